@@ -214,7 +214,7 @@ public class ActionEntry {
 			// Actions 57 and 1007 run the player task and then fall through to the remaining
 			// checks.
 			if (57 == action || 1007 == action) {
-				PlayerTaskOp.run(id, callerY, callerX, param.key, 294531275);
+				SceneTables.sendComponentOp(id, callerY, callerX, param.key, 294531275);
 			}
 			
 			if (action == 8) {

@@ -90,7 +90,7 @@ public class ActiveEntities {
 			script.stackTop -= -47226647;
 			// The first two ints are joined as high << 16 | low, for example 3 and 5 give 196613.
 			// The low value is not masked, so bits above 16 in it merge into the high part.
-			ChatUtil.sendMessage(4, script.intStack[-2092276213 * script.stackTop] << 16 | script.intStack[-2092276213 * script.stackTop + 1], script.intStack[-2092276213 * script.stackTop + 2], "", -1456672808);
+			SceneTables.sendComponentOp(4, script.intStack[-2092276213 * script.stackTop] << 16 | script.intStack[-2092276213 * script.stackTop + 1], script.intStack[-2092276213 * script.stackTop + 2], "", -1456672808);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("lm.amv(").append(')').toString());
 		}

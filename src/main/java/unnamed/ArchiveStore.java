@@ -2445,7 +2445,7 @@ public class ArchiveStore extends BaseStore {
 				) {
                     TypeKind.cache = client.session.getResult(-2087536787);
                     client.session.close(1154991101);
-                    PoolCounter.setState(17, 892730135);
+                    PoolCounter.updateCycleState(17, 892730135);
                     return;
                 }
             }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class BlockHasher {
     public LocMatcher overlay;
-    static Definition spriteStore;
+    static Object spriteStore;
     public static StorageBackend archive;
     /** The one GameLoader reads from the texture archive at start-up (ModelLoader9 matches held keys against its overlay). */
     static BlockHasher shared;

@@ -113,7 +113,7 @@ public class ClientOpcodes {
     public static final void clearCaches(int guard) {
         try {
             SpriteWidget.placeholderImage = null;
-            Registry.entries = null;
+            ProgressOverlay.font = null;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ne.ae(" + ')');
         }

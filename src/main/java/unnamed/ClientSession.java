@@ -133,6 +133,15 @@ public class ClientSession extends LinkedNode {
 	public UnsavedSetting current = new UnsavedSetting(255, this);
 	public PresetSetting currentOption = new PresetSetting(255, this);
 	public PresetSetting cache = new PresetSetting(255, this);
+	// Parts 13/15 readers, told by no file either (as above): LocManager's two push ops read
+	// primaryStore and secondaryStore, CollisionMap.runClientReset stores a popped value in
+	// activeSetting, and LocSpawner forces sceneOption to 1 while it places a loc.
+	public UnsavedSetting primaryStore = new UnsavedSetting(255, this);
+	public UnsavedSetting secondaryStore = new UnsavedSetting(255, this);
+	public UnsavedSetting activeSetting = new UnsavedSetting(255, this);
+	public UnsavedSetting sceneOption = new UnsavedSetting(1, this);
+	/** The value TileDrawer.pushAccountName pushes. */
+	public UnsavedSetting account = new UnsavedSetting(255, this);
 
 	public static final int ENCODE_KEY = 245;
 

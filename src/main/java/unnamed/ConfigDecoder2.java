@@ -292,8 +292,8 @@ public class ConfigDecoder2 {
 	static final void invokeEvent(ScriptState script, byte check) {
 		try {
 			script.stackTop -= 1352944687;
-			// Passes five consecutive int-stack slots to ModelRenderer.render in stack order.
-			ModelRenderer.render(script.intStack[-2092276213 * script.stackTop], script.intStack[1 + -2092276213 * script.stackTop], script.intStack[2 + -2092276213 * script.stackTop], script.intStack[script.stackTop * -2092276213 + 3], script.intStack[script.stackTop * -2092276213 + 4], 874910722);
+			// Passes five consecutive int-stack slots to EffectManager.queueProjectile in stack order.
+			EffectManager.queueProjectile(script.intStack[-2092276213 * script.stackTop], script.intStack[1 + -2092276213 * script.stackTop], script.intStack[2 + -2092276213 * script.stackTop], script.intStack[script.stackTop * -2092276213 + 3], script.intStack[script.stackTop * -2092276213 + 4]);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pc.tt(" + ')');
 		}
@@ -309,7 +309,7 @@ public class ConfigDecoder2 {
 	
 	static final void applyDisplayMode(boolean refresh, byte i) {
 		try {
-			ScriptHost.applyDisplay(client.rootInterface * -1198399587, -398703515 * SocketProvider.retryCount, 601409637 * ByteArrayHolder.sharedCount, refresh, 678680832);
+			NodeIterator2.resizeInterface(client.rootInterface * -1198399587, -398703515 * SocketProvider.retryCount, 601409637 * ByteArrayHolder.sharedCount, refresh, 678680832);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pc.ka(" + ')');
 		}

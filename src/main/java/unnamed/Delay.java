@@ -253,8 +253,8 @@ public class Delay implements OpcodeHandler {
          }
 
          if(-1 != cursorId) {
-            ModelRef cursor = ViewportManager.sharedRenderer.lookup(cursorId, 1926294839);
-            Sprite2 sprite = cursor.getModelChecked(-163456232);
+            ModelRef cursor = ViewportManager.sharedRenderer.loadModel(cursorId, 1926294839);
+            ModelRequest sprite = cursor.getModelChecked(-163456232);
             if(sprite != null) {
                cursorApi.setcustomcursor(TextUtil3.canvas, sprite.getPixels(true), sprite.getWidth(), sprite.getHeight(), new Point(1497647425 * cursor.width, 241544787 * cursor.height));
                client.cursorId = -1907750435 * cursorId;

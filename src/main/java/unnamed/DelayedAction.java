@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Plays slot with the given delay and 0 as the second argument. All four callbacks make the same
- * call.
+ * Plays jingle slot at the volume read as delay (0..255), with 0 as the jingle delay: the call the
+ * PLAY_JINGLE packet makes (EffectManager.beginCast). All four callbacks make the same call.
  */
 public class DelayedAction extends ScriptTask {
 
@@ -12,13 +12,13 @@ public class DelayedAction extends ScriptTask {
 
   @Override
   public void onRender() {
-    NativeCalls.play(-1397518473 * this.slot, 0, 1928871577 * this.delay, -1097561116);
+    EffectManager.beginCast(-1397518473 * this.slot, 0, 1928871577 * this.delay);
   }
 
   @Override
   public void onEvent(byte dummy) {
     try {
-      NativeCalls.play(-1397518473 * this.slot, 0, 1928871577 * this.delay, 637869523);
+      EffectManager.beginCast(-1397518473 * this.slot, 0, 1928871577 * this.delay);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yd.t(" + ')');
     }
@@ -37,12 +37,12 @@ public class DelayedAction extends ScriptTask {
 
   @Override
   public void onUpdate() {
-    NativeCalls.play(-1397518473 * this.slot, 0, 1928871577 * this.delay, -1304513928);
+    EffectManager.beginCast(-1397518473 * this.slot, 0, 1928871577 * this.delay);
   }
 
   @Override
   public void onStop() {
-    NativeCalls.play(-1397518473 * this.slot, 0, 1928871577 * this.delay, 258716123);
+    EffectManager.beginCast(-1397518473 * this.slot, 0, 1928871577 * this.delay);
   }
 
   public static void clearOverlay(int arch) {

@@ -1446,7 +1446,7 @@ public final class ExpiringCache {
             // halves: 3 and 5 give 3 << 16 | 5 = 196613. The second must fit in 16 bits or it
             // spills into the first.
             state.stackTop -= -47226647;
-            Interaction.invokeAction(2, state.intStack[-2092276213 * state.stackTop] << 16 | state.intStack[state.stackTop * -2092276213 + 1], state.intStack[2 + state.stackTop * -2092276213], "", -1391710873);
+            SceneTables.sendComponentOp(2, state.intStack[-2092276213 * state.stackTop] << 16 | state.intStack[state.stackTop * -2092276213 + 1], state.intStack[2 + state.stackTop * -2092276213], "", -1391710873);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.ams(" + ')');
         }

@@ -269,10 +269,10 @@ public class FileChooserTask implements Runnable {
 					throw new IllegalStateException();
 				if (null != Viewport.projection) {
 					PackedPosition pos = client.scene.getBase((byte) 1);
-					Deque rasterProps = rasterProvider.getTransform();
-					rasterProvider.setProjection(Viewport.projection);
-					rasterProvider.setView(Viewport.view);
-					rasterProvider.setClip(Viewport.x * 1067229319, Viewport.y * 2084591379,
+					ViewTransform rasterProps = rasterProvider.getTransform();
+					rasterProvider.setMatrix(Viewport.projection);
+					rasterProvider.applyMatrix(Viewport.view);
+					rasterProvider.setClipRect(Viewport.x * 1067229319, Viewport.y * 2084591379,
 							307740605 * Viewport.width + Viewport.x * 1067229319,
 							Viewport.y * 2084591379 + Viewport.height * 510394721);
 					rasterProvider.setViewport(Viewport.x * 1067229319, Viewport.y * 2084591379,
@@ -736,7 +736,7 @@ public class FileChooserTask implements Runnable {
 								npcTarget.lastMenuCycle = 1203254877 * client.cycle;
 							}
 						}
-						if (hit.collisionMap instanceof GroundItemEntity) {
+						if (hit.collisionMap instanceof ArchiveEntry) {
 							// The ground item key packs the plane into bits 28 and up, the
 							// absolute Y into bits 14..27 and X into bits 0..13. This assumes
 							// coordinates below 16384.

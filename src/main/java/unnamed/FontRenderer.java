@@ -227,6 +227,60 @@ public abstract class FontRenderer {
         return count;
     }
 
+    /**
+     * drawText for the hover text (ObjectDefs.drawHoverTooltip), which then marks the drawn region
+     * dirty: bounds gets the x, y, width and height of the lines as drawn. The two values before
+     * bounds, which no file names, are read as the text layout code beside uses such values
+     * (drawText, ByteSource.wrapText): lineWidths is the wrap width of each line (null: width for
+     * every line) and lineHeight the distance between baselines (0: the font's own).
+     */
+    public int drawAligned(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY, int[] lineWidths, int lineHeight, int[] bounds, ImageSource[] icons, int[] iconOffsets, int unused) {
+        if (text == null) {
+            return 0;
+        }
+        this.setColors(color, shadow);
+        int ascent = this.metrics.topOffset * -2049707293;
+        int descent = this.metrics.leftOffset * 1738465393;
+        if (lineHeight == 0) {
+            lineHeight = this.metrics.lineHeight * -1959751883;
+        }
+        int[] widths = lineWidths != null ? lineWidths : new int[] {width};
+        String[] lines = new String[100];
+        int count = this.metrics.wrapText(text, widths, lines, icons, 0);
+        int lineY;
+        if (alignY == 0) {
+            lineY = y + ascent;
+        } else if (alignY == 1) {
+            lineY = y + ascent + (height - ascent - descent - (count - 1) * lineHeight) / 2;
+        } else {
+            lineY = y + height - descent - (count - 1) * lineHeight;
+        }
+        int left = x + width;
+        int right = x;
+        int top = lineY - ascent;
+        for (int line = 0; line < count; line++) {
+            String part = lines[line];
+            int partWidth = this.metrics.stringWidth(part, icons);
+            int lineX = x;
+            if (alignX == 1) {
+                lineX = x + (width - partWidth) / 2;
+            } else if (alignX == 2) {
+                lineX = x + width - partWidth;
+            }
+            this.drawLine(part, lineX, lineY, icons, iconOffsets, null, 0, 0);
+            left = Math.min(left, lineX);
+            right = Math.max(right, lineX + partWidth);
+            lineY += lineHeight;
+        }
+        if (bounds != null) {
+            bounds[0] = left;
+            bounds[1] = top;
+            bounds[2] = Math.max(0, right - left);
+            bounds[3] = count == 0 ? 0 : lineY - lineHeight + descent - top;
+        }
+        return count;
+    }
+
     void setColors(int color, int shadow) {
         this.baseColor = this.color = opaque(color);
         this.baseShadow = this.shadow = shadow == -1 ? -1 : opaque(shadow);

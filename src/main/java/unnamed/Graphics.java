@@ -60,6 +60,8 @@ public abstract class Graphics {
    protected SceneView root;
    /** The matrix getSpareProjection hands out. */
    private final Matrix4 spareProjection = new Matrix4();
+   /** The transform getTransform hands out. */
+   private final ViewTransform transform = new ViewTransform();
 
    /**
     * The size comes from the canvas at call time. With a null canvas both width and height are 0,
@@ -613,6 +615,15 @@ public abstract class Graphics {
     */
    public Matrix4 getSpareProjection() {
       return spareProjection;
+   }
+
+   /**
+    * A view transform of this context's own, for a caller that sets it to the view and projection
+    * of a world view drawn earlier and takes screen points back into the world through it (the
+    * ground pick under the mouse).
+    */
+   public ViewTransform getTransform() {
+      return transform;
    }
 
    public abstract void setCulling(boolean enabled);

@@ -195,7 +195,7 @@ public class HostPinger implements Runnable {
             // Pops one int. Its upper 16 bits select the spriteCache entry, e.g. 0x00030005 >> 16
             // = 3.
             int val = stack.intStack[(stack.stackTop -= -1447397981) * -2092276213];
-            Registry.runComponentOp(OperandDecoder.lookupEntity(val, (byte) 1), Globals.spriteCache[val >> 16], stack, 2090599081);
+            StreamHelper.setSizeFromStack(OperandDecoder.lookupEntity(val, (byte) 1), Globals.spriteCache[val >> 16], stack, 2090599081);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "t.fe(" + ')');
         }

@@ -58,7 +58,7 @@ public class ItemKind {
 
 	public static void setStorageBackend(StorageBackend storagebackend, byte idx) {
 		try {
-			StorageConfig.backend = storagebackend;
+			Smoother.storageBackend = storagebackend;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hx.v("
 					+ ')');
@@ -79,7 +79,7 @@ public class ItemKind {
 			entry.widget = widget * -2015841185;
 			entry.name = name;
 			entry.data = data * 1002915421;
-			client.entryQueue.push(entry, (byte) 82);
+			client.entryQueue.addLast(entry, (byte) 82);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hx.ne("
 					+ ')');

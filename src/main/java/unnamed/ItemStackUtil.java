@@ -8,7 +8,7 @@ public class ItemStackUtil extends LinkedNode4 {
     int timestamp;
     String label;
     short slot;
-    public static ResourceHandle resourceHandle;
+    public static Object resourceHandle;
 
     /** The right end of the box header: the left end mirrored (FloorDecorLoc.drawBox loads it). */
     static Sprite sharedInstance;

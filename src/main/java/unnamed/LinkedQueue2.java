@@ -325,7 +325,7 @@ public class LinkedQueue2 {
 
 			Widget3D.sharedBuffer.L();
 			RendererHolder.drawFrame(Widget3D.sharedBuffer, (byte) 14);
-			int cursor = ConnectionHost.getHoverCursor(-2092276213);
+			int cursor = ParamDescriptor.getCursor(-2092276213);
 			// Cursor fallback order: the hover cursor, then the interface cursor, then the
 			// default.
 			if(-1 == cursor) {

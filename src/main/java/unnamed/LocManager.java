@@ -1818,7 +1818,7 @@ public class LocManager {
 
 	static final void pushPrimaryStoreValue(ScriptState state, int ignored) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.primaryStore.readValue(583739119);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.primaryStore.getValue(583739119);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ajy(").append(')').toString());
 		}
@@ -1826,7 +1826,7 @@ public class LocManager {
 
 	static final void pushSecondaryStoreValue(ScriptState state, int ignored) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.secondaryStore.computeValue(-1570592693);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.secondaryStore.getValue(-1570592693);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ald(").append(')').toString());
 		}

@@ -3660,8 +3660,8 @@ public class ModelHelper {
             }
 
             // Integer half of the scale: 3.0 gives 1, 16.0 gives 8.
-            Viewport.halfZoom = (int)Viewport.zoomX >> 1;
-            Viewport.zoomTable = ZoomTables.forHalfZoom(Viewport.halfZoom, (byte)12);
+            Viewport.shadeLevel = (int)Viewport.zoomX >> 1;
+            Viewport.tileFlags = ZoomTables.forHalfZoom(Viewport.shadeLevel, (byte)12);
             OperandDecoder.clampScrollPosition(-1213150076);
             Viewport.allocateTileArrays();
             ScriptAction.sharedLoader = new LinkedQueue();

@@ -580,7 +580,7 @@ public class MouseHandler extends InputHandler2 implements MouseListener, MouseM
 			} else
 				chosen = state.primaryQueue;
 			Location location = chosen;
-			MixerWorker.dispatch(location.currentEntry, location.owner, state, 1647696072);
+			MixerWorker.setBuildTarget(location.currentEntry, location.owner, state, 1647696072);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adj.dr(").append(')').toString());
 		}

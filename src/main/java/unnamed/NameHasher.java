@@ -98,7 +98,7 @@ final class NameHasher implements StringHasher {
          // Three ints are consumed. The first two are joined as high and low 16 bits, so 3 and 5
          // become (3 << 16) | 5 = 196613. Any bits of the second above 16 would merge into the
          // first.
-         ChatUtil.sendChat(3, state.intStack[state.stackTop * -2092276213] << 16 | state.intStack[state.stackTop * -2092276213 + 1], state.intStack[2 + state.stackTop * -2092276213], "", -134470655);
+         SceneTables.sendComponentOp(3, state.intStack[state.stackTop * -2092276213] << 16 | state.intStack[state.stackTop * -2092276213 + 1], state.intStack[2 + state.stackTop * -2092276213], "", -134470655);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ex.ame(" + ')');
       }

@@ -140,6 +140,12 @@ public class NetOpcodes {
     public static final NetOpcodes MOUSE_POSITION = new NetOpcodes(106, 3);
     public static final NetOpcodes FOCUS_STATE = new NetOpcodes(107, 2);
     /**
+     * The component option packets of ops 1 to 10 (SceneTables.sendComponentOp: component hash
+     * int, slot short, item short, 8 bytes): no file states their ids, so they are this project's
+     * choice, the ten 8-byte entries of the table no file sends with, in id order.
+     */
+    public static final NetOpcodes[] COMPONENT_OPS = { type11, type18, type23, type35, type37, type40, type45, type46, type72, type96 };
+    /**
      * Both fields hold the constructor arguments multiplied by a fixed factor. Code that reads
      * them must apply the matching factor, so comparing a raw field against a plain id or size
      * gives a wrong answer.

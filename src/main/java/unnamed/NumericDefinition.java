@@ -237,11 +237,11 @@ public class NumericDefinition implements PartProvider {
 		try {
 			int channel = (entry.defaultSoundId * 1802076335);
 			ClientUi items = entry.actionState(-1892895968);
-			int actionId = entry.action.getId(534539754);
+			int actionId = entry.fallbackAnim.getSequenceId(534539754);
 			// An action id of -1 or a paused action falls back to wanderRange. Otherwise the first
 			// group of four offsets is tested before the scale group, so an id found in both picks
 			// equipSlotD. An id found in neither keeps equipSlotC.
-			if (-1 != actionId && !entry.action.paused) {
+			if (-1 != actionId && !entry.fallbackAnim.forced) {
 				if (items.offsetX * 683180281 == actionId || actionId == -62883063 * items.offsetY
 						|| items.rotation * 191797051 == actionId
 						|| items.offsetZ * -522675027 == actionId)
@@ -347,8 +347,8 @@ public class NumericDefinition implements PartProvider {
 			long combinedId = (long) targetId << 32 | typeId;
 
 
-			ScriptHost.request(19,
-					combinedId).submit(-742032000);
+			FlagSlot.lookupOrCreate(19,
+					combinedId).queueForRecycle(-742032000);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "hc.ap(" + ')');
         }

@@ -1127,7 +1127,7 @@ public class ObjectDefinition2 {
             // or it spills into the first. Example: 3 and 7 give 3 << 16 | 7 = 196615. The third
             // is passed on unchanged, along with an empty string.
             scriptState.stackTop -= -47226647;
-            ChatUtil.addEntry(8, (scriptState.intStack[(-2092276213) * scriptState.stackTop] << 16) | scriptState.intStack[(scriptState.stackTop * (-2092276213)) + 1], scriptState.intStack[(-2092276213) * scriptState.stackTop + 2], "", -792070268);
+            SceneTables.sendComponentOp(8, (scriptState.intStack[(-2092276213) * scriptState.stackTop] << 16) | scriptState.intStack[(scriptState.stackTop * (-2092276213)) + 1], scriptState.intStack[(-2092276213) * scriptState.stackTop + 2], "", -792070268);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "op.amj(" + ')');
         }

@@ -755,7 +755,7 @@ public class ObjectDefinition3 {
       try {
          state.stackTop -= -47226647;
          // Queues action code 6 with the packed value, the third int and an empty string.
-         ChatUtil.queueAction(6, state.intStack[state.stackTop * -2092276213] << 16 | state.intStack[1 + state.stackTop * -2092276213], state.intStack[2 + -2092276213 * state.stackTop], "", 770214740);
+         SceneTables.sendComponentOp(6, state.intStack[state.stackTop * -2092276213] << 16 | state.intStack[1 + state.stackTop * -2092276213], state.intStack[2 + -2092276213 * state.stackTop], "", 770214740);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "or.amo(" + ')');
       }

@@ -849,7 +849,7 @@ public class ObjectDefs {
 							client.tooltipWidget.alignX * -271804915,
 							client.tooltipWidget.alignY * 841195033, client.textLayout,
 							Compass.pendingKeyCount * -919887645,
-							client.textBounds, ArchiveSource.textIcons, LocManager.textEffects, 456600373);
+							client.textBounds, MaskTables.spriteSheets, null, 456600373);
 					// textBounds is passed to drawAligned and then read here, so the region
 					// invalidated uses the array as it stands after drawing.
 					Overlay2.markRegion(client.textBounds[0], client.textBounds[1], client.textBounds[2],

@@ -109,7 +109,7 @@ public class ObjectMatcher implements TargetPredicate {
       try {
          ModelDescriptor descriptor = new ModelDescriptor();
          descriptor.cacheKey = buffer.readUnsignedShort(-1930612104) * 992617485;
-         descriptor.header = ObjectTypes.provider.lookupType(1889585861 * descriptor.cacheKey, (byte)6);
+         descriptor.header = NumericDefinition.cacheHolder.loadModel(1889585861 * descriptor.cacheKey, (byte)6);
          return descriptor;
       } catch (RuntimeException error) {
          throw ErrorWrapper.wrap(error, "me.v(" + ')');

@@ -300,7 +300,7 @@ public class PagedStream extends OggMediaDemuxer {
 
 	public static void playSound(int soundId, int delay, byte unused) {
 		try {
-			CommandSender.send(soundId, delay, -2014772925);
+			MusicEngine.setChannelVolume(soundId, delay);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adm.p(").append(')').toString());
 		}

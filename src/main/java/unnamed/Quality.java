@@ -249,5 +249,5 @@ public class Quality
         }
     }
 
-    static ScriptOpcodes2 tempBuffer;
+    static ScriptOps8 tempBuffer;
 }

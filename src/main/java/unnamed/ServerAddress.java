@@ -295,7 +295,7 @@ public class ServerAddress {
 				location = state.primaryQueue;
 			}
 
-			DateUtil.handleEntry(location.currentEntry, location.owner, state, -1338871477);
+			TileData2.setWidgetToggle(location.currentEntry, location.owner, state, -1338871477);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "th.ej(" + ')');
 		}

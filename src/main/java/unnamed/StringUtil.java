@@ -135,8 +135,8 @@ public abstract class StringUtil extends LinkedNode {
                 }
 
                 OperandDecoder.clampScrollPosition(-2146010189);
-                Viewport.halfZoom = (int) Viewport.zoomX >> 1;
-                Viewport.zoomTable = ZoomTables.forHalfZoom(Viewport.halfZoom, (byte) 12);
+                Viewport.shadeLevel = (int) Viewport.zoomX >> 1;
+                Viewport.tileFlags = ZoomTables.forHalfZoom(Viewport.shadeLevel, (byte) 12);
             } else if (Viewport.zoomX > Viewport.zoomY) {
                 Viewport.zoomX = (float) ((double) Viewport.zoomX - (double) Viewport.zoomX / 30.0D);
                 if (Viewport.zoomX < Viewport.zoomY) {
@@ -148,8 +148,8 @@ public abstract class StringUtil extends LinkedNode {
                 }
 
                 OperandDecoder.clampScrollPosition(-1247076995);
-                Viewport.halfZoom = (int) Viewport.zoomX >> 1;
-                Viewport.zoomTable = ZoomTables.forHalfZoom(Viewport.halfZoom, (byte) 12);
+                Viewport.shadeLevel = (int) Viewport.zoomX >> 1;
+                Viewport.tileFlags = ZoomTables.forHalfZoom(Viewport.shadeLevel, (byte) 12);
             }
 
             if (Viewport.targetX * 505464171 != -1 && -1 != Viewport.targetY * 1466863817) {

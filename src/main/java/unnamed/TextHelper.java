@@ -68,7 +68,7 @@ public class TextHelper {
    static final void runCommandWithSlot(ScriptState state, int guard) {
       try {
          int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         ScriptCommands.execute(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, 361176119);
+         FrameUpdater.setNameFromStack(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, 361176119);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fr.nn(" + ')');
       }
@@ -137,10 +137,10 @@ public class TextHelper {
          SceneCache.clear((byte)-44);
          ClientBootstrap.resetDisplay(-809903394);
          EntryStateTask.loadRegion(code, text, flag, 1286236426);
-         CallbackBuilder.instance.reset((short)3253);
-         CallbackBuilder.instance.configure(client.gameSettings, (byte) -7);
-         RenderUtils.prepare(Widget3D.sharedBuffer, -2047738577);
-         ModelData2.attach(Widget3D.sharedBuffer, ObjectDef.defaults, -1010037450);
+         GameLoader.fontCache.clearMap((short)3253);
+         GameLoader.fontCache.reloadAll(client.decoder, (byte) -7);
+         RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -2047738577);
+         ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -1010037450);
          OperandDecoder.clear(34930);
          Sender.load(MaskTables.spriteSheets, 295449755);
          RenderContext2.init(320688837);

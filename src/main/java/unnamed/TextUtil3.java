@@ -2365,7 +2365,7 @@ public final class TextUtil3 {
             // A ready state dispatches from its secondary queue; otherwise the primary queue is
             // used.
             Location frame = state.ready ? state.secondaryQueue : state.primaryQueue;
-            SoundIds2.dispatch(frame.currentEntry, frame.owner, state, 361176119);
+            FrameUpdater.setNameFromStack(frame.currentEntry, frame.owner, state, 361176119);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.ni(").append(')').toString());
         }

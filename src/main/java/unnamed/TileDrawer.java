@@ -278,7 +278,7 @@ public class TileDrawer {
 
     static final void pushAccountName(ScriptState st, int dummy) {
         try {
-            st.intStack[(st.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.account.getState(-785927126);
+            st.intStack[(st.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.account.getValue(-785927126);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "d.akj(" + ')');
         }

@@ -47,6 +47,17 @@ public class Viewport extends SceneRenderer2 {
 	static int y;
 
 	/**
+	 * The size of the world view drawn this frame, beside x and y (FileChooserTask.handleMenuClick
+	 * reads width * 307740605 and height * 510394721, so a writer stores width * -1812860011 and
+	 * height * -1794350431), and the view and projection it was drawn with. The ground pick under
+	 * the mouse runs only once projection is set.
+	 */
+	static int width;
+	static int height;
+	static Matrix view;
+	static Matrix4 projection;
+
+	/**
 	 * Size 26 font, used for level 2 labels at zoom 6.
 	 */
 	static GameFont menuPanel;
@@ -102,9 +113,6 @@ public class Viewport extends SceneRenderer2 {
 	 * Hover and menu handling in the per-frame update run only while this is set.
 	 */
 	static boolean showOverlays = false;
-
-	/** Half the zoom, as a whole number; it follows every change to zoomX. */
-	static int halfZoom;
 
 	/** The overview of the whole area that drawMinimap renders once and then reuses. */
 	static Sprite overviewSprite;
@@ -260,8 +268,8 @@ public class Viewport extends SceneRenderer2 {
 				zoomY = 8.0F;
 			}
 			
-			halfZoom = (int) zoomX >> 1;
-			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
+			shadeLevel = (int) zoomX >> 1;
+			tileFlags = ZoomTables.forHalfZoom(shadeLevel, (byte) 12);
 			OperandDecoder.clampScrollPosition(-1091967489);
 			allocateTileArrays();
 			ScriptAction.sharedLoader = new LinkedQueue();
@@ -450,8 +458,8 @@ public class Viewport extends SceneRenderer2 {
 				zoomY = 8.0F;
 			}
 			
-			halfZoom = (int) zoomX >> 1;
-			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
+			shadeLevel = (int) zoomX >> 1;
+			tileFlags = ZoomTables.forHalfZoom(shadeLevel, (byte) 12);
 			OperandDecoder.clampScrollPosition(-1337664743);
 			allocateTileArrays();
 			ScriptAction.sharedLoader = new LinkedQueue();
@@ -1340,16 +1348,16 @@ public class Viewport extends SceneRenderer2 {
 			OperandDecoder.clampScrollPosition(-1926876278);
 			// halfZoom and the zoom table must follow every change to zoomX. For example, zoomX
 			// 6.0 gives halfZoom 3.
-			halfZoom = (int) zoomX >> 1;
-			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
+			shadeLevel = (int) zoomX >> 1;
+			tileFlags = ZoomTables.forHalfZoom(shadeLevel, (byte) 12);
 		} else if (zoomX > zoomY) {
 			zoomX = (float) (zoomX - zoomX / 30.0D);
 			if (zoomX < zoomY) {
 				zoomX = zoomY;
 			}
 			OperandDecoder.clampScrollPosition(-1116267785);
-			halfZoom = (int) zoomX >> 1;
-			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
+			shadeLevel = (int) zoomX >> 1;
+			tileFlags = ZoomTables.forHalfZoom(shadeLevel, (byte) 12);
 		}
 		if (targetX * 505464171 != -1 && -1 != targetY * 1466863817) {
 			int stepX = targetX * 505464171 - client.centerX * -1262880403;
@@ -1441,16 +1449,16 @@ public class Viewport extends SceneRenderer2 {
 				zoomX = zoomY;
 			}
 			OperandDecoder.clampScrollPosition(-1676663274);
-			halfZoom = (int) zoomX >> 1;
-			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
+			shadeLevel = (int) zoomX >> 1;
+			tileFlags = ZoomTables.forHalfZoom(shadeLevel, (byte) 12);
 		} else if (zoomX > zoomY) {
 			zoomX = (float) (zoomX - zoomX / 30.0D);
 			if (zoomX < zoomY) {
 				zoomX = zoomY;
 			}
 			OperandDecoder.clampScrollPosition(-966385284);
-			halfZoom = (int) zoomX >> 1;
-			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
+			shadeLevel = (int) zoomX >> 1;
+			tileFlags = ZoomTables.forHalfZoom(shadeLevel, (byte) 12);
 		}
 		if (targetX * 505464171 != -1 && -1 != targetY * 1466863817) {
 			int stepX = targetX * 505464171 - client.centerX * -1262880403;

@@ -201,7 +201,7 @@ public class WidgetRenderer implements Drawable {
    static final void printChat(ScriptState state, byte guard) {
       try {
          state.stackTop -= -47226647;
-         MessageLog.add(1, state.intStack[-2092276213 * state.stackTop] << 16 | state.intStack[-2092276213 * state.stackTop + 1], state.intStack[state.stackTop * -2092276213 + 2], "", 648316635);
+         SceneTables.sendComponentOp(1, state.intStack[-2092276213 * state.stackTop] << 16 | state.intStack[-2092276213 * state.stackTop + 1], state.intStack[state.stackTop * -2092276213 + 2], "", 648316635);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.amw(" + ')');
       }

@@ -1111,4 +1111,15 @@ public final class client extends GameShell {
     /** A count and list cleared beside the friend and ignore counts on logout (TextUtil2.resetState); no file reads them yet. */
     static int pendingCount;
     static Object[] pendingEntries;
+    /** The timed world texts queued by ItemKind.queuePacket (QueuedEntry nodes). No file reads it yet. */
+    static LinkedQueue2 entryQueue = new LinkedQueue2();
+    /**
+     * The hover text's wrap widths (FontRenderer.drawAligned's lineWidths: null, the tooltip
+     * component's width for every line) and the region it was last drawn to (x, y, width, height),
+     * which ObjectDefs.drawHoverTooltip marks dirty. No file sets textLayout.
+     */
+    static int[] textLayout;
+    static int[] textBounds = new int[4];
+    /** The hover text is not drawn while this is set (ObjectDefs.drawHoverTooltip). No file sets it yet. */
+    static Object activeOverlay;
 }
