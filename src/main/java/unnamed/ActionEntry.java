@@ -417,7 +417,7 @@ public class ActionEntry {
 				if (context != null) {
 					Logger.resetClientConnection(1836715707);
 					PackedState2 state = client.getWidgetSettings(context);
-					Dispatcher.restorePlayerState(context, state.computeHash((byte) -127), state.packedSecond * 2116987169, 1569421618);
+					ActionEntry.selectComponent(context, state.computeHash((byte) -127), state.packedSecond * 2116987169, 1569421618);
 					client.targetVerb = GridPosition.getDisplayName(context, 34168);
 					// A missing display name is replaced with the literal "Null", so targetVerb
 					// is never null after this block.
@@ -615,5 +615,24 @@ public class ActionEntry {
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.a(" + ')');
 		}
+	}
+
+	/**
+	 * Selects component as the thing to use on a target ("Use x ->"), the counterpart of
+	 * Logger.resetClientConnection, which ends the selection. It keeps what the use packets and
+	 * the target menu options read: the component (its packed id, its child slot, -1 for the
+	 * component itself, and its item, -1 for none), the target mask of its settings (which kinds
+	 * of target get an option), the param the targets are tested with, and the cursor of the
+	 * target options (the component's first target cursor). The component is redrawn.
+	 */
+	static void selectComponent(Context component, int targetMask, int targetParam, int guard) {
+		SpriteDef.count = component.id * -1357486961 * 263547125;
+		client.selectionId = component.hashSeed * 777757841 * -233647815;
+		client.selectionIndex = component.textEffect * 1734665643 * 1752111623;
+		SynthVoice.instanceCount = targetMask * 1326609653;
+		client.selectedId = targetParam * -106518675;
+		ScriptOps6.poolSize = component.mapSizeScaledX * -2088569673 * -141483341;
+		client.selectionActive = true;
+		ActorUpdater.invalidate(component, (byte) -4);
 	}
 }

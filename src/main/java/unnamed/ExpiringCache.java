@@ -1405,7 +1405,7 @@ public final class ExpiringCache {
             client.sceneMode = 489434868;
             NamedEntry.grid = (int[][]) null;
             ItemIndex.dataBuffer = null;
-            RegionLoader.reset((byte) 16);
+            ClientState.resetState((byte) 16);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.gh(" + ')');
         }

@@ -174,6 +174,14 @@ public abstract class FontRenderer {
      * no wrapping, only the breaks of &lt;br&gt;.
      */
     public int drawText(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY, int lineHeight, ImageSource[] icons, int[] iconOffsets, AbstractResolver mask, int maskX, int maskY, byte unused) {
+        return this.drawText(text, x, y, width, height, color, shadow, alignX, alignY, lineHeight, 0, icons, iconOffsets, mask, maskX, maskY, 0);
+    }
+
+    /**
+     * As the other drawText, and draws at most maxLines of the wrapped lines (0: all of them), as
+     * a text component's line limit (its last decoded byte) asks.
+     */
+    public int drawText(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY, int lineHeight, int maxLines, ImageSource[] icons, int[] iconOffsets, AbstractResolver mask, int maskX, int maskY, int unused) {
         if (text == null) {
             return 0;
         }
@@ -189,6 +197,9 @@ public abstract class FontRenderer {
         }
         String[] lines = new String[100];
         int count = this.metrics.wrapText(text, widths, lines, icons, 0);
+        if (maxLines > 0 && count > maxLines) {
+            count = maxLines;
+        }
         if (alignY == 3 && count == 1) {
             alignY = 1;
         }

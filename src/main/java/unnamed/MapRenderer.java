@@ -729,7 +729,7 @@ public class MapRenderer {
             // The fill needs the spawner's row starts and lengths; without a spawner only the
             // outline is drawn.
             if(null != spawner) {
-                PolygonFill.fill(graphics, poly, -1256431093 * od.lightColor,
+                PolygonRenderer.fill(graphics, poly, -1256431093 * od.lightColor,
                 spawner.starts, spawner.lengths);
             }
             // A positive dash length selects dashed edges; otherwise edges are solid masked lines.

@@ -3439,7 +3439,7 @@ public class MidiSynthesizer extends MixerNode {
          client.minimapZoom = ((int)(Math.random() * 30.0D) - 20) * 940345749;
          // The mask wraps negatives. -80 to -1 become 16304 to 16383, and 0 to 79 stay as they
          // are.
-         client.kickTilt = (int)(Math.random() * 160.0D) - 80 & 16383;
+         client.cameraYaw = (int)(Math.random() * 160.0D) - 80 & 16383;
          TileLocator.resetState(1206232669);
 
          for(int index = 0; index < 2048; ++index) {
@@ -3460,7 +3460,7 @@ public class MidiSynthesizer extends MixerNode {
          client.auxCache.reset(1162736007);
          TempLoc.locList = new LinkedQueue();
          TempLoc.modelLocList = new LinkedQueue();
-         FloorTileTable.defaults.reset((byte)69);
+         VarpStore.varps.resetChecked((byte)69);
          TickKey.resetStreams(-2114528053);
          ModeType2.timeFrame = 0;
          MapRegionLoader.timer = 0;

@@ -167,7 +167,7 @@ public abstract class MixerWorker implements Runnable {
                         String message = outcome;
                         SocketStream.logLine(message, 1268068366);
                     } else if (command == 27) {
-                        ItemIndex.currentEntry.execute((byte) 110);
+                        ItemIndex.currentEntry.cycleState((byte) 110);
                     } else if (command == 29) {
                         if (guard == 0) {
                             while (true) {
@@ -188,8 +188,8 @@ public abstract class MixerWorker implements Runnable {
                     } else if (command == 19) {
                         SynthVoice.refreshSession(-2101786644);
                     } else if (6 == command) {
-                        client.world.lastResetTime = Clock.now(810979862) * -3612734213164068731L;
-                        client.world.resetPending = true;
+                        client.scene.lastResetTime = Clock.now(810979862) * -3612734213164068731L;
+                        client.scene.resetPending = true;
                         SynthVoice.refreshSession(-2115172407);
                     } else {
                         Vector3 position;

@@ -143,7 +143,7 @@ public class ObjectDefs {
 		final int bitmask = buf.readUnsignedByte(-417391030);
 		if (ScaleMode.sharedCache.mode
 				.getValue(-1868045990) == 1
-				&& Widget3D.Canvas2.getCount() > 0) {
+				&& Widget3D.sharedBuffer.getAnimationLevel() > 0) {
 			if ((bitmask & 0x1) != 0x0) {
 				this.animId = buf.readIntBE(447291487) * 1317840021;
 			} else {
@@ -224,7 +224,7 @@ public class ObjectDefs {
 			final int bitmask = buf.readUnsignedByte(615530563);
 			if (ScaleMode.sharedCache.mode
 					.getValue(-2049277549) == 1
-					&& Widget3D.Canvas2.getCount() > 0) {
+					&& Widget3D.sharedBuffer.getAnimationLevel() > 0) {
 				// With this argument at 2 or less, the method returns before reading anything past
 				// the flag byte, and the buffer is left partway through the record.
 				if (obj <= 2) {
@@ -725,7 +725,7 @@ public class ObjectDefs {
 		try {
 			// stackTop is adjusted inside the index expression, so the element read is the one at
 			// the new top.
-			ScriptCommands.execute(
+			MixerWorker.runDebugCommand(
 					scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte) -123);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
@@ -754,7 +754,7 @@ public class ObjectDefs {
 			// resetPending is cleared only after the three steps finish. If any of them throws,
 			// the flag stays true.
 			ReferenceCache.initDefaults((byte) 57);
-			client.session.reset(-1898256345);
+			client.scene.reset(-1898256345);
 			StringUtil.saveClientLog(-1357361472);
 			client.settingsDirty = false;
 		} catch (RuntimeException runtimeexception) {

@@ -300,7 +300,7 @@ public final class PackedState2 extends LinkedNode {
 
 									// Items are swapped only when there is a drop target and the
 									// dragged component has component info.
-									if (client.getComponentInfo(client.draggedComponent) != null) {
+									if (client.getWidgetSettings(client.draggedComponent) != null) {
 										if (mode >= 6) {
 											return;
 										}
@@ -317,7 +317,7 @@ public final class PackedState2 extends LinkedNode {
 										if (mode >= 6) {
 											return;
 										}
-										if (!ModelDef.isActive((byte) -23)) {
+										if (!InvertFilter.isEnabled((byte) -23)) {
 											break clickCheck;
 										}
 										if (mode >= 6) {
@@ -329,7 +329,7 @@ public final class PackedState2 extends LinkedNode {
 											throw new IllegalStateException();
 										}
 
-										GameConfig2.handleClick(client.dragOffsetX * 185497269 + -1277448749 * client.dragStartX,
+										ParticleShaderRenderer.submitCommand(client.dragOffsetX * 185497269 + -1277448749 * client.dragStartX,
 												-522140241 * client.dragOffsetY + client.dragStartY * 1565988815, -2088308365);
 										break releaseHandled;
 									}
@@ -340,7 +340,7 @@ public final class PackedState2 extends LinkedNode {
 										return;
 									}
 
-									GameConfig2.handleClick(-1277448749 * client.dragStartX + 185497269 * client.dragOffsetX,
+									ParticleShaderRenderer.submitCommand(-1277448749 * client.dragStartX + 185497269 * client.dragOffsetX,
 											client.dragStartY * 1565988815 + -522140241 * client.dragOffsetY, -2072349173);
 								}
 							}

@@ -259,7 +259,7 @@ public class PoolCounter implements PartProvider {
 				// Cycle 17 is the only target that keeps TypeKind.cache alive; every other
 				// transition releases it once and clears the reference.
 				if (cycle != 17 && TypeKind.cache != null) {
-					TypeKind.cache.release((byte) -81);
+					TypeKind.cache.writeFlag((byte) -81);
 					TypeKind.cache = null;
 				}
 
@@ -321,14 +321,14 @@ public class PoolCounter implements PartProvider {
 
 				// Screens switch only when entering or leaving this group of cycles
 				boolean targetInGroup;
-				if (9 == cycle || CredentialCheck.accepts(cycle, -609541315) || RequestWorker.isSpecialCode(cycle, -11991137)) {
+				if (9 == cycle || WalkAction.isSupportedType(cycle, -609541315) || RequestWorker.isSpecialCode(cycle, -11991137)) {
 					targetInGroup = true;
 				} else {
 					targetInGroup = false;
 				}
 
 				boolean currentInGroup;
-				if (client.gameState * 1628550475 == 9 || CredentialCheck.accepts(client.gameState * 1628550475, 1672817955) || RequestWorker.isSpecialCode(1628550475 * client.gameState, -11991137)) {
+				if (client.gameState * 1628550475 == 9 || WalkAction.isSupportedType(client.gameState * 1628550475, 1672817955) || RequestWorker.isSpecialCode(1628550475 * client.gameState, -11991137)) {
 					currentInGroup = true;
 				} else {
 					currentInGroup = false;

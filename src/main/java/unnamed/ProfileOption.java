@@ -124,7 +124,7 @@ public class ProfileOption extends Logger {
             DateFormatter.flushModelCaches(-511281620);
             ModelDefinition.clearDefaults(-175724702);
             Dialog.sharedCache.release(48664645);
-            BaseState.resetAll(1826433620);
+            TextUtil.resetAll(1826433620);
             // The slots are cleared and slotCount is reset only when the world type differs from
             // the active one.
             if(ParticleEmitter.worldType != WorldType.live) {
@@ -147,7 +147,7 @@ public class ProfileOption extends Logger {
             VarpStore.flushQueue(-1700884979);
             Requirements.flushSync(-1028555468);
             LocDefLoader.resetLoader((byte) 1);
-            HeightMap.setup(697211405);
+            HeightLayer.setup(697211405);
             ScriptConstants.cache.clearAll((short) 25515);
             client.cache.clearAll((short) 20535);
             RenderState.cache.clearAll((short) 32741);

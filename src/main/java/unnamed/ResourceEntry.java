@@ -380,6 +380,11 @@ public class ResourceEntry extends ActorBase {
         return hitTest(graphics, x, y);
     }
 
+    /** Whether the player has had its appearance block, so it can be drawn (the minimap skips it until then). The int is a dummy. */
+    boolean isValid(int dummy) {
+        return this.appearance != null;
+    }
+
     /** The render animation set of the appearance, or -1. The byte is a dummy. */
     @Override
     int getActionIndex(byte dummy) {

@@ -689,9 +689,9 @@ public class SceneEntityRenderer {
                                     shadowColor = -1;
                                  }
 
-                                 font.drawFormatted(text, x, y, 205431843 * widget.width, widget.height * 289857179, 255 - (alpha & 255) << 24 | color, shadowColor, -271804915 * widget.alignY, 841195033 * widget.lineHeight, client.iconSprites, -919887645 * Compass.pendingKeyCount, client.iconOffsets, MaskTables.defaultMask, null, 1027586741);
+                                 font.drawAligned(text, x, y, 205431843 * widget.width, widget.height * 289857179, 255 - (alpha & 255) << 24 | color, shadowColor, -271804915 * widget.alignY, 841195033 * widget.lineHeight, client.textLayout, -919887645 * Compass.pendingKeyCount, client.textBounds, MaskTables.spriteSheets, null, 1027586741);
                               } else {
-                                 font.drawText(text, x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | color, widget.isPassable?255 - (alpha & 255) << 24:-1, widget.alignY * -271804915, widget.lineHeight * 841195033, 102476839 * widget.alignX, 185090373 * widget.modelScale, MaskTables.defaultMask, null, null, 0, 0, -855342410);
+                                 font.drawText(text, x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | color, widget.isPassable?255 - (alpha & 255) << 24:-1, widget.alignY * -271804915, widget.lineHeight * 841195033, 102476839 * widget.alignX, 185090373 * widget.modelScale, MaskTables.spriteSheets, null, null, 0, 0, -855342410);
                               }
 
                               if(client.clipWidgets) {

@@ -69,15 +69,15 @@ public class ServerSync {
             cooldown -= -79181549;
         }
 
-        if (client.pendingSend && -170432229 * cooldown <= 0) {
+        if (client.originChanged && -170432229 * cooldown <= 0) {
             cooldown = -1583630980;
-            client.pendingSend = false;
+            client.originChanged = false;
 
             NetRequest request = NetFactory.createWidget(NetOpcodes.MOUSE_POSITION, client.connection.handler, 346048208);
             // Both coordinates are shifted right by 3, so the server gets positions at one-eighth
             // resolution. For example, x = 803 is sent as 100.
-            request.buffer.writeShortMixed((int) client.mouseX >> 3, 1128554720);
-            request.buffer.writeByteRaw((int) client.mouseY >> 3, (byte) -121);
+            request.buffer.writeShortMixed((int) client.cameraYaw >> 3, 1128554720);
+            request.buffer.writeByteRaw((int) client.cameraPitch >> 3, (byte) -121);
             client.connection.queuePacket(request, 1112037424);
         }
 
@@ -309,7 +309,7 @@ public class ServerSync {
     static final void runWidgetScript(ScriptState state, int check) {
         try {
             Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
-            ScriptModel.executeScript(location.currentEntry, location.owner, state, 334502785);
+            ClassLookup.copyInputPair(location.currentEntry, location.owner, state, 334502785);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.jb(" + ')');
         }

@@ -179,7 +179,7 @@ public class WidgetMode {
             }
 
             ByteSource layout = ScriptOps.getActiveWorld(1110971204);
-            FloorDecorLoc.drawLabeledBar(graphics, 1769863301 * client.menuX, 1412770669 * client.menuY, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, padding, font, layout, Localization.strings.get(EffectState.labelKey, 1926889462), -1227939946);
+            FloorDecorLoc.drawLabeledBar(graphics, 1769863301 * client.menuX, 1412770669 * client.menuY, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, padding, font, layout, Localization.strings.get(Logger.LABEL, 1926889462), -1227939946);
             // Highlight opacity falls as the two counts grow and stops at fully transparent.
             // Example: 255 - 100 - 200 = -45, which is clamped to 0.
             int alpha = 255 - 2109962725 * client.pingCount - client.fadeOffset * 163960311;

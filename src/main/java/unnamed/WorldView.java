@@ -24,6 +24,14 @@ public class WorldView {
 	/** The collision flags of each of the four levels. */
 	CollisionFlags[] collisionFlags;
 
+	/**
+	 * When the debug console last asked for the map to be built again (command 6, before
+	 * SynthVoice.refreshSession queues the rebuild), in milliseconds, stored * -3612734213164068731L
+	 * (read * 2473850088952752205L), and that the request is pending. No file reads them yet.
+	 */
+	long lastResetTime;
+	boolean resetPending;
+
 	public WorldView(int sizeX, int sizeY) {
 		this.sizeX = sizeX;
 		this.sizeY = sizeY;

@@ -85,7 +85,9 @@ public final class client extends GameShell {
     }
 
     /**
-     * Points the code at the settings of the start: the cache directory and the world server.
+     * Points the code at the settings of the start: the cache directory, the world server and the
+     * lobby server that the login talks to before a world is entered (LoginController.loginServer;
+     * the console's lobby command points it elsewhere), both on the server setting's host.
      */
     @Override
     void mainInit() {
@@ -93,6 +95,7 @@ public final class client extends GameShell {
         cacheDir.mkdirs();
         FileCache.setCacheDir(cacheDir);
         ItemIndex.openTarget(Integer.parseInt(getParameter("world")), getParameter("server"));
+        Console.selectLobby(getParameter("server"), Integer.parseInt(getParameter("world")), 0);
     }
 
     /**
@@ -783,7 +786,7 @@ public final class client extends GameShell {
 
     /** The camera pitch the player turns toward, in 16384ths of a turn (a float like cameraYaw; readers cast it to int). */
     static float cameraPitch;
-    /** Set when the fixed camera's angles and origin are given anew (CameraOffsetTask.setScrollOrigin). No file reads it yet. */
+    /** Set when the fixed camera's angles and origin are given anew (CameraOffsetTask.setScrollOrigin); ServerSync then reports the yaw and pitch to the server and clears it. */
     static boolean originChanged;
 
     /** The camera roll (pair 2108694941 / 1347579061). */
@@ -1122,4 +1125,17 @@ public final class client extends GameShell {
     static int[] textBounds = new int[4];
     /** The hover text is not drawn while this is set (ObjectDefs.drawHoverTooltip). No file sets it yet. */
     static Object activeOverlay;
+    /**
+     * Set back on logout by MidiSynthesizer.resetGameState (aiy.aj); no file reads them yet:
+     * outFlag (cleared), entryCount and entryIndex (zeroed with the player slots), pendingHold
+     * (dropped with the sub-interfaces), dirtyFlag (set with every redraw region), redrawPending
+     * (set after the input state is reset) and stateCounter (zeroed with the settings).
+     */
+    static boolean outFlag;
+    static int entryCount;
+    static int entryIndex;
+    static Object pendingHold;
+    static boolean dirtyFlag;
+    static boolean redrawPending;
+    static int stateCounter;
 }
