@@ -806,7 +806,7 @@ public class EffectManager {
 		for (int index = 0; index < queueSize * 577008311; ++index) {
 			Projectile projectile = queue[index];
 			if (projectile.type == 3) {
-				ProjectileUpdater.update(projectile, -2147389573);
+				removeProjectile(projectile);
 			}
 		}
 	}
@@ -856,7 +856,7 @@ public class EffectManager {
 		for (int index = 0; index < queueSize * 577008311; ++index) {
 			Projectile projectile = queue[index];
 			if (projectile.type == 3) {
-				ProjectileUpdater.update(projectile, -246405156);
+				removeProjectileAlt(projectile);
 			}
 		}
 	}

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Tells the server that a dragged component was let go over another component (PackedState2,
  * when the drag ends on a drop target and the dragged component has settings). The packet is
- * opcode 84 (the unused sixteen-byte NetOpcodes.type84): for the dragged component, then for the
+ * NetOpcodes.COMPONENT_DRAG (opcode 84, sixteen bytes): for the dragged component, then for the
  * target, its id (int), its slot (short) and the item in it (short), written as the other
  * component packets write them (ConfigTaskOp.sendPlayerDetails).
  */
 final class InventorySwapHandler {
 
 	static void swapItems(Context source, Context target, int unused) {
-		NetRequest request = NetFactory.createWidget(NetOpcodes.type84, client.connection.handler, 1971306276);
+		NetRequest request = NetFactory.createWidget(NetOpcodes.COMPONENT_DRAG, client.connection.handler, 1971306276);
 		request.buffer.writeIntBE(source.id * -1357486961, (byte) 57);
 		request.buffer.writeShortRaw(source.hashSeed * 777757841, 1184663311);
 		request.buffer.writeShortRaw(source.textEffect * 1734665643, 1184663311);

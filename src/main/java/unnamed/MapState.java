@@ -711,17 +711,17 @@ public class MapState {
             }
             // Every subsystem receives the same mask, and client.display.refresh runs only after
             // all of them.
-            ObjectDefinition.resetCcState(flags, 322979687);
+            ObjectDefinition.resetSenderState(flags, 322979687);
             client.display.getSettings(2047816871).applyFlags(flags, 560637774);
             CollisionMap.mapLoader.getSource(-1224032164)
                     .getTarget(2147151876).applyFlags(flags, 1031278724);
             ObjectSpawner.worldState.applyFlags(flags, 1484889932);
             ModelLoader3.loader.clearCachesVersioned(flags, -638399406);
-            ObjectRegistry.registry.applyFlags(flags, (byte) -1);
+            ObjectRegistry.staticFields.setVersion(flags, (byte) -1);
             ConfigKind.applyFlags(flags, -489504801);
             OperandDecoder.applyFlags(flags, -1684823083);
             ScriptOps2.applyFlags(flags, -2118202340);
-            Session.applyFlags(flags, -1431309191);
+            Session.setCacheLimit(flags, -1431309191);
             Clock.applyState(flags, 894728990);
             client.display.refresh(-173190361);
         } catch (RuntimeException exception) {

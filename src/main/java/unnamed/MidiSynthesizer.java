@@ -3429,7 +3429,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
          client.outFlag = false;
-         ScriptDispatcher2.reset(-1523010009);
+         ScriptDispatcher2.resetEffectQueue(-1523010009);
          // Each value is a random whole number: -50 to 49 here, then -55 to 54, -40 to 39, -60 to
          // 59 and -20 to 9.
          client.wobbleX = ((int)(Math.random() * 100.0D) - 50) * -319732283;
@@ -3572,7 +3572,7 @@ public class MidiSynthesizer extends MixerNode {
          TextHelper.label = Localization.localeTable.get(Logger.LABEL, 140040903);
          ScaleMode.sharedCache.configure(ScaleMode.sharedCache.primary, ScaleMode.sharedCache.settings.getValue(1067394881), 2025035923);
          client.stateCounter = 0;
-         Session.resetWorldState(-162925410);
+         Session.flushPendingQueues(-162925410);
          ModelHeader2.sendPlayerState((byte) -79);
          Smoother.sharedCache = null;
          ProgressCalc.lastRefresh = 0L;

@@ -296,7 +296,7 @@ public class ModelLoader4 implements RenderTarget {
         try {
             // Reads from secondaryQueue when state.ready is set, otherwise from primaryQueue.
             Location link = state.ready ? state.secondaryQueue : state.primaryQueue;
-            Metrics.applyLookup(link.currentEntry, link.owner, state, 1626901338);
+            SceneEntityRenderer.updateEntity(link.currentEntry, link.owner, state, 1626901338);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "kj.gi()");
         }

@@ -140,6 +140,15 @@ public class NetOpcodes {
     public static final NetOpcodes MOUSE_POSITION = new NetOpcodes(106, 3);
     public static final NetOpcodes FOCUS_STATE = new NetOpcodes(107, 2);
     /**
+     * The dragged-onto-component packet (InventorySwapHandler.swapItems: per component id int,
+     * slot short, item short, 16 bytes) and the component resume packet (PackedState.sendPacket:
+     * slot byte, component int, 5 bytes): no file states their ids, so they are this project's
+     * choice: the one 16-byte entry of the table no file sends with, and a new id after
+     * FOCUS_STATE (the only 5-byte entry is the walk packet).
+     */
+    public static final NetOpcodes COMPONENT_DRAG = type84;
+    public static final NetOpcodes VALUE_PAIR = new NetOpcodes(108, 5);
+    /**
      * The component option packets of ops 1 to 10 (SceneTables.sendComponentOp: component hash
      * int, slot short, item short, 8 bytes): no file states their ids, so they are this project's
      * choice, the ten 8-byte entries of the table no file sends with, in id order.

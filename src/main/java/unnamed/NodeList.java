@@ -253,7 +253,7 @@ public final class NodeList {
 	static final void dispatchComponent(ScriptState state, int arg) {
 		try {
 			int op = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			ComponentDispatcher.dispatch(OperandDecoder.lookupEntity(op, (byte) 1), Globals.spriteCache[op >> 16], state, -1114028094);
+			ScriptOps4.setScriptString(OperandDecoder.lookupEntity(op, (byte) 1), Globals.spriteCache[op >> 16], state, -1114028094);
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sf.nl(" + ')');
 		}

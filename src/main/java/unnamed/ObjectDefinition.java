@@ -932,7 +932,7 @@ public class ObjectDefinition {
 			// element.
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The high 16 bits of the popped value select the group.
-			ScriptHandlers.run(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, -1595801334);
+			NodeCache2.loadStackValue(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, -1595801334);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ho.hq(" + ')');
 		}

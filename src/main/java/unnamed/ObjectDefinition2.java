@@ -1091,7 +1091,7 @@ public class ObjectDefinition2 {
             } else {
                 location = scriptState.secondaryQueue;
             }
-            Slot.applyEntry(location.currentEntry, location.owner, scriptState, 377192011);
+            Symbol.pushFormattedString(location.currentEntry, location.owner, scriptState, 377192011);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "op.lk(" + ')');
         }

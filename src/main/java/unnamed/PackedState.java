@@ -101,14 +101,14 @@ public class PackedState {
 	}
 
 	/**
-	 * Writes the id as one byte before the value as a short; the receiver reads them in that
+	 * Writes the id as one byte before the value as an int; the receiver reads them in that
 	 * order.
 	 */
 	public static void sendPacket(int value, int id, int check) {
 		try {
 			NetRequest request = NetFactory.createWidget(NetOpcodes.VALUE_PAIR, client.connection.handler, 1365985105);
 			request.buffer.writeByteRaw(id, (byte) -2);
-			request.buffer.writeShort(value, (short) 179);
+			request.buffer.writeIntLEShort(value, (short) 179);
 			client.connection.queuePacket(request, -108819531);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vu.jb(" + ')');

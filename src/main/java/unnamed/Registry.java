@@ -8,7 +8,7 @@ package unnamed;
  */
 public class Registry {
 
-    /** The cache's data file and one index file an archive; what opens them is not written yet. */
+    /** The cache's data file and one index file an archive, opened at start (client.mainInit). */
     static BufferedFile dataFile;
     static BufferedFile[] indexFiles;
     /** The index file of archive 255, where the archives' own indexes are kept on disk. */

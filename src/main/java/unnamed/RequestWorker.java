@@ -508,7 +508,7 @@ public class RequestWorker implements Runnable {
 			int packedCode = (state.intStack
 					  [(state.stackTop -= -1447397981)
 					   * -2092276213]);
-			OpcodeDispatch.dispatch(OperandDecoder.lookupEntity(packedCode, (byte) 1),
+			NetOpcodes.opSetStringField(OperandDecoder.lookupEntity(packedCode, (byte) 1),
 					  Globals.spriteCache[packedCode >> 16], state,
 					  (byte) 105);
 		} catch (RuntimeException re) {

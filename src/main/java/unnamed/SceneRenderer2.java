@@ -2382,7 +2382,7 @@ public class SceneRenderer2 {
 			int spriteId = def.mapSceneId * -58932103;
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, 1389029774);
-				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.mirrored ? def.mirrored : false, 954950162);
 				if (slot != null) {
 					int drawW = w * slot.getWidth() >> 2;
 					int drawH = h * slot.getHeight() >> 2;
@@ -2423,7 +2423,7 @@ public class SceneRenderer2 {
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, 236923210);
 				// Non-rotatable definitions always use rotation 0.
-				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.mirrored ? def.mirrored : false, 954950162);
 				if (slot != null) {
 					// Sprite size is in quarter tiles. An 8-pixel tile and a sprite width of 8
 					// give 8 * 8 >> 2 = 16 pixels, which is two tiles.
@@ -2588,7 +2588,7 @@ public class SceneRenderer2 {
 			int spriteId = def.mapSceneId * -58932103;
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, -861208352);
-				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.mirrored ? def.mirrored : false, 954950162);
 				if (slot != null) {
 					int drawW = w * slot.getWidth() >> 2;
 					int drawH = h * slot.getHeight() >> 2;

@@ -43,7 +43,7 @@ public class StackOps {
 		try {
 			// Pops the top object and sends it as a string; a non-string there throws
 			// ClassCastException, wrapped below.
-			Interpreter.sendString((String) stack.objectStack[(stack.objectTop -= -123197377) * 880789439], -1389449493);
+			ResourceTask.removeIgnore((String) stack.objectStack[(stack.objectTop -= -123197377) * 880789439], -1389449493);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vv.sj(" + ')');
 		}

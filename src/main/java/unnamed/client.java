@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Insets;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -87,7 +88,11 @@ public final class client extends GameShell {
     /**
      * Points the code at the settings of the start: the cache directory, the world server and the
      * lobby server that the login talks to before a world is entered (LoginController.loginServer;
-     * the console's lobby command points it elsewhere), both on the server setting's host.
+     * the console's lobby command points it elsewhere), both on the server setting's host. Opens
+     * the cache's files (a data file, an index file an archive and the master index) and makes the
+     * file server's request queue, which the first loading stage builds the cache registry on; the
+     * connection to the file server is handed to the queue later. Without the files (they cannot
+     * be opened) everything comes from the file server.
      */
     @Override
     void mainInit() {
@@ -96,6 +101,22 @@ public final class client extends GameShell {
         FileCache.setCacheDir(cacheDir);
         ItemIndex.openTarget(Integer.parseInt(getParameter("world")), getParameter("server"));
         Console.selectLobby(getParameter("server"), Integer.parseInt(getParameter("world")), 0);
+        PlayerInfo.sharedCalendar = new ResourceStreamer();
+        try {
+            Registry.dataFile = openCacheFile(new File(cacheDir, "cache.dat"));
+            Registry.indexFiles = new BufferedFile[ConfigKind.valuesArray().length];
+            for (int i = 0; i < Registry.indexFiles.length; i++) {
+                Registry.indexFiles[i] = openCacheFile(new File(cacheDir, "cache.idx" + i));
+            }
+            Registry.masterIndexFile = openCacheFile(new File(cacheDir, "cache.idx255"));
+        } catch (IOException e) {
+            Registry.dataFile = null;
+        }
+    }
+
+    /** One cache file, read and written through a buffer of ten 520-byte sectors. */
+    static BufferedFile openCacheFile(File file) throws IOException {
+        return new BufferedFile(new FileBuffer(file, "rw", -1L), 5200, 5200);
     }
 
     /**
@@ -1138,4 +1159,17 @@ public final class client extends GameShell {
     static boolean dirtyFlag;
     static boolean redrawPending;
     static int stateCounter;
+    /**
+     * Read by the component and viewport drawers; no file sets them yet, so they keep Java's
+     * defaults: clipWidgets (text and model components are scissored to their box while set),
+     * fadeInactive (components without settings bits are drawn faded while set), showDebugOverlay
+     * (the debug content is drawn even without displayFps), showLoadingMessage (the viewport is
+     * blacked out under the loading label until no request is pending) and redrawMode (read with
+     * the pair -999253575; at most 1 lets a component draw its content).
+     */
+    static boolean clipWidgets;
+    static boolean fadeInactive;
+    static boolean showDebugOverlay;
+    static boolean showLoadingMessage;
+    static int redrawMode;
 }
