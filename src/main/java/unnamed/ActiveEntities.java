@@ -77,7 +77,7 @@ public class ActiveEntities {
 			} else {
 				call = script.primaryQueue;
 			}
-			Registry.dispatchEntry(call.currentEntry, call.owner, script, 1480583226);
+			MixerWorker.setRotation(call.currentEntry, call.owner, script, 1480583226);
 		} catch (RuntimeException e) {
 			// Every RuntimeException leaves through ErrorWrapper.wrap with a fixed tag, so
 			// callers never see the original exception directly.

@@ -59,14 +59,14 @@ public class CacheTypes {
 	 */
 	static void selectCacheFile(File file, int apiId) {
 		try {
-			CacheFiles.file = file;
-			if (!CacheFiles.file.exists()) {
+			FileCache.cacheDir = file;
+			if (!FileCache.cacheDir.exists()) {
 				if (apiId == 1209572415)
 					return;
 				throw new RuntimeException("");
 			}
 
-			CacheFiles.selected = true;
+			FileCache.ready = true;
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jv.v(" + ')');
 		}

@@ -922,7 +922,7 @@ public class CircleRasterizer extends Compass {
     static void storeComparisonResult(ScriptState script, int missingParam) {
         try {
             // Replaces the top int on the stack with 1 if its entry matches, else 0
-            script.intStack[-2092276213 * script.stackTop - 1] = ColorComparator.definitions.get(script.intStack[-2092276213 * script.stackTop - 1], (byte) 101).matches(ClientGlobals.matchTarget, -740111589)
+            script.intStack[-2092276213 * script.stackTop - 1] = Definitions.requirementsTable.getRequirements(script.intStack[-2092276213 * script.stackTop - 1], (byte) 101).checkMinLevel(VarpStore.varps, -740111589)
                     ? 1 : 0;
             return;
         } catch (RuntimeException exception) {

@@ -56,16 +56,16 @@ public class ClientBootstrap {
 			// validated and weighed from this array.
 			sources = ActionQueue.valuesList(-2096533239);
 
-			ActionQueue.slotV.setHolderChecked(new ProgressAdapter(CanvasHolder.canvasFt), -492991219);
+			ActionQueue.slotV.setHolderChecked(new ProgressAdapter(GameLoader.textureArchive), -492991219);
 			ActionQueue.slotF.setHolderChecked(new ProgressCalc("jaggl"), -492991219);
 			ActionQueue.slotC.setHolderChecked(new ProgressCalc("jagdx"), -492991219);
 			ActionQueue.slotH.setHolderChecked(new ProgressCalc("sw3d"), -492991219);
 			ActionQueue.slotA.setHolderChecked(new ProgressCalc("hw3d"), -492991219);
 			ActionQueue.slotL.setHolderChecked(new ProgressCalc("jagtheora"), -492991219);
 			ActionQueue.slotZ.setHolderChecked(new ProgressAdapter(PoolCounter.definitionLoader), -492991219);
-			ActionQueue.slotB.setHolderChecked(new ProgressAdapter(CanvasSet.canvasFy), -492991219);
+			ActionQueue.slotB.setHolderChecked(new ProgressAdapter(GameLoader.sharedArchive), -492991219);
 			ActionQueue.slotQ.setHolderChecked(new ProgressAdapter(SocketStream.configArchive), -492991219);
-			ActionQueue.slotN.setHolderChecked(new ProgressAdapter(CanvasGroup.canvasFq), -492991219);
+			ActionQueue.slotN.setHolderChecked(new ProgressAdapter(GameLoader.interfaceArchive), -492991219);
 			ActionQueue.slotU.setHolderChecked(new ProgressAdapter(SocketStream.titleArchive), -492991219);
 			ActionQueue.slotM
 					.setHolderChecked(new ProgressAdapter(CollisionMap.sceneCache), -492991219);
@@ -172,7 +172,7 @@ public class ClientBootstrap {
 				value = value.substring(0, value.length() - 1);
 			}
 
-			component.text = ScaleMode.buildArgs(value, state, 1237233861);
+			component.textArgs = ScaleMode.buildArgs(value, state, 1237233861);
 			component.hasAnimFlag = true;
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jp.lc(" + ')');

@@ -44,7 +44,7 @@ public class ClientState {
 	 */
 	public static int classifyType(ParamDescriptor mouseEvent, int guard) {
 		try {
-			if (Settings2.enabled) {
+			if (Settings2.hideNames) {
 				if (guard >= -1487913137) {
 					throw new IllegalStateException();
 				}
@@ -59,7 +59,7 @@ public class ClientState {
 			// The checks run in a fixed order, so if a state satisfies more than one isType test,
 			// the earlier one wins.
 			int i = 1323672993 * mouseEvent.count;
-			if (ClickTypeA.isType(i, 271309998)) {
+			if (CommandHandler.isSpecialKey(i, 271309998)) {
 				if (guard >= -1487913137) {
 					while (true) {
 					}

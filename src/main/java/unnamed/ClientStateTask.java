@@ -3,14 +3,14 @@ package unnamed;
 import java.io.File;
 
 /**
- * Every callback sets the same Counter flag to true.
+ * Every callback ends the cut-scene the same way: ObjectRegistry.disconnect(true).
  */
 public class ClientStateTask extends ScriptTask {
 
 	@Override
 	public void onEvent(byte ignored) {
 		try {
-		Counter.setFlag(true, -1515219906);
+		ObjectRegistry.disconnect(true);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.t(").append(')').toString());
 		}
@@ -18,17 +18,17 @@ public class ClientStateTask extends ScriptTask {
 
 	@Override
 	public void onUpdate() {
-		Counter.setFlag(true, -1236113166);
+		ObjectRegistry.disconnect(true);
 	}
 
 	@Override
 	public void onStop() {
-		Counter.setFlag(true, 1165130362);
+		ObjectRegistry.disconnect(true);
 	}
 
 	@Override
 	public void onRender() {
-		Counter.setFlag(true, -1555600516);
+		ObjectRegistry.disconnect(true);
 	}
 
 	ClientStateTask(PacketBuffer buf) {

@@ -243,7 +243,7 @@ public class Compass {
                 Matrix4 matrix = Widget3D.sharedBuffer.getStackTop();
                 matrix.setPerspective(size.width / 2, size.height / 2, 512.0F, 512.0F, client.scene.getAngleX((byte) -16), client.scene.getAngleY((byte) -84), size.width, size.height);
                 Widget3D.sharedBuffer.setMatrix(matrix);
-                Widget3D.sharedBuffer.setZoom(1.0F);
+                Widget3D.sharedBuffer.setAmbientIntensity(1.0F);
                 Widget3D.sharedBuffer.setColorRawAlt(16777215, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
                 Model2 model = Widget3D.sharedBuffer.createModel(mesh, 2048, 64, 64, 768);
                 int frames = 0;

@@ -604,7 +604,7 @@ public abstract class ComponentContainer extends NodeCounter {
                     }
                     // A held modifier turns a primary or secondary click into a menu open,
                     // whatever the entry count.
-                    if (ModifierKeys.isHeld((byte) 26)) {
+                    if (InvertFilter.isEnabled((byte) 26)) {
                         if (arg == 24) {
                             return;
                         }
@@ -681,7 +681,7 @@ public abstract class ComponentContainer extends NodeCounter {
                             } else {
                                 ActionEntry.processAction(MaskTables.mouseHandler, mouseX, mouseY, 1362987810);
                             }
-                        } else if (client.resetOnIdleClick) {
+                        } else if (client.selectionActive) {
                             if (arg == 24) {
                                 while (true) {}
                             }

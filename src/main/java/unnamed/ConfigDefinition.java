@@ -125,7 +125,7 @@ public class ConfigDefinition {
          int[] stack = state.intStack;
          int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
          byte value;
-         if (SceneEntityController.sharedCursor.hasFeature("jagtheora", 1779804467)) {
+         if (ProviderRegistry.provider.loadLibrary("jagtheora", 1779804467)) {
             if (guard == 65280) {
                while(true) {
                }

@@ -255,15 +255,26 @@ public class Context {
 	public int cycleTicks;
 	public Object[] onTimerListener;
 	/**
-	 * Script-set listener arguments whose on*Listener slot no file tells (part 09 ops, each under the
-	 * name its op uses; the two int arrays are the trigger lists two of them set beside theirs).
+	 * Script-set listener arguments whose on*Listener slot no file tells (part 09 and 14 ops, each under the
+	 * name its op uses; the int arrays are the trigger lists three of them set beside theirs).
 	 */
-	public Object[] paramsK, scriptArgs, paramsP, extraI, paramsH, extraH, paramsF, paramsN, paramsD, extraB, soundsC;
+	public Object[] paramsK, scriptArgs, paramsP, extraI, paramsH, extraH, paramsF, paramsN, paramsD, extraB, soundsC, paramsO, listenerArgs;
+	/** The same for the TrackPlayer.setComponentText (jc.na) and LineOfSightEntity listener ops (parts 01/02). */
+	public Object[] extraF, paramsA;
+	/** The same for the LayoutMode.setStringField (hn) and ClientBootstrap.opSetText (jp.lc) listener ops (part 11). */
+	public Object[] extraJ, textArgs;
 	/** The same for the EffectManager.executeStringOp listener op (ModelHeader2 sets it too). */
 	public Object[] args;
-	public int[] colourIds, vertexIds;
-	/** Component flags script ops set (TileData2/GridPosition toggled, Kind castsShadow/isCorridor) that no file ties to a declared field or reads yet. */
-	public boolean toggled, castsShadow, isCorridor;
+	public int[] colourIds, vertexIds, textureIds;
+	/** Component flags script ops set (TileData2/GridPosition toggled, Kind castsShadow/isCorridor, LocFilter2 selected) that no file ties to a declared field or reads yet. */
+	public boolean toggled, castsShadow, isCorridor, selected;
+	/**
+	 * Read by SceneEntityRenderer and written by no file yet: formatted (the text is drawn with
+	 * drawAligned, the hover-text layout, instead of drawText) and the graphic component's offsets
+	 * graphicOffsetX/Y (read * -880821283 / * 1462348701, shifted left 3 for the model render).
+	 */
+	public boolean formatted;
+	public int graphicOffsetX, graphicOffsetY;
 	public int modelFrameCycle;
 	public int dragOffsetX;
 	public int dragOffsetY;

@@ -686,7 +686,7 @@ public final class DataSource {
                     return;
                 }
 
-                ClientVarOps[] groups = SceneUtil.getGroups((byte) 5);
+                ClientVarOps[] groups = SceneUtil.getFilteredMapRegions((byte) 5);
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = groups.length;
             } else {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;

@@ -24,4 +24,12 @@ public class DateUtil {
 	WorldEntity createMaterial(int id, int angleX, int angleY, int angleZ, int unused) {
 		return LoaderRegistry.sharedStore.buildDefinition(id, angleX, angleY, angleZ, LightingFilter.sharedCache, -40885515);
 	}
+
+	/**
+	 * Today as the date script ops count it (ClientBootstrap.opGetValue pushes it): the days of
+	 * SocketProvider.millisToDays, the count LocFilter2.pushDate gives a day, month and year.
+	 */
+	static int getTimestamp(int unused) {
+		return SocketProvider.millisToDays(PathFinder.currentTime(unused));
+	}
 }

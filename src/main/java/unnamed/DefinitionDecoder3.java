@@ -274,7 +274,7 @@ public class DefinitionDecoder3 {
 	 */
 	static final void runRenderOp(ScriptState state, int check) {
 		try {
-			ClientUtil.openWidget(
+			Viewport.beginTravel(
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1, -1, false,
 					(byte) 36);
 		} catch (RuntimeException e) {
@@ -302,7 +302,7 @@ public class DefinitionDecoder3 {
 	static final void loadVarValue(ScriptState state, int check) {
 		try {
 			int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.frame.slots[index].value;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.frame.indices[index];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "np.yr(" + ')');
 		}

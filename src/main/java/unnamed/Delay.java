@@ -10,7 +10,7 @@ public class Delay implements OpcodeHandler {
    public int posX;
    public int posY;
    public int posZ;
-   protected static CursorManager cursorApi;
+   protected static CursorManager cursorApi = new CursorManager();
 
    void decodePosition(PacketBuffer buffer, int opcode, int guard) {
       try {

@@ -278,6 +278,15 @@ public class EffectManager {
 		return (int) (Math.pow(2.0, Math.random() * (upper - lower) + lower) + 0.5);
 	}
 
+	/**
+	 * The song packet (TileData2 PLAY_SONG): switches to track songId (-1 stops the music). The
+	 * packet carries no volume or fade, so it takes the 255 and 50 that the script op and the saved
+	 * view pass for a plain track change (ItemStackUtil, ObjectRegistry).
+	 */
+	static void playSong(int songId, int unused) {
+		setTargetState(songId, 255, 50);
+	}
+
 	/// <summary>
 	/// 	设置镜头路径（坐标×512）
 	public static void setCameraPath(int cameraId, int radius, int fov, int speed, int acceleration, int damping, int offset) {

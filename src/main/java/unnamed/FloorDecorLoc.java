@@ -453,10 +453,10 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    }
 
    /**
-    * Does nothing unless EntityUtil.isReady reports true.
+    * Does nothing unless MusicEngine.checkReady reports true.
     */
    public static void updateTimer(int server, int guard) {
-      if(!EntityUtil.isReady((byte)15)) {
+      if(!MusicEngine.checkReady((byte)15)) {
          if(guard <= 107089429) {
             throw new IllegalStateException();
          }

@@ -1718,7 +1718,7 @@ public abstract class Graphics {
          }
 
          Location selected = target;
-         ScriptOps.apply(selected.currentEntry, selected.owner, state, (byte)24);
+         ProgressAdapter.opSetBonus(selected.currentEntry, selected.owner, state, (byte)24);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ra.dq(" + ')');
       }

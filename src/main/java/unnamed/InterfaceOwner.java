@@ -502,6 +502,21 @@ public abstract class InterfaceOwner extends Graphics {
 		return false;
 	}
 
+	/** Whether textures of a pixel format and data type can be made (ShadowImage: the alpha format); the stand-in makes none. */
+	boolean supportsFormat(SoundPrompt format, DataType type) {
+		return false;
+	}
+
+	/** A texture filled from ARGB pixels (ShadowImage); the stand-in makes none. */
+	BaseTexture createTexture(int width, int height, boolean mipmapped, int[] pixels) {
+		return null;
+	}
+
+	/** A texture of one format filled from bytes (ShadowImage's alpha mask); the stand-in makes none. */
+	BaseTexture createAlphaTexture(SoundPrompt format, int width, int height, boolean mipmapped, byte[] data) {
+		return null;
+	}
+
 	public void setLightNode(int node) {
 	}
 

@@ -206,7 +206,7 @@ public class InvertFilter extends TextureOperation {
 	 */
 	static boolean isEnabled(byte check) {
 		try {
-			return SpriteCacheEntry.isInteractable(ScriptHelper.defaultCache.handle, -1113755303);
+			return SpriteCacheEntry.isInteractable(ScriptHelper.defaultCache.primaryList, -1113755303);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aht.t(" + ')');
 		}

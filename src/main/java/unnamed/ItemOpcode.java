@@ -413,11 +413,11 @@ public class ItemOpcode {
     }
 
     /**
-     * The result depends only on defaultCache.enabledFlag; check is not read.
+     * The result depends only on defaultCache.secondaryList; check is not read.
      */
     static boolean isEnabled(byte check) {
         try {
-            return UIElementFactory.isInteractable(ScriptHelper.defaultCache.enabledFlag, 225828044);
+            return SpriteCacheEntry.isInteractable(ScriptHelper.defaultCache.secondaryList, 225828044);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.v(" + ')');
         }

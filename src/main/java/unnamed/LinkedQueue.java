@@ -6,6 +6,9 @@ import java.util.Iterator;
 /** Intrusive doubly-linked circular queue. */
 public class LinkedQueue implements Iterable, Collection {
 
+	/** A queue cleared on logout (TextUtil2.resetState); no file fills or reads it yet. */
+	static LinkedQueue pending;
+
 	/** Sentinel head node. */
 	public LinkedNode head;
 	/** Cursor for iteration. */

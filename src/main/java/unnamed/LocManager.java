@@ -1939,4 +1939,50 @@ public class LocManager {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.aar(").append(')').toString());
 		}
 	}
+	/**
+	 * Lays a loc's ground shadow on every base level from 0 up to level, each lower level getting
+	 * the height difference to the top one (LocManager.4 applyToEntries, nm.ag). Nothing is laid
+	 * while the overlay set is active. With visible given, a level whose map reports the shadow
+	 * unseen is skipped and marked so; returns whether any level took it.
+	 */
+	public boolean registerHandle(AbstractResolver shadow, int level, int x, int z, boolean[] visible, int guard) {
+		boolean applied = false;
+		if (this.activeEntries != this.secondaryLevels) {
+			int topHeight = this.baseEntries[level].interpolateHeight(x, z, (byte) 10);
+			for (int i = 0; i <= level; i++) {
+				HeightLayer map = this.baseEntries[i];
+				if (map == null) {
+					continue;
+				}
+				int offset = topHeight - map.interpolateHeight(x, z, (byte) 10);
+				if (visible != null) {
+					visible[i] = map.isVisible(shadow, x, offset, z, 0, false);
+					if (!visible[i]) {
+						continue;
+					}
+				}
+				map.drawOverlay(shadow, x, offset, z, 0, false);
+				applied = true;
+			}
+		}
+		return applied;
+	}
+
+	/**
+	 * Takes a shadow laid by registerHandle off the levels it was laid on (all of them when
+	 * visible is null), as LocManager.8 removeFromLevels does.
+	 */
+	public void unregisterHandle(AbstractResolver shadow, int level, int x, int z, boolean[] visible, int guard) {
+		if (this.activeEntries != this.secondaryLevels) {
+			int topHeight = this.baseEntries[level].interpolateHeight(x, z, (byte) 10);
+			for (int i = 0; i <= level; i++) {
+				if (visible == null || visible[i]) {
+					HeightLayer map = this.baseEntries[i];
+					if (map != null) {
+						map.drawShadow(shadow, x, topHeight - map.interpolateHeight(x, z, (byte) 10), z, 0, false);
+					}
+				}
+			}
+		}
+	}
 }

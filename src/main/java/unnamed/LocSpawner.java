@@ -260,7 +260,7 @@ public class LocSpawner {
      */
     static final void openUrl(ScriptState state, int check) {
         try {
-            if (PlaybackState.active) {
+            if (DebugFlags.enabled) {
                 if (check != -1758322710) {
                     while (true) {}
                 }
@@ -322,11 +322,11 @@ public class LocSpawner {
     static final void sendEncodedString(ScriptState state, byte check) {
         try {
             String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-            NetRequest packet = NetFactory.createWidget(OutgoingPacketType.ENCODED_STRING_PACKET, client.connection.handler, 1482933124);
+            NetRequest packet = NetFactory.createWidget(NetOpcodes.ENCODED_STRING, client.connection.handler, 1482933124);
             // Unlike sendString, the length here is the encoded size, and the packet goes on the
             // secondary connection.
-            packet.buffer.writeLength(StringEncoding.encodedLength(text, 1535928732), -835361397);
-            packet.buffer.writeString(text, (byte) 48);
+            packet.buffer.writeByteRaw(TextFormatter.measureString(text, 1535928732), -835361397);
+            packet.buffer.writeCStringChecked(text, (byte) 48);
             client.connection.queuePacket(packet, -1665755991);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
@@ -340,11 +340,11 @@ public class LocSpawner {
             // is tested before prefix 1.
             String name = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             // Either known prefix is stripped before the check.
-            if (!name.startsWith(Strings.get(0, (byte) 2))) {
+            if (!name.startsWith(ImageTagNode.formatImageTag(0, (byte) 2))) {
                 if (check != 0) {
                     throw new IllegalStateException();
                 }
-                if (name.startsWith(Strings.get(1, (byte) 2))) {
+                if (name.startsWith(ImageTagNode.formatImageTag(1, (byte) 2))) {
                     if (check != 0) {
                         return;
                     }
@@ -358,7 +358,7 @@ public class LocSpawner {
             int[] stack = state.intStack;
             int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int result;
-            if (NameChecks.isValid(name, -585686565)) {
+            if (PooledHitTester.isFriendName(name, -585686565)) {
                 if (check != 0) {
                     return;
                 }

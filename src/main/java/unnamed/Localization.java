@@ -32,4 +32,6 @@ public class Localization {
 	static final LocalizedText FIFTH_OPTION_ALT = new LocalizedText("");
 	static final LocalizedText THOUSANDS_SUFFIX = new LocalizedText("");
 	static final LocalizedText MILLIONS_SUFFIX = new LocalizedText("");
+	/** The label of a component's continue option (menu action 30) when it names none (Model). */
+	static final LocalizedText continueOption = new LocalizedText("");
 }

@@ -219,7 +219,7 @@ public class Location2 {
          FloorTileTable.shared.clear((byte) 86);
          LinkedNode3.sharedSprite = null;
          ScriptHelper.sharedStore = null;
-         ConfigGroupTable.sharedGroup = null;
+         SceneTables.clanChannel = null;
          SceneTables.sceneData = null;
          Smoother.sharedCache = null;
          ProgressCalc.lastRefresh = 0L;

@@ -373,11 +373,11 @@ public class LoginController {
 				40235784);
 		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, 1033898471);
-		// A version below 13 sets the client's low-version flag and refreshes the cursor. This
+		// A version below 13 sets the client's low-version flag and reloads the game page. This
 		// happens after the packet is sent.
 		if (version < 13) {
 			client.lowVersion = true;
-			Cursor.refresh(1846432019);
+			ResourceTask.openLoginScreen(1846432019);
 		}
 		// The mode stays pending until something calls setMode or setLoaderState.
 		mode = ClientMode.PENDING;
@@ -404,7 +404,7 @@ public class LoginController {
 		client.connection.queuePacket(packet, 2114025863);
 		if (version < 13) {
 			client.lowVersion = true;
-			Cursor.refresh(1970431730);
+			ResourceTask.openLoginScreen(1970431730);
 		}
 		mode = ClientMode.PENDING;
 	}

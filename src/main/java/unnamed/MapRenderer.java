@@ -1644,7 +1644,7 @@ public class MapRenderer {
         try {
             int key = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1]
-            = (ScaleMode.sharedCache.table.lookup
+            = (ScaleMode.sharedCache.table.evaluate
             (key, (byte)-6));
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.aod("

@@ -647,8 +647,8 @@ public class MapState {
                         if (WidgetRenderer
                                 .isValidChar((byte) byteVal,
                                         -119371921)) {
-                            result.append(CharCodec
-                                    .encodeByte(
+                            result.append(ScriptState
+                                    .decodeChar(
                                             (byte) byteVal,
                                             2084844966));
                         }

@@ -29,7 +29,7 @@ public class MathUtil {
                entry.unlink(-1036608393);
             }
 
-            RenderContext2.refresh(-2134568091);
+            Overlay2.markAll(-2134568091);
          } else {
             if(null == overlayCanvas) {
                Canvas canvas = new Canvas();
@@ -69,7 +69,7 @@ public class MathUtil {
                entry.unlink(-743825124);
             }
 
-            RenderContext2.refresh(355227546);
+            Overlay2.markAll(355227546);
          } else {
             if(null == overlayCanvas) {
                Canvas canvas = new Canvas();

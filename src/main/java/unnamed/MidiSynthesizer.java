@@ -3416,7 +3416,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
          TextUtil2.resetState(-370595963);
-         client.ioStream.flush((byte) -17);
+         CacheRequest.sharedHandle.flush((byte) -17);
          StateType.enabled = true;
          RectFillFast.initSharedState((byte)32);
 
@@ -3453,11 +3453,11 @@ public class MidiSynthesizer extends MixerNode {
          ObjectDefinition5.sharedStore = null;
          client.entryCount = 0;
          client.entryIndex = 0;
-         client.nodeCache.reset(1603424379);
-         client.objectCache.reset((byte)0);
-         client.linkCache.reset(966339657);
-         client.entryCache.reset(1926227757);
-         client.auxCache.reset(1162736007);
+         client.nodeCache.clearChecked(1603424379);
+         client.objectCache.drain((byte)0);
+         client.linkCache.clearChecked(966339657);
+         client.entryCache.clearChecked(1926227757);
+         client.auxCache.clearChecked(1162736007);
          TempLoc.locList = new LinkedQueue();
          TempLoc.modelLocList = new LinkedQueue();
          VarpStore.varps.resetChecked((byte)69);

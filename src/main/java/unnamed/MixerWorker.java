@@ -250,7 +250,7 @@ public abstract class MixerWorker implements Runnable {
 
                             client.overlayEnabled = !client.overlayEnabled;
                             Widget3D.sharedBuffer.setEnabled(client.overlayEnabled);
-                            LinkedNode3.skip(1201008340);
+                            LinkedNode3.idle(1201008340);
                         }
                     }
                 } catch (Exception e) {

@@ -99,7 +99,7 @@ public class Model {
 					}
 					MenuBuilder.addOption(plr.description, "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 				} else {
-					MenuBuilder.addOption(AbstractServerProt.textTable.getText(Logger.LABEL, 2098884311), "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
+					MenuBuilder.addOption(Localization.continueOption.get(Logger.LABEL, 2098884311), "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 				}
 			}
 

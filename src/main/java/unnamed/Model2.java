@@ -152,4 +152,10 @@ public abstract class Model2 {
 	 * others the second (a walk under an action).
 	 */
 	abstract void renderPairMasks(ResourceArchive frames, int frame, ResourceArchive nextFrames, int nextFrame, int tick, int duration, ResourceArchive secondFrames, int secondFrame, ResourceArchive secondNextFrames, int secondNextFrame, int secondTick, int secondDuration, boolean[] labels, boolean tween);
+
+	/**
+	 * The model's ground shadow: given the one made for it before (or null), hands back the shadow
+	 * for the model as it now stands (SceneEntityController registers it with the height maps).
+	 */
+	abstract AbstractResolver ga(AbstractResolver shadow);
 }

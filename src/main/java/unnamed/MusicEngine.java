@@ -509,7 +509,7 @@ public class MusicEngine {
                     if(check <= 588459353) throw new IllegalStateException();
                     value = 0;
                 }
-                ScriptOps.loadResource(index, value, false, 1138213665);
+                EntryRegistry.addEntry(index, value, false);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "es.anw(" + ')');

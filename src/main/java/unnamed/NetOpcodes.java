@@ -121,6 +121,11 @@ public class NetOpcodes {
     public static final NetOpcodes valueRequest = type63;
     public static final NetOpcodes recordRequest = type75;
     /**
+     * The byte-sized packet of one string (LocSpawner.sendEncodedString): no file states its id,
+     * so it is this project's choice, an entry of the table of that size no file sends with.
+     */
+    public static final NetOpcodes ENCODED_STRING = type104;
+    /**
      * The reply to the server's ping (TileData2): the frame rate short and the two ints echoed, 10
      * bytes. No entry of the table has that size and no file states its id, so it is this
      * project's choice: a new id, 105, after the table.
@@ -148,6 +153,12 @@ public class NetOpcodes {
      */
     public static final NetOpcodes COMPONENT_DRAG = type84;
     public static final NetOpcodes VALUE_PAIR = new NetOpcodes(108, 5);
+    /**
+     * The ignore-list removal (ArchiveStore: the name, byte length first, as ResourceTask removes a
+     * friend with type83): no file states its id, so it is this project's choice, a byte-sized
+     * entry of the table no file sends with.
+     */
+    public static final NetOpcodes REMOVE_IGNORE = type61;
     /**
      * The component option packets of ops 1 to 10 (SceneTables.sendComponentOp: component hash
      * int, slot short, item short, 8 bytes): no file states their ids, so they are this project's

@@ -229,16 +229,16 @@ public class NormalShadeFilter extends TextureOperation {
 
                 // populate the action queue slots
                 ClientBootstrap.sources = ActionQueue.valuesList(-2096533239);
-                ActionQueue.slotV.setHolderChecked(new ProgressAdapter(TextureIds.archive), -492991219);
+                ActionQueue.slotV.setHolderChecked(new ProgressAdapter(GameLoader.textureArchive), -492991219);
                 ActionQueue.slotF.setHolderChecked(new ProgressCalc("jaggl"), -492991219);
                 ActionQueue.slotC.setHolderChecked(new ProgressCalc("jagdx"), -492991219);
                 ActionQueue.slotH.setHolderChecked(new ProgressCalc("sw3d"), -492991219);
                 ActionQueue.slotA.setHolderChecked(new ProgressCalc("hw3d"), -492991219);
                 ActionQueue.slotL.setHolderChecked(new ProgressCalc("jagtheora"), -492991219);
                 ActionQueue.slotZ.setHolderChecked(new ProgressAdapter(PoolCounter.definitionLoader), -492991219);
-                ActionQueue.slotB.setHolderChecked(new ProgressAdapter(SoundIds2.archive), -492991219);
+                ActionQueue.slotB.setHolderChecked(new ProgressAdapter(GameLoader.sharedArchive), -492991219);
                 ActionQueue.slotQ.setHolderChecked(new ProgressAdapter(SocketStream.configArchive), -492991219);
-                ActionQueue.slotN.setHolderChecked(new ProgressAdapter(CameraUpdater.archive), -492991219);
+                ActionQueue.slotN.setHolderChecked(new ProgressAdapter(GameLoader.interfaceArchive), -492991219);
                 ActionQueue.slotU.setHolderChecked(new ProgressAdapter(SocketStream.titleArchive), -492991219);
                 ActionQueue.slotM.setHolderChecked(new ProgressAdapter(CollisionMap.sceneCache), -492991219);
                 ActionQueue.slotY.setHolderChecked(new ProgressAdapter(ByteEnum.registry), -492991219);

@@ -295,7 +295,7 @@ public class ObjectSpawner extends ScriptTask {
    */
   static final void resetFrame(int arch) {
     try {
-      IntValueTable.flushPending(Widget3D.sharedBuffer, client.cycle * 1892272567);
+      SettingsReader.drawSprites(Widget3D.sharedBuffer, client.cycle * 1892272567);
       if (-1198399587 * client.rootInterface != -1) {
         if(arch <= -1354042907) {
           throw new IllegalStateException();

@@ -177,7 +177,8 @@ public class OuterContainer {
 
 	/**
 	 * only NpcEntity targets that have a definition, and ResourceEntry targets, are refreshed;
-	 * otherTeam is true when the target's team differs from that of ObjectDefinition5.sharedStore.
+	 * otherTeam is true when the target's plane differs from that of ObjectDefinition5.sharedStore
+	 * (the menu options then leave out the actions, as FileChooserTask builds them).
 	 * Nothing happens unless salt is below -380808583.
 	 */
 	static void refreshTarget(ActorBase target, int salt) {
@@ -189,7 +190,7 @@ public class OuterContainer {
 				NpcEntity npc = (NpcEntity) target;
 				if (npc.definition != null) {
 					boolean otherTeam;
-					if (((ResourceEntry) ObjectDefinition5.sharedStore).team != npc.team) {
+					if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != npc.plane) {
 						if (salt >= -380808583) {
 							while (true) {
 							}
@@ -199,7 +200,7 @@ public class OuterContainer {
 						otherTeam = false;
 					}
 
-					ProgressCalc.sendMessages(npc, otherTeam, (byte) 1);
+					ProgressCalc.addNpcOptions(npc, otherTeam, (byte) 1);
 				}
 			} else if (target instanceof ResourceEntry) {
 				if (salt >= -380808583) {
@@ -208,13 +209,13 @@ public class OuterContainer {
 				}
 				ResourceEntry entry = (ResourceEntry) target;
 				boolean otherTeam;
-				if (((ResourceEntry) ObjectDefinition5.sharedStore).team != entry.team) {
+				if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != entry.plane) {
 					otherTeam = true;
 				} else {
 					otherTeam = false;
 				}
 
-				PlayerMarker.refresh(entry, otherTeam, 2025913382);
+				ResourceEntry.addMenuOptions(entry, otherTeam, 2025913382);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.i(").append(')').toString());
@@ -256,7 +257,7 @@ public class OuterContainer {
 	static final void pushStringLocal(ScriptState state, int salt) {
 		try {
 			int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			if (null != client.currentList) {
+			if (null != client.chatMembers) {
 				if (salt >= -53963879) {
 					return;
 				}

@@ -18,4 +18,14 @@ public class Overlay2 {
 			}
 		}
 	}
+
+	/**
+	 * Every slot gets its redraw flag set, as after a change that may show anywhere on the
+	 * interface (MathUtil.drawPending, once the queued item sprites are drawn).
+	 */
+	static void markAll(int dummy) {
+		for (int index = 0; index < client.dirtySlots.length; index++) {
+			client.dirtySlots[index] = true;
+		}
+	}
 }

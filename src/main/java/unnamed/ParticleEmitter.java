@@ -1253,7 +1253,7 @@ public class ParticleEmitter {
 			}
 
 			String host = client.hostInfo.domain + ".com";
-			return "http://" + subdomain + "." + host + "/l=" + EffectState.languageCode + "/a=" + 769552695 * client.loginOption + affiliatePath + "/";
+			return "http://" + subdomain + "." + host + "/l=" + Logger.LABEL.getCodeFor(913153164) + "/a=" + 769552695 * client.loginOption + affiliatePath + "/";
 		} catch(RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.nf(").append(')').toString());
 		}

@@ -1,6 +1,8 @@
 package unnamed;
 
 public class PlayerSync {
+    /** A queue cleared on logout (TextUtil2.resetState); no file fills or reads it yet. */
+    static LinkedQueue queue;
     
     static final int syncMode = 2;
     

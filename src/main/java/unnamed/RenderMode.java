@@ -103,7 +103,7 @@ public class RenderMode implements Valued {
 			}
 
 			Location location = queue;
-			ScriptOps2.setPosition(location.currentEntry, location.owner, state, 1096654386);
+			ParamTable.loadStack(location.currentEntry, location.owner, state, 1096654386);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nt.ia(" + ')');
 		}

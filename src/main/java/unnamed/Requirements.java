@@ -1199,7 +1199,7 @@ public class Requirements {
       }
    }
 
-   public static void initFilledArray(NpcEntity entity, int fillValue, int option, byte guard) {
+   public static void initFilledArray(ActorBase entity, int fillValue, int option, byte guard) {
       try {
          // The array length follows the number of state types, and every slot holds fillValue.
          int[] values = new int[ServerSync.getStateTypes(-460314860).length];
@@ -1274,9 +1274,9 @@ public class Requirements {
    static void flushSync(int guard) {
       try {
          // The flush runs under the shared lock so it cannot interleave with other users of
-         // ScrollState.lock.
-         synchronized (ScrollState.lock) {
-            ScrollState.lock.flush((short) 22183);
+         // ActiveState.discCache.
+         synchronized (ActiveState.discCache) {
+            ActiveState.discCache.clearAllChecked((short) 22183);
          }
 
       } catch (RuntimeException e) {

@@ -204,7 +204,7 @@ public class SceneBuffer {
     static final void runWidgetUpdate(ScriptState state, int check) {
         try {
             Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
-            WindowFocus.updateWidget(location.currentEntry, location.owner, state, -810712730);
+            StateType.popLocalToEntity(location.currentEntry, location.owner, state, -810712730);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.dc(" + ')');
         }

@@ -4,7 +4,7 @@ public class SceneEntityController {
 
     Model2 cachedRoute;
     PathMovement walkQueue;
-    BaseScript routeHandle;
+    AbstractResolver routeHandle;
     ModelLoader6 overlay;
     RouteBase actor;
     LocDefLoader definitionStore;
@@ -342,7 +342,7 @@ public class SceneEntityController {
 
                         // The static path takes its handle from the Pair and registers it with
                         // null blockedFlags. releaseRoute later passes that same null back.
-                        this.routeHandle = (BaseScript) result.second;
+                        this.routeHandle = (AbstractResolver) result.second;
                         this.blockedFlags = null;
                         sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, null, -2068633784);
                         this.hasRoute = true;
@@ -804,7 +804,7 @@ public class SceneEntityController {
             if (result != null) {
                 this.cachedRoute = model = (Model2) result.first;
                 if (withHandle) {
-                    this.routeHandle = (BaseScript) result.second;
+                    this.routeHandle = (AbstractResolver) result.second;
                     this.blockedFlags = null;
                     sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, null, -1377626320);
                     this.hasRoute = true;
@@ -937,7 +937,7 @@ public class SceneEntityController {
             if (result != null) {
                 this.cachedRoute = model = (Model2) result.first;
                 if (withHandle) {
-                    this.routeHandle = (BaseScript) result.second;
+                    this.routeHandle = (AbstractResolver) result.second;
                     this.blockedFlags = null;
                     sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, null, -1456861062);
                     this.hasRoute = true;

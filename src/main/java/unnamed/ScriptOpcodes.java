@@ -82,7 +82,7 @@ public class ScriptOpcodes {
 			int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// Pushes 1 or 0. An index outside flagEntries or a null entry fails here and is
 			// rethrown wrapped.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.flagEntries[index].enabled ? 1 : 0;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectRegistry.textures[index].enabled ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aq.xc(").append(')').toString());
 		}

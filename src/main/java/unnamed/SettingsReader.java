@@ -151,7 +151,7 @@ public class SettingsReader {
             // lastUpdate is within 1000 of Clock.now. Otherwise a new request is sent and the
             // result is 0.
             if(!AccountChecker.isAccountReady(-1929771577)) {
-               if(MapRegion2.loaded) {
+               if(ItemIndex.loaded) {
                   frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 0;
                } else if(1197780589483655177L * CounterEntry.lastUpdate > Clock.now(925517696) - 1000L) {
                   if(guard >= 0) {
@@ -163,9 +163,9 @@ public class SettingsReader {
                } else {
                   // This is set before sending, so while loaded stays true, later calls take the
                   // first branch and send nothing.
-                  MapRegion2.loaded = true;
+                  ItemIndex.loaded = true;
                   NetRequest packet = NetFactory.createWidget(NetOpcodes.type21, client.connection.handler, -114849299);
-                  packet.buffer.writeIntBEE(ActorRenderer.extraCount * -1752513881, 1184663311);
+                  packet.buffer.writeIntBEE(MapRegionLoader.extraCount * -1752513881, 1184663311);
                   client.connection.queuePacket(packet, 1837693009);
                   frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 0;
                }

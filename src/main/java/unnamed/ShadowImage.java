@@ -6,7 +6,7 @@ package unnamed;
 public class ShadowImage extends AbstractResolver
 {
 
-    final Texture image;
+    final BaseTexture image;
 
     /**
      * Row r fills lengths[r] pixels starting at offsets[r]. Both arrays need at least height
@@ -47,13 +47,13 @@ public class ShadowImage extends AbstractResolver
     ShadowImage(InterfaceOwner device, int width, int height, int[] pixels)
     {
         image = device.createTexture(width, height, false, pixels);
-        image.configure(false, false);
+        image.setRepeat(false, false);
     }
 
     ShadowImage(InterfaceOwner device, int width, int height, byte[] mask)
     {
         image = device.createAlphaTexture(SoundPrompt.SOUTH, width, height, false, mask);
-        image.configure(false, false);
+        image.setRepeat(false, false);
     }
 
     /**

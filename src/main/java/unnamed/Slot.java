@@ -79,7 +79,7 @@ public class Slot {
                 DefinitionDecoder3.resetState((byte) 1);
             } else {
                 EntryRegistry.setActiveScene(request, scaledVolume, -1453302809);
-                ResourceLoader.release(-513007163);
+                MusicEngine.stop();
             }
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "il.j(" + ')');

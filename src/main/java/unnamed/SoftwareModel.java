@@ -145,4 +145,7 @@ public class SoftwareModel extends Model2 {
 
 	@Override
 	native void renderPairMasks(ResourceArchive frames, int frame, ResourceArchive nextFrames, int nextFrame, int tick, int duration, ResourceArchive secondFrames, int secondFrame, ResourceArchive secondNextFrames, int secondNextFrame, int secondTick, int secondDuration, boolean[] labels, boolean tween);
+
+	@Override
+	native AbstractResolver ga(AbstractResolver shadow);
 }

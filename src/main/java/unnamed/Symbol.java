@@ -369,7 +369,7 @@ public class Symbol {
             int[] stack = state.intStack;
             int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int result;
-            if (location.testFlag(state.owner.ownerId, first, second, -1790933967)) {
+            if (location.selectIn(state.scene.seqCache, first, second, -1790933967)) {
                 if (guard == 1306161987) {
                     throw new IllegalStateException();
                 }

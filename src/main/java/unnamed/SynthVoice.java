@@ -146,7 +146,7 @@ public class SynthVoice {
 			// Exactly one 16-bit value is read on either path, so the packet stays aligned
 			// whichever table is present.
 			int tone = ToneTable.colors != null ? ToneTable.colors[buffer.readUnsignedShort(-824688579)]
-					: FallbackTable.values[BitUtil.mix(buffer.readUnsignedShort(275337960), -1056709724) & '\uffff'];
+					: ColorPalette.palette[ColorMipMap.getMipMap(buffer.readUnsignedShort(275337960), -1056709724) & '\uffff'];
 			int preset = buffer.readUnsignedByte(1237722157);
 			// The low 5 bits of the preset byte pick the preset. The top 3 bits, shifted left by
 			// 3, give a phase offset that is a multiple of 256 between 0 and 1792. That keeps it
@@ -1690,7 +1690,7 @@ public class SynthVoice {
 					return;
 				}
 
-				ItemKind.addText(client.zonePlane * -428312667, localX, localY, height, duration,
+				ItemKind.queuePacket(client.zonePlane * -428312667, localX, localY, height, duration,
 						colour, text, -1600841321);
 			} else if (Opcode.LOC_ANIM == opcode) {
 				if (guard <= 2000756965) {

@@ -39,7 +39,7 @@ public class TextHelper {
                return;
             }
 
-            if(!LocUpdater.isBusy(-2045134298)) {
+            if(!y.a(-2045134298)) {
                if(name.length() > 20) {
                   client.nameStatus = -4;
                   return;
@@ -141,7 +141,7 @@ public class TextHelper {
          GameLoader.fontCache.reloadAll(client.decoder, (byte) -7);
          RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -2047738577);
          ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -1010037450);
-         OperandDecoder.clear(34930);
+         OperandDecoder.resetCachedState(34930);
          Sender.load(MaskTables.spriteSheets, 295449755);
          RenderContext2.init(320688837);
          MapState.reset(828549570);

@@ -138,9 +138,9 @@ public class TextUtil {
    public static void resetAll(int n) {
       try {
          TimerReset.reset(-1409351918);
-         Native.clear(-2092276213);
+         TickKey.updateLoadState(-2092276213);
          Cleaner.clean((byte) 0);
-         NetOpcodes.clear((byte) 14);
+         NetOpcodes.updateCameraFade((byte) 14);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.a(").append(')').toString());
       }
@@ -230,7 +230,7 @@ public class TextUtil {
       try {
          fs.objectTop -= -123197377;
          String sub = (String)fs.objectStack[fs.objectTop * 880789439];
-         LinkedNode.processText(sub, (byte) 1);
+         UiHelpers.sendChat(sub, (byte) 1);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.we(").append(')').toString());
       }

@@ -235,7 +235,7 @@ public class TextUtil2 {
                         }
                     }
 
-                    if (!item.listed) {
+                    if (!item.isHollow) {
                         continue;
                     }
                 }

@@ -1183,7 +1183,7 @@ public final class TextUtil3 {
                                     }
                                     out.writeCStringChecked(client.additionalInfo, (byte) 6);
                                 }
-                                out.writeByteRaw(NativeLibraries.loader.isLoaded("jagtheora", -1964539170) ? 1 : 0, -221994260);
+                                out.writeByteRaw(ProviderRegistry.provider.loadLibrary("jagtheora", -1964539170) ? 1 : 0, -221994260);
                                 int jsFlag;
                                 if (client.javascriptEnabled) {
                                     if (guard == -728811809) {
@@ -1986,7 +1986,7 @@ public final class TextUtil3 {
                             if (LoginController.loginStage * 88017075 != 203) {
                                 StateRegistry.state = 0;
                                 ViewportManager.setInputState(2, 1919996353);
-                                ScriptState.clearLogin(969291619);
+                                ScriptState.flushVm(969291619);
                                 PoolCounter.updateCycleState(12, 1990994883);
                                 client.connection.pendingPacket = null;
                                 return;
@@ -2075,9 +2075,9 @@ public final class TextUtil3 {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
-                                client.scene.enqueue(new CacheEntry(CacheKey.STANDARD, payload), 1554508503);
+                                client.scene.enqueue(new CacheRequest(FlagPair.ENABLED_ONLY, payload), 1554508503);
                             } else {
-                                client.scene.enqueue(new CacheEntry(CacheKey.DYNAMIC, payload), 1583143092);
+                                client.scene.enqueue(new CacheRequest(FlagPair.ENABLED_BOTH, payload), 1583143092);
                             }
 
                             // A payload that was not consumed exactly throws, with the actual and
@@ -2121,7 +2121,7 @@ public final class TextUtil3 {
                         int expectedPosition = client.connection.queuedCount * 1848763153;
                         StateRegistry.state = 0;
                         ViewportManager.setInputState(15, 1380860813);
-                        LobbyState.reset(1616726464);
+                        IntArrayMatcher.resetPlayers(1616726464);
                         // The lobby payload is parsed as a player list only, and it must consume
                         // exactly the payload length.
                         SocketStream.readPlayerList(client.connection.pool, -1101071558);

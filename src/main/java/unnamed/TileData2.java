@@ -1074,7 +1074,7 @@ public class TileData2 {
                 int targetId = buffer.readIntMixedB(549486586);
                 int sourceId = buffer.readIntMixedB(-1716625592);
                 Logger.resetClientConnection(1507390728);
-                InterfaceMover.move(sourceId, targetId, (byte) 76);
+                TileData2.moveSubInterface(sourceId, targetId, (byte) 76);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3824,7 +3824,7 @@ public class TileData2 {
                     }
                     songId = -1;
                 }
-                KeyRegistry.playSong(songId, 1649808981);
+                EffectManager.playSong(songId, 1649808981);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4767,6 +4767,37 @@ public class TileData2 {
         if (null != MixerWorker.sharedBuffers) {
             MixerWorker.sharedBuffers[id] = null;
             client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = id;
+        }
+    }
+    /**
+     * The MOVE_SUB_INTERFACE packet: puts the sub-interface opened under sourceId under targetId,
+     * as the MOVE_SUB_INTERFACE_TARGET branch does in line. A sub-interface already under the
+     * target is closed first (its children unloaded fully unless it shows the same interface),
+     * both components are redrawn, the target's group is told, and the root is refreshed.
+     */
+    static void moveSubInterface(int sourceId, int targetId, byte unused) {
+        ClientUtils source = (ClientUtils) client.subInterfaces.get(sourceId);
+        ClientUtils target = (ClientUtils) client.subInterfaces.get(targetId);
+        if (target != null) {
+            boolean differs = source == null || target.originX * 564482927 != 564482927 * source.originX;
+            NodeList.updateLinkedChildren(target, differs, false, -1322860160);
+        }
+        if (source != null) {
+            source.unlink(-1987548992);
+            client.subInterfaces.put(source, targetId);
+        }
+        Context sourceWidget = OperandDecoder.lookupEntity(sourceId, (byte) 1);
+        if (sourceWidget != null) {
+            TileData2.invalidate(sourceWidget, (byte) 16);
+        }
+        Context targetWidget = OperandDecoder.lookupEntity(targetId, (byte) 1);
+        if (null != targetWidget) {
+            TileData2.invalidate(targetWidget, (byte) -64);
+            FileRequestTask.dispatchEvent(Globals.spriteCache[-1357486961 * targetWidget.id >>> 16], targetWidget, true,
+                    (short) -30110);
+        }
+        if (-1 != -1198399587 * client.rootInterface) {
+            SoundManager.applyGroup(client.rootInterface * -1198399587, 1, (byte) -75);
         }
     }
 }

@@ -161,7 +161,7 @@ public class ValueReader {
 
 			// The table index must be within Raster.spanTables, or the lookup throws, wrapped
 			// below.
-			RenderUtils.fillSpan(Raster.spanTables[tableIndex], start, end, y, -967956170);
+			RenderUtils.fillSpan(Compass.rows[tableIndex], start, end, y, -967956170);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vy.i(" + ')');
 		}

@@ -143,4 +143,14 @@ public class WorldView {
 	public void refresh(int dummy) {
 		reset(dummy);
 	}
+
+	/**
+	 * Queues a region load (a rebuild packet's payload, standard or dynamic by its FlagPair) on
+	 * the map loader, as reset queues a rebuild (TextUtil3 and TileData2 hand the map packets here).
+	 */
+	public void enqueue(CacheRequest request, int dummy) {
+		if (CollisionFlags.mapLoader != null) {
+			CollisionFlags.mapLoader.enqueue(request, dummy);
+		}
+	}
 }

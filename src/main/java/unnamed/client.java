@@ -1160,12 +1160,23 @@ public final class client extends GameShell {
     static boolean redrawPending;
     static int stateCounter;
     /**
+     * Emptied on logout beside the player slots (MidiSynthesizer.resetGameState: four HashTables,
+     * their clear guards fit clearChecked, and a LinkedQueue drained); no file fills them yet.
+     */
+    static HashTable nodeCache = new HashTable(16);
+    static LinkedQueue objectCache = new LinkedQueue();
+    static HashTable linkCache = new HashTable(16);
+    static HashTable entryCache = new HashTable(16);
+    static HashTable auxCache = new HashTable(16);
+    /** A client flag scripts read (MusicRequest.readClientFlag pushes 1 while it is set, else 0). No file sets it yet. */
+    static boolean flagEnabled;
+    /**
      * Read by the component and viewport drawers; no file sets them yet, so they keep Java's
      * defaults: clipWidgets (text and model components are scissored to their box while set),
      * fadeInactive (components without settings bits are drawn faded while set), showDebugOverlay
      * (the debug content is drawn even without displayFps), showLoadingMessage (the viewport is
      * blacked out under the loading label until no request is pending) and redrawMode (read with
-     * the pair -999253575; at most 1 lets a component draw its content).
+     * the pair -999253575; at most 1: components whose slot is not dirty are skipped).
      */
     static boolean clipWidgets;
     static boolean fadeInactive;
