@@ -432,7 +432,7 @@ public class Base64Codec {
         try {
             // One value is popped and one pushed, so the depth is unchanged.
             int key = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
-            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = ClientHolder.clientSettings.values.lookup(key, (byte) -24);
+            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.values.evaluate(key, (byte) -24);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ro.apl(" + ')');
         }

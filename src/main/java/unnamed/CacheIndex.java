@@ -607,7 +607,7 @@ public class CacheIndex {
             return;
           }
 
-          ActorFrame.spawnEffect(Widget3D.sharedBuffer, context, 593429235);
+          MathUtil.queueItem(Widget3D.sharedBuffer, context);
         }
       }
 

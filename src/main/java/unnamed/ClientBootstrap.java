@@ -184,8 +184,8 @@ public class ClientBootstrap {
 			if (client.statusSource != null) {
 				if (type != -2011786616)
 					return;
-				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = MatchContext
-						.describe(client.statusSource, (byte) 10);
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = RenderContext2
+						.toPlainString(client.statusSource, (byte) 10);
 			} else {
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
 			}

@@ -118,6 +118,10 @@ public class ClientSession extends LinkedNode {
 	public PresetSetting table = new PresetSetting(255, this);
 	public UnsavedSetting dayOption = new UnsavedSetting(255, this);
 	public UnsavedSetting modeSetting = new UnsavedSetting(255, this);
+	// Base64Codec.pushLookup (parts 03/04) checks a value against values, told by nothing either.
+	public PresetSetting values = new PresetSetting(255, this);
+	// ConfigDecoder2.pushSettingFlag (parts 03/04) pushes displayFlags, told by nothing either.
+	public UnsavedSetting displayFlags = new UnsavedSetting(255, this);
 	// Part 11 readers. The setting classes no field held get a field where a reader calls the one
 	// getter of that class: MathUtil's displayOption.getSlotRaw is InputPoller's (0..4), ObjectDefs'
 	// mode.getValue(int) IdleState's (0..2, default 1), NameFormatter's stateFlags test

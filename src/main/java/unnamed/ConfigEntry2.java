@@ -75,7 +75,7 @@ public class ConfigEntry2 {
 			// pops the id and puts the looked-up value in its stack slot
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The result comes from the shared value table lookup, keyed by the popped id.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.valueTable.lookup(id, (byte) 1);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.valueTable.evaluate(id, (byte) 1);
 			return;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("x.aph(").append(')').toString());

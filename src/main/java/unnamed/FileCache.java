@@ -284,7 +284,7 @@ public class FileCache {
          PackedState2 playerState = client.getWidgetSettings(component);
          // A null result from findPlayerState raises NullPointerException here, which the handler
          // reports.
-         Dispatcher.restorePlayerState(component, playerState.computeHash((byte)-127), playerState.packedSecond * 2116987169, -1321226860);
+         ActionEntry.selectComponent(component, playerState.computeHash((byte)-127), playerState.packedSecond * 2116987169, -1321226860);
       } catch (RuntimeException error) {
          throw ErrorWrapper.wrap(error, "mc.amb(" + ')');
       }

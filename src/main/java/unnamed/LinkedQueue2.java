@@ -304,7 +304,7 @@ public class LinkedQueue2 {
 				}
 			}
 
-			IntValueTable.beginFrame(Widget3D.sharedBuffer, client.cycle * 1892272567);
+			SettingsReader.drawSprites(Widget3D.sharedBuffer, client.cycle * 1892272567);
 			if(client.rootInterface * -1198399587 != -1) {
 				ClientHelpers.refreshWidget(client.rootInterface * -1198399587, 1564554392);
 			}

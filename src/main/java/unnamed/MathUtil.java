@@ -374,7 +374,7 @@ public class MathUtil {
             }
 
             client.lowVersion = true;
-            Cursor.refresh(-1217931498);
+            ResourceTask.openLoginScreen(-1217931498);
          }
 
          // Set only after the packet has been queued. Early returns leave the mode unchanged.

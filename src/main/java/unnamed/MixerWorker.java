@@ -271,7 +271,7 @@ public abstract class MixerWorker implements Runnable {
     static final void pushGroupInfo(ScriptState state, int guard) {
         try {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ComponentScriptOps.updateActorPosition(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, (short) -8691);
+            EffectManager.executeCameraOp(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, (short) -8691);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ly.cd(" + ')');
         }

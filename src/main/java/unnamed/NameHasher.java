@@ -67,7 +67,7 @@ final class NameHasher implements StringHasher {
                int[] stack = state.intStack;
                int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
                byte result;
-               if (CheckRunner.check(value, text, 2019921811)) {
+               if (ItemIndex.openTargetAlt(value, text)) {
                   if (guard <= 321920894) {
                      throw new IllegalStateException();
                   }

@@ -1540,7 +1540,7 @@ public abstract class OggMediaDemuxer {
                 target = state.primaryQueue;
             }
             // Runs on the secondary target while it is active, otherwise on the primary one.
-            ComponentOps.execute(target.currentEntry, target.owner, state, 1939750340);
+            SoundPrompt.setBooleanFromStack(target.currentEntry, target.owner, state, 1939750340);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.cq(").append(')').toString());
         }

@@ -1274,7 +1274,7 @@ public class SceneEntityRenderer {
                                        throw new IllegalStateException();
                                     }
 
-                                    Widget3D.sharedBuffer.renderEffect(widget.effect.getHandle());
+                                    Widget3D.sharedBuffer.submitHandle(widget.effect.getHandle());
                                  }
                               }
 

@@ -257,7 +257,7 @@ public class SceneRenderer extends LinkedNode {
                 SceneObjectLocator.frameCounter = ((client.scene.getLocManager(-473593340).sizeY * 1488130289 << 9) - 1) * 1771192977;
             }
             Geometry.computeWalkPath((byte) 0);
-            Widget3D.sharedBuffer.setViewBounds(ox, oy, ew, eh);
+            Widget3D.sharedBuffer.setViewport(ox, oy, ew, eh);
             Widget3D.sharedBuffer.setClipRect(ox, oy, ew + ox, eh + oy);
             ObjectDefs ol = client.scene.getEnvironment(-2131114650).getCurrent(-713128296);
             int rotation = ol.getRotation((byte) 91);
@@ -269,7 +269,7 @@ public class SceneRenderer extends LinkedNode {
             client.viewMatrix.rotate(0.0f, 0.0f, -1.0f, SineTable.toRadians(-(client.cameraRoll * 1347579061) & 0x3fff));
             Widget3D.sharedBuffer.applyMatrix(client.viewMatrix);
             // The first projection is centred on the viewport itself for the 3D pass.
-            Definition.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1622763866);
+            SceneRenderer.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1622763866);
             Widget3D.sharedBuffer.setMatrix(client.projectionMatrix);
             if (ol.getMaterial((byte) 0) != null) {
                 if (dummy == -1)
@@ -343,7 +343,7 @@ public class SceneRenderer extends LinkedNode {
             }
             // This projection is re-centred on the viewport's screen position for what is drawn
             // after the scene, and it is queued.
-            Definition.setupProjection(client.projectionMatrix, false, ox + ew / 2, oy + eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1105950340);
+            SceneRenderer.setupProjection(client.projectionMatrix, false, ox + ew / 2, oy + eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1105950340);
             Widget3D.sharedBuffer.setMatrix(client.projectionMatrix);
             ServerSync.queueTask(client.projectionMatrix, (byte) 12);
         } catch (RuntimeException e) {
@@ -367,5 +367,15 @@ public class SceneRenderer extends LinkedNode {
         ctx.clipBytesA[slot] = first;
         ctx.clipBytesB[slot] = second;
         ctx.hasAnimFlag = true;
+    }
+    /**
+     * Sets matrix to the world view's perspective projection: a point at depth z lands scaleX / z
+     * and scaleY / z pixels from (centerX, centerY) of a width x height view, between the world
+     * view's near and far planes, as Compass builds its own. The flag the two calls pass (true for
+     * the 3D pass, false for what is drawn after the scene) is not read: no file tells what it
+     * changed.
+     */
+    static void setupProjection(Matrix4 matrix, boolean scenePass, int centerX, int centerY, int scaleX, int scaleY, int width, int height, int unused) {
+        matrix.setPerspective(centerX, centerY, scaleX, scaleY, client.scene.getAngleX((byte) -16), client.scene.getAngleY((byte) -84), width, height);
     }
 }

@@ -63,7 +63,7 @@ public class SoundPrompt {
             // >> keeps the sign, so a negative id gives a negative index. That throws an index
             // exception, which is rethrown through ErrorWrapper.wrap.
             ScriptEntryList cache = Globals.spriteCache[packedId >> 16];
-            ComponentOps.apply(entity, cache, script, -1348040290);
+            SoundPrompt.setBooleanFromStack(entity, cache, script, -1348040290);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("cz.on(").append(')').toString());
         }

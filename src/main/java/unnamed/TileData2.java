@@ -3055,15 +3055,15 @@ public class TileData2 {
                 int slot = buffer.readUnsignedByte(1370430957);
                 int attachmentId = buffer.readIntBE(1648951374);
                 if (null != client.sceneAttachments[slot]) {
-                    client.sceneAttachments[slot].removeFrom(client.scene.getLocManager(-473593340), (byte) 51);
+                    client.sceneAttachments[slot].addObjectsChecked(client.scene.getLocManager(-473593340), (byte) 51);
                     client.sceneAttachments[slot] = null;
                 }
                 if (-1 != attachmentId) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    client.sceneAttachments[slot] = new SceneAttachment(AudioSettings.modelLoader, buffer, attachmentId);
-                    client.sceneAttachments[slot].addTo(client.scene.getLocManager(-473593340), (byte) 11);
+                    client.sceneAttachments[slot] = new MapRegion(Widget3D.sharedBuffer, buffer, attachmentId);
+                    client.sceneAttachments[slot].renderObjectsChecked(client.scene.getLocManager(-473593340), (byte) 11);
                 }
                 session.pendingPacket = null;
                 return true;

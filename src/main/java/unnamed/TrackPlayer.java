@@ -592,7 +592,7 @@ public class TrackPlayer implements Runnable {
 				selected = state.primaryQueue;
 			}
 			Location location = selected;
-			ComponentFlags.applyBoolFlag(location.currentEntry, location.owner, state, 1801431649);
+			ResourceCache3.applyBoolFlag(location.currentEntry, location.owner, state, 1801431649);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.ft()");
 		}
@@ -653,7 +653,7 @@ public class TrackPlayer implements Runnable {
 			OperandDecoder.lookupEntity(packed, (byte) 1);
 			// The high 16 bits of packed select the sprite cache entry, and the low 16 bits are
 			// passed on separately.
-			ComponentSound.trigger(Globals.spriteCache[packed >>> 16], packed & 65535, first, second, state.ready, state, -130988546);
+			ObjectDecoder.allocateChildSlot(Globals.spriteCache[packed >>> 16], packed & 65535, first, second, state.ready, state, -130988546);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.bp()");
 		}

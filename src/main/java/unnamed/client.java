@@ -1146,6 +1146,8 @@ public final class client extends GameShell {
     static int[] textBounds = new int[4];
     /** The hover text is not drawn while this is set (ObjectDefs.drawHoverTooltip). No file sets it yet. */
     static Object activeOverlay;
+    /** The name ClientBootstrap.opGetStatusText pushes (normalised by RenderContext2.toPlainString; "" while null). No file sets it yet. */
+    static String statusSource;
     /**
      * Set back on logout by MidiSynthesizer.resetGameState (aiy.aj); no file reads them yet:
      * outFlag (cleared), entryCount and entryIndex (zeroed with the player slots), pendingHold
@@ -1183,4 +1185,9 @@ public final class client extends GameShell {
     static boolean showDebugOverlay;
     static boolean showLoadingMessage;
     static int redrawMode;
+    /**
+     * The scene attachments the SCENE_ATTACHMENT packet places (TileData2), by the slot byte the
+     * packet names: each a MapRegion, a model laid along a path of tiles.
+     */
+    static MapRegion[] sceneAttachments = new MapRegion[256];
 }
