@@ -6,6 +6,13 @@ package unnamed;
  */
 public class ResourceEntry extends ActorBase {
 
+    /**
+     * The player's switchable renderer (Renderer: setEnabled is the switch); a script op
+     * (SceneObjectLocator.setBooleanFromStack, qt.cm) turns it on or off when one is set. No file
+     * sets it yet.
+     */
+    Renderer controller;
+
     /** A step read with the instant flag, applied once the movement mode of the update is known. */
     int pendingX;
     int pendingY;
@@ -39,6 +46,14 @@ public class ResourceEntry extends ActorBase {
 
     /** The team (cape) number, 0 for none (read * -1634655869; the minimap shows team mates apart). */
     int team;
+
+    /**
+     * The minimap flags (MapRenderer, MinimapMarkerOp): hidden leaves the player's dot out,
+     * highlighted and marked pick their own dot sprites. Set from the appearance flags byte.
+     */
+    boolean hidden;
+    boolean highlighted;
+    boolean marked;
 
     /** The overhead prayer icon, -1 for none (read * -1177560093). */
     int headIcon = -1 * 147341771;
@@ -74,7 +89,8 @@ public class ResourceEntry extends ActorBase {
     /*
      * The appearance block (update mask 32; PlayerSync keeps its bytes to apply again). No file
      * states its layout, so it is this project's own choice: a flags byte (1 drawn flipped, i.e.
-     * the second body type; 2 the alternate hit bars), team, status icon, head icon and chat crown
+     * the second body type; 2 the alternate hit bars; 4 hidden, 8 highlighted, 16 marked on the
+     * minimap), team, status icon, head icon and chat crown
      * (signed bytes, -1 none), the npc the player is drawn as (unsigned short, 65535 none), the
      * SLOT_COUNT worn slots (ints as ModelHelper keeps them: 0 empty, FLAG_MODEL | item,
      * FLAG_TRANSFORM | kit), COLOUR_COUNT colour bytes, the stand sequence (unsigned short, 65535
@@ -89,6 +105,9 @@ public class ResourceEntry extends ActorBase {
         int flags = buffer.readUnsignedByte(-1857059599);
         boolean flipped = (flags & 1) != 0;
         this.useAltBars = (flags & 2) != 0;
+        this.hidden = (flags & 4) != 0;
+        this.highlighted = (flags & 8) != 0;
+        this.marked = (flags & 16) != 0;
         this.team = buffer.readSignedByte((byte) 0) * 816837931;
         this.statusIcon = buffer.readSignedByte((byte) 0) * -195768117;
         this.headIcon = buffer.readSignedByte((byte) 0) * 147341771;

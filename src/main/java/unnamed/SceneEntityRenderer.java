@@ -644,7 +644,7 @@ public class SceneEntityRenderer {
                               // A linked id overrides both the widget text and any item name. A
                               // missing value gives an empty string, never null.
                               if(-1970483181 * widget.linkedId != -1) {
-                                 text = MapStore.getText(widget.linkedId * -1970483181, 1218436884);
+                                 text = NodeCache3.loadFileData(widget.linkedId * -1970483181, 1218436884);
                                  if(null == text) {
                                     text = "";
                                  }
