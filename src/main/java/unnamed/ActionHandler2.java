@@ -104,7 +104,7 @@ public class ActionHandler2 extends ScriptTask {
    */
   static final void handleDialog(ScriptState state, int dummy) {
     try {
-      ZoomState.refresh(1819210987);
+      ClientTask.smoothZoom(1819210987);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yb.agc(" + ')');
     }

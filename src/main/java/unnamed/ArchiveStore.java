@@ -2438,19 +2438,19 @@ public class ArchiveStore extends BaseStore {
                 // When the state check fails, the session result is saved, the session is closed,
                 // and the state is set to 17 before returning, so the refresh below is skipped.
                 if (
-					!CredentialCheck.check(
+					!MusicRequest.isValidOpcode(
 						1628550475 * client.gameState,
 						-229322513
 					)
 				) {
-                    TypeKind.cache = client.session.getResult(-2087536787);
-                    client.session.close(1154991101);
+                    TypeKind.cache = client.connection.getStreamChecked(-2087536787);
+                    client.connection.clearStream(1154991101);
                     PoolCounter.updateCycleState(17, 892730135);
                     return;
                 }
             }
 
-            ClientUi.refresh(false, (byte) 2);
+            ClientUi.logoutAll(false, (byte) 2);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex,
 				"aas.gk(" + ')');

@@ -910,7 +910,7 @@ public class ClientSetup {
             // state.scene must be a ResourceEntry. Otherwise the cast throws, and that exception
             // is wrapped below like any other.
             int index = state.indexes[state.seed * 1416161949];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((ResourceEntry) state.scene).hitSplatBuffer.resolve(index, -1145717383);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((ResourceEntry) state.scene).valueMap.getValue(index, -1145717383);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "at.aj(" + ')');
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Resolves ConfigDefinition entries by id through a 64-entry NodeCache3. On a miss, it reads from
+ * Resolves quick-chat categories (ChatCategory) by id through a 64-entry NodeCache3. On a miss, it reads from
  * the small or large backend depending on the id.
  */
 public class ConfigRegistry {
@@ -42,9 +42,9 @@ public class ConfigRegistry {
     * new definition, even when the backend has no data for the id. Negative ids fall into the
     * small branch unmasked.
     */
-   public ConfigDefinition fetchChecked(int id, byte dead) {
+   public ChatCategory fetchChecked(int id, byte dead) {
       try {
-         ConfigDefinition definition = (ConfigDefinition)this.cache.getAndTouch(id);
+         ChatCategory definition = (ChatCategory)this.cache.getAndTouch(id);
          if(null != definition) {
             if(dead == 8) {
                throw new IllegalStateException();
@@ -65,7 +65,7 @@ public class ConfigRegistry {
                data = this.small.readFileRaw(0, id, -948911483);
             }
 
-            definition = new ConfigDefinition();
+            definition = new ChatCategory();
             // With no data, the definition keeps its default fields but is still cached. Later
             // lookups of that id return those defaults without reading again.
             if(null != data) {
@@ -96,8 +96,8 @@ public class ConfigRegistry {
     * Same lookup, miss handling and caching as fetchChecked. Only the token passed to
     * readFieldsChecked differs.
     */
-   public ConfigDefinition fetch(int configId) {
-      ConfigDefinition definition = (ConfigDefinition)this.cache.getAndTouch(configId);
+   public ChatCategory fetch(int configId) {
+      ChatCategory definition = (ChatCategory)this.cache.getAndTouch(configId);
       if(null != definition) {
          return definition;
       } else {
@@ -108,7 +108,7 @@ public class ConfigRegistry {
             data = this.small.readFileRaw(0, configId, -948911483);
          }
 
-         definition = new ConfigDefinition();
+         definition = new ChatCategory();
          if(null != data) {
             definition.readFieldsChecked(new PacketBuffer(data), 1152755412);
          }
@@ -126,8 +126,8 @@ public class ConfigRegistry {
     * Same lookup, miss handling and caching as fetchChecked. Only the token passed to
     * readFieldsChecked differs.
     */
-   public ConfigDefinition fetchAlt(int id) {
-      ConfigDefinition def = (ConfigDefinition)this.cache.getAndTouch(id);
+   public ChatCategory fetchAlt(int id) {
+      ChatCategory def = (ChatCategory)this.cache.getAndTouch(id);
       if(null != def) {
          return def;
       } else {
@@ -138,7 +138,7 @@ public class ConfigRegistry {
             raw = this.small.readFileRaw(0, id, -948911483);
          }
 
-         def = new ConfigDefinition();
+         def = new ChatCategory();
          if(null != raw) {
             def.readFieldsChecked(new PacketBuffer(raw), -1181206998);
          }

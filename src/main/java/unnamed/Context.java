@@ -265,6 +265,8 @@ public class Context {
 	public Object[] extraJ, textArgs;
 	/** The same for the EffectManager.executeStringOp listener op (ModelHeader2 sets it too). */
 	public Object[] args;
+	/** The same for the WorldSwitchTask.setPrimaryString / setSecondaryString (yw.ng / yw.od) listener ops (parts 05/06). */
+	public Object[] extraG, extraObjects;
 	public int[] colourIds, vertexIds, textureIds;
 	/** Component flags script ops set (TileData2/GridPosition toggled, Kind castsShadow/isCorridor, LocFilter2 selected) that no file ties to a declared field or reads yet. */
 	public boolean toggled, castsShadow, isCorridor, selected;

@@ -303,7 +303,7 @@ public final class DateFormatter {
 	}
 
 	/**
-	 * Finds a focus point for the entity and passes it, with its plane, to SoundManager.focusAt.
+	 * Finds a focus point for the entity and passes it, with its plane, to SoundManager.drawTerrainLine.
 	 */
 	static final void centerOnEntity(RouteBase entity, int option, boolean flag, int dummy1) {
 		try {
@@ -340,7 +340,7 @@ public final class DateFormatter {
 				y = (int) path.posY;
 			}
 
-			SoundManager.focusAt(entity.plane, x, y, 0, option, flag, 65280);
+			SoundManager.drawTerrainLine(entity.plane, x, y, 0, option, flag, 65280);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dt.im(" + ')');
 		}

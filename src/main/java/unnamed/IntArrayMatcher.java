@@ -321,7 +321,7 @@ public class IntArrayMatcher implements LocMatcher {
 					FileChooserTask.drawMapSprite(entity, paint, x, y, markerX, markerY, sprites[spriteIndex], -1989075065);
 				}
 
-				if (!ObjectDefinition5.sharedStore.suppressed) {
+				if (!ObjectDefinition5.sharedStore.hidden) {
 					if (guard <= 1) {
 						while (true) {
 						}

@@ -158,7 +158,7 @@ public class Phase {
                 // anything below reads it.
                 client.rootInterface = DefinitionDecoder.defaultFontStore.maxLevel * -629984897;
                 ConfigDecoder2.applyDisplayMode(false, (byte) 116);
-                LayoutRefresher.refresh(-2038578865);
+                Overlay2.markAll(-2038578865);
                 GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, -81415268);
             }
 

@@ -284,9 +284,9 @@ public class SettingsReader {
 
          } else {
             PendingItemSprite entry;
-            // With no client settings entries, entries draw straight into context, and
-            // RenderContext2 is flushed after the loop.
-            if(GameState.ClientSettings.entries.size(-1366192937) == 0) {
+            // With toolkit setting 0, entries draw straight into context, and every interface
+            // slot is marked for redraw after the loop.
+            if(ScaleMode.sharedCache.viewport.getHeight(-1366192937) == 0) {
                if(guard == -590925458) {
                   while(true) {
                   }
@@ -317,7 +317,7 @@ public class SettingsReader {
                   entry.unlink(-447495629);
                }
 
-               RenderContext2.flush(-1261984263);
+               Overlay2.markAll(-1261984263);
             } else {
                // The 36 by 32 overlay canvas and its scene observer are built together on first
                // use and reused on later calls.
@@ -395,7 +395,7 @@ public class SettingsReader {
 
             // fully inside the clip area
             if(centerY - radiusY >= Compass.clipMinY * -186286859 && centerY + radiusY <= Compass.clipMaxY * -998384867) {
-               CameraState2.drawTexturedTriangle(centerX, centerY, radiusX, radiusY, arg4, arg5, arg6, 1985173985);
+               SpotEffect.drawTexturedTriangle(centerX, centerY, radiusX, radiusY, arg4, arg5, arg6, 1985173985);
                return;
             }
          }

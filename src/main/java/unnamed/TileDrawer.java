@@ -236,7 +236,7 @@ public class TileDrawer {
             ObjectSpawner.worldState.invalidate((byte) 1);
             ObjectSpawner.worldState.update((short) 255);
             ModelLoader3.loader.clearSecondary(1065662676);
-            RenderContext2.refreshAll(668122975);
+            Overlay2.markAll(668122975);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "d.afj(" + ')');
         }

@@ -98,7 +98,7 @@ public class WorldSwitchTask extends ScriptTask {
                 // below uses the new root.
                 client.rootInterface = DefinitionDecoder.defaultFontStore.minLevel * -234425731;
                 ConfigDecoder2.applyDisplayMode(false, (byte) 85);
-                RenderContext2.refresh(-1343540594);
+                Overlay2.markAll(-1343540594);
                 GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, 732154650);
             }
 
