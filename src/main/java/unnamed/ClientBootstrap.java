@@ -41,7 +41,7 @@ public class ClientBootstrap {
 			// setup is still attempted. Any failure from that attempt is ignored.
 			if (!((ProgressCalc) ActionQueue.slotT.getHolder(1335999101)).isLoaded((byte) 24)) {
 				ClientLauncher.instance.shutdown(-717271317);
-				Player.reset((byte) 1);
+				PackedState2.pak1((byte) 1);
 				try {
 					Ping.init();
 				} catch (Throwable ignored) {

@@ -456,4 +456,21 @@ public abstract class FontRenderer {
     static int parseColor(String hex) {
         return (int) Long.parseLong(hex, 16);
     }
+
+    /**
+     * The form a name is matched and sorted by (StringUtil.toText, for the friend, ignore and
+     * chat member lists): each char accent-folded as CharTransform.t folds it for the language
+     * (null: no language keeps its tilde letters) and lower-cased, so names that differ only in
+     * case or accents give the same text. Null gives null. The last parameter is not used.
+     */
+    static String format(CharSequence text, Language language, byte dummy) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder(text.length());
+        for (int index = 0; index < text.length(); index++) {
+            builder.append(Character.toLowerCase(CharTransform.t(text.charAt(index), language, -205821614)));
+        }
+        return builder.toString();
+    }
 }

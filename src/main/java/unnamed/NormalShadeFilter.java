@@ -211,7 +211,7 @@ public class NormalShadeFilter extends TextureOperation {
 
                 if (!((ProgressCalc) ActionQueue.slotT.getHolder(964471678)).isLoaded((byte) 24)) {
                     SortedTaskList.clientRef.prepare(-717271317);
-                    PackedState2.sendPendingPacket((byte) 1);
+                    PackedState2.pak1((byte) 1);
                     // Ping setup is optional, so any Throwable it raises, native link errors
                     // included, is ignored.
                     try {

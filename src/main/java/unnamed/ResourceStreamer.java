@@ -1077,8 +1077,8 @@ public class ResourceStreamer extends RequestQueue {
         try {
             int top = frame.stackTop -= -1447397981;
             int rowId = frame.intStack[top * -2092276213];
-            RowTable table = client.rowTables[rowId];
-            int columnId = table.getColumnId(2056475063);
+            ModelHeader2 table = client.headerSlots[rowId];
+            int columnId = table.getTypeBits(2056475063);
             int[] stack = frame.intStack;
             int index = (frame.stackTop -= 1447397981) * -2092276213 - 1;
             int flag;
@@ -1105,7 +1105,7 @@ public class ResourceStreamer extends RequestQueue {
     public static Projectile newPendingEntry
 	(int id, int count, int x, int y, int z, int delay, int guard) {
         try {
-            if (0 != ScaleMode.sharedCache.options.getLevel((byte) 16)) {
+            if (0 != ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16)) {
                 if (guard == 79645141) {
                     throw new IllegalStateException();
                 }

@@ -178,7 +178,7 @@ public class SceneLoader {
                   return;
                }
 
-               Config.process(entry, -1975052705);
+               EffectManager.removeProjectile(entry);
             }
          }
 
@@ -200,7 +200,7 @@ public class SceneLoader {
             location = state.primaryQueue;
          }
 
-         LocationOps.push(location.currentEntry, location.owner, state, -311053207);
+         PlayerSync.loadSceneObject(location.currentEntry, location.owner, state, -311053207);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fs.is(" + ')');
       }

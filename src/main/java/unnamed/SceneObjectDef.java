@@ -314,7 +314,7 @@ public class SceneObjectDef {
                     throw new IllegalStateException();
                 }
 
-                ModelLoader7.updateWorld(ScaleMode.sharedCache.entry.getWorld(-574900482), -1, -1, false, 2008345599);
+                ModelLoader7.updateWorld(ScaleMode.sharedCache.mapData.getIndex(-574900482), -1, -1, false, 2008345599);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.afv(").append(')').toString());

@@ -339,7 +339,7 @@ public class SpanFill {
 
 	static final void clearCaches(ScriptState state, int flag) {
 		try {
-			CameraControl.smoothZoom(-2097626403);
+			FadeOverlay.startFade(-2097626403);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "kb.agz(" + ')');
 		}

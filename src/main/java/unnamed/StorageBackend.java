@@ -1929,7 +1929,7 @@ public final class StorageBackend {
         try {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             // The high 16 bits of value select the entry of Globals.tables.
-            ScriptOps2.setPosition(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, 815592964);
+            ScriptOpsHandler.popPairIntoField(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, 815592964);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ky.id(" + ')');
         }

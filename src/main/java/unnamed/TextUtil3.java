@@ -1146,7 +1146,7 @@ public final class TextUtil3 {
                                 out.writeByteRaw(SoundIds2.getWindowMode(-549692198), 578142013);
                                 out.writeShortBE(-398703515 * SocketProvider.retryCount, (byte) -28);
                                 out.writeShortBE(ByteArrayHolder.sharedCount * 601409637, (byte) -105);
-                                out.writeByteRaw(ClientSettings.current.screenMode.getMode((byte) -29), 1798509010);
+                                out.writeByteRaw(ScaleMode.sharedCache.entry.getValue((byte) -29), 1798509010);
                                 SessionState.writeInfo(out, 2074164274);
                                 out.writeCStringChecked(client.settingsToken, (byte) 40);
                                 out.writeIntBEE(client.loginOption * 769552695, 1184663311);

@@ -346,10 +346,10 @@ public class TileData2 {
                 }
                 int npcIndex = buffer.readUnsignedShort(-1201745932);
                 int mode = buffer.readUnsignedByteNeg128((short) 11333);
-                // One colour int per PlayerWriter value. They are read before the NPC lookup so
+                // One colour int per state type. They are read before the NPC lookup so
                 // the whole payload is consumed even when the NPC is absent.
-                int[] colours = new int[PlayerWriter.values(2071357203).length];
-                for (int index = 0; index < PlayerWriter.values(-128187750).length; index++) {
+                int[] colours = new int[ServerSync.getStateTypes(2071357203).length];
+                for (int index = 0; index < ServerSync.getStateTypes(-128187750).length; index++) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
@@ -439,7 +439,7 @@ public class TileData2 {
                         if (check != -1594713021) {
                             while (true) {}
                         }
-                        client.players[index].activeEffect = null;
+                        client.players[index].pendingTarget = null;
                         client.players[index].actionAnim.startWithDelay(-1, -1513253552);
                     }
                 }
@@ -447,7 +447,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    ((ActorBase) client.npcNodes[index].payload).activeEffect = null;
+                    ((ActorBase) client.npcNodes[index].payload).pendingTarget = null;
                     ((ActorBase) client.npcNodes[index].payload).actionAnim.startWithDelay(-1, -1268487041);
                 }
                 session.pendingPacket = null;
@@ -2871,7 +2871,7 @@ public class TileData2 {
                 }
                 // The payload is copied out because the pool buffer is overwritten by the next
                 // packet.
-                PacketBuffer copy = new PacketBuffer(session.queuedCount * 1848763153);
+                BitBuffer copy = new BitBuffer(session.queuedCount * 1848763153);
                 System.arraycopy(session.pool.buffer, 521316195 * session.pool.position, copy.buffer, 0,
                         1848763153 * session.queuedCount);
                 Cache2.prepareLoad((byte) 1);
@@ -2881,9 +2881,9 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    LoadQueue.queue.add(new CacheEntry(CacheKey.STANDARD, copy), 1083582938);
+                    CollisionFlags.mapLoader.enqueue(new CacheRequest(FlagPair.ENABLED_ONLY, copy), 1083582938);
                 } else {
-                    client.scene.enqueue(new CacheEntry(CacheKey.STANDARD, copy), 1796030505);
+                    client.scene.enqueue(new CacheRequest(FlagPair.ENABLED_ONLY, copy), 1796030505);
                 }
                 session.pendingPacket = null;
                 // Returns false so the rebuild is queued before any further packet is read.
@@ -3069,7 +3069,7 @@ public class TileData2 {
                 return true;
             }
             if (ItemOpcode.REBUILD_DYNAMIC == session.pendingPacket) {
-                PacketBuffer copy = new PacketBuffer(1848763153 * session.queuedCount);
+                BitBuffer copy = new BitBuffer(1848763153 * session.queuedCount);
                 System.arraycopy(session.pool.buffer, session.pool.position * 521316195, copy.buffer, 0,
                         session.queuedCount * 1848763153);
                 Cache2.prepareLoad((byte) 1);
@@ -3077,9 +3077,9 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    LoadQueue.queue.add(new CacheEntry(CacheKey.DYNAMIC, copy), 2092424911);
+                    CollisionFlags.mapLoader.enqueue(new CacheRequest(FlagPair.ENABLED_BOTH, copy), 2092424911);
                 } else {
-                    client.scene.enqueue(new CacheEntry(CacheKey.DYNAMIC, copy), -675109067);
+                    client.scene.enqueue(new CacheRequest(FlagPair.ENABLED_BOTH, copy), -675109067);
                 }
                 session.pendingPacket = null;
                 return false;
@@ -4676,7 +4676,7 @@ public class TileData2 {
             // session logs out.
             StringBuilder builder = new StringBuilder()
                     .append(session.pendingPacket != null ? session.pendingPacket.opcode * 2080038811 : -1)
-                    .append(ComponentLoader.separator);
+                    .append(PacketReader.separator);
             int secondOpcode;
             if (session.secondLastPacket != null) {
                 if (check != -1594713021) {
@@ -4686,7 +4686,7 @@ public class TileData2 {
             } else {
                 secondOpcode = -1;
             }
-            StringBuilder withSecond = builder.append(secondOpcode).append(ComponentLoader.separator);
+            StringBuilder withSecond = builder.append(secondOpcode).append(PacketReader.separator);
             int thirdOpcode;
             if (session.thirdLastPacket != null) {
                 if (check != -1594713021) {
