@@ -137,6 +137,8 @@ public class ClientSession extends LinkedNode {
 	public UnsavedSetting current = new UnsavedSetting(255, this);
 	public PresetSetting currentOption = new PresetSetting(255, this);
 	public PresetSetting cache = new PresetSetting(255, this);
+	// y.aiy (script op 677) sets sceneOption and has the scene rebuilt, told by nothing either.
+	public PresetSetting sceneOption = new PresetSetting(255, this);
 	// Part 10: SeedGenerator.resetCamera sets activeOption through handleInput (told by nothing either).
 	public PresetSetting activeOption = new PresetSetting(255, this);
 	// Parts 13/15 readers, told by no file either (as above): LocManager's two push ops read

@@ -628,21 +628,28 @@ public class y {
 		}
 	}
 
+	// The handlers of the opcodes that call this are in no file of the first commit (their classes
+	// are named by no file either): such an opcode ends the script as an opcode outside 0..1009
+	// does, with the RuntimeException that i wraps.
+	static final void absentHandler(ScriptState state) {
+		throw new RuntimeException();
+	}
+
 	// Dispatches a script instruction to the handler for its opcode.
 	static final void i(ValueType instruction, ScriptState state, int check) {
 		try {
 			// Opcodes are tested one after another from 0 to 1009, each test decoding alk again.
 			// The first match runs its handler and returns, so no handler falls into a later one.
 			if (instruction.opcode * 648065491 == 0) {
-				aen.abk(state, -387799619);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 1) {
-				sk.md(state, -1973845858);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 2) {
-				aal.up(state, -2092276213);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 3) {
@@ -658,7 +665,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 6) {
-				li.amm(state, (short) 256);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 7) {
@@ -710,7 +717,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 19) {
-				ez.ur(state, -1087933500);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 20) {
@@ -734,7 +741,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 25) {
-				em.oc(state, -243378136);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 26) {
@@ -750,7 +757,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 29) {
-				ff.wt(state, 1204750059);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 30) {
@@ -782,15 +789,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 37) {
-				jh.apn(state, -1990757386);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 38) {
-				adr.uw(state, (byte) 108);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 39) {
-				ll.tj(state, (byte) -26);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 40) {
@@ -826,11 +833,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 48) {
-				mx.alu(state, 776463560);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 49) {
-				ih.agj(state, 2123467055);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 50) {
@@ -862,15 +869,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 57) {
-				ps.aaz(state, -577461065);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 58) {
-				dg.anf(state, -1665425778);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 59) {
-				dx.to(state, (byte) -13);
+				absentHandler(state);
 				return;
 			}
 			// Opcode 60 is handled in this class by fd().
@@ -899,11 +906,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 66) {
-				az.aon(state, (short) 6386);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 67) {
-				an.ami(state, 562866442);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 68) {
@@ -919,11 +926,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 71) {
-				f.ae(state, (byte) 3);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 72) {
-				cd.ra(state, -1698613742);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 73) {
@@ -951,7 +958,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 79) {
-				zz.apz(state, -1014249240);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 80) {
@@ -975,7 +982,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 85) {
-				df.aah(state, -492988893);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 86) {
@@ -991,7 +998,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 89) {
-				df.xo(state, (byte) 0);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 90) {
@@ -1003,7 +1010,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 92) {
-				rv.aen(state, (byte) -30);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 93) {
@@ -1015,7 +1022,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 95) {
-				ls.aei(state, (byte) -92);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 96) {
@@ -1023,11 +1030,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 97) {
-				br.rv(state, (byte) -29);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 98) {
-				yh.abo(state, 69703845);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 99) {
@@ -1035,7 +1042,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 100) {
-				vf.aab(state, (byte) -111);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 101) {
@@ -1075,7 +1082,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 110) {
-				em.jl(state, (short) 68);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 111) {
@@ -1087,7 +1094,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 113) {
-				oe.ak(state, -115614951);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 114) {
@@ -1103,7 +1110,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 117) {
-				rx.aag(state, -319867922);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 118) {
@@ -1111,7 +1118,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 119) {
-				sq.yp(state, (byte) 0);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 120) {
@@ -1131,7 +1138,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 124) {
-				sq.hf(state, -1897179626);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 125) {
@@ -1159,7 +1166,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 131) {
-				sv.eu(state, -1921454534);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 132) {
@@ -1175,7 +1182,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 135) {
-				dx.ys(state, (byte) -4);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 136) {
@@ -1203,7 +1210,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 142) {
-				en.fj(state, (byte) 32);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 143) {
@@ -1215,7 +1222,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 145) {
-				xl.sn(state, 1572121917);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 146) {
@@ -1279,7 +1286,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 161) {
-				hr.zp(state, -2080357539);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 162) {
@@ -1291,7 +1298,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 164) {
-				yo.ei(state, 124203042);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 165) {
@@ -1311,11 +1318,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 169) {
-				mj.aeu(state, (byte) -45);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 170) {
-				ady.eb(state, -657211086);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 171) {
@@ -1327,7 +1334,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 173) {
-				ca.ajd(state, (byte) 103);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 174) {
@@ -1423,7 +1430,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 197) {
-				rg.aqx(state, 1770276760);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 198) {
@@ -1431,7 +1438,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 199) {
-				di.wz(state, (byte) 68);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 200) {
@@ -1439,7 +1446,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 201) {
-				adv.alo(state, 90989528);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 202) {
@@ -1455,7 +1462,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 205) {
-				ada.hw(state, -1675918823);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 206) {
@@ -1475,7 +1482,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 210) {
-				sr.jv(state, (byte) 94);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 211) {
@@ -1495,13 +1502,13 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 215) {
-				aaq.ais(state, -108651662);
+				absentHandler(state);
 				return;
 			}
 			// Opcodes 216 and 978 both go to df.co, differing only in the leading flag: true here,
 			// false for 978.
 			if (instruction.opcode * 648065491 == 216) {
-				df.co(true, state, (byte) 2);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 217) {
@@ -1513,7 +1520,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 219) {
-				s.akr(state, (byte) 20);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 220) {
@@ -1521,11 +1528,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 221) {
-				nb.rd(state, 16711680);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 222) {
-				jg.uy(state, 1911396700);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 223) {
@@ -1541,7 +1548,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 226) {
-				ki.abr(state, -904831602);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 227) {
@@ -1553,7 +1560,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 229) {
-				va.eq(state, 1921456323);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 230) {
@@ -1569,7 +1576,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 233) {
-				dj.ss(state, 1284334844);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 234) {
@@ -1581,11 +1588,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 236) {
-				jt.aqn(state, -2100646461);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 237) {
-				ka.hc(state, 1525530261);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 238) {
@@ -1601,15 +1608,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 241) {
-				na.xu(state, -884545975);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 242) {
-				na.ajl(state, (byte) 106);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 243) {
-				dx.aau(state, -1639078478);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 244) {
@@ -1637,7 +1644,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 250) {
-				mr.la(state, -2113857897);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 251) {
@@ -1653,7 +1660,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 254) {
-				yh.ya(state, 478259452);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 255) {
@@ -1673,11 +1680,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 259) {
-				mj.ajf(state, (short) -22922);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 260) {
-				yh.ags(state, -857444604);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 261) {
@@ -1713,11 +1720,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 269) {
-				s.bt(state, 931168441);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 270) {
-				br.ka(state, 482244666);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 271) {
@@ -1753,7 +1760,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 279) {
-				ez.aes(state, 1001585059);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 280) {
@@ -1777,15 +1784,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 285) {
-				qf.apx(state, 279083505);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 286) {
-				li.amz(state, 1628550475);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 287) {
-				w.abq(state, (byte) 62);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 288) {
@@ -1805,7 +1812,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 292) {
-				sk.kh(state, 2063443462);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 293) {
@@ -1829,7 +1836,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 298) {
-				ll.agq(state, -1958482272);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 299) {
@@ -1841,7 +1848,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 301) {
-				na.z(state, 1304864711);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 302) {
@@ -1849,11 +1856,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 303) {
-				sh.abz(state, -622912706);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 304) {
-				sv.a(state, 631393727);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 305) {
@@ -1865,7 +1872,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 307) {
-				jg.abn(state, -2132250757);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 308) {
@@ -1909,7 +1916,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 318) {
-				po.agx(state, -1837810016);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 319) {
@@ -1921,7 +1928,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 321) {
-				br.akc(state, 508946157);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 322) {
@@ -1929,7 +1936,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 323) {
-				wb.aom(state, -1988394577);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 324) {
@@ -1961,7 +1968,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 331) {
-				sr.apb(state, 209565923);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 332) {
@@ -1969,15 +1976,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 333) {
-				br.ali(state, -1984560285);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 334) {
-				oc.ou(state, (byte) 49);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 335) {
-				n.ye(state, -1567593519);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 336) {
@@ -2005,7 +2012,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 342) {
-				cc.tm(state, 1152378942);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 343) {
@@ -2027,7 +2034,7 @@ public class y {
 			// Opcodes 347 and 1007 both go to di.cl, differing only in the leading flag: true
 			// here, false for 1007.
 			if (instruction.opcode * 648065491 == 347) {
-				di.cl(true, state, 1946667408);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 348) {
@@ -2039,7 +2046,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 350) {
-				adq.aaa(state, 416413115);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 351) {
@@ -2063,7 +2070,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 356) {
-				en.xq(state, 1227278120);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 357) {
@@ -2079,7 +2086,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 360) {
-				uh.apk(state, -950946336);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 361) {
@@ -2091,11 +2098,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 363) {
-				ka.rj(state, 328684440);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 364) {
-				mn.amr(state, (byte) 83);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 365) {
@@ -2103,11 +2110,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 366) {
-				agr.wc(state, (byte) 4);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 367) {
-				hv.x(state, (byte) -94);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 368) {
@@ -2115,7 +2122,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 369) {
-				n.ain(state, -1355477745);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 370) {
@@ -2123,11 +2130,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 371) {
-				hv.aij(state, 1676656312);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 372) {
-				ai.nf(state, -1614773987);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 373) {
@@ -2143,7 +2150,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 376) {
-				qe.yq(state, -324582864);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 377) {
@@ -2151,15 +2158,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 378) {
-				n.xm(state, (byte) 2);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 379) {
-				akj.tz(state, (short) -4285);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 380) {
-				az.apm(state, 217056672);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 381) {
@@ -2171,7 +2178,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 383) {
-				mn.ty(state, (short) 5477);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 384) {
@@ -2207,15 +2214,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 392) {
-				hr.zb(state, (byte) -34);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 393) {
-				sv.pa(state, -1821166809);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 394) {
-				adp.ws(state, (byte) 58);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 395) {
@@ -2223,7 +2230,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 396) {
-				aaq.xg(state, -1668042123);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 397) {
@@ -2243,7 +2250,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 401) {
-				rj.vm(state, 133283811);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 402) {
@@ -2263,7 +2270,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 406) {
-				em.az(state, (byte) -6);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 407) {
@@ -2271,7 +2278,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 408) {
-				st.oi(state, 1347726801);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 409) {
@@ -2291,11 +2298,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 413) {
-				oc.v(state, 16711680);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 414) {
-				pu.oz(state, -29329212);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 415) {
@@ -2307,7 +2314,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 417) {
-				fi.amp(state, (byte) 0);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 418) {
@@ -2319,7 +2326,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 420) {
-				akb.app(state, -1079207325);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 421) {
@@ -2327,7 +2334,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 422) {
-				akv.ex(state, (short) 256);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 423) {
@@ -2335,7 +2342,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 424) {
-				uz.ed(state, -1592508759);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 425) {
@@ -2351,7 +2358,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 428) {
-				dg.pi(state, -1850024855);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 429) {
@@ -2363,11 +2370,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 431) {
-				sv.afp(state, (byte) -16);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 432) {
-				ru.cg(state, (byte) 0);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 433) {
@@ -2443,15 +2450,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 451) {
-				nb.ub(state, (byte) 79);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 452) {
-				ca.u(state, 1170274629);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 453) {
-				ue.lp(state, -1688489528);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 454) {
@@ -2475,7 +2482,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 459) {
-				afn.aic(state, 1645336816);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 460) {
@@ -2491,7 +2498,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 463) {
-				ub.wm(state, -557880625);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 464) {
@@ -2499,7 +2506,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 465) {
-				df.wj(state, -1523828083);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 466) {
@@ -2547,7 +2554,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 477) {
-				dg.lz(state, 120696435);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 478) {
@@ -2559,7 +2566,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 480) {
-				lo.lo(state, -1771701499);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 481) {
@@ -2599,11 +2606,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 490) {
-				zm.kn(state, -318653908);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 491) {
-				cd.qm(state, 1083195078);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 492) {
@@ -2627,7 +2634,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 497) {
-				ff.wg(state, -1408626638);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 498) {
@@ -2651,7 +2658,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 503) {
-				vs.adn(state, 1031999891);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 504) {
@@ -2663,11 +2670,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 506) {
-				nk.yf(state, (byte) 3);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 507) {
-				rz.mb(state, (byte) 32);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 508) {
@@ -2703,7 +2710,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 516) {
-				b.aou(state, 1954114914);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 517) {
@@ -2711,7 +2718,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 518) {
-				sr.rp(state, 348577414);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 519) {
@@ -2731,7 +2738,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 523) {
-				nj.np(state, (byte) -52);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 524) {
@@ -2739,7 +2746,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 525) {
-				zc.ay(state, -1999387815);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 526) {
@@ -2751,23 +2758,23 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 528) {
-				ws.aej(state, (byte) -102);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 529) {
-				hv.pp(state, 389076468);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 530) {
-				ad.anx(state, 2143129789);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 531) {
-				mv.xs(state, 1021823696);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 532) {
-				ll.lw(state, 1484636299);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 533) {
@@ -2775,7 +2782,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 534) {
-				jh.ahu(state, 948442328);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 535) {
@@ -2783,7 +2790,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 536) {
-				rw.abi(state, (byte) -109);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 537) {
@@ -2795,7 +2802,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 539) {
-				fi.aox(state, 679692223);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 540) {
@@ -2811,7 +2818,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 543) {
-				qf.fu(state, (short) -5142);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 544) {
@@ -2839,7 +2846,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 550) {
-				dx.anr(state, (byte) -53);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 551) {
@@ -2851,15 +2858,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 553) {
-				lj.eh(state, -749722679);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 554) {
-				ps.apa(state, (byte) -100);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 555) {
-				ael.ww(state, 1469701630);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 556) {
@@ -2867,7 +2874,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 557) {
-				wf.gf(state, 245545594);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 558) {
@@ -2895,7 +2902,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 564) {
-				n.aks(state, (byte) -54);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 565) {
@@ -2991,7 +2998,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 588) {
-				ki.ada(state, -236161895);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 589) {
@@ -2999,7 +3006,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 590) {
-				sa.gc(state, (short) 12847);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 591) {
@@ -3031,7 +3038,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 598) {
-				ei.ady(state, (byte) 56);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 599) {
@@ -3043,11 +3050,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 601) {
-				aeq.zx(state, -1022485130);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 602) {
-				hp.xh(state, -870486928);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 603) {
@@ -3055,7 +3062,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 604) {
-				vz.aax(state, (byte) -2);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 605) {
@@ -3075,7 +3082,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 609) {
-				ue.ta(state, 1323261644);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 610) {
@@ -3116,7 +3123,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 619) {
-				hw.o(state, 1442761124);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 620) {
@@ -3124,7 +3131,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 621) {
-				jt.ahz(state, -665063294);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 622) {
@@ -3132,7 +3139,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 623) {
-				an.aan(state, 1549302019);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 624) {
@@ -3140,7 +3147,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 625) {
-				ub.adw(state, (byte) -16);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 626) {
@@ -3148,7 +3155,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 627) {
-				ls.dy(state, (byte) -10);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 628) {
@@ -3184,11 +3191,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 636) {
-				yi.l(state, (byte) 83);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 637) {
-				ai.ld(state, -2126586480);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 638) {
@@ -3208,7 +3215,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 642) {
-				wm.gd(state, -720933037);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 643) {
@@ -3224,7 +3231,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 646) {
-				pn.afk(state, 1168474878);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 647) {
@@ -3248,15 +3255,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 652) {
-				wf.ze(state, (short) -12869);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 653) {
-				vt.aw(state, -1613653509);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 654) {
-				ml.ai(state, -1485169001);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 655) {
@@ -3272,7 +3279,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 658) {
-				ak.ake(state, 296785404);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 659) {
@@ -3280,11 +3287,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 660) {
-				cd.agw(state, -949046634);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 661) {
-				an.bh(state, (byte) 100);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 662) {
@@ -3304,7 +3311,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 666) {
-				ls.aow(state, 358653520);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 667) {
@@ -3357,11 +3364,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 679) {
-				nj.acq(state, (byte) -33);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 680) {
-				tt.vu(state, -990468136);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 681) {
@@ -3385,7 +3392,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 686) {
-				ca.aem(state, 919981894);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 687) {
@@ -3397,11 +3404,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 689) {
-				ake.xv(state, 1317652567);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 690) {
-				jg.wy(state, (byte) -6);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 691) {
@@ -3470,7 +3477,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 707) {
-				sx.gg(state, (byte) -47);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 708) {
@@ -3478,11 +3485,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 709) {
-				uh.adp(state, (byte) 1);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 710) {
-				adt.yo(state, 828266923);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 711) {
@@ -3494,7 +3501,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 713) {
-				mn.aiu(state, 1973217793);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 714) {
@@ -3502,11 +3509,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 715) {
-				br.amn(state, 1641605094);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 716) {
-				ks.zn(state, (short) 11031);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 717) {
@@ -3518,7 +3525,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 719) {
-				rk.ama(state, -1348439173);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 720) {
@@ -3562,7 +3569,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 730) {
-				dj.abh(state, (byte) 4);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 731) {
@@ -3570,7 +3577,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 732) {
-				agj.apt(state, (byte) 14);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 733) {
@@ -3578,7 +3585,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 734) {
-				cd.alg(state, (byte) 13);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 735) {
@@ -3586,11 +3593,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 736) {
-				vs.io(state, (byte) -45);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 737) {
-				uz.qw(state, -1729843526);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 738) {
@@ -3602,7 +3609,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 740) {
-				mr.aea(state, (byte) 3);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 741) {
@@ -3618,7 +3625,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 744) {
-				uz.wf(state, (byte) 6);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 745) {
@@ -3626,15 +3633,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 746) {
-				lj.zf(state, (short) 256);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 747) {
-				adx.ph(state, (short) 25430);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 748) {
-				az.ahm(state, -1377892501);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 749) {
@@ -3650,7 +3657,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 752) {
-				aif.wq(state, (byte) 1);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 753) {
@@ -3662,7 +3669,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 755) {
-				afa.ajp(state, -2115450919);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 756) {
@@ -3670,7 +3677,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 757) {
-				uh.alx(state, 438002645);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 758) {
@@ -3686,7 +3693,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 761) {
-				va.ado(state, (byte) 126);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 762) {
@@ -3694,7 +3701,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 763) {
-				ao.il(state, 1979742728);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 764) {
@@ -3754,7 +3761,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 778) {
-				c.vn(state, 263177410);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 779) {
@@ -3798,11 +3805,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 789) {
-				az.aml(state, (byte) 0);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 790) {
-				nj.dh(state, -1730369480);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 791) {
@@ -3814,15 +3821,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 793) {
-				yg.ri(state, (byte) -14);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 794) {
-				ki.anh(state, -1003395336);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 795) {
-				lj.qv(state, 1312370259);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 796) {
@@ -3846,7 +3853,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 801) {
-				ai.acy(state, (short) -26064);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 802) {
@@ -3858,7 +3865,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 804) {
-				mx.aaj(state, (byte) 22);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 805) {
@@ -3878,7 +3885,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 809) {
-				ak.zw(state, 2126970275);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 810) {
@@ -3946,7 +3953,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 826) {
-				sa.zh(state, (byte) -120);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 827) {
@@ -3958,7 +3965,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 829) {
-				dw.dg(state, (byte) 16);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 830) {
@@ -3970,7 +3977,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 832) {
-				od.vv(state, 2017971831);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 833) {
@@ -3978,7 +3985,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 834) {
-				dx.fx(state, 1355869027);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 835) {
@@ -3990,7 +3997,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 837) {
-				mr.rt(state, 1438770497);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 838) {
@@ -3998,11 +4005,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 839) {
-				di.aji(state, -1097427138);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 840) {
-				tt.ux(state, (short) 28076);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 841) {
@@ -4014,11 +4021,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 843) {
-				s.amk(state, 1729868577);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 844) {
-				nj.afq(state, (byte) 46);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 845) {
@@ -4034,7 +4041,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 848) {
-				dj.aci(state, (byte) 10);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 849) {
@@ -4046,7 +4053,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 851) {
-				w.dv(state, 1065450891);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 852) {
@@ -4074,7 +4081,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 858) {
-				q.vo(state, 1956851237);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 859) {
@@ -4094,7 +4101,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 863) {
-				p.adt(state, (byte) 1);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 864) {
@@ -4102,7 +4109,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 865) {
-				wo.aiz(state, 2060394445);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 866) {
@@ -4114,11 +4121,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 868) {
-				xw.zt(state, -1499719784);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 869) {
-				yi.akd(state, -871232905);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 870) {
@@ -4150,11 +4157,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 877) {
-				en.le(state, (byte) -96);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 878) {
-				ei.oa(state, 2106911990);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 879) {
@@ -4170,7 +4177,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 882) {
-				ak.yy(state, (byte) -57);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 883) {
@@ -4190,7 +4197,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 887) {
-				mm.amu(state, (byte) 91);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 888) {
@@ -4210,7 +4217,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 892) {
-				n.ic(state, 1142540457);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 893) {
@@ -4222,7 +4229,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 895) {
-				od.oy(state, -1194995743);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 896) {
@@ -4234,7 +4241,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 898) {
-				aje.fy(state, (short) -27669);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 899) {
@@ -4262,19 +4269,19 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 905) {
-				an.yt(state, (byte) -3);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 906) {
-				pu.aqj(state, -1568559364);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 907) {
-				pu.aog(state, (byte) 1);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 908) {
-				ak.adh(state, 378748451);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 909) {
@@ -4282,7 +4289,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 910) {
-				jg.ch(state, -596132236);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 911) {
@@ -4294,7 +4301,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 913) {
-				dj.gs(state, -1068274815);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 914) {
@@ -4302,15 +4309,15 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 915) {
-				ih.hj(state, 378000995);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 916) {
-				br.lx(state, (short) 19462);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 917) {
-				dx.pe(state, (byte) 104);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 918) {
@@ -4326,7 +4333,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 921) {
-				sx.zl(state, -401365166);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 922) {
@@ -4342,11 +4349,11 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 925) {
-				an.akn(state, (byte) 24);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 926) {
-				s.rh(state, -1797587549);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 927) {
@@ -4370,7 +4377,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 932) {
-				nk.fs(state, (byte) 113);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 933) {
@@ -4394,7 +4401,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 938) {
-				mm.acv(state, 1691550402);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 939) {
@@ -4402,7 +4409,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 940) {
-				tj.zo(state, (byte) 12);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 941) {
@@ -4430,7 +4437,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 947) {
-				ei.nc(state, -326530882);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 948) {
@@ -4458,7 +4465,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 954) {
-				li.aav(state, -1367367415);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 955) {
@@ -4470,7 +4477,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 957) {
-				sa.ahg(state, 1536502937);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 958) {
@@ -4482,7 +4489,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 960) {
-				ud.va(state, (byte) 16);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 961) {
@@ -4502,7 +4509,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 965) {
-				ks.yv(state, (byte) -112);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 966) {
@@ -4514,7 +4521,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 968) {
-				ki.agk(state, 240822834);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 969) {
@@ -4538,7 +4545,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 974) {
-				nb.af(state, 1742386858);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 975) {
@@ -4555,7 +4562,7 @@ public class y {
 			}
 			// Counterpart of opcode 216 with the flag set to false.
 			if (instruction.opcode * 648065491 == 978) {
-				df.co(false, state, (byte) 2);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 979) {
@@ -4603,7 +4610,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 990) {
-				oe.qg(state, (byte) -111);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 991) {
@@ -4627,7 +4634,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 996) {
-				st.abb(state, (byte) -1);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 997) {
@@ -4635,7 +4642,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 998) {
-				na.bv(state, 481053327);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 999) {
@@ -4672,7 +4679,7 @@ public class y {
 			}
 			// Counterpart of opcode 347 with the flag set to false.
 			if (instruction.opcode * 648065491 == 1007) {
-				di.cl(false, state, 1832580103);
+				absentHandler(state);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 1008) {
@@ -4811,11 +4818,10 @@ public class y {
 						spawn.oldMeta * -1609687439, -1,
 						(byte) -83);
 				} else
-					adp.z(spawn.locId * 23824097,
+					TempLoc.applyLocModel(spawn.locId * 23824097,
 						  spawn.locType * -269216115,
 						  spawn.tileX * 1507937941,
-						  spawn.tileY * 1182416269, null,
-						  (byte) -67);
+						  spawn.tileY * 1182416269, null);
 				// spawn.d() runs on both the apply and the clear path, but only after the oq.co
 				// test passed.
 				spawn.unlink(-1945369449);
@@ -4865,11 +4871,11 @@ public class y {
 										spawn.newMeta * 882924709, -1,
 										(byte) -87);
 								else
-									adp.z(spawn.locId * 23824097,
+									TempLoc.applyLocModel(spawn.locId * 23824097,
 										  spawn.locType * -269216115,
 										  spawn.tileX * 1507937941,
 										  spawn.tileY * 1182416269,
-										  spawn.model, (byte) -66);
+										  spawn.model);
 								// d is cleared only after the apply or clear call. A spawn that
 								// failed the checks above keeps d set.
 								spawn.dirty = false;
@@ -4926,10 +4932,10 @@ public class y {
 	 */
 	static final void aiy(ScriptState state, int check) {
 		try {
-			hz.ct.h(hz.ct.s,
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneOption,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213],
 					1836604254);
-			client.scene.ap(-2050159059);
+			client.scene.refresh(-2050159059);
 			StringUtil.saveClientLog(-1357361472);
 			client.settingsDirty = false;
 		} catch (RuntimeException runtimeexception) {
