@@ -76,6 +76,10 @@ public abstract class ActorBase extends Shape2 {
     public int boostSteps;
     // Path steps still counted as pending; RouteWalker takes one off per point reached (read * -1081993497).
     public int pendingSteps;
+    // The action sequence id for each movement type (ServerSync.getStateTypes order), null for none;
+    // set by the animation update (ClientUtils.refreshSlots), EffectManager.updateSlotVariable plays
+    // the id of the current movement type on actionAnim.
+    public int[] stateValues;
     // The tint of tintHue..tintOpacity shows from tintStartCycle up to tintEndCycle (client cycles).
     public int tintStartCycle;
     public int tintEndCycle;

@@ -1577,7 +1577,7 @@ public class BufferedFile {
 	 */
 	public static void pingConnections(boolean force, int guard) {
 		try {
-			Cleaner.update((byte)0);
+			EffectManager.closeAudioStreams();
 			if (!Viewport.isTerminalCode(1628550475 * client.gameState, -1714153556)) {
 				if (guard == -1327191123) {
 					throw new IllegalStateException();
@@ -1627,7 +1627,7 @@ public class BufferedFile {
 				}
 			}
 
-			Cleaner.update((byte)0);
+			EffectManager.closeAudioStreams();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ts.v(" + ')');
 		}

@@ -117,6 +117,6 @@ public class CameraState extends ScriptTask {
 	}
 
 	static final void pushCurrentSetting(ScriptState scriptState, int guard) {
-		scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.getCurrent((byte)16);
+		scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.getMaxMemory((byte)16);
 	}
 }

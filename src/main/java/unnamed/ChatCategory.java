@@ -4,12 +4,14 @@ package unnamed;
  * A quick-chat category, loaded by id through ConfigRegistry (the sibling of the phrase loader
  * ModelLoader8: the same two stores, split at id 32768, and the same finishing step for ids of the
  * second store): its description, the categories under it and the phrases it lists. No file of the
- * first commit holds the class: written from ConfigRegistry, the only file that uses it.
+ * first commit holds the class: written from ConfigRegistry and the quick-chat script ops that read
+ * it through TileOrientation.loader (name, counts, ids by index, a category by its shortcut key).
  *
  * The record layout is this project's own (no file states it), read in the opcode loop of
  * ChatPhrase:
  *   1: the description, a string
- *   2: byte count, then count shorts: the ids of the categories under this one
+ *   2: byte count, then count times a short and a byte: the id of a category under this one and
+ *      its shortcut key (a character code, 0 for none)
  *   3: byte count, then count shorts: the ids of the phrases listed here
  *   0: end
  */
@@ -20,6 +22,9 @@ public class ChatCategory {
 
 	/** The ids of the categories under this one. */
 	int[] categoryIds;
+
+	/** The shortcut key of each category under this one (0 for none). */
+	char[] categoryKeys;
 
 	/** The ids of the phrases listed in this category. */
 	int[] phraseIds;
@@ -34,7 +39,14 @@ public class ChatCategory {
 			if (opcode == 1) {
 				this.description = buffer.readStringTerminatedC();
 			} else if (opcode == 2) {
-				this.categoryIds = readIds(buffer);
+				int count = buffer.readUnsignedByte(1439919271);
+				this.categoryIds = new int[count];
+				this.categoryKeys = new char[count];
+
+				for (int i = 0; i < count; i++) {
+					this.categoryIds[i] = buffer.readUnsignedShort(376938389);
+					this.categoryKeys[i] = (char) buffer.readUnsignedByte(1439919271);
+				}
 			} else if (opcode == 3) {
 				this.phraseIds = readIds(buffer);
 			}
@@ -50,6 +62,22 @@ public class ChatCategory {
 		}
 
 		return ids;
+	}
+
+	/**
+	 * The index of the category under this one whose shortcut key is the given character, -1 when
+	 * none has it (a script op asks it for the key pressed).
+	 */
+	int charIndex(char key, byte dummy) {
+		if (this.categoryKeys != null) {
+			for (int i = 0; i < this.categoryKeys.length; i++) {
+				if (this.categoryKeys[i] == key) {
+					return i;
+				}
+			}
+		}
+
+		return -1;
 	}
 
 	/**

@@ -150,6 +150,14 @@ public class ClientSession extends LinkedNode {
 	public UnsavedSetting sceneOption = new UnsavedSetting(1, this);
 	/** The value TileDrawer.pushAccountName pushes. */
 	public UnsavedSetting account = new UnsavedSetting(255, this);
+	// Part 14 readers, told by no file either (as above): SceneView.opFetchValue pushes option,
+	// StringUtil.pushWorldConnected tests connection against 2, SceneRenderer passes the frame
+	// cycle to the scene draw when groundOption is 2, and TileData2's map rebuild packets queue
+	// the rebuild on the shared map loader when loader is 1 (SynthVoice tests it the same way).
+	public UnsavedSetting option = new UnsavedSetting(255, this);
+	public UnsavedSetting connection = new UnsavedSetting(2, this);
+	public UnsavedSetting groundOption = new UnsavedSetting(2, this);
+	public UnsavedSetting loader = new UnsavedSetting(1, this);
 
 	public static final int ENCODE_KEY = 245;
 

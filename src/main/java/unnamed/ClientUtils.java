@@ -56,21 +56,21 @@ public class ClientUtils extends LinkedNode
 	 * Both loops index the two arrays in step, so they must have equal length. A shorter array
 	 * throws, and ErrorWrapper wraps the exception.
 	 */
-	public static void refreshSlots(LocationState locState, int[] newSlots, int index, boolean update, int token)
+	public static void refreshSlots(ActorBase locState, int[] newSlots, int index, boolean update, int token)
 	{
 		try {
-		if (null != locState.slots) {
+		if (null != locState.stateValues) {
 			if (token != -1165992799)
 				return;
 
 			int same = 1;
 
-			for (int k = 0; k < locState.slots.length; ++k) {
+			for (int k = 0; k < locState.stateValues.length; ++k) {
 				if (token != -1165992799)
 					while (true)
 						;
 
-				if (locState.slots[k] != newSlots[k]) {
+				if (locState.stateValues[k] != newSlots[k]) {
 					if (token != -1165992799)
 						throw new IllegalStateException();
 
@@ -79,15 +79,15 @@ public class ClientUtils extends LinkedNode
 				}
 			}
 
-			SoundSequencer animation = locState.animation;
+			SoundSequencer animation = locState.actionAnim;
 
 			// When the slots are unchanged, the running animation is kept. Step count 1 resets it
 			// at index and step count 2 clears its cycles.
-			if (same != 0 && animation.hasCurrent(1364934416)) {
+			if (same != 0 && animation.hasSequence()) {
 				if (token != -1165992799)
 					return;
 
-				int mode = locState.animation.getCurrent(-2123470255).stepCount * 85421851;
+				int mode = locState.actionAnim.getCurrent(-2123470255).rotationOffset * 85421851;
 
 				if (mode == 1) {
 					if (token != -1165992799)
@@ -116,17 +116,17 @@ public class ClientUtils extends LinkedNode
 				same = 0;
 			}
 
-			if (null != locState.slots) {
+			if (null != locState.stateValues) {
 				if (token != -1165992799)
 					return;
 
-				if (-1 != locState.slots[k]) {
+				if (-1 != locState.stateValues[k]) {
 					if (token != -1165992799)
 						return;
 
 					// A new slot with lower priority than the one it would replace is skipped.
 					// Equal or higher priority installs the whole array.
-					if (NodeCache3.renderer.lookup(newSlots[k], -1824849135).clipType * 2058554681 < NodeCache3.renderer.lookup(locState.slots[k], 776144181).clipType * 2058554681)
+					if (NodeCache3.renderer.lookup(newSlots[k], -1824849135).clipType * 2058554681 < NodeCache3.renderer.lookup(locState.stateValues[k], 776144181).clipType * 2058554681)
 						continue;
 
 					if (token != -1165992799)
@@ -134,17 +134,17 @@ public class ClientUtils extends LinkedNode
 				}
 			}
 
-			// After this assignment locState.slots is newSlots, so later positions compare each
+			// After this assignment locState.stateValues is newSlots, so later positions compare each
 			// slot with itself and are never skipped.
-			locState.slots = newSlots;
+			locState.stateValues = newSlots;
 
-			locState.animation.setDelay(index, 1641648504);
+			locState.actionAnim.setDelay(index, 1641648504);
 
 			if (update) {
 				if (token != -1165992799)
 					return;
 
-				locState.pendingFlags = locState.flags * -1410725913;
+				locState.pendingSteps = locState.pathLength * -1410725913;
 			}
 		}
 
@@ -154,12 +154,12 @@ public class ClientUtils extends LinkedNode
 				while (true)
 					;
 
-			locState.slots = newSlots;
+			locState.stateValues = newSlots;
 
-			locState.animation.setDelay(index, -826823198);
+			locState.actionAnim.setDelay(index, -826823198);
 
 			if (update) {
-				locState.pendingFlags = -1410725913 * locState.flags;
+				locState.pendingSteps = -1410725913 * locState.pathLength;
 			}
 		}
 		} catch (RuntimeException e) {
@@ -170,11 +170,11 @@ public class ClientUtils extends LinkedNode
 	static final void pushOverlayValue(ScriptState state, int index)
 	{
 		try {
-		// The popped value indexes client.overlayValues and must be in range, or the access
+		// The popped value indexes client.statExperience and must be in range, or the access
 		// throws.
 		int slot = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 
-		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.overlayValues[slot];
+		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.statExperience[slot];
 		} catch (RuntimeException e) {
 		throw ErrorWrapper.wrap(e, "acx.tx(" + ')');
 		}

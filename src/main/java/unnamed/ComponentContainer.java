@@ -179,7 +179,7 @@ public abstract class ComponentContainer extends NodeCounter {
 
             // A queued input event takes precedence over the live mouse position, so hit tests use
             // the coordinates at which the event happened.
-            Renderable event = (Renderable) client.inputQueue.first(-473870559);
+            Renderable event = (Renderable) client.inputQueue.lastNodeOrNull(-473870559);
 
             int mouseX;
             int mouseY;

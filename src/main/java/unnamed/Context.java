@@ -267,7 +267,7 @@ public class Context {
 	public Object[] args;
 	/** The same for the WorldSwitchTask.setPrimaryString / setSecondaryString (yw.ng / yw.od) listener ops (parts 05/06). */
 	public Object[] extraG, extraObjects;
-	/** The same for the TileLocator.executeStringOp (qh.ml) and FloorDecorLoc (part 13/15) listener ops. */
+	/** The same for the TileLocator.executeStringOp (qh.ml) and FloorDecorLoc.readStringOperand listener ops (parts 13/15). */
 	public Object[] paramsB, paramsE;
 	public int[] colourIds, vertexIds, textureIds;
 	/** Component flags script ops set (TileData2/GridPosition toggled, Kind castsShadow/isCorridor, LocFilter2 selected) that no file ties to a declared field or reads yet. */

@@ -348,10 +348,10 @@ public class EffectManager {
 	/// <summary>
 	/// 	重置各子系统
 	public static void resetSubsystems() {
-		TimerReset.reset(-1902749148);
-		Native.reset(-2092276213);
-		Cleaner.reset((byte) 0);
-		NetOpcodes.reset((byte) 14);
+		updateProjectiles();
+		TickKey.updateLoadState(-2092276213);
+		closeAudioStreams();
+		NetOpcodes.updateCameraFade((byte) 14);
 	}
 
 	/// <summary>
@@ -420,7 +420,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 更新投射物队列
 	public static final void updateProjectiles() {
-		Renderer2.prepare((short) 4216);
+		RecycledNode.sendPendingMove((short) 4216);
 		for (int index = 0; index < 577008311 * queueSize; ++index) {
 			Projectile projectile = queue[index];
 			boolean flag = false;
@@ -933,7 +933,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 更新投射物队列（另一入口）
 	public static final void updateProjectilesAlt() {
-		Renderer2.prepare((short) 20425);
+		RecycledNode.sendPendingMove((short) 20425);
 		for (int index = 0; index < 577008311 * queueSize; ++index) {
 			Projectile projectile = queue[index];
 			boolean flag = false;
@@ -1088,10 +1088,10 @@ public class EffectManager {
 	/// <summary>
 	/// 	重置各子系统（另一入口）
 	public static void resetSubsystemsAlt() {
-		TimerReset.reset(-2116018348);
-		Native.reset(-2092276213);
-		Cleaner.reset((byte) 0);
-		NetOpcodes.reset((byte) 14);
+		updateProjectilesAlt();
+		TickKey.updateLoadState(-2092276213);
+		closeAudioStreams();
+		NetOpcodes.updateCameraFade((byte) 14);
 	}
 
 	/// <summary>
@@ -1261,13 +1261,13 @@ public class EffectManager {
 				// The actor's animation is reset to the slot's value, keeping its current frame,
 				// only when that value differs.
 				int value = actor.stateValues[def.getNextCodeFor(1813206057)];
-				if (value != actor.animation.getId(-500327291)) {
+				if (value != actor.actionAnim.getSequenceId(-500327291)) {
 					if (modFlag >= 1) {
 						while (true) {
 						}
 					}
-					actor.animation.set(value, actor.animation.getFrame((byte) -26), -448346190);
-					actor.lastCycle = actor.cycle * -1410725913;
+					actor.actionAnim.playAtOffset(value, actor.actionAnim.getDelay((byte) -26), -448346190);
+					actor.pendingSteps = actor.pathLength * -1410725913;
 				}
 			}
 		} catch (RuntimeException e) {

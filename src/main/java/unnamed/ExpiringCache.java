@@ -1069,7 +1069,7 @@ public final class ExpiringCache {
                 ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 PacketBuffer.initArchives(GameLoader.interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 1649324311);
                 ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -63);
-                TileOrientation.loader = new LoginStatus(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog);
+                TileOrientation.loader = new ConfigRegistry(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog);
                 NumericDefinition.cacheHolder = new ModelLoader8(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog, new LoaderHelper());
                 VarpStore.varps = new VarpStore();
                 MapState.refreshClientFlags(2075418243);

@@ -195,7 +195,7 @@ public class FloorTileTable {
 		try {
 			OperandDecoder.sortEntries(0, ItemIndex.records.length - 1, firstKey, firstFlag, secondKey, secondFlag, (short) 16383);
 			ItemIndex.recordTop = 0;
-			EntryTable.selected = null;
+			ItemIndex.selected = null;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ds.b(" + ')');
 		}

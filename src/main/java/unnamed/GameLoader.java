@@ -478,7 +478,7 @@ public class GameLoader {
             Definitions.requirementsTable = new ConditionTable(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 574221767);
             ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -73);
-            TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
+            TileOrientation.loader = new ConfigRegistry(Logger.LABEL, primaryArchive, Smoother.globalLog);
             NumericDefinition.cacheHolder = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
             VarpStore.varps = new VarpStore();
             MapState.refreshClientFlags(1111751036);
@@ -913,7 +913,7 @@ public class GameLoader {
             Definitions.requirementsTable = new ConditionTable(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, -277786602);
             ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -90);
-            TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
+            TileOrientation.loader = new ConfigRegistry(Logger.LABEL, primaryArchive, Smoother.globalLog);
             NumericDefinition.cacheHolder = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
             VarpStore.varps = new VarpStore();
             MapState.refreshClientFlags(1151959419);

@@ -16,6 +16,8 @@ public class ItemIndex {
 	public static boolean loaded = false;
 	static SceneData[] records = new SceneData[0];
 	static int recordTop = -718014703;
+	/** The world list entry picked from records; the sort drops it (FloorTileTable.resetCache), as its positions change. No file sets it yet. */
+	static SceneData selected;
 
 	public static ServerAddress fallbackEntry;
 

@@ -52,7 +52,7 @@ public class Layer {
 
 	static final void pushTargetN(ScriptState state, int framesAhead) {
 		try {
-			int m = state.canvas.targetValue;
+			int m = state.canvas.kind;
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = m;
 		} catch (RuntimeException runtime) {

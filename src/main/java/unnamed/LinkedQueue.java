@@ -1152,7 +1152,7 @@ public class LinkedQueue implements Iterable, Collection {
 									}
 
 									LocDef def = loader.get(entryId, -1924166230);
-									if (type == -1287919353 * ComponentType.matchedType.id
+									if (type == -1287919353 * LocShape.GROUND_DECOR.id
 											&& ScaleMode.sharedCache.config
 													.getValue((byte) -90) == 0) {
 										if (passes == -1273957510) {

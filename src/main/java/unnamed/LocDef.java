@@ -70,6 +70,10 @@ public class LocDef {
 	 * short), as the item definition keeps one per option (its opcodes 142 to 146).
 	 */
 	static final int OP_OPTION_CURSOR = 29;
+	/** The block type of a ground decoration (a byte, read into variant). */
+	static final int OP_BLOCK_TYPE = 30;
+	/** The ground decoration is placed even while ground decorations are hidden (enabled). */
+	static final int OP_ALWAYS_PLACED = 31;
 
 	/**
 	 * The 256-entry recolour palette the client shares among the definition types (MidiSynthesizer
@@ -187,6 +191,16 @@ public class LocDef {
 
 	/** The animation ends after its sequence's loop count (play mode 0) instead of looping on. */
 	boolean finiteLoops;
+
+	/**
+	 * The block type of a ground decoration (stored times -1773050183, read times 53264265): 1 for
+	 * one that blocks the route. With ground decorations hidden, LinkedQueue.countMatches still
+	 * counts (places) a decoration that the player can act on, that blocks (1), or that is enabled.
+	 */
+	int variant = 0 * -1773050183;
+
+	/** True for a ground decoration that is placed even while ground decorations are hidden. */
+	boolean enabled;
 
 	LocDef() {
 	}
@@ -326,6 +340,10 @@ public class LocDef {
 			for (int index = 0; index < count; index++) {
 				this.menuIcons[index] = buffer.readUnsignedShort(1498339672);
 			}
+		} else if (opcode == OP_BLOCK_TYPE) {
+			this.variant = buffer.readUnsignedByte(-1516830709) * -1773050183;
+		} else if (opcode == OP_ALWAYS_PLACED) {
+			this.enabled = true;
 		} else if (opcode == OP_PARAMS) {
 			// A count byte, then for each entry a type byte (1 for a string, else an int), a
 			// 3-byte key and the value.
@@ -459,6 +477,24 @@ public class LocDef {
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * Whether every model of every model list of this loc is loaded (each not yet loaded is asked
+	 * of the model store here), so that the loc can be built; a loc with no models is ready.
+	 * LinkedQueue.countMatches counts the locs of a region for which this is false.
+	 */
+	boolean isExcluded(int dummy) {
+		if (this.modelIds == null) {
+			return true;
+		}
+		boolean ready = true;
+		for (int[] list : this.modelIds) {
+			for (int model : list) {
+				ready &= this.loader.modelStore.isFileReady(model, dummy);
+			}
+		}
+		return ready;
 	}
 
 	/**

@@ -664,7 +664,7 @@ public class MapRegion {
 	static final void applyConfig(int componentId, short arg) {
 		try {
 			// Invalidated before the kind check, so it happens even when nothing else changes.
-			UiState.invalidate((byte) 38);
+			OperandDecoder2.runDeferredTasks((byte) 38);
 			int configId
 			    = (ParticleShaderRenderer.sharedState.getFile(componentId, -496902946).intValue
 			       * 1663901121);

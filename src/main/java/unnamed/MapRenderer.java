@@ -1631,7 +1631,7 @@ public class MapRenderer {
     static final void opPushField(ScriptState state, int i) {
         try {
             state.intStack[(state.stackTop -= 1447397981)
-            * -2092276213 - 1] = state.target.value;
+            * -2092276213 - 1] = state.canvas.tier;
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.xl(" + ')');
         }

@@ -3420,12 +3420,12 @@ public class MidiSynthesizer extends MixerNode {
          StateType.enabled = true;
          RectFillFast.initSharedState((byte)32);
 
-         for(int index = 0; index < client.cachedEntries.length; ++index) {
+         for(int index = 0; index < client.hintArrows.length; ++index) {
             if(guard <= -334573182) {
                throw new IllegalStateException();
             }
 
-            client.cachedEntries[index] = null;
+            client.hintArrows[index] = null;
          }
 
          client.outFlag = false;
@@ -3542,7 +3542,7 @@ public class MidiSynthesizer extends MixerNode {
             client.playerOptionCursors[index] = -1;
          }
 
-         Frustum.reset((byte) 111);
+         Session.resetSync((byte) 111);
          client.dirtyFlag = true;
 
          for(int index = 0; index < 111; ++index) {
@@ -3570,7 +3570,7 @@ public class MidiSynthesizer extends MixerNode {
          LocDef.sharedTable = shades;
          ResourceCache6.spareShorts = shades;
          TextHelper.label = Localization.localeTable.get(Logger.LABEL, 140040903);
-         ScaleMode.sharedCache.configure(ScaleMode.sharedCache.primary, ScaleMode.sharedCache.settings.getValue(1067394881), 2025035923);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.prayer, ScaleMode.sharedCache.prayerBackup.getValue(1067394881), 2025035923);
          client.stateCounter = 0;
          Session.flushPendingQueues(-162925410);
          ModelHeader2.sendPlayerState((byte) -79);

@@ -118,7 +118,7 @@ public abstract class MixerWorker implements Runnable {
                         }
 
                         // Command 5 logs two figures: one before and one after
-                        // PanelComponent.clearCaches. Each is preceded by resetAllCounters and ten
+                        // MapLoader.clearCaches. Each is preceded by resetAllCounters and ten
                         // GC requests.
                         WallLoc.resetAllCounters(223035569);
 
@@ -134,7 +134,7 @@ public abstract class MixerWorker implements Runnable {
                         Runtime runtime = Runtime.getRuntime();
                         int usedKb = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
                         SocketStream.logLine("" + usedKb, 1268068366);
-                        PanelComponent.clearCaches((byte) -100);
+                        MapLoader.clearCaches((byte) -100);
                         WallLoc.resetAllCounters(223035569);
 
                         for (int i = 0; i < 10; ++i) {
@@ -154,7 +154,7 @@ public abstract class MixerWorker implements Runnable {
                         }
 
                         String outcome;
-                        if (SceneEntityController.sharedCursor.tryRun(1378843667)) {
+                        if (ProviderRegistry.provider.hasFeature(1378843667)) {
                             if (guard == 0) {
                                 return;
                             }
@@ -174,9 +174,9 @@ public abstract class MixerWorker implements Runnable {
                             }
                         }
 
-                        PlayerInfo.sharedCalendar.begin(155679103);
+                        PlayerInfo.sharedCalendar.adjustCapacity(155679103);
                     } else if (command == 24) {
-                        PlayerInfo.sharedCalendar.end(-531654894);
+                        PlayerInfo.sharedCalendar.onQuery(-531654894);
                     } else if (16 == command) {
                         TextUtil3.canvas.setLocation(50, 50);
                     } else if (command == 13) {

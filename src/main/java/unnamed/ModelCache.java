@@ -313,10 +313,10 @@ public class ModelCache {
 	 * Advances one cycle of a location: its animation, each slot sequencer, the primary sequencer,
 	 * then the tiles.
 	 */
-	static final void updateLocation(LocationState location, int guard) {
+	static final void updateLocation(ActorBase location, int guard) {
 		try {
-			EllipseRenderer animation = location.animation;
-			if (animation.isRunning(1499298303)) {
+			FallbackAnimation animation = location.fallbackAnim;
+			if (animation.hasCurrent(1499298303)) {
 				if (guard >= 16711680) {
 					throw new IllegalStateException();
 				}
@@ -329,16 +329,16 @@ public class ModelCache {
 					// A finished, enabled animation is replayed, and enabled then records whether
 					// the replay started.
 					if (animation.isEnded(-761385435)) {
-						if (animation.enabled) {
+						if (animation.forced) {
 							if (guard >= 16711680) {
 								while (true) {
 									;
 								}
 							}
 
-							animation.playWithOptions(location.resolve(-979106045)
-									.release((byte) 1), false, true, (byte) -45);
-							animation.enabled = animation.isRunning(412614389);
+							animation.playWithOptions(location.actionState(-979106045)
+									.pickWeightedId((byte) 1), false, true, (byte) -45);
+							animation.forced = animation.hasCurrent(412614389);
 						}
 
 						animation.reset(-725849958);
@@ -353,14 +353,14 @@ public class ModelCache {
 				}
 
 				// Slots whose id reads as -1 are skipped.
-				if (location.slots[index].slotId * 1942102039 != -1) {
+				if (location.slots[index].counter * 1942102039 != -1) {
 					if (guard >= 16711680) {
 						throw new IllegalStateException();
 					}
 
-					SoundSequencer sequencer = location.slots[index].sequencer;
+					SoundSequencer sequencer = location.slots[index].handler;
 					if (sequencer.hasDelay((byte) -14)) {
-						ObjectDefinition6 definition = ObjectRegistry.staticFields.get(location.slots[index].slotId * 1942102039, -1240093971);
+						ObjectDefinition6 definition = ObjectRegistry.staticFields.get(location.slots[index].counter * 1942102039, -1240093971);
 						ObjectDefinition7 current = sequencer.getCurrent(-2141458319);
 						if (definition.clipped) {
 							if (guard >= 16711680) {
@@ -374,20 +374,20 @@ public class ModelCache {
 									return;
 								}
 
-								if (-1081993497 * location.startDelay > 0 && 1169004589 * location.endTime <= 1892272567 * client.cycle) {
+								if (-1081993497 * location.pendingSteps > 0 && 1169004589 * location.forceStartCycle <= 1892272567 * client.cycle) {
 									if (guard >= 16711680) {
 										while (true) {
 											;
 										}
 									}
 
-									if (location.currentTime * 1513336337 < client.cycle * 1892272567) {
+									if (location.forceEndCycle * 1513336337 < client.cycle * 1892272567) {
 										if (guard >= 16711680) {
 											throw new IllegalStateException();
 										}
 
 										sequencer.startWithDelay(-1, -1984871091);
-										location.slots[index].slotId = 1975707737;
+										location.slots[index].counter = 1975707737;
 										continue;
 									}
 								}
@@ -398,7 +398,7 @@ public class ModelCache {
 									}
 								}
 
-								if (-1081993497 * location.startDelay > 0) {
+								if (-1081993497 * location.pendingSteps > 0) {
 									if (guard >= 16711680) {
 										while (true) {
 											;
@@ -407,7 +407,7 @@ public class ModelCache {
 
 									// With ambient index 1 in the same time window, the sequencer
 									// is not advanced this cycle.
-									if (1169004589 * location.endTime <= 1892272567 * client.cycle && location.currentTime * 1513336337 < client.cycle * 1892272567) {
+									if (1169004589 * location.forceStartCycle <= 1892272567 * client.cycle && location.forceEndCycle * 1513336337 < client.cycle * 1892272567) {
 										if (guard >= 16711680) {
 											while (true) {
 												;
@@ -427,12 +427,12 @@ public class ModelCache {
 						}
 
 						sequencer.startWithDelay(-1, -2029487709);
-						location.slots[index].slotId = 1975707737;
+						location.slots[index].counter = 1975707737;
 					}
 				}
 			}
 
-			SoundSequencer primary = location.primary;
+			SoundSequencer primary = location.actionAnim;
 			done:
 			{
 				// Follows the same rules as the slots. Ambient index 3 also clears target. Ambient
@@ -445,22 +445,22 @@ public class ModelCache {
 
 					ObjectDefinition7 current = primary.getCurrent(-2132722325);
 					if (3 == current.ambientIndex * -548645055) {
-						if (location.startDelay * -1081993497 > 0) {
+						if (location.pendingSteps * -1081993497 > 0) {
 							if (guard >= 16711680) {
 								return;
 							}
 
-							if (1169004589 * location.endTime <= 1892272567 * client.cycle) {
+							if (1169004589 * location.forceStartCycle <= 1892272567 * client.cycle) {
 								if (guard >= 16711680) {
 									throw new IllegalStateException();
 								}
 
-								if (1513336337 * location.currentTime < client.cycle * 1892272567) {
+								if (1513336337 * location.forceEndCycle < client.cycle * 1892272567) {
 									if (guard >= 16711680) {
 										return;
 									}
 
-									location.target = null;
+									location.pendingTarget = null;
 									primary.startWithDelay(-1, -2072372577);
 									break done;
 								}
@@ -471,14 +471,14 @@ public class ModelCache {
 							throw new IllegalStateException();
 						}
 
-						if (location.startDelay * -1081993497 > 0 && location.endTime * 1169004589 <= client.cycle * 1892272567) {
+						if (location.pendingSteps * -1081993497 > 0 && location.forceStartCycle * 1169004589 <= client.cycle * 1892272567) {
 							if (guard >= 16711680) {
 								while (true) {
 									;
 								}
 							}
 
-							if (location.currentTime * 1513336337 < client.cycle * 1892272567) {
+							if (location.forceEndCycle * 1513336337 < client.cycle * 1892272567) {
 								if (guard >= 16711680) {
 									while (true) {
 										;
@@ -498,18 +498,18 @@ public class ModelCache {
 							throw new IllegalStateException();
 						}
 
-						location.target = null;
+						location.pendingTarget = null;
 						primary.startWithDelay(-1, -1054742771);
 					}
 				}
 			}
 
-			for (index = 0; index < location.tiles.length; ++index) {
+			for (index = 0; index < location.partEffects.length; ++index) {
 				if (guard >= 16711680) {
 					throw new IllegalStateException();
 				}
 
-				TileRenderer tile = location.tiles[index];
+				TileRenderer tile = location.partEffects[index];
 				if (tile != null) {
 					// A tile waits out its level count first. Tiles that have finished are removed
 					// from the array.
@@ -527,7 +527,7 @@ public class ModelCache {
 								return;
 							}
 
-							location.tiles[index] = null;
+							location.partEffects[index] = null;
 						}
 					}
 				}

@@ -34,11 +34,11 @@ public class NamedEntry {
    static final void pushArrayLength(ScriptState fs, byte dummy) {
       try {
          int entryId = fs.intStack[(fs.stackTop -= -1447397981) * -2092276213];
-         OpcodeDispatch entry = TileOrientation.loader.lookup(entryId, (byte) 9);
-         if (null == entry.entries) {
+         ChatCategory entry = TileOrientation.loader.fetchChecked(entryId, (byte) 9);
+         if (null == entry.categoryIds) {
             fs.intStack[(fs.stackTop -= 1447397981) * -2092276213 - 1] = 0;
          } else {
-            fs.intStack[(fs.stackTop -= 1447397981) * -2092276213 - 1] = entry.entries.length;
+            fs.intStack[(fs.stackTop -= 1447397981) * -2092276213 - 1] = entry.categoryIds.length;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.acx(").append(')').toString());

@@ -411,7 +411,7 @@ public class NamedSlotTable
             int arrayId = state.intStack[-2092276213 * state.stackTop];
             int index = state.intStack[-2092276213 * state.stackTop + 1];
             // An unknown array or out-of-range index throws, and the exception is wrapped.
-            int val = TileOrientation.loader.get(arrayId, (byte) -41).values[index];
+            int val = TileOrientation.loader.fetchChecked(arrayId, (byte) -41).phraseIds[index];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = val;
         }
         catch (RuntimeException re)

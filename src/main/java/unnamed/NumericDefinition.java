@@ -364,27 +364,27 @@ public class NumericDefinition implements PartProvider {
 			// Null tiles, or no active segment, push a found flag of 0 and all four bounds as 0.
 			if (model.tiles != null)
 				for (int index = 0; index < model.tiles.length; index++) {
-					TileSegment entry = model.tiles[index];
-					if (entry.active) {
+					PickArea entry = model.tiles[index];
+					if (entry.enabled) {
 						int x0;
 						int x1;
 						// Each box is widened by radius on both sides, whatever the endpoint
 						// order.
-						if (entry.startX < entry.endX) {
-							x0 = entry.startX - entry.radius;
-							x1 = entry.endX + entry.radius;
+						if (entry.x < entry.endX) {
+							x0 = entry.x - entry.z;
+							x1 = entry.endX + entry.z;
 						} else {
-							x0 = entry.endX - entry.radius;
-							x1 = entry.startX + entry.radius;
+							x0 = entry.endX - entry.z;
+							x1 = entry.x + entry.z;
 						}
 						int y0;
 						int y1;
-						if (entry.startY < entry.endY) {
-							y0 = entry.startY - entry.radius;
-							y1 = entry.endY + entry.radius;
+						if (entry.y < entry.endY) {
+							y0 = entry.y - entry.z;
+							y1 = entry.endY + entry.z;
 						} else {
-							y0 = entry.endY - entry.radius;
-							y1 = entry.startY + entry.radius;
+							y0 = entry.endY - entry.z;
+							y1 = entry.y + entry.z;
 						}
 						if (found) {
 							if (x0 < minX)

@@ -19,10 +19,34 @@ public class PickArea {
 	 */
 	int z;
 
-	/** True when the screen point lies within the radius of the centre. */
+	/**
+	 * The other end of the area when the model is drawn stretched into a line on screen (the pick
+	 * area is then every point within the radius of the segment from x, y to endX, endY, as
+	 * NumericDefinition.computeBounds widens both ends by it); equal to x, y for a round area.
+	 */
+	int endX;
+	int endY;
+
+	/** True when the screen point lies within the radius of the segment from x, y to endX, endY. */
 	boolean contains(int px, int py) {
-		int dx = px - this.x;
-		int dy = py - this.y;
-		return dx * dx + dy * dy <= this.z * this.z;
+		long segX = this.endX - this.x;
+		long segY = this.endY - this.y;
+		long dx = px - this.x;
+		long dy = py - this.y;
+		long length = segX * segX + segY * segY;
+		if (length > 0L) {
+			long along = dx * segX + dy * segY;
+			if (along > 0L) {
+				if (along >= length) {
+					dx = px - this.endX;
+					dy = py - this.endY;
+				} else {
+					// The point's distance to the line, squared: cross product squared over the length.
+					long cross = dx * segY - dy * segX;
+					return cross * cross <= (long) this.z * this.z * length;
+				}
+			}
+		}
+		return dx * dx + dy * dy <= (long) this.z * this.z;
 	}
 }

@@ -11,4 +11,9 @@ public class PresetSetting extends ClampedSetting {
     public PresetSetting(int maxValue, ClientSession session) {
         super(maxValue, session);
     }
+
+    /** The plain value; the int is a dummy (SceneEntityController reads upperTierLevelA so). */
+    public int getValue(int ignored) {
+        return value();
+    }
 }

@@ -81,7 +81,7 @@ public class RegionFill {
 
 	static final void pushPlatform(ScriptState state, int flags) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ClientHolder.ClientSettings.display.getMode((byte) -67);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.mapData.getIndex((byte) -67);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.akv(").append(')').toString());
 		}

@@ -39,8 +39,9 @@ public class Registry {
     }
 
     /**
-     * Requests the master table from the file server once and decodes it when it is in: a byte
-     * count, then for each archive its index checksum and version (ints) and a 64-byte digest.
+     * Requests the master table from the file server once and decodes it when it is in (a
+     * container as every served entry is, unpacked as ArchiveIndex unpacks an archive's index):
+     * a byte count, then for each archive its index checksum and version (ints) and a 64-byte digest.
      * Returns false while the request is pending, and requests it again after a bad table.
      */
     boolean isReady(byte guard) {
@@ -56,11 +57,12 @@ public class Registry {
         if (request.incomplete) {
             return false;
         }
-        byte[] table = request.readChunk(0);
+        byte[] packed = request.readChunk(0);
         request = null;
-        if (table == null) {
+        if (packed == null) {
             return false;
         }
+        byte[] table = LayoutMode.decodeBuffer(packed, 0);
         PacketBuffer buf = new PacketBuffer(table);
         int count = buf.readUnsignedByte(0);
         if (table.length < 1 + count * 72) {

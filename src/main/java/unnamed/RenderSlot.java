@@ -45,7 +45,7 @@ public class RenderSlot {
 					this.altIndex = (this.altIndex * -348274625 & '\uffff') * -1864486977;
 				}
 
-				if(def.extended) {
+				if(def.blocksProjectiles) {
 					this.flags = (650240161 * this.flags | 0x200) * -639106207;
 				}
 
@@ -130,7 +130,7 @@ public class RenderSlot {
 						this.altIndex = (this.altIndex * -348274625 & '\uffff') * -1864486977;
 					}
 
-					if(def.extended) {
+					if(def.blocksProjectiles) {
 						if(guard <= 1030430874) {
 							while(true) {
 								;
@@ -243,7 +243,7 @@ public class RenderSlot {
 					this.altIndex = (this.altIndex * -348274625 & '\uffff') * -1864486977;
 				}
 
-				if(def.extended) {
+				if(def.blocksProjectiles) {
 					this.flags = (650240161 * this.flags | 0x200) * -639106207;
 				}
 
@@ -303,7 +303,7 @@ public class RenderSlot {
 					this.altIndex = (this.altIndex * -348274625 & '\uffff') * -1864486977;
 				}
 
-				if(def.extended) {
+				if(def.blocksProjectiles) {
 					this.flags = (650240161 * this.flags | 0x200) * -639106207;
 				}
 

@@ -367,7 +367,7 @@ public class SceneBuffer {
                 // Any throwable from the bridge call is ignored and leaves the result false. A
                 // null return also leaves it false.
                 try {
-                    Object value = ScriptBridge.callTarget.invoke(new Object[]{name}, 1138129100);
+                    Object value = OperationCode.TYPE_2.invokeWithArgs(new Object[]{name}, 1138129100);
                     if (value != null) {
                         if (check >= -195765336) {
                             throw new IllegalStateException();

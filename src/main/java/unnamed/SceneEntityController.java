@@ -118,7 +118,7 @@ public class SceneEntityController {
                 // withHandle becomes false.
                 boolean allowed = canMove & noRoute;
                 boolean enabled;
-                if (ClientHolder.settings.entityDetail.getValue(1732317262) != 0) {
+                if (ScaleMode.sharedCache.upperTierLevelA.getValue(1732317262) != 0) {
                     if (guard != 14) {
                         while (true) {
                         }
@@ -397,7 +397,7 @@ public class SceneEntityController {
 
                     // When entityDetail is 2, hasRoute is cleared after each advance, so the next
                     // update registers a fresh handle for the new frame.
-                    if (ClientHolder.settings.entityDetail.getValue(2083379676) == 2) {
+                    if (ScaleMode.sharedCache.upperTierLevelA.getValue(2083379676) == 2) {
                         if (guard == 107024008) {
                             throw new IllegalStateException();
                         }
@@ -737,7 +737,7 @@ public class SceneEntityController {
             boolean noRoute = !this.hasRoute;
             boolean allowed = canMove & noRoute;
             boolean enabled;
-            if (ClientHolder.settings.entityDetail.getValue(-1061291593) != 0) {
+            if (ScaleMode.sharedCache.upperTierLevelA.getValue(-1061291593) != 0) {
                 enabled = true;
             } else {
                 enabled = false;
@@ -870,7 +870,7 @@ public class SceneEntityController {
             boolean noRoute = !this.hasRoute;
             boolean allowed = canMove & noRoute;
             boolean enabled;
-            if (ClientHolder.settings.entityDetail.getValue(1058626705) != 0) {
+            if (ScaleMode.sharedCache.upperTierLevelA.getValue(1058626705) != 0) {
                 enabled = true;
             } else {
                 enabled = false;
@@ -1061,7 +1061,7 @@ public class SceneEntityController {
     void updateWithView(RouteBase actor) {
         if (this.walkQueue.hasCurrent(1578060910)) {
             if (this.walkQueue.advance(client.cycle * 1892272567 - this.lastUpdateCycle * 1908914677, -111492375)) {
-                if (ClientHolder.settings.entityDetail.getValue(520273653) == 2) {
+                if (ScaleMode.sharedCache.upperTierLevelA.getValue(520273653) == 2) {
                     this.hasRoute = false;
                 }
 
@@ -1081,7 +1081,7 @@ public class SceneEntityController {
     void updateWithViewAlt(RouteBase actor) {
         if (this.walkQueue.hasCurrent(1031222113)) {
             if (this.walkQueue.advance(client.cycle * 1892272567 - this.lastUpdateCycle * 1908914677, 156818435)) {
-                if (ClientHolder.settings.entityDetail.getValue(1096087035) == 2) {
+                if (ScaleMode.sharedCache.upperTierLevelA.getValue(1096087035) == 2) {
                     this.hasRoute = false;
                 }
 
@@ -1252,7 +1252,7 @@ public class SceneEntityController {
             int[] stack = script.intStack;
             int index = (script.intTop -= 1447397981) * -2092276213 - 1;
             int value;
-            if (ClientHolder.settings.toggleSetting.currentValue((byte) -31) == 1) {
+            if (ScaleMode.sharedCache.emotes.getState((byte) -31) == 1) {
                 if (arg <= 1564674874) {
                     while (true) {
                     }

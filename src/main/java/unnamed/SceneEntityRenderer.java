@@ -39,7 +39,7 @@ public class SceneEntityRenderer {
          // Pops an index from the int stack and pushes the varp value at that index onto the
          // object stack.
          int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = state.varps.values[index];
+         state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = MixerWorker.sharedBuffers[index];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.xj(" + ')');
       }
@@ -1409,9 +1409,9 @@ public class SceneEntityRenderer {
 
    static final void handleLogout(ScriptState state, int guard) {
       try {
-         int value = PlayerOpcodes.getCurrent((short)-26640);
+         int value = OpcodeTable.computeServerLevel((short)-26640);
          // Pushes two ints. The stored count goes first and the current value ends on top.
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (PendingState.pendingCount = ScaleMode.sharedCache.store.count(-509661019) * -787968373) * 21555491;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (SceneEntityRenderer.pendingCount = ScaleMode.sharedCache.camera.getHeight(-509661019) * -787968373) * 21555491;
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
          // The scene is reset and the log uploaded only after both values are pushed. settingsDirty
          // is cleared last.
@@ -1428,4 +1428,6 @@ public class SceneEntityRenderer {
    public static final int MODE_TWO = 2;
    public static final int MODE_ZERO = 0;
    public static final int MODE_THREE = 3;
+   /** The saved toolkit handleLogout pushes after the detection; read as * 21555491. */
+   static int pendingCount;
 }

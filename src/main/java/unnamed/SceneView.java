@@ -82,7 +82,7 @@ public abstract class SceneView extends Component2
     {
         try
         {
-            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = ClientHolder.ClientSettings.option
+            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.option
                     .getValue(1171980543);
         }
         catch (RuntimeException e)

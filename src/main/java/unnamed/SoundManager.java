@@ -112,7 +112,7 @@ public class SoundManager extends ScriptTask {
                 return;
             }
 
-            WallDecorLoc.applyDecor(Globals.entries[groupId].value, value, -1159795487);
+            WallDecorLoc.applyDecor(Globals.spriteCache[groupId].originalArray, value, -1159795487);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yt.ke(" + ')');
         }

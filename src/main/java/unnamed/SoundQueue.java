@@ -13,7 +13,7 @@ public class SoundQueue extends ScriptTask {
     public void onUpdate() {
         // A playerIndex of -1 means no entry is updated.
         if (-1 != client.playerIndex * 1489476385) {
-            NativeCalls.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, -374284155);
+            SoundQueue.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, -374284155);
         }
     }
 
@@ -26,7 +26,7 @@ public class SoundQueue extends ScriptTask {
                     return;
                 }
 
-                NativeCalls.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, -2044196309);
+                SoundQueue.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, -2044196309);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ys.t(" + ')');
@@ -46,26 +46,38 @@ public class SoundQueue extends ScriptTask {
     @Override
     public void onStop() {
         if (-1 != client.playerIndex * 1489476385) {
-            NativeCalls.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, -1958971817);
+            SoundQueue.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, -1958971817);
         }
     }
 
     @Override
     public void onRender() {
         if (-1 != client.playerIndex * 1489476385) {
-            NativeCalls.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, 1226358765);
+            SoundQueue.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, 1226358765);
         }
     }
 
     static final void pushClientValue(ScriptState state, int check) {
         try {
             // The two stackTop adjustments cancel each other, so the stack depth is the same
-            // afterwards. An index outside lookupTable throws and is wrapped.
+            // afterwards. An index outside statLevels throws and is wrapped.
             state.stackTop -= -1447397981;
             int index = state.intStack[state.stackTop * -2092276213];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.lookupTable[index];
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.statLevels[index];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ys.tk(" + ')');
+        }
+    }
+
+    /**
+     * Calls the function of the hosting web page named by the task with the running cut-scene's
+     * id and the task's value (best effort, as the page's "loggedout" call: without a page the
+     * failure is ignored). No file held it; the int is a dummy.
+     */
+    static void updateEntry(int sceneId, String function, int value, int dummy) {
+        try {
+            JsBridge.callFunctionWithArgs(AppletMatcher.applet, function, new Object[]{sceneId, value}, (byte) 0);
+        } catch (Throwable e) {
         }
     }
 

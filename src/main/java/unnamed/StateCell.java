@@ -62,7 +62,7 @@ public class StateCell extends BaseState {
                 if (routeId == 4) throw new IllegalStateException();
                 if (flags != 0) {
                     if (routeId == 4) throw new IllegalStateException();
-                    if (StateRegistry.guard.check((byte) 99) != 1) return 2;
+                    if (session.friends.getCount((byte) 99) != 1) return 2;
                     if (routeId == 4) throw new IllegalStateException();
                 }
                 return 1;
@@ -103,7 +103,7 @@ public class StateCell extends BaseState {
     @Override
     public int checkState(int flags) {
         if (session.getContext(299603849) == StateConstants.PRIMARY_MODE) {
-            if (flags != 0 && StateRegistry.guard.check((byte) 88) != 1) return 2;
+            if (flags != 0 && session.friends.getCount((byte) 88) != 1) return 2;
             return 1;
         }
         return 3;
@@ -112,7 +112,7 @@ public class StateCell extends BaseState {
     @Override
     public int getLimit(int acquireId) {
         if (session.getContext(1210850104) == StateConstants.PRIMARY_MODE) {
-            if (acquireId != 0 && StateRegistry.guard.check((byte) 107) != 1) return 2;
+            if (acquireId != 0 && session.friends.getCount((byte) 107) != 1) return 2;
             return 1;
         }
         return 3;
@@ -121,7 +121,7 @@ public class StateCell extends BaseState {
     @Override
     public int checkLimit(int flags) {
         if (session.getContext(1868706291) == StateConstants.PRIMARY_MODE) {
-            if (flags != 0 && StateRegistry.guard.check((byte) 109) != 1) return 2;
+            if (flags != 0 && session.friends.getCount((byte) 109) != 1) return 2;
             return 1;
         }
         return 3;

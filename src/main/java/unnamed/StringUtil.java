@@ -41,7 +41,7 @@ public abstract class StringUtil extends LinkedNode {
             int[] stack = state.intStack;
             int slot = state.stackTop * -2092276213 - 2;
             int result;
-            if (Definitions.resolver.get(state.intStack[state.stackTop * -2092276213 - 2], (byte) 124).matches(FloorTileTable.defaultKey, state.intStack[state.stackTop * -2092276213 - 1], 1953987839)) {
+            if (Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 2], (byte) 124).checkVarbitRange(VarpStore.varps, state.intStack[state.stackTop * -2092276213 - 1], 1953987839)) {
                 if (guard != -253139078) {
                     throw new IllegalStateException();
                 }
@@ -94,7 +94,7 @@ public abstract class StringUtil extends LinkedNode {
             int[] stack = state.intStack;
             int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int result;
-            if (ScaleMode.sharedCache.connection.getStatus((byte) -78) == 2) {
+            if (ScaleMode.sharedCache.connection.getValue((byte) -78) == 2) {
                 if (guard <= -1447397981) {
                     while (true) {
                     }

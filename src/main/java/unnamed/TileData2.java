@@ -643,7 +643,7 @@ public class TileData2 {
                         while (true) {}
                     }
                     try {
-                        JsBridge.jsCallback.invoke(new Object[]{text}, 1852056111);
+                        OperationCode.TYPE_1.invokeWithArgs(new Object[]{text}, 1852056111);
                     } catch (Throwable ignored) {}
                 }
                 session.pendingPacket = null;
@@ -1264,7 +1264,7 @@ public class TileData2 {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
-                                if (PendingRequest.openLink(url, 1, JsBridge.browserName.get(392722801), -442743761)) {
+                                if (PendingRequest.openLink(url, 1, OperationCode.TYPE_3.toKeyString(392722801), -442743761)) {
                                     break openUrl;
                                 }
                                 if (check != -1594713021) {
@@ -1754,7 +1754,7 @@ public class TileData2 {
                     }
                     effectId = -1;
                 }
-                SoundHelper.playEffect(effectId, delay, buffer.readUnsignedByteNeg128((short) 11501), 523313104);
+                EffectManager.setTargetState(effectId, buffer.readUnsignedByteNeg128((short) 11501), delay);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2670,28 +2670,28 @@ public class TileData2 {
             }
             if (session.pendingPacket == ItemOpcode.REBUILD_REGION) {
                 int regionId = buffer.readUnsignedShort(1348116374);
-                client.regionLoadState = -581274651;
+                client.menuStart = -581274651;
                 client.playerIndex = regionId * 1566812385;
-                client.regionLoadStage = -1902766214;
+                client.sceneMode = -1902766214;
                 ClientState3.regionTracker.setRegion(1489476385 * client.playerIndex, -287314358);
                 CacheHolder.clear((byte) 1);
                 Packets.resetScene(-883127512);
                 // Four key ints follow per region.
                 int keyCount = buffer.readUnsignedShort(1314973625);
-                Region2.regionKeys = new int[keyCount][4];
+                NamedEntry.grid = new int[keyCount][4];
                 for (int region = 0; region < keyCount; region++) {
                     for (int part = 0; part < 4; part++) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        Region2.regionKeys[region][part] = buffer.readIntBE(347536552);
+                        NamedEntry.grid[region][part] = buffer.readIntBE(347536552);
                     }
                 }
                 // A length byte is followed by that many raw bytes. They are copied straight from
                 // the backing array, so the position is advanced by hand afterwards.
                 int length = buffer.readUnsignedByte(1259787184);
-                WorldState.regionBuffer = new PacketBuffer(length);
-                WorldState.regionBuffer.writeBytes(buffer.buffer, 521316195 * buffer.position, length, -1446420527);
+                ItemIndex.dataBuffer = new PacketBuffer(length);
+                ItemIndex.dataBuffer.writeBytesFrom(buffer.buffer, 521316195 * buffer.position, length, -1446420527);
                 buffer.position += length * -1469312437;
                 session.pendingPacket = null;
                 // Returns false so the region change is handled before any further packet.
@@ -2877,7 +2877,7 @@ public class TileData2 {
                 Cache2.prepareLoad((byte) 1);
                 // Loading setting 1 queues the copy on the shared load queue. Otherwise the world
                 // view takes it.
-                if (ClientHolder.preferences.loadingSetting.value((byte) -121) == 1) {
+                if (ScaleMode.sharedCache.loader.getValue((byte) -121) == 1) {
                     if (check != -1594713021) {
                         while (true) {}
                     }
@@ -3073,7 +3073,7 @@ public class TileData2 {
                 System.arraycopy(session.pool.buffer, session.pool.position * 521316195, copy.buffer, 0,
                         session.queuedCount * 1848763153);
                 Cache2.prepareLoad((byte) 1);
-                if (ClientHolder.preferences.loadingSetting.value((byte) -33) == 1) {
+                if (ScaleMode.sharedCache.loader.getValue((byte) -33) == 1) {
                     if (check != -1594713021) {
                         while (true) {}
                     }

@@ -8,8 +8,8 @@ public class TileOrientation {
 
     public static Object sharedState;
 
-    /** The world-map loader the load stages build (GameLoader, ExpiringCache). */
-    static LoginStatus loader;
+    /** The quick-chat category loader the load stages build (GameLoader, ExpiringCache), beside the phrase loader. */
+    static ConfigRegistry loader;
 
     public static int rotateCoordX(int x, int y, int r) {
         // Only the low two bits of the rotation count matter, so 5 acts like 1 and -1 acts like 3.

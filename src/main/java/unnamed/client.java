@@ -91,8 +91,8 @@ public final class client extends GameShell {
      * the console's lobby command points it elsewhere), both on the server setting's host. Opens
      * the cache's files (a data file, an index file an archive and the master index) and makes the
      * file server's request queue, which the first loading stage builds the cache registry on; the
-     * connection to the file server is handed to the queue later. Without the files (they cannot
-     * be opened) everything comes from the file server.
+     * connection to the file server is handed to the queue by the tick (serviceFileServer).
+     * Without the files (they cannot be opened) everything comes from the file server.
      */
     @Override
     void mainInit() {
@@ -120,14 +120,16 @@ public final class client extends GameShell {
     }
 
     /**
-     * One tick: the cycle count, the mouse and the keyboard, then the staged loading until it has finished (its
-     * last stage drops the loader thread), after it the login and game logic; the audio outputs
-     * every tick.
+     * One tick: the cycle count, the file server's connection, the mouse and the keyboard, then the
+     * staged loading until it has finished (its last stage drops the loader thread), after it the
+     * login and game logic; the audio outputs every tick.
      */
     @Override
     void mainLoop() {
         cycle += 1708155911;
+        serviceFileServer();
         mouse.update(0);
+        takeMouseEvents();
         SpriteCacheEntry.sharedCache.beginFrame();
         if (GameLoader.states == null || GameLoader.loaderThread != null) {
             GameLoader.updateLoader();
@@ -138,6 +140,27 @@ public final class client extends GameShell {
         }
         EffectManager.closeAudioStreams();
         MusicEngine.tick();
+    }
+
+    /** Ticks before the file server is tried again after a connection that failed. */
+    static final int FILE_SERVER_RETRY_TICKS = 50;
+    static int fileServerWait;
+
+    /**
+     * The file server's connection: the request queue's pass each tick; when the pass reports
+     * requests that no connection serves, a connection to the world's server (the file server is
+     * on the same host and port) is handed to the queue, tried again FILE_SERVER_RETRY_TICKS ticks
+     * after a failure.
+     */
+    static void serviceFileServer() {
+        if (PlayerInfo.sharedCalendar.onAudit() || --fileServerWait > 0) {
+            return;
+        }
+        fileServerWait = FILE_SERVER_RETRY_TICKS;
+        try {
+            PlayerInfo.sharedCalendar.onDeliver(SocketStream.wrapSocket(ItemIndex.currentEntry.openSocket(2059514982), 15000), false, 0);
+        } catch (IOException e) {
+        }
     }
 
     /**
@@ -1190,4 +1213,28 @@ public final class client extends GameShell {
      * packet names: each a MapRegion, a model laid along a path of tiles.
      */
     static MapRegion[] sceneAttachments = new MapRegion[256];
+    /** A client flag a script op pushes as 1/0 (FloorDecorLoc.resetFlagSlot). No file sets it yet. */
+    static boolean optionEnabled;
+    /**
+     * The component whose resize also moves the actors' attached interfaces (NodeIterator2: every
+     * player and npc is told the new bounds when it is resized). No file sets it yet.
+     */
+    static Context localPlayer;
+
+    /**
+     * The mouse events of this tick in the order they came (ComponentContainer.processInput and the
+     * key-binding test of the game tick read the first as the click; ModelLoader9 calls it
+     * renderList). Filled each tick by takeMouseEvents.
+     */
+    static LinkedQueue inputQueue = new LinkedQueue();
+
+    /** Gives the last tick's mouse events back to their pool and takes the ones the mouse published now. */
+    static void takeMouseEvents() {
+        for (Renderable event = (Renderable) inputQueue.pollFirst((byte) 0); event != null; event = (Renderable) inputQueue.pollFirst((byte) 0)) {
+            event.release(0);
+        }
+        for (Renderable event = mouse.nextEvent((byte) 0); event != null; event = mouse.nextEvent((byte) 0)) {
+            inputQueue.linkLast(event, (byte) 0);
+        }
+    }
 }
