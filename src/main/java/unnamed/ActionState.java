@@ -43,7 +43,7 @@ public class ActionState extends BaseState {
                 if (mode == 4) {
                     while (true) {}
                 }
-                if (StateRegistry.STATE_READ_TICKET.readState(1915387218) == 1) {
+                if (session.emotes.getState(1915387218) == 1) {
                     if (mode == 4) {
                         throw new IllegalStateException();
                     }
@@ -55,7 +55,7 @@ public class ActionState extends BaseState {
                     }
                     return 2;
                 }
-                if (StateRegistry.STATE_READ_WORLD.readCount((byte) -101) > IDLE) {
+                if (session.ignoreList.getValue((byte) -101) > IDLE) {
                     if (mode == 4) {
                         throw new IllegalStateException();
                     }
@@ -98,13 +98,13 @@ public class ActionState extends BaseState {
             return 3;
         }
         if (0 == index) {
-            if (StateRegistry.STATE_READ_TICKET.readState(1509035102) == 1) {
+            if (session.emotes.getState(1509035102) == 1) {
                 return 2;
             }
             if (session.inventory.readState(34168) == 1) {
                 return 2;
             }
-            if (StateRegistry.STATE_READ_WORLD.readCount((byte) -122) > IDLE) {
+            if (session.ignoreList.getValue((byte) -122) > IDLE) {
                 return 2;
             }
         }
@@ -169,13 +169,13 @@ public class ActionState extends BaseState {
             return 3;
         }
         if (0 == index) {
-            if (StateRegistry.STATE_READ_TICKET.readState(2105842235) == 1) {
+            if (session.emotes.getState(2105842235) == 1) {
                 return 2;
             }
             if (session.inventory.readState(34168) == 1) {
                 return 2;
             }
-            if (StateRegistry.STATE_READ_WORLD.readCount((byte) 5) > IDLE) {
+            if (session.ignoreList.getValue((byte) 5) > IDLE) {
                 return 2;
             }
         }
@@ -241,13 +241,13 @@ public class ActionState extends BaseState {
             return 3;
         }
         if (0 == index) {
-            if (StateRegistry.STATE_READ_TICKET.readState(334920144) == 1) {
+            if (session.emotes.getState(334920144) == 1) {
                 return 2;
             }
             if (session.inventory.readState(34168) == 1) {
                 return 2;
             }
-            if (StateRegistry.STATE_READ_WORLD.readCount((byte) -26) > IDLE) {
+            if (session.ignoreList.getValue((byte) -26) > IDLE) {
                 return 2;
             }
         }

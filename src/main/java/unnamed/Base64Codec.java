@@ -16,7 +16,15 @@ public class Base64Codec {
     // Unmapped entries are set to -1.
     static int[] decodeTable;
 
-    static ObjectCache bufferPool;
+    static GameFont bufferPool;
+
+    /**
+     * The characters other than letters and digits that isAllowedChar accepts in a name: the
+     * separators a name may hold, and the non-breaking space names are shown with. No file states
+     * the lists; these are this project's choice.
+     */
+    static char[] allowedChars = {' ', '-', '_'};
+    static char[] extraChars = {'\u00a0'};
 
     static {
         // 0..25 map to 'A'..'Z', 26..51 to 'a'..'z' and 52..61 to '0'..'9'; for example 27 gives
@@ -384,7 +392,7 @@ public class Base64Codec {
             } else {
                 // All other characters are accepted only if they appear in allowedChars or
                 // extraChars.
-                char[] chars = Flags.allowedChars;
+                char[] chars = Base64Codec.allowedChars;
 
                 int index;
                 for (index = 0; index < chars.length; ++index) {
@@ -393,7 +401,7 @@ public class Base64Codec {
                     }
                 }
 
-                chars = Flags.extraChars;
+                chars = Base64Codec.extraChars;
 
                 for (index = 0; index < chars.length; ++index) {
                     if (dummy == -1089184415) {

@@ -111,8 +111,8 @@ public class CacheKey implements KeyComparable {
      */
     static void flushCache(int flags) {
         try {
-            synchronized (SharedCache.cache) {
-                SharedCache.cache.removeExpired((byte) 1);
+            synchronized (ActiveState.discCache) {
+                ActiveState.discCache.removeExpired((byte) 1);
             }
 
         } catch (RuntimeException e) {

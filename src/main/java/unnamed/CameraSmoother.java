@@ -91,6 +91,17 @@ public class CameraSmoother {
    }
 
    /**
+    * The camera of mode 2 (the fixed point the camera scripts set: SceneRenderer orbits focusX and
+    * sceneZ as they stand): unlike smoothCamera the focus does not follow the player; only the
+    * drag spin builds up, as there, before the camera update.
+    */
+   static final void trackCamera(long elapsed) {
+      client.cameraYaw += client.cameraSpinSpeedX * elapsed / 6.0F;
+      client.cameraPitch += client.cameraSpinSpeedY * elapsed / 6.0F;
+      CameraUpdater.update(-1071557658);
+   }
+
+   /**
     * Pops an index, and only a changed index touches the component. -1 clears sceneHolder; any
     * other value creates it on demand and adds the index before invalidating.
     */

@@ -22,4 +22,19 @@ public class CameraUpdater {
 			client.cameraPitch = 4096.0F;
 		}
 	}
+
+	/**
+	 * The server's RESET_CAMERA packet (TileData2): every shake axis the CAMERA_SHAKE packet turned
+	 * on stops (nothing else turns them off), and the camera follows the player again (camera mode
+	 * 1, as a finished transition leaves it in QuintupleKey.updateCamera, with the same two look
+	 * statics cleared) after a fixed, moving or scripted camera. The int is a dummy.
+	 */
+	static void reset(int dummy) {
+		for (int axis = 0; axis < client.shakeEnabled.length; axis++) {
+			client.shakeEnabled[axis] = false;
+		}
+		client.cameraMode = 1360716307;
+		OffsetRenderer.tickCount = -1640599863;
+		Point3.pooledCount = -693598135;
+	}
 }

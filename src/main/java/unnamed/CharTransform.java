@@ -43,7 +43,7 @@ public abstract class CharTransform {
         try {
             // ClientHolder.current must be set. A null holder raises a NullPointerException, which
             // is rethrown wrapped with the method tag.
-            state.intStack[((state.stackTop -= 1447397981) * -2092276213) - 1] = ClientHolder.current.primary.intValue(-1883235649);
+            state.intStack[((state.stackTop -= 1447397981) * -2092276213) - 1] = ScaleMode.sharedCache.primary.getValue(-1883235649);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dm.akg(" + ')');
         }

@@ -40,7 +40,7 @@ public class ClientBootstrap {
 			// If jaclib failed to load natively, the launcher and player state are reset and ping
 			// setup is still attempted. Any failure from that attempt is ignored.
 			if (!((ProgressCalc) ActionQueue.slotT.getHolder(1335999101)).isLoaded((byte) 24)) {
-				ClientLauncher.instance.shutdown(-717271317);
+				SortedTaskList.clientRef.prepare(-717271317);
 				PackedState2.pak1((byte) 1);
 				try {
 					Ping.init();
@@ -139,7 +139,7 @@ public class ClientBootstrap {
 		if (complete) {
 			if (!((ProgressCalc) ActionQueue.slotL
 					.getHolder(1765562734)).isLoaded((byte) 24)) {
-				client.launcherStatus = ClientLauncher.instance.readStatus(386703267);
+				ItemStackUtil.resourceHandle = SortedTaskList.clientRef.getHandle(386703267);
 			}
 
 			sources = null;
@@ -225,7 +225,7 @@ public class ClientBootstrap {
 		try {
 			SpriteCacheEntry.sharedCache.releaseSurface();
 			GameShell.mouse.release((short) 19184);
-			ClientLauncher.instance.reset((byte) -8);
+			SortedTaskList.clientRef.reset((byte) -8);
 			TextUtil3.canvas.setBackground(Color.black);
 			client.cursorId = 1907750435;
 			SpriteCacheEntry.sharedCache = BufferedFile

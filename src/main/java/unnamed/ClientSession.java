@@ -158,6 +158,21 @@ public class ClientSession extends LinkedNode {
 	public UnsavedSetting connection = new UnsavedSetting(2, this);
 	public UnsavedSetting groundOption = new UnsavedSetting(2, this);
 	public UnsavedSetting loader = new UnsavedSetting(1, this);
+	// Part 05: NumericDefinition.pushExtraSettingValue pushes extraSetting, told by no file either.
+	public UnsavedSetting extraSetting = new UnsavedSetting(255, this);
+	// Part 06 readers, told by no file either (as above): RequestWorker.pushFlag tests setting
+	// against 1; ResourceCache2's two script ops set primaryOption to 0/1 and clear secondaryOption
+	// before the settings are saved.
+	public UnsavedSetting setting = new UnsavedSetting(1, this);
+	public UnsavedSetting primaryOption = new UnsavedSetting(1, this);
+	public UnsavedSetting secondaryOption = new UnsavedSetting(1, this);
+	// Parts 02/09 script ops, told by no file either (as above): OggMediaDemuxer.setToggleOption
+	// stores 0/1 in toggleOption; CharTransform pushes primary, Symbol pushes timeOption.
+	public UnsavedSetting toggleOption = new UnsavedSetting(1, this);
+	public UnsavedSetting primary = new UnsavedSetting(255, this);
+	public UnsavedSetting timeOption = new UnsavedSetting(255, this);
+	// Part 01: NpcEntity draws an npc's ground shadow model only while renderFlags is 1.
+	public UnsavedSetting renderFlags = new UnsavedSetting(1, this);
 
 	public static final int ENCODE_KEY = 245;
 

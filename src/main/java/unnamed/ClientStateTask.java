@@ -88,7 +88,7 @@ public class ClientStateTask extends ScriptTask {
 		try {
 		// Pops a path string and pushes 1 if the client reports the file exists, or 0 if not.
 		String filePath = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-		boolean exists = (EventQueue.clientRef.exists(new File(filePath), 1120345503));
+		boolean exists = (SortedTaskList.clientRef.exists(new File(filePath), 1120345503));
 		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = exists ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.agu(").append(')').toString());

@@ -1296,7 +1296,7 @@ public class ClientUi {
             // Pops one int: stackTop is moved down first and the new top slot is read. The high 16
             // bits select the spriteCache entry, so 0x00050003 selects index 5.
             int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ComponentOps.apply(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, (short) -28421);
+            SymbolReader.handleOp(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, (short) -28421);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ot.my(" + ')');
         }
@@ -1430,18 +1430,18 @@ public class ClientUi {
                 current.close((byte) 71);
             }
 
-            EventGroup.resetCounters(-129068560);
+            Smoother.resetMarker(-129068560);
             ProfileOption.logoutAll(false, (byte) -113);
-            client.session.reset((byte) -103);
-            client.session.clear((byte) 0);
+            client.scene.unload((byte) -103);
+            client.scene.clear((byte) 0);
             SceneState.reset(false, 1922047048);
             SpriteWidget.resetGameState(2, 518822164);
             EffectManager.targetKey = 1507235621;
             EffectManager.awaitingReply = false;
             FloorTileTable.clearSpriteCache((byte) 77);
             TextureIds.clear(true, 1283999144);
-            SceneBase.reset(2081486409);
-            RequestWorker.reset(2138318715);
+            PlayerSync.runSafeInit(2081486409);
+            ScriptHandler.closeInterface(2138318715);
             Location2.resetClientState(-2132440389);
             // A lost connection passes 5 to updateCycleState. Any other logout passes 15 and also
             // calls the page's "loggedout" function.

@@ -296,11 +296,11 @@ public class ComponentLoader {
 			boolean enabled = true;
 			// The flag is read only when reflection is enabled. Any Throwable from the read is
 			// swallowed, and the default of true is kept.
-			if (client.reflectionEnabled)
+			if (client.javascriptEnabled)
 			{
 				try
 				{
-					Object value = Cache2.flagSource.read(1532184322);
+					Object value = OperationCode.TYPE_6.invokeNoArgs(1532184322);
 					if (value != null)
 					{
 						if (code != 2004017090) while (true) {}

@@ -163,7 +163,7 @@ public class ConfigDecoder implements OpcodeHandler {
          // Pops an index and pushes client.intValues[index] in its place, so the stack depth ends
          // where it started.
          int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.intValues[index];
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.statBaseLevels[index];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iu.tu(" + ')');
       }

@@ -21,10 +21,10 @@ public class ConfigDefinition {
    void decodeFromBuffer(ByteReader buffer, byte unused) {
       try {
          int typeIndex = buffer.readShort(-1712036551);
-         this.type = ConfigGroupTable.getTable((short)-22357)[typeIndex];
-         if (Opcode.opcode2 == this.type) {
+         this.type = Opcode.allOpcodes()[typeIndex];
+         if (Opcode.OP_2 == this.type) {
             int groupIndex = buffer.readShort(-346597894);
-            this.group = ConfigGroupTable.getTable((short)-13161)[groupIndex];
+            this.group = Opcode.allOpcodes()[groupIndex];
             // For any other type, extra keeps the value set in the constructor.
             this.extra = buffer.readShort(-171796852) * -881382841;
          }
@@ -58,10 +58,10 @@ public class ConfigDefinition {
     */
    void readFromBuffer(ByteReader buffer) {
       int typeIndex = buffer.readShort(55143440);
-      this.type = ConfigGroupTable.getTable((short)-20210)[typeIndex];
-      if (Opcode.opcode2 == this.type) {
+      this.type = Opcode.allOpcodes()[typeIndex];
+      if (Opcode.OP_2 == this.type) {
          int groupIndex = buffer.readShort(2228710);
-         this.group = ConfigGroupTable.getTable((short)-27659)[groupIndex];
+         this.group = Opcode.allOpcodes()[groupIndex];
          this.extra = buffer.readShort(-1450061577) * -881382841;
       }
 

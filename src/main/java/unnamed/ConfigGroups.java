@@ -55,6 +55,12 @@ public class ConfigGroups {
     /** DefinitionCache: the variable bit fields (BitField). */
     public static final ConfigGroups bitFields = new ConfigGroups(20);
 
+    /** ObjectTypes: the typed tables the script ops read (ObjectType). */
+    public static final ConfigGroups tables = new ConfigGroups(21);
+
+    /** RendererHolder: the value tables (ValueTable) MathUtil.checkStackTypes reads. */
+    public static final ConfigGroups valueTables = new ConfigGroups(22);
+
     /** The group number, stored as number * 644114349. */
     public final int id;
 

@@ -231,7 +231,7 @@ public class ConfigKind {
             int[] stack = state.intStack;
             int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
             byte value;
-            if (ClientSettings.current.sharedCache.isEnabled((byte)-128)) {
+            if (ScaleMode.sharedCache.skills.isEnabledCheck((byte)-128)) {
                 if (guard != 0) {
                     return;
                 }
@@ -344,12 +344,18 @@ public class ConfigKind {
     }
 
     /**
+     * The tick count setTickCounter stores (times -1340833179; read times 13459309). No file reads it
+     * yet.
+     */
+    static int tickCounter;
+
+    /**
      * Stores the count before advancing the timer.
      */
     static void setTickCounter(int ticks, int unused) {
         try {
-            TickState.tickCounter = ticks * -1340833179;
-            TickState.timer.advance((short)32073);
+            ConfigKind.tickCounter = ticks * -1340833179;
+            GameShell.frameTimer.pendingMicros((short)32073);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ev.t(" + ')');
         }

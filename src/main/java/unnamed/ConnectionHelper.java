@@ -15,6 +15,18 @@ public class ConnectionHelper {
     /** The loader of the variable bit fields (GameLoader sets it, IntParamCache reads it). */
     static DefinitionCache bitFields;
 
+    /**
+     * A sprite file's first image made into a toolkit sprite without mipmaps (the loading-screen
+     * sprites of NumericDefinition.loadCacheEntry when TimerBase.useCanvas is not set); null for a
+     * missing file. The byte is not read.
+     */
+    static Sprite decodeSlot(byte[] data, byte dummy) {
+        if (data == null) {
+            return null;
+        }
+        return Widget3D.sharedBuffer.createSprite(SpriteLoader.decodeSpritesCompat(data)[0], false);
+    }
+
     /** The largest heap the JVM gives this program, in MB, 0 when not measured; stored as MB * 527757051 (read back with -853545933). */
     int heapLimit;
 

@@ -13,6 +13,19 @@ public class ContainerDefinition {
     /** The number of slots, stored as count * -663282323 (read back with -287542171). */
     public int capacity;
 
+    /**
+     * Followed by the stock: a count byte, then an unsigned short item id and an unsigned short
+     * amount per entry (this project's own layout, as OPCODE_CAPACITY).
+     */
+    static final int OPCODE_STOCK = 2;
+
+    /** The stock entries, stored as count * -1900737723 (read back with -969093235). */
+    public int count;
+    /** The item ids of the stock (PendingRequest.lookupIndex finds the amount by them). */
+    public int[] keys;
+    /** The amount of each stock item, beside its id in keys. */
+    public int[] values;
+
     void decode(PacketBuffer buffer, byte guard) {
         while (true) {
             int opcode = buffer.readUnsignedByte(1805456370);
@@ -21,6 +34,15 @@ public class ContainerDefinition {
             }
             if (opcode == OPCODE_CAPACITY) {
                 this.capacity = buffer.readUnsignedShort(197771195) * -663282323;
+            } else if (opcode == OPCODE_STOCK) {
+                int entries = buffer.readUnsignedByte(1805456370);
+                this.count = entries * -1900737723;
+                this.keys = new int[entries];
+                this.values = new int[entries];
+                for (int i = 0; i < entries; i++) {
+                    this.keys[i] = buffer.readUnsignedShort(197771195);
+                    this.values[i] = buffer.readUnsignedShort(197771195);
+                }
             }
         }
     }

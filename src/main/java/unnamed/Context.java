@@ -3251,7 +3251,7 @@ public class Context {
 	 */
 	static final void pushObjectQuery(ScriptState state, int check) {
 		try {
-			CommandSender.lookupSlot((state.ready ? state.secondaryQueue : state.primaryQueue).currentEntry, state, (byte) -111);
+			NetFactory.executeStoreOp((state.ready ? state.secondaryQueue : state.primaryQueue).currentEntry, state, (byte) -111);
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.qx(").append(')').toString());

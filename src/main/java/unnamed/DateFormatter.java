@@ -254,7 +254,7 @@ public final class DateFormatter {
 
 	static final void resetNameField(Context context, ScriptEntryList dummy, ScriptState state, int dummy2) {
 		try {
-			context.pendingName = null;
+			context.actions = null;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dt.jj(" + ')');
 		}

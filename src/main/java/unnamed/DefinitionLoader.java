@@ -194,7 +194,7 @@ public class DefinitionLoader {
     static final void execQueueLoad(ScriptState state, int check) {
         try {
             Context entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
-            IntValueTable.lookupSlot(entity, state, (byte) -97);
+            MaskTables.popIntIntoArray(entity, state, (byte) -97);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nz.ql(" + ')');
         }
@@ -203,16 +203,16 @@ public class DefinitionLoader {
     static final void execGetLength(ScriptState state, int check) {
         try {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            OpcodeDispatch dispatch = TileOrientation.loader.lookupOps(id, (byte) -1);
+            ChatCategory dispatch = TileOrientation.loader.fetchChecked(id, (byte) -1);
             // Pushes 0 when altValues is null, otherwise its length, into the popped id's slot.
-            if (null == dispatch.altValues) {
+            if (null == dispatch.phraseIds) {
                 if (check >= -148650444) {
                     throw new IllegalStateException();
                 }
 
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
             } else {
-                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = dispatch.altValues.length;
+                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = dispatch.phraseIds.length;
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nz.acd(" + ')');

@@ -9,7 +9,7 @@ public class Definitions {
     /** The requirements loader (ScriptOps4, ActionSink, WidgetLayer, the minimap markers). */
     static ConditionTable requirementsTable;
 
-    /** What the load stage STATE_CREATE_SCENE builds on archive 30 (GameLoader, ExpiringCache). */
+    /** The native-library provider the load stage STATE_CREATE_SCENE builds on archive 30 and registers (GameLoader, ExpiringCache). */
     static CursorBuffer sceneMaterial;
 
     /*

@@ -11,6 +11,14 @@ public class DisplayOption implements Valued {
 
 	final int id;
 
+	/** The display option the server set last (DISPLAY_OPTION), DEFAULT until it sets one. */
+	static DisplayOption current = DEFAULT;
+
+	/** Keeps the display option the server sets; the int is a dummy. */
+	static void setOption(DisplayOption option, int dummy) {
+		current = option;
+	}
+
 	DisplayOption(int id) {
 		this.id = id;
 	}

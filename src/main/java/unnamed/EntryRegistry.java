@@ -75,7 +75,7 @@ public class EntryRegistry {
             if (!client.streamingEnabled) {
                 QuintupleKey.sendCommand(entryId, offset, -1302877137);
             } else {
-                IndexedEntry entry = new IndexedEntry(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
+                IndexedEntry entry = new IndexedEntry(entryId, new PagedStream(bufferSize, GameLoader.sharedLoader, entryId), opacity, offset);
                 entry.owner.setTrackName(Logger.LABEL.findCode(-1725841045), (byte) -1);
                 // The stream and the table key both use entryId, so the lookup methods must be
                 // given the id used here.
@@ -486,7 +486,7 @@ public class EntryRegistry {
             if (!client.streamingEnabled) {
                 QuintupleKey.sendCommand(entryId, offset, 674128523);
             } else {
-                IndexedEntry entry = new IndexedEntry(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
+                IndexedEntry entry = new IndexedEntry(entryId, new PagedStream(bufferSize, GameLoader.sharedLoader, entryId), opacity, offset);
                 entry.owner.setTrackName(Logger.LABEL.findCode(-1903658520), (byte) -1);
                 entryTable.put(entry, entryId);
             }
@@ -559,9 +559,9 @@ public class EntryRegistry {
             client.messageQueue.clear((byte) 76);
             ScriptInvoker.resetScriptState(1458548373);
             ProfileOption.logoutAll(true, (byte) -68);
-            Housekeeping.run(2019717188);
+            StackState.resetStack(2019717188);
             System.gc();
-            BufferHolder.sharedBuffer.flush(2, 0);
+            Widget3D.sharedBuffer.clear(2, 0);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.kj(" + ')');
         }

@@ -654,7 +654,7 @@ public final class ExpiringCache {
 
             // The text is drawn 3 pixels right of x, with the hover color only if the test above
             // matched.
-            font.drawString(ModelTable.describeTag(entry, 1227404386), x + 3, y, color, 0, client.fontColors, Compass.pendingKeyCount * -919887645, RenderState.textShadow, Compression.cachedIndices, (byte) 1);
+            font.drawString(ModelTable.describeTag(entry, 1227404386), x + 3, y, color, 0, client.textLayout, Compass.pendingKeyCount * -919887645, MaskTables.spriteSheets, LocManager.cachedIndices, (byte) 1);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.ag(" + ')');
         }
@@ -972,7 +972,7 @@ public final class ExpiringCache {
                 }
 
                 Definitions.sceneMaterial = new CursorBuffer(HashUtil.keyCache);
-                ScrollState.initSequence(Definitions.sceneMaterial, -1447397981);
+                ProviderRegistry.registerProvider(Definitions.sceneMaterial, -1447397981);
             }
 
             if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == ScriptOps3.cachedState) {
@@ -1066,6 +1066,7 @@ public final class ExpiringCache {
                 NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 ConnectionHelper.bitFields = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ObjectTypes.definitions = new ObjectTypes(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 PacketBuffer.initArchives(GameLoader.interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 1649324311);
                 ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -63);

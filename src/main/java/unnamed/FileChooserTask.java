@@ -9,6 +9,12 @@ import javax.swing.JFileChooser;
 
 public class FileChooserTask implements Runnable {
 
+	/**
+	 * Whether the ground menu offers the extra tile option above "Walk here" (action 60: ActionEntry
+	 * sends the tile in packet type100). No file sets it, so the option is not offered.
+	 */
+	static boolean showExtraOption;
+
 	File selectedFile = null;
 	String dialogTitle;
 	boolean pending;
@@ -241,7 +247,7 @@ public class FileChooserTask implements Runnable {
 
 	static final void pushSceneX(ScriptState state, int i) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.subject.x * 443912751;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.canvas.secondaryCount * 443912751;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "ax.xx(" + ')');
 		}
@@ -364,11 +370,11 @@ public class FileChooserTask implements Runnable {
 										else
 											Logger.resetClientConnection(1591760956);
 									} else {
-										if (MenuSettings.showExtraOption) {
+										if (FileChooserTask.showExtraOption) {
 											if (dummy == 3)
 												throw new IllegalStateException();
 											MenuBuilder.addOption(
-													Localization.current.get(EffectState.textKey, 1789187358), "", -1,
+													Localization.current.get(Logger.LABEL, 1789187358), "", -1,
 													60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true,
 													(byte) 13);
 										}

@@ -66,6 +66,15 @@ public abstract class FontRenderer {
         }
     }
 
+    /**
+     * drawString with the (lineWidths, lineHeight) pair that drawAligned takes before its icon
+     * arguments (ExpiringCache.drawOverlay passes client.textLayout and Compass.pendingKeyCount, as
+     * ObjectDefs' hover text does): a single line is drawn, so they change nothing here.
+     */
+    public void drawString(String text, int x, int y, int color, int shadow, int[] lineWidths, int lineHeight, ImageSource[] icons, int[] iconOffsets, byte unused) {
+        drawString(text, x, y, color, shadow, icons, iconOffsets, unused);
+    }
+
     /** drawString with an int dummy, as the hit-mark overlay (OggPacketHandler) calls it. */
     public void drawString(String text, int x, int y, int color, int shadow, int unused) {
         drawString(text, x, y, color, shadow, (byte) 0);

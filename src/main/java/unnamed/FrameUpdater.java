@@ -11,7 +11,7 @@ public class FrameUpdater {
 	 * trailing flush is skipped too.
 	 */
 	public static void tickClients(boolean force) {
-		NativeCalls.flush((byte) 0);
+		EffectManager.closeAudioStreams();
 		if (!Viewport.isTerminalCode(client.gameState * 1628550475, -1395470251))
 			return;
 		ActionHandler[] sessions = client.connections;
@@ -32,7 +32,7 @@ public class FrameUpdater {
 				}
 			}
 		}
-		NativeCalls.flush((byte) 0);
+		EffectManager.closeAudioStreams();
 	}
 
 	FrameUpdater() throws Throwable {
@@ -43,7 +43,7 @@ public class FrameUpdater {
 	 * Same rules as tickClients.
 	 */
 	public static void tickClientsTimed(boolean force) {
-		NativeCalls.flush((byte) 0);
+		EffectManager.closeAudioStreams();
 		if (!Viewport.isTerminalCode(client.gameState * 1628550475, -400066324))
 			return;
 		ActionHandler[] sessions = client.connections;
@@ -63,7 +63,7 @@ public class FrameUpdater {
 				}
 			}
 		}
-		NativeCalls.flush((byte) 0);
+		EffectManager.closeAudioStreams();
 	}
 
 	static void applyFrame(boolean compact, MidiSynthesizer synth, int i) {

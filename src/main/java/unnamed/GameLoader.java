@@ -406,7 +406,7 @@ public class GameLoader {
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SCENE) {
             Definitions.sceneMaterial = new CursorBuffer(HashUtil.keyCache);
-            ScrollState.initSequence(Definitions.sceneMaterial, -1447397981);
+            ProviderRegistry.registerProvider(Definitions.sceneMaterial, -1447397981);
         }
         if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == ScriptOps3.cachedState) {
             int percent = NormalShadeFilter.getLoadProgress(-1316271605);
@@ -474,6 +474,7 @@ public class GameLoader {
             NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ConnectionHelper.bitFields = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ObjectTypes.definitions = new ObjectTypes(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Definitions.requirementsTable = new ConditionTable(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 574221767);
@@ -854,7 +855,7 @@ public class GameLoader {
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SCENE) {
             Definitions.sceneMaterial = new CursorBuffer(HashUtil.keyCache);
-            ScrollState.initSequence(Definitions.sceneMaterial, -1447397981);
+            ProviderRegistry.registerProvider(Definitions.sceneMaterial, -1447397981);
         }
         if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == ScriptOps3.cachedState) {
             int percent = NormalShadeFilter.getLoadProgress(-1109813853);
@@ -909,6 +910,7 @@ public class GameLoader {
             NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ConnectionHelper.bitFields = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ObjectTypes.definitions = new ObjectTypes(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Definitions.requirementsTable = new ConditionTable(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, -277786602);

@@ -137,6 +137,28 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 	}
 
 	/**
+	 * Puts a new canvas in the place of the old one, with its place and size (ClientBootstrap's
+	 * display rebuild calls it between releasing the old keyboard and mouse and making the new
+	 * renderer, keyboard and mouse on the canvas, which it then paints black): a renderer leaves its
+	 * surface bound to the canvas it drew on. The byte is a dummy.
+	 */
+	void reset(byte dummy) {
+		Container container = getContainer((byte) 0);
+		Canvas old = TextUtil3.canvas;
+		TextUtil3.canvas = new Canvas();
+		if (old != null) {
+			old.removeFocusListener(this);
+			TextUtil3.canvas.setSize(old.getSize());
+			TextUtil3.canvas.setLocation(old.getLocation());
+			container.remove(old);
+		}
+		container.add(TextUtil3.canvas);
+		TextUtil3.canvas.setVisible(true);
+		TextUtil3.canvas.addFocusListener(this);
+		TextUtil3.canvas.requestFocus();
+	}
+
+	/**
 	 * The program's thread: the start, then ticks at TICK_PERIOD and a frame after each batch of
 	 * ticks, then the shutdown. When the program falls behind, the timer runs up to ten ticks
 	 * before the next frame and drops the rest.
@@ -149,6 +171,8 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 			TimerBase timer = frameTimer;
 			fpsStart = System.nanoTime();
 			while (!stopping) {
+				// The load puts a timer on jaclib's counter in once that library is in (client.prepare).
+				timer = frameTimer;
 				long wait = timer.microsUntilDue();
 				if (wait > 0L) {
 					Thread.sleep(wait);

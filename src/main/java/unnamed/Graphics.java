@@ -1341,6 +1341,16 @@ public abstract class Graphics {
       return false;
    }
 
+   /**
+    * Whether this toolkit lays the ground shadow of an animated loc again as it moves (the shadow
+    * handle SceneEntityController registers with LocManager for a loc type that asks for one). No
+    * toolkit of this build makes such shadows (Model2.ga is native in the software toolkit), so
+    * the base answers no.
+    */
+   public boolean supportsMovement() {
+      return false;
+   }
+
    public abstract boolean isAvailable();
 
    public abstract boolean canRender();

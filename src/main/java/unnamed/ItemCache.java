@@ -259,14 +259,14 @@ public class ItemCache {
     }
 
     /**
-     * Pushes 1 if a mixer worker instance exists, otherwise 0.
+     * Pushes 1 if the audio mixer worker (AudioMixer.worker) exists, otherwise 0.
      */
     static final void pushFlag(ScriptState state, byte dummy) {
         try {
             int[] stack = state.intStack;
             int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int flag;
-            if (null != MixerWorker.instance) {
+            if (null != AudioMixer.worker) {
                 if (dummy != 0) {
                     return;
                 }

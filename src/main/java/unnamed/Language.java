@@ -30,6 +30,21 @@ public final class Language {
         return java.util.Arrays.asList(values(0)).indexOf(this);
     }
 
+    /**
+     * The language of the machine's own locale (Locale.getDefault()), the primary language when
+     * none of values() matches it; a script op pushes its code beside the client language's
+     * (TrackPlayer.pushLookupValue). The int is not read.
+     */
+    static Language forSystemLocale(int dummy) {
+        String code = Locale.getDefault().getLanguage();
+        for (Language language : values(0)) {
+            if (language.locale.getLanguage().equals(code)) {
+                return language;
+            }
+        }
+        return primary;
+    }
+
     Locale toLocale(byte dummy) {
         return locale;
     }

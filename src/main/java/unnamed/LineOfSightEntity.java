@@ -173,7 +173,7 @@ public class LineOfSightEntity extends DefinitionStore {
 
    static final void pushConstant(ScriptState state, int index) {
       try {
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.readValue((byte) 16);
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.getProcessorCount((byte) 16);
       } catch (RuntimeException runtimeexception) {
          throw ErrorWrapper.wrap(runtimeexception, "aad.aki(" + ')');
       }

@@ -66,7 +66,7 @@ public class LinkedNode4 {
          int second = state.intStack[1 + -2092276213 * state.stackTop];
          int third = state.intStack[2 + -2092276213 * state.stackTop];
          // The three operands are passed on with fixed 255 and 256 arguments.
-         ModelRenderer.setColorChannels(first, second, third, 255, 256, 1432750829);
+         EffectManager.queueProjectile(first, second, third, 255, 256);
       } catch (RuntimeException error) {
          throw ErrorWrapper.wrap(error, "mi.tf(" + ')');
       }
@@ -78,10 +78,10 @@ public class LinkedNode4 {
          int typeId = state.intStack[state.stackTop * -2092276213];
          int column = state.intStack[state.stackTop * -2092276213 + 1];
          int row = state.intStack[2 + state.stackTop * -2092276213];
-         ObjectType type = ObjectTypes.provider.lookupType(typeId, (byte)13);
+         ObjectType type = ObjectTypes.definitions.getDefinition(typeId, (byte)13);
          // A cell with any flags set fails the whole operation with RuntimeException; only
          // unflagged cells are read.
-         if(type.getCell(column, -220477947).flags * 568018853 != 0) {
+         if(type.getCell(column, -220477947).id * 568018853 != 0) {
             if(guard >= 5) {
                while(true) {
                   ;

@@ -300,7 +300,7 @@ public class LinkedQueue2 {
 				if(322058267 * client.cameraMode == 1 || 322058267 * client.cameraMode == 3) {
 					CameraSmoother.smoothCamera(timestamp);
 				} else if(2 == 322058267 * client.cameraMode) {
-					Widget.trackCamera(timestamp);
+					CameraSmoother.trackCamera(timestamp);
 				}
 			}
 

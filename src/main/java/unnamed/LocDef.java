@@ -74,6 +74,8 @@ public class LocDef {
 	static final int OP_BLOCK_TYPE = 30;
 	/** The ground decoration is placed even while ground decorations are hidden (enabled). */
 	static final int OP_ALWAYS_PLACED = 31;
+	/** The loc's animated model lays its ground shadow again as it moves (canMove). */
+	static final int OP_MOVING_SHADOW = 32;
 
 	/**
 	 * The 256-entry recolour palette the client shares among the definition types (MidiSynthesizer
@@ -201,6 +203,12 @@ public class LocDef {
 
 	/** True for a ground decoration that is placed even while ground decorations are hidden. */
 	boolean enabled;
+
+	/**
+	 * True when the loc's animated model lays its ground shadow again each frame it moves
+	 * (SceneEntityController keeps a shadow handle only for such a type, on a toolkit that can).
+	 */
+	boolean canMove;
 
 	LocDef() {
 	}
@@ -344,6 +352,8 @@ public class LocDef {
 			this.variant = buffer.readUnsignedByte(-1516830709) * -1773050183;
 		} else if (opcode == OP_ALWAYS_PLACED) {
 			this.enabled = true;
+		} else if (opcode == OP_MOVING_SHADOW) {
+			this.canMove = true;
 		} else if (opcode == OP_PARAMS) {
 			// A count byte, then for each entry a type byte (1 for a string, else an int), a
 			// 3-byte key and the value.

@@ -141,9 +141,9 @@ public final class LocFilter {
                     }
                     ObjectDefinition7 firstSequence = first.sequence;
                     ObjectDefinition7 secondSequence = second.sequence;
-                    // The blend takes its blendMode from the first sequence only, and its mask is
-                    // the union of both sequences' masks.
-                    model.applyBlendedFrames(
+                    // The blend takes its label mask (walkable) from the first sequence only, and
+                    // its tween flag is set when either sequence has one (solid).
+                    model.renderPairMasks(
                             first.primaryChannel.node,
                             first.primaryChannel.nodeIndex * -1376506365,
                             first.primaryChannel.altNode,
@@ -156,8 +156,8 @@ public final class LocFilter {
                             -348274625 * second.primaryChannel.altIndex,
                             634577041 * second.frameOffset,
                             secondSequence.modelColours[-1693441993 * second.sequenceIndex],
-                            firstSequence.blendMode,
-                            firstSequence.mask | secondSequence.mask);
+                            firstSequence.walkable,
+                            firstSequence.solid | secondSequence.solid);
                 }
             }
         } catch (RuntimeException e) {

@@ -428,6 +428,65 @@ public class LocManager {
 		return null;
 	}
 
+	/**
+	 * Detaches and returns the tile's first wall (Layer.floor, loc layer 0), leaving the tile with
+	 * none; null if there is none (LocPlacer clears a wall with it, as takeSecondaryShape the second).
+	 */
+	public GroundDecor takeFloorDecor(int plane, int x, int y) {
+		Layer tile = this.tiles[plane][x][y];
+		if (null != tile) {
+			unlinkEntry(tile.floor, (byte) 43);
+			if (tile.floor != null) {
+				GroundDecor shape = tile.floor;
+				tile.floor = null;
+				return shape;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Detaches and returns the tile's wall decoration (Layer.decor, loc layer 1), leaving the tile
+	 * with none; null if there is none (copied from LocManager.4).
+	 */
+	public SceneShape takeLocObject(int plane, int x, int y) {
+		Layer tile = this.tiles[plane][x][y];
+		if (null != tile) {
+			unlinkEntry(tile.decor, (byte) 43);
+			if (tile.decor != null) {
+				SceneShape decor = tile.decor;
+				tile.decor = null;
+				return decor;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Puts the wall decoration (loc layer 1) on the tile, creating the tile when absent, and links
+	 * it onto a draw list as setWallDecor links a ground decoration (LocPlacer places one so).
+	 */
+	public void setWallDecoration(int plane, int x, int y, SceneShape decor) {
+		Layer tile = this.ensureTile(plane, x, y, (short) -420);
+		if (tile == null) {
+			return;
+		}
+		tile.decor = decor;
+		int idx = this.secondaryLevels == this.activeEntries ? 1 : 0;
+		if (decor.isPathBlocked(-981783421)) {
+			if (decor.isOpen(-2140440059)) {
+				decor.parent2 = this.entityListC[idx];
+				this.entityListC[idx] = decor;
+			} else {
+				decor.parent2 = this.entityListA[idx];
+				this.entityListA[idx] = decor;
+			}
+		} else {
+			decor.parent2 = defaultDrawQueues[idx];
+			defaultDrawQueues[idx] = decor;
+		}
+	}
+
 	public int getLightLevel(int x, int y, byte mode) {
 		try {
 			int level;

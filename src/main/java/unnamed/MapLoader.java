@@ -126,7 +126,7 @@ public class MapLoader implements Runnable {
       }
 
       this.factors.complete(-1128831587);
-      client.renderer.flush(1391681854);
+      ScriptTask.sharedState.flush(1391681854);
     } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e, "lg.l(" + ')');
     }
@@ -176,7 +176,7 @@ public class MapLoader implements Runnable {
     }
 
     this.factors.complete(-97170154);
-    client.renderer.flush(13816399);
+    ScriptTask.sharedState.flush(13816399);
   }
   void setFactorsAlt(SpeedFactors factors) {
     this.factors = factors;
@@ -249,7 +249,7 @@ public class MapLoader implements Runnable {
     }
 
     factors.complete(-303307361);
-    client.renderer.flush(862709021);
+    ScriptTask.sharedState.flush(862709021);
   }
   void setFactorsChecked(SpeedFactors factors, int guard) {
     try {
@@ -271,7 +271,7 @@ public class MapLoader implements Runnable {
     }
 
     factors.complete(240191092);
-    client.renderer.flush(53423824);
+    ScriptTask.sharedState.flush(53423824);
   }
   void handleRequestC(CacheRequest req) {
     if (req.owner == FlagPair.NONE_C) {
@@ -286,7 +286,7 @@ public class MapLoader implements Runnable {
     }
 
     factors.complete(-1573232300);
-    client.renderer.flush(1589559826);
+    ScriptTask.sharedState.flush(1589559826);
   }
   static final void pushSpeed(ScriptState state, int guard) {
     try {

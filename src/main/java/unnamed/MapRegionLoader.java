@@ -380,7 +380,7 @@ public class MapRegionLoader {
                                 }
                             }
 
-                            ObjectDefinition5.sharedStore.update((byte) 5);
+                            ObjectDefinition5.sharedStore.idle((byte) 5);
                             // 8192 is kept when the point sits exactly on the box centre, where no
                             // direction can be computed.
                             int angle = 8192;

@@ -423,7 +423,7 @@ public class MathUtil {
             throw new RuntimeException();
          }
 
-         Model3 table = RawEntry.tables.get(tableId, -871273537);
+         ValueTable table = LoaderSlots.defaultLoader.get(tableId, -871273537);
          if(expectedKeyType != table.keyType) {
             if(guard <= -976104233) {
                return;

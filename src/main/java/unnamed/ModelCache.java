@@ -360,7 +360,7 @@ public class ModelCache {
 
 					SoundSequencer sequencer = location.slots[index].handler;
 					if (sequencer.hasDelay((byte) -14)) {
-						ObjectDefinition6 definition = ObjectRegistry.staticFields.get(location.slots[index].counter * 1942102039, -1240093971);
+						ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(location.slots[index].counter * 1942102039, -1240093971);
 						ObjectDefinition7 current = sequencer.getCurrent(-2141458319);
 						if (definition.clipped) {
 							if (guard >= 16711680) {

@@ -10,6 +10,11 @@ public class ModelDescriptor {
 
     static int instanceCount;
 
+    /** The id of the message's phrase (ClientState.pushStackValue pushes it to the script). */
+    public int readValue(int dummy) {
+        return cacheKey * 1889585861;
+    }
+
     /**
      * Reads one unsigned short as the cache key and resolves the header from it; indices stay
      * null.
@@ -102,7 +107,7 @@ public class ModelDescriptor {
                     throw new IllegalStateException();
                 }
 
-                width += OutputBuffer.icon.getWidth() + 4;
+                width += ModelDefinition.otherLevelSprite.getWidth() + 4;
             }
 
             return width;

@@ -3474,7 +3474,7 @@ public class ModelHelper {
          int id = state.intStack[-2092276213 * state.stackTop];
          int index = state.intStack[1 + -2092276213 * state.stackTop];
          state.stackTop -= 1447397981;
-         state.intStack[state.stackTop * -2092276213 - 1] = TileOrientation.loader.get(id, (byte) -24).values[index];
+         state.intStack[state.stackTop * -2092276213 - 1] = TileOrientation.loader.fetchChecked(id, (byte) -24).categoryIds[index];
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "py.adk(" + ')');
       }

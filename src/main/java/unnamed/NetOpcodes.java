@@ -126,6 +126,12 @@ public class NetOpcodes {
      */
     public static final NetOpcodes ENCODED_STRING = type104;
     /**
+     * The short-sized packet of three strings and a flags byte (ScriptOps.sendStringTriple, the
+     * script ops ViewportManager.opShowDialog and FileChooserTask.callWithStrings): no file states
+     * its id, so it is this project's choice, a short-sized entry of the table no file sends with.
+     */
+    public static final NetOpcodes STRING_TRIPLE = type99;
+    /**
      * The reply to the server's ping (TileData2): the frame rate short and the two ints echoed, 10
      * bytes. No entry of the table has that size and no file states its id, so it is this
      * project's choice: a new id, 105, after the table.

@@ -690,14 +690,14 @@ public final class NodeCache3 {
          // Pops an id and writes the result back into the slot it was read from, so the stack
          // depth ends unchanged. While the shared buffer is disabled, the result is always 3 and
          // no option lookup takes place.
-         if(!AudioPlayer.sharedBuffer.isEnabled()) {
+         if(!Widget3D.sharedBuffer.isActive()) {
             if(guard == -1682941401) {
                return;
             }
 
             frame.intStack[-2092276213 * (frame.stackTop -= 1447397981) - 1] = 3;
          } else {
-            frame.intStack[-2092276213 * (frame.stackTop -= 1447397981) - 1] = ClientHolder.preferences.optionValues.valueFor(id, (byte)26);
+            frame.intStack[-2092276213 * (frame.stackTop -= 1447397981) - 1] = ScaleMode.sharedCache.settingSlot.evaluate(id, (byte)26);
          }
 
       } catch (RuntimeException e) {

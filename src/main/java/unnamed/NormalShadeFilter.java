@@ -313,7 +313,7 @@ public class NormalShadeFilter extends TextureOperation {
                 if (state >= -260375370) throw new IllegalStateException();
                 if (!((ProgressCalc) ActionQueue.slotL.getHolder(1651717195)).isLoaded((byte) 24)) {
                     if (state >= -260375370) throw new IllegalStateException();
-                    client.resourceHandle = SortedTaskList.clientRef.getHandle(1454205673);
+                    ItemStackUtil.resourceHandle = SortedTaskList.clientRef.getHandle(1454205673);
                 }
                 // Clearing sources makes later calls take the early return of 100.
                 ClientBootstrap.sources = null;

@@ -253,7 +253,7 @@ public class NpcEntity extends ActorBase {
                     PooledHitTester renderable1 = null;
                     // The extra shaded model is built only when the shared render flag is on, the
                     // resolved definition animates and the UI state is enabled.
-                    if(ScaleMode.sharedCache.renderFlags.get((byte) -98) == 1) {
+                    if(ScaleMode.sharedCache.renderFlags.getValue((byte) -98) == 1) {
                         if(i >= -1122136574) {
                             throw new IllegalStateException();
                         }
@@ -1542,7 +1542,7 @@ public class NpcEntity extends ActorBase {
             ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 163678979) : definition;
             dirtyFlag = false;
             PooledHitTester renderable1 = null;
-            if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasShadow && clientui.interactive) {
+            if(ScaleMode.sharedCache.renderFlags.getValue((byte) 28) == 1 && npctype.hasShadow && clientui.interactive) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
                 Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
@@ -1817,7 +1817,7 @@ public class NpcEntity extends ActorBase {
             ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 1019426799) : definition;
             dirtyFlag = false;
             PooledHitTester renderable1 = null;
-            if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasShadow && clientui.interactive) {
+            if(ScaleMode.sharedCache.renderFlags.getValue((byte) 29) == 1 && npctype.hasShadow && clientui.interactive) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
                 Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);

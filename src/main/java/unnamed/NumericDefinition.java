@@ -64,22 +64,28 @@ public class NumericDefinition implements PartProvider {
 	}
 
 	/**
+	 * The sprites loadCacheEntry made, by file id (the loading-screen widgets load theirs each
+	 * time they start or flush; a sprite is made once while it stays in the cache).
+	 */
+	static NodeCache3 slotCache = new NodeCache3(32);
+
+	/**
 	 * On a miss the entry is decoded and stored under entryId so later calls skip decoding.
 	 * TimerBase.useCanvas picks which loader and decoder are used.
 	 */
-	public static CacheSlot loadCacheEntry(StorageBackend storageBackend, int entryId, int i) {
+	public static Sprite loadCacheEntry(StorageBackend storageBackend, int entryId, int i) {
         try {
-			CacheSlot cacheEntry = (CacheSlot) ConnectionHost.slotCache.get(
+			Sprite cacheEntry = (Sprite) NumericDefinition.slotCache.getAndTouch(
 					entryId);
 			if (cacheEntry == null) {
 				if (TimerBase.useCanvas) {
-					byte[] data = SpriteLoader.loadSpriteFrame(storageBackend, entryId);
-                    cacheEntry = Widget3D.Canvas2.loadSlot(data, true);
+					ModelRequest data = SpriteLoader.loadSpriteFrame(storageBackend, entryId);
+                    cacheEntry = Widget3D.sharedBuffer.createSprite(data, true);
 				} else {
 					byte[] data = storageBackend.readFileOrNull(entryId, 153993085);
 					cacheEntry = ConnectionHelper.decodeSlot(data, (byte) 0);
 				}
-				ConnectionHost.slotCache.put(cacheEntry, entryId);
+				NumericDefinition.slotCache.put(cacheEntry, entryId);
 			}
 			return cacheEntry;
         } catch (RuntimeException runtimeexception) {
@@ -264,13 +270,13 @@ public class NumericDefinition implements PartProvider {
 			ScriptOps7.sharedDataSource = null;
 			ItemStackUtil.sharedInstance = null;
 			ModeSelector.cameraSettings = null;
-			DrawUtil.cachedRef = null;
+			ModelHeader2.leftEdge = null;
 			HostResolver.cacheManager = null;
-			AssetRefs.cachedRef = null;
-			BufferRefs.cachedRef = null;
+			ModelHeader2.bottomEdge = null;
+			ModelHeader2.bottomLeftCorner = null;
 			Requirements.sharedCache = null;
-			TableRefs.cachedRef = null;
-			Metrics.cachedRef = null;
+			WidgetMode.menuFont = null;
+			WidgetMode.menuFontMetrics = null;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"hc.aq(" + ')');
@@ -333,7 +339,7 @@ public class NumericDefinition implements PartProvider {
 
 	static boolean isFlagSet(int i) {
 		try {
-			return NameHolder.enabled;
+			return client.consoleOpen;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"hc.a(" + ')');

@@ -1114,7 +1114,7 @@ public class ObjectDefinition2 {
                 i2 = level;
             }
             sharedCache.handleInput(worldMap, i2, 1081159398);
-            ScriptOps2.updateGameState((byte) -8);
+            StringUtil.saveClientLog(-1357361472);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "op.ajq(" + ')');
         }

@@ -766,7 +766,7 @@ public class ObjectDefinition3 {
     */
    static final void pushClientValue(ScriptState state, int guard) {
       try {
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = null == client.focusedComponent?-1:client.focusedComponent.id * -1357486961;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = null == client.activeContext?-1:client.activeContext.id * -1357486961;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "or.apv(" + ')');
       }

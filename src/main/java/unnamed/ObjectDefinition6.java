@@ -673,8 +673,8 @@ public class ObjectDefinition6 {
             int[] stack = state.intStack;
             int top = -2092276213 * state.stackTop
                     - 1;
-            boolean enabled = Definitions.objects
-                    .lookup(state.intStack[-2092276213
+            boolean enabled = Definitions.requirementsTable
+                    .getRequirements(state.intStack[-2092276213
                             * state.stackTop - 1], (byte) 49).enabled;
             int result =  enabled ? 1 : 0;
             if (enabled && guard == 0)
@@ -738,7 +738,7 @@ public class ObjectDefinition6 {
                         new Object[]{
                                 width, height,
                                 SoundIds2.getWindowMode(-1029660593),
-                                ScaleMode.sharedCache.displaySetting
+                                ScaleMode.sharedCache.entry
                                         .getValue(1915624493)},
                         1853349841);
             } catch (Throwable e) {

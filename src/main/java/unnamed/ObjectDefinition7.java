@@ -1288,13 +1288,13 @@ public class ObjectDefinition7 {
             if(var2 != 1142226488) {
                throw new IllegalStateException();
             } else {
-               if(LinkNodeFactory.isSpecialId(var0, -1237245971)) {
+               if(ConfigTaskOp.isMenuOpcode(var0, -1237245971)) {
                   if(var2 != 1142226488) {
                      throw new IllegalStateException();
                   }
 
                   return true;
-               } else if(LinkNodeFactory.isSpecialId(var1, -1237245971)) {
+               } else if(ConfigTaskOp.isMenuOpcode(var1, -1237245971)) {
                   if(var2 != 1142226488) {
                      throw new IllegalStateException();
                   } else {

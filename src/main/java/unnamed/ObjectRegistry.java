@@ -132,7 +132,7 @@ public class ObjectRegistry {
         if (ModelLoader3.sharedCache == StateFlags.instanceA) {
             // Null means the data is not available yet. The stage stays at parsing so the next
             // call retries.
-            byte tmp[] = ObjectRegistry_Cache.archive.get(key, 1143930925);
+            byte tmp[] = GameLoader.cursorArchive.readFileOrNull(key, 1143930925);
             if (tmp == null) {
                 return false;
             }
@@ -239,7 +239,7 @@ public class ObjectRegistry {
         }
 
         if (ModelLoader3.sharedCache == StateFlags.instanceA) {
-            byte tmp[] = ObjectRegistry_Cache.archive.get(key, 1959600161);
+            byte tmp[] = GameLoader.cursorArchive.readFileOrNull(key, 1959600161);
             if (tmp == null) {
                 return false;
             }
@@ -335,7 +335,7 @@ public class ObjectRegistry {
         }
 
         if (ModelLoader3.sharedCache == StateFlags.instanceA) {
-            byte tmp[] = ObjectRegistry_Cache.archive.get(key, 1759790926);
+            byte tmp[] = GameLoader.cursorArchive.readFileOrNull(key, 1759790926);
             if (tmp == null) {
                 return false;
             }

@@ -1702,7 +1702,7 @@ public abstract class OggMediaDemuxer {
             // writer must use the same order.
             return new BufferRecord(source.readSignedShort((byte) -48), source.readSignedShort((byte) -59), source.readSignedShort((byte) -124),
                     source.readSignedShort((byte) -50), source.readIntBE(265202720), source.readIntBE(265202720),
-                    source.readString(-1371267741));
+                    source.readNullableString(-1371267741));
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.b(").append(')').toString());
         }

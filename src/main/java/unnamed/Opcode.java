@@ -386,7 +386,7 @@ public class Opcode {
                     throw new IllegalStateException();
                 }
                 try {
-                    ExternalHook hook = ExternalHook.instance;
+                    OperationCode hook = OperationCode.TYPE_7;
                     Object[] args = new Object[3];
                     // The hook takes three arguments in a fixed order: the identifier, whether the
                     // settings mode is 1, and the popped int.
@@ -402,7 +402,7 @@ public class Opcode {
                     }
                     args[1] = flag;
                     args[2] = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-                    Object value = hook.invoke(args, 1296477837);
+                    Object value = hook.invokeWithArgs(args, 1296477837);
                     if (value != null) {
                         if (check >= 1261388882) {
                             return;

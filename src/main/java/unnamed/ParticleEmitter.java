@@ -1244,12 +1244,12 @@ public class ParticleEmitter {
 
 			// Empty unless an affiliate id is set, so the path gains no extra segment.
 			String affiliatePath = "";
-			if(null != client.affiliateId) {
+			if(null != client.settingsToken) {
 				if(dummy == -294425095) {
 					throw new IllegalStateException();
 				}
 
-				affiliatePath = "/p=" + client.affiliateId;
+				affiliatePath = "/p=" + client.settingsToken;
 			}
 
 			String host = client.hostInfo.domain + ".com";

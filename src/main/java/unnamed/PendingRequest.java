@@ -293,7 +293,7 @@ public final class PendingRequest {
 	static final void lookupIndex(ScriptState state, int check) {
 		try {
 			state.stackTop -= 1400171334;
-			ArrayPacketReader table = ImageTagNode.contextRef.lookup(state.intStack[-2092276213 * state.stackTop], (byte) - 46);
+			ContainerDefinition table = ImageTagNode.contextRef.loadEntry(state.intStack[-2092276213 * state.stackTop], (byte) - 46);
 			int key = state.intStack[1 + state.stackTop * -2092276213];
 			int result = -1;
 			int index = 0;
@@ -332,7 +332,7 @@ public final class PendingRequest {
 	static void positionTooltip(int x, int y, byte check) {
 		try {
 			int height;
-			if (!DefinitionDecoder.defaultFontStore.available) {
+			if (!DefinitionDecoder.defaultFontStore.solid) {
 				if (check <= 93) {
 					do {
 					} while(true);
@@ -347,7 +347,7 @@ public final class PendingRequest {
 					return;
 				}
 
-				if (DefinitionDecoder.debugEnabled) {
+				if (DefinitionDecoder.flag) {
 					if (check <= 93) {
 						throw new IllegalStateException();
 					}
@@ -358,7 +358,7 @@ public final class PendingRequest {
 							} while(true);
 						}
 
-						if (RandomUtil.session.ident.equals(Localization.labels.get(Logger.LABEL, 2126462728))) {
+						if (client.menuTopEntry.name.equals(Localization.labels.get(Logger.LABEL, 2126462728))) {
 							if (check <= 93) {
 								do {
 								} while(true);

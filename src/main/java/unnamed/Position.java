@@ -85,14 +85,14 @@ public class Position {
     }
 
     /**
-     * Pops one int from the script int stack and clamps it through Bounds.clamp. The resulting
-     * value object goes into the top object-stack slot.
+     * Pops a day count (as SocketProvider.daysToMillis counts days) and pushes the date it names as
+     * dd/MM/yy (MapRenderer.formatDate) into the top object-stack slot.
      */
     static final void pushIntResult(ScriptState state, int check) {
         try {
-            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = ValueFactory.create(
-                    Bounds.clamp(state.intStack[(state.stackTop -= -1447397981) * -2092276213], 1632910743),
-                    Logger.levels.get(913153164), (byte) 3);
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = MapRenderer.formatDate(
+                    SocketProvider.daysToMillis(state.intStack[(state.stackTop -= -1447397981) * -2092276213], 1632910743),
+                    Logger.LABEL.getCodeFor(913153164), (byte) 3);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.zj(" + ')');
         }

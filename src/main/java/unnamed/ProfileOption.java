@@ -115,7 +115,7 @@ public class ProfileOption extends Logger {
             TextUtil2.gameProfile.clearTables((byte) 0);
             ObjectDef.opDefinitions.trimTables(-1074228599);
             SocketStream.keyStore.reset((byte) 69);
-            IntValueTable.sharedStore.reset(2073192776);
+            LoaderRegistry.sharedStore.hardReset(2073192776);
             LightingFilter.sharedCache.clearCache(1780147502);
             Session.cacheHandle.clear((byte) 124);
             ViewportManager.sharedRenderer.flush((short) -11856);
@@ -123,24 +123,24 @@ public class ProfileOption extends Logger {
             DialogHandler.sharedNode.clearAll(1445001599);
             DateFormatter.flushModelCaches(-511281620);
             ModelDefinition.clearDefaults(-175724702);
-            Dialog.sharedCache.release(48664645);
+            GameLoader.fontCache.flushCache(48664645);
             TextUtil.resetAll(1826433620);
-            // The slots are cleared and slotCount is reset only when the world type differs from
-            // the active one.
+            // The chat messages are cleared and their count reset only when the world type is not
+            // the live one.
             if(ParticleEmitter.worldType != WorldType.live) {
                if(check >= 1) {
                   return;
                }
 
-               for(int index = 0; index < RenderableKind07.slots.length; ++index) {
+               for(int index = 0; index < Console.entries.length; ++index) {
                   if(check >= 1) {
                      throw new IllegalStateException();
                   }
 
-                  RenderableKind07.slots[index] = null;
+                  Console.entries[index] = null;
                }
 
-               client.slotCount = 0;
+               Console.offset = 0;
             }
 
             client.session.getPending(-2127088417).flush(-192618447);
@@ -148,9 +148,9 @@ public class ProfileOption extends Logger {
             Requirements.flushSync(-1028555468);
             LocDefLoader.resetLoader((byte) 1);
             HeightLayer.setup(697211405);
-            ScriptConstants.cache.clearAll((short) 25515);
-            client.cache.clearAll((short) 20535);
-            RenderState.cache.clearAll((short) 32741);
+            Compass.imageCache.clearAllChecked((short) 25515);
+            client.iconCache.clearAllChecked((short) 20535);
+            SpriteDef.cache.clearAllChecked((short) 32741);
          }
 
          // These two resets run whether or not caches are retained.

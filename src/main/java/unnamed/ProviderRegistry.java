@@ -16,6 +16,14 @@ public class ProviderRegistry {
         ProviderRegistry.provider = provider;
     }
 
+    /**
+     * registerProvider with a dummy int, as the load stage STATE_CREATE_SCENE registers the
+     * native-library provider it builds on archive 30 (GameLoader, ExpiringCache).
+     */
+    public static void registerProvider(FeatureAccess provider, int dummy) {
+        registerProvider(provider);
+    }
+
     public static boolean isProviderSet() {
         return null != provider;
     }

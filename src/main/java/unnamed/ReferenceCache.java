@@ -310,7 +310,7 @@ public class ReferenceCache implements CacheInterface {
 
 	static final void pushQuality(ScriptState scriptState, int flag) {
 		try {
-			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = scriptState.canvas.quality;
+			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = scriptState.canvas.mode;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fp.xa(" + ')');
 		}

@@ -129,7 +129,7 @@ public class RegionFill {
 	static final void pushDefinitionName(ScriptState state, int flags) {
 		try {
 			final int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = TileOrientation.loader.getDefinition(id, (byte) 1).name;
+			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = TileOrientation.loader.fetchChecked(id, (byte) 1).description;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.acl(").append(')').toString());
 		}

@@ -405,7 +405,7 @@ public class RequestWorker implements Runnable {
 					 * -2092276213]);
 			int type = instruction - 1;
 			if (type >= 0 && type <= 9)
-				Interpreter.execute
+				SceneRenderer.submitBytes
 						(context, type, script, symbols,
 						 state, 235546847);
 			else {
@@ -432,7 +432,7 @@ public class RequestWorker implements Runnable {
 			int targetOffset = (state.stackTop -= 1447397981);
 			state.intStack[targetOffset * -2092276213 - 1]
 					= ScaleMode.sharedCache.valueTable
-							  .lookup
+							  .evaluate
 					  (sourceIndex, (byte) -24);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ko.apq(" + ')');

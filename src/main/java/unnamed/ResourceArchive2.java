@@ -477,7 +477,7 @@ public class ResourceArchive2 {
             state.stackTop -= 1400171334;
             int id = state.intStack[-2092276213 * state.stackTop];
             int subId = state.intStack[-2092276213 * state.stackTop + 1];
-            int count = Angles.ObjectTypes.lookup(id, (byte) -4).getSubEntry(subId, 474567583).count * 568018853;
+            int count = ObjectTypes.definitions.getDefinition(id, (byte) -4).getCell(subId, 474567583).id * 568018853;
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = count;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "uf.adb(" + ')');

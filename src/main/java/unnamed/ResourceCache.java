@@ -257,15 +257,15 @@ public class ResourceCache implements CacheInterface {
 
     /**
      * Clears the logged-in flag, resets the region from the current display values, and drops the
-     * model and pending session, in that order.
+     * top and secondary menu entries, in that order.
      */
     public static void reset(byte check) {
         try {
             ComponentContainer.closeSubMenu(-137747158);
             client.menuOpen = false;
             Overlay2.markRegion(client.menuX * 1769863301, client.menuY * 1412770669, NumericDefinition.lastOffset * 1258647781, 1756906325 * PlayerInfo.counter, (byte)74);
-            SceneData.battlegroundModel = null;
-            RenderState.pendingSession = null;
+            client.menuTopEntry = null;
+            client.menuSecondaryEntry = null;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ic.m(" + ')');
         }

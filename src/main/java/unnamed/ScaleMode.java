@@ -182,7 +182,7 @@ public class ScaleMode {
 			Context scriptId = OperandDecoder.lookupEntity(callId, (byte) 1);
 			// The upper sixteen bits of the call id choose the script model.
 			ScriptEntryList definition = Globals.spriteCache[callId >> 16];
-			SoundEmitter.runScript(scriptId, definition, scriptstate, (byte) -99);
+			ClassLookup.copyInputPair(scriptId, definition, scriptstate, (byte) -99);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.ja("
 					+ ')');

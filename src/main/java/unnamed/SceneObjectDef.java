@@ -245,7 +245,7 @@ public class SceneObjectDef {
     void computeDerived(int arg7) {
         try {
             // The table index is the plane times 8.
-            colour = -2078757017 * MathTables.values[1394603733 * plane << 3];
+            colour = -2078757017 * ToneTable.colors[1394603733 * plane << 3];
             long x = 874779641 * offsetX;
             long y = -1923659769 * offsetY;
             long z = -82254699 * offsetZ;
@@ -550,7 +550,7 @@ public class SceneObjectDef {
      * applied last.
      */
     void recalc() {
-        colour = -2078757017 * MathTables.values[1394603733 * plane << 3];
+        colour = -2078757017 * ToneTable.colors[1394603733 * plane << 3];
         long x = 874779641 * offsetX;
         long y = -1923659769 * offsetY;
         long z = -82254699 * offsetZ;

@@ -116,14 +116,14 @@ public class SceneRenderer extends LinkedNode {
                     }
                 }
             }
-            TrackPlayer.beginFrame(-925185342);
+            SurfaceUtils.updateCameraTarget(-925185342);
             if (!skipUpdate) {
                 if (dummy == -1)
                     for (; ; )
                         ;
                 SpeedFactors.update(557263272);
             }
-            RequestWorker.process((byte) 32);
+            MapLoader.updateMovePaths((byte) 32);
             OggMediaDemuxer.setViewport(x, y, width, height, true, 1869222613);
             int ox = client.viewportX * -1780154583;
             int oy = -340411289 * client.viewportY;
@@ -177,7 +177,7 @@ public class SceneRenderer extends LinkedNode {
             } else if (3 == 322058267 * client.cameraMode) {
                 if (dummy == -1)
                     return;
-                CameraScript.updateCamera(eh, 755363000);
+                QuintupleKey.updateCamera(eh, 755363000);
             }
             // Saved now so the shake offsets below apply to this frame only.
             int fx = SpotEffect.counter * 552299519;
@@ -276,10 +276,10 @@ public class SceneRenderer extends LinkedNode {
                     return;
                 Widget3D.sharedBuffer.setBrightness(1.0f);
                 Widget3D.sharedBuffer.setColorRawAlt(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
-                ol.getMaterial((byte) 0).render(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * client.cameraRoll, rotation, true, false, (byte) -20);
+                ol.getMaterial((byte) 0).renderWithParent(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * client.cameraRoll, rotation, true, false, (byte) -20);
             } else
                 Widget3D.sharedBuffer.clear(3, rotation);
-            Decoder.updateView(client.viewMatrix, client.projectionMatrix, ew, eh, -317794890);
+            Viewport.updateView(client.viewMatrix, client.projectionMatrix, ew, eh, -317794890);
             client.scene.getEnvironment(-2143814203).apply(client.scene, (byte) 85);
             byte bm;
             // Ground option 2 passes the low byte of the scene cycle; any other setting passes 1.

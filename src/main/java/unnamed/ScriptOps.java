@@ -16,4 +16,24 @@ public class ScriptOps {
 		}
 		return TimeoutInputStream.source;
 	}
+
+	/**
+	 * Sends the three strings a script op pops (ViewportManager.opShowDialog fk.afm: two and "",
+	 * FileChooserTask.callWithStrings ax.agh: three) with its popped flag and the flag that tells the
+	 * two ops apart, as one packet: the strings (cp1252, each ended by 0), then a byte with flag in
+	 * bit 0 and secondFlag in bit 1 (this project's layout: no file tells it). Nothing is sent
+	 * without a connection. The int is not read.
+	 */
+	static void sendStringTriple(String first, String second, String third, boolean flag, boolean secondFlag, int unused) {
+		if (client.connection == null) {
+			return;
+		}
+		NetRequest request = NetFactory.createWidget(NetOpcodes.STRING_TRIPLE, client.connection.handler, 1482933124);
+		request.buffer.writeShortBE(TextFormatter.measureString(first, 1535928732) + TextFormatter.measureString(second, 1535928732) + TextFormatter.measureString(third, 1535928732) + 1, (byte) -126);
+		request.buffer.writeCStringChecked(first, (byte) 48);
+		request.buffer.writeCStringChecked(second, (byte) 48);
+		request.buffer.writeCStringChecked(third, (byte) 48);
+		request.buffer.writeByteRaw((flag ? 1 : 0) | (secondFlag ? 2 : 0), -835361397);
+		client.connection.queuePacket(request, -1665755991);
+	}
 }

@@ -256,7 +256,7 @@ public abstract class ScriptTask {
 	static final void invokeStringPair(ScriptState screenui, int i) {
 		try {
 			screenui.objectTop -= -246394754;
-			Definition.setStrings(
+			InputHandler.login(
 					(String) screenui.objectStack[880789439
 							* screenui.objectTop],
 					(String) screenui.objectStack[880789439

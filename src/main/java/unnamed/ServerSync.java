@@ -34,7 +34,7 @@ public class ServerSync {
      * batch, mouse position, focus change and input settings.
      */
     public static void sendPlayerUpdates() {
-        ScrollState.update((byte) 1);
+        processQueuedMenus();
         deferredCache.sendUpdates(-1584925492);
         deferredProcessor.sendUpdates(-765784925);
 
@@ -121,7 +121,7 @@ public class ServerSync {
     }
 
     public static void resetAudio() {
-        PositionOps.process((byte) 110);
+        NameEncoder.shutdownApplet((byte) 110);
     }
 
     ServerSync() throws Throwable {
@@ -151,7 +151,7 @@ public class ServerSync {
     }
 
     public static void clearAudioQueue() {
-        PositionOps.process((byte) 14);
+        NameEncoder.shutdownApplet((byte) 14);
     }
 
     /**
@@ -190,11 +190,11 @@ public class ServerSync {
 
                     int slot = shape.readIndexed(954355694);
                     // A slot of -1 means the shape is deferred to the processor's queue. Any other
-                    // slot is dispatched at once, but only if that slot is visible.
+                    // slot is dispatched at once, but only if that slot is a mouse button (0 to 2).
                     if (shape.readIndexed(954355694) == -1) {
                         deferredProcessor.addEntry(shape, -2074247465);
                     } else {
-                        if (Visibility.isVisible(slot, (short) 9037)) {
+                        if (ResourceCache4.isValidMode(slot, (short) 9037)) {
                             deferredProcessor.addEntry(shape, (byte) 13);
                         }
                     }
@@ -315,9 +315,11 @@ public class ServerSync {
         }
     }
 
-    static void queueTask(QueuedAction action, byte check) {
+    static void queueTask(Matrix4 action, byte check) {
         try {
-            Settings2.actionQueue.push(action);
+            // Kept for the ground pick under the mouse (FileChooserTask.handleMenuClick), which
+            // runs only once a projection is set.
+            Viewport.projection = action;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.am(" + ')');
         }

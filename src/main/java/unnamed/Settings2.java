@@ -28,7 +28,16 @@ public class Settings2 implements Valued {
 
 	/**
 	 * Whether the names of chat channels' and lists' entries are hidden: their name getters
-	 * (TextUtil2.getName, ExpiringCache.getDisplayName) then give "". Nothing sets it yet.
+	 * (TextUtil2.getName, ExpiringCache.getDisplayName) then give "". The server sets it
+	 * (TileData2's DISPLAY_FLAG packet).
 	 */
 	static boolean hideNames;
+
+	/** The privacy setting the server set last (PRIVACY_SETTING), DEFAULT until it sets one. */
+	static Settings2 current = DEFAULT;
+
+	/** Keeps the privacy setting the server sets; the short is a dummy. */
+	static void apply(Settings2 setting, short dummy) {
+		current = setting;
+	}
 }

@@ -219,7 +219,7 @@ public class SettingsDecoder {
 			// Pops a packed id; the high 16 bits select the Globals.slots entry, and the whole
 			// value is also decoded into a context.
 			int i = ctx.intStack[(ctx.stackTop -= -1447397981) * -2092276213];
-			CallDispatcher.dispatch(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], ctx, 366403479);
+			LineOfSightEntity.executeStringOp(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], ctx, 366403479);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.cu(" + ')');
 		}
@@ -237,7 +237,7 @@ public class SettingsDecoder {
 				location = ctx.primaryQueue;
 			}
 			Location location1 = location;
-			SoundEmitter.dispatch(location1.currentEntry, location1.owner, ctx, (byte) -80);
+			SceneEntityController.setStringOperand(location1.currentEntry, location1.owner, ctx, (byte) -80);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.jp(" + ')');
 		}

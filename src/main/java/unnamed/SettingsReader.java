@@ -100,12 +100,12 @@ public class SettingsReader {
    }
 
    /**
-    * True only while SharedHolder.provider is non-null.
+    * True only while ProviderRegistry.provider is non-null.
     */
    public static boolean isReady(int guard) {
       try {
          boolean ready;
-         if(null != SharedHolder.provider) {
+         if(null != ProviderRegistry.provider) {
             if(guard >= 1755761324) {
                while(true) {
                }

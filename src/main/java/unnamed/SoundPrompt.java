@@ -49,7 +49,7 @@ public class SoundPrompt {
                 value = true;
             } else
                 value = false;
-            entity.blocksPath = value;
+            entity.noClickThrough = value;
             CacheIndex.notifyChange(entity, (byte) 70);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("cz.da(").append(')').toString());

@@ -360,7 +360,7 @@ public class SpanFill {
 			if (client.scene.getLocManager(-473593340) == null) {
 				return;
 			}
-			Clock.tick(224703223);
+			LinkedNode3.idle(224703223);
 			if (SessionState.buildMinimap(graphics,
 					((ResourceEntry) ObjectDefinition5.sharedStore).plane,
 					(short) -13370)) {

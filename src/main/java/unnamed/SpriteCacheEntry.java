@@ -258,7 +258,7 @@ public class SpriteCacheEntry {
 			int centreX = -541145007 * client.viewX * minimapWidth / Viewport.mapWidth + minimapX;
 			int centreY = minimapY + minimapHeight - 1090043735 * client.viewY * minimapHeight / Viewport.mapHeight - fillY;
 			color = -1996554240;
-			if (ClientMode.alternate == client.currentMode) color = -1996488705;
+			if (StateConstants.ALTERNATE_MODE == client.gameMode) color = -1996488705;
 
 			graphics.fillRectRaw(centreX, centreY, fillX, fillY, color, 1);
 			graphics.drawRectRaw(centreX, centreY, fillX, fillY, color, 0);

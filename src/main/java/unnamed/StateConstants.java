@@ -8,6 +8,12 @@ package unnamed;
 public final class StateConstants {
     /** The primary game. */
     public static final StateConstants PRIMARY_MODE = new StateConstants("main", 0);
+    /**
+     * The other game the code tells apart from the primary one (ProgressCalc's level label, the
+     * world map overview drawn white instead of red in Viewport). No file names its files and
+     * nothing selects it: client.gameMode stays PRIMARY_MODE.
+     */
+    public static final StateConstants ALTERNATE_MODE = new StateConstants("alternate", 1);
 
     public final String name;
     public final int index;

@@ -1956,7 +1956,7 @@ public final class StorageBackend {
     static final void scriptPrepareFile(ScriptState state, byte dummy) {
         try {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ScriptRunner.execute(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, 756107868);
+            ScriptOps7.applyArgsAndVertices(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, 756107868);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ky.mq(" + ')');
         }

@@ -324,7 +324,7 @@ public class Symbol {
 
     static final void pushCurrentTime(ScriptState state, byte guard) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.timeOption.currentValue(-152468609);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.timeOption.getValue(-152468609);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.akq(" + ')');
         }

@@ -140,7 +140,7 @@ public class SystemInfo {
 			// The secondary location is used when the state is flagged secondary, otherwise the
 			// primary one.
 			Location location = stack.ready ? stack.secondaryQueue : stack.primaryQueue;
-			ClientState.dispatch(location.currentEntry, location.owner, stack, -889502384);
+			PooledHitTester.setInteractionPoint(location.currentEntry, location.owner, stack, -889502384);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vx.iw(" + ')');
 		}

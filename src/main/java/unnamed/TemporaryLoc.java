@@ -1577,7 +1577,7 @@ public class TemporaryLoc extends LinkedNode {
                var9 = (var8 - var10) * var7 / var8;
             }
 
-            SoundSystem.instance.update((byte)120);
+            ObjectDefinition5.sharedStore.idle((byte)120);
             // 8192 is kept when the listener sits exactly on the box centre, where atan2 has no
             // direction to give.
             int var11 = 8192;

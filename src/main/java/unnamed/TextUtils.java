@@ -921,7 +921,7 @@ public class TextUtils {
 								} else {
 									entry.trackX = -42302029;
 									entry.nextY = -1028945085;
-									entry.owner = client.scene.getLocManager(-473593340);
+									entry.map = client.scene.getLocManager(-473593340);
 								}
 
 								entry.baseX = head.id * -1136974913;
@@ -959,20 +959,20 @@ public class TextUtils {
 								}
 
 								int height = EntryStateTask.getRouteCost(256 + (targetX << 9), (targetZ << 9) + 256, level, (byte) -91);
-								entry.advance(targetX << 265, height, targetZ << 265);
+								entry.setPosition(targetX << 265, height, targetZ << 265);
 								entry.round = 0;
-								entry.level = (byte) level;
-								entry.renderLevel = (byte) level;
+								entry.plane = (byte) level;
+								entry.layer = (byte) level;
 								if (client.scene.getTileSettings(952443246)
 										.isBridge(targetX, targetZ, (byte) 0)) {
 									if (check != 128) {
 										return;
 									}
 
-									++entry.renderLevel;
+									++entry.layer;
 								}
 
-								client.scene.getLocManager(-473593340).addObject(level, targetX, targetZ, height, entry, -130839859);
+								client.scene.getLocManager(-473593340).addWallObject(level, targetX, targetZ, height, entry, -130839859);
 								return;
 							}
 						}

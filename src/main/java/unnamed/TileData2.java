@@ -513,7 +513,7 @@ public class TileData2 {
                 }
                 boolean enabled = flag;
                 Logger.resetClientConnection(1484366410);
-                DisplayFlags.enabled = enabled;
+                Settings2.hideNames = enabled;
                 session.pendingPacket = null;
                 return true;
             }
@@ -1551,7 +1551,7 @@ public class TileData2 {
                 if (null == option) {
                     option = DisplayOption.DEFAULT;
                 }
-                ChatSender.setOption(option, -2079494937);
+                DisplayOption.setOption(option, -2079494937);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2910,7 +2910,7 @@ public class TileData2 {
                     }
                     setting = Settings2.DEFAULT;
                 }
-                Ambient.apply(setting, (short) 956);
+                Settings2.apply(setting, (short) 956);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3011,7 +3011,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                ClientUi.logoutAll(LoginSettings.rememberFlag, (byte) 2);
+                ClientUi.logoutAll(TileData2.rememberFlag, (byte) 2);
                 session.pendingPacket = null;
                 return false;
             }
@@ -4800,4 +4800,10 @@ public class TileData2 {
             SoundManager.applyGroup(client.rootInterface * -1198399587, 1, (byte) -75);
         }
     }
+
+    /**
+     * The flag the LOGOUT_REMEMBER packet hands ClientUi.logoutAll (true: the connection counts as
+     * lost, state 5, rather than a plain logout). No file sets it, so that packet logs out plainly.
+     */
+    static boolean rememberFlag;
 }

@@ -7,6 +7,13 @@ package unnamed;
  */
 public abstract class TimerBase {
 
+	/**
+	 * Whether the loading-screen sprites (NumericDefinition.loadCacheEntry) are read as a sprite
+	 * frame and made with mipmaps, rather than decoded from the whole file without them. Nothing
+	 * sets it, so the plain path is taken.
+	 */
+	static boolean useCanvas;
+
 	/** Drops the last clock reading and moves the clock up to the next tick if that is ahead. */
 	abstract void syncBaseline();
 

@@ -577,7 +577,7 @@ public class TrackPlayer implements Runnable {
 
 	static final void pushLookupValue(ScriptState state, int guard) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ZoomCalculator.getInstance(-1472569776).compute(913153164);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Language.forSystemLocale(-1472569776).getCodeFor(913153164);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.aho()");
 		}

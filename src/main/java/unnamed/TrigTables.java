@@ -357,7 +357,7 @@ public class TrigTables {
 		try {
 			// Returns 0 when the count differs from the expected one, 1 when bit 0 of the flag
 			// word is clear, and 2 otherwise.
-			if (ObjectDefinition.table.count * -1287919353 != expectedCount) {
+			if (LocShape.WALL_DIAGONAL.id * -1287919353 != expectedCount) {
 				if (guard >= 0) {
 					throw new IllegalStateException();
 				}
@@ -395,7 +395,7 @@ public class TrigTables {
 
 	static final void pushInterfaceValue(ScriptState state, short guard) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((Actor)(state.actor)).getInterfaceValue(1333808563);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((ActorBase)(state.scene)).getReverseDirection(1333808563);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "kx.aqc(" + ')');
 		}

@@ -283,7 +283,7 @@ public class VarCondition implements LocMatcher {
             HostResolver.cacheManager = null;
             ModelHeader2.bottomLeftCorner = null;
             // Set last, after every cache it depends on has been dropped.
-            RenderState.dirty = true;
+            client.menuCustomFont = true;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "on.aft(" + ')');
         }

@@ -562,7 +562,7 @@ public class VarpStore implements IntTransform {
 
    static void flushQueue(int unused) {
       try {
-         TickState.queue.flush((short) 32107);
+         client.projectiles.clear((short) 32107);
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "r.f(" + ')');
       }

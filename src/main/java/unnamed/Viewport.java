@@ -58,6 +58,18 @@ public class Viewport extends SceneRenderer2 {
 	static Matrix4 projection;
 
 	/**
+	 * Records the view, projection and size the world view is drawn with this frame
+	 * (SceneRenderer.renderScene, after ResourceCache6.setViewport recorded its position), for
+	 * the ground pick of FileChooserTask.handleMenuClick. The int is a dummy.
+	 */
+	static void updateView(Matrix view, Matrix4 projection, int width, int height, int dummy) {
+		Viewport.view = view;
+		Viewport.projection = projection;
+		Viewport.width = width * -1812860011;
+		Viewport.height = height * -1794350431;
+	}
+
+	/**
 	 * Size 26 font, used for level 2 labels at zoom 6.
 	 */
 	static GameFont menuPanel;
@@ -116,6 +128,11 @@ public class Viewport extends SceneRenderer2 {
 
 	/** The overview of the whole area that drawMinimap renders once and then reuses. */
 	static Sprite overviewSprite;
+	/**
+	 * Dropped with the area whenever the world map is torn down (resetWorld and its copies, after
+	 * gameState goes back to 0). No file sets or reads it, so what it held is not told: an Object.
+	 */
+	static Object current;
 
 	static {
 		gameState = 0;
@@ -784,7 +801,7 @@ public class Viewport extends SceneRenderer2 {
 		ScriptAction.sharedLoader = null;
 		// Step 0 sends the next load back to waiting for the archive.
 		gameState = 0;
-		SceneData.current = null;
+		Viewport.current = null;
 		clearTileStorage();
 		sprites.drain((byte) 0);
 		locations = null;
@@ -823,7 +840,7 @@ public class Viewport extends SceneRenderer2 {
 		currentArea = null;
 		ScriptAction.sharedLoader = null;
 		gameState = 0;
-		SceneData.current = null;
+		Viewport.current = null;
 		clearTileStorage();
 		sprites.drain((byte) 0);
 		locations = null;
@@ -856,7 +873,7 @@ public class Viewport extends SceneRenderer2 {
 	 * after which it is cleared.
 	 */
 	static void clearPendingTeleport() {
-		TransitionEffect.setEnabled(false, 538591110);
+		BufferedFile.pingConnections(false, 538591110);
 		if (pendingTeleportId * -990194393 >= 0 && 0 != pendingTeleportId * -990194393) {
 			RenderMode.openFrame(pendingTeleportId * -990194393, false, -734737224);
 			pendingTeleportId = -1501121175;
@@ -1070,7 +1087,7 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	static void clearPendingTeleportB() {
-		TransitionEffect.setEnabled(false, 522603243);
+		BufferedFile.pingConnections(false, 522603243);
 		if (pendingTeleportId * -990194393 >= 0 && 0 != pendingTeleportId * -990194393) {
 			RenderMode.openFrame(pendingTeleportId * -990194393, false, 172427611);
 			pendingTeleportId = -1501121175;
@@ -1100,7 +1117,7 @@ public class Viewport extends SceneRenderer2 {
 		currentArea = null;
 		ScriptAction.sharedLoader = null;
 		gameState = 0;
-		SceneData.current = null;
+		Viewport.current = null;
 		clearTileStorage();
 		sprites.drain((byte) 0);
 		locations = null;
@@ -1299,7 +1316,7 @@ public class Viewport extends SceneRenderer2 {
 		int rectY = drawY + drawHeight - 1090043735 * client.viewY * drawHeight / mapHeight - rectHeight;
 		
 		int rectColor = -1996554240;
-		if (ClientMode.alternate == client.currentMode) {
+		if (StateConstants.ALTERNATE_MODE == client.gameMode) {
 			rectColor = -1996488705;
 		}
 		
@@ -1561,7 +1578,7 @@ public class Viewport extends SceneRenderer2 {
 			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-1765470130) * 1501121175;
 			RenderMode.openFrame(0, true, 1391990683);
 		} else {
-			TransitionEffect.setEnabled(false, -146528989);
+			BufferedFile.pingConnections(false, -146528989);
 		}
 		
 		// y and z become the pending destination. It is used at load setup when snap is set or the
@@ -1580,7 +1597,7 @@ public class Viewport extends SceneRenderer2 {
 			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-486583727) * 1501121175;
 			RenderMode.openFrame(0, true, 963183485);
 		} else {
-			TransitionEffect.setEnabled(false, 1296560308);
+			BufferedFile.pingConnections(false, 1296560308);
 		}
 		
 		pendingDestX = y * 295267887;
@@ -1594,7 +1611,7 @@ public class Viewport extends SceneRenderer2 {
 			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(958906138) * 1501121175;
 			RenderMode.openFrame(0, true, 392302008);
 		} else {
-			TransitionEffect.setEnabled(false, 1280330345);
+			BufferedFile.pingConnections(false, 1280330345);
 		}
 		
 		pendingDestX = y * 295267887;
@@ -1604,7 +1621,7 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	static void clearPendingTeleportC() {
-		TransitionEffect.setEnabled(false, 243723268);
+		BufferedFile.pingConnections(false, 243723268);
 		if (pendingTeleportId * -990194393 >= 0 && 0 != pendingTeleportId * -990194393) {
 			RenderMode.openFrame(pendingTeleportId * -990194393, false, -386323698);
 			pendingTeleportId = -1501121175;
@@ -1616,7 +1633,7 @@ public class Viewport extends SceneRenderer2 {
 			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-1805799719) * 1501121175;
 			RenderMode.openFrame(0, true, -71243631);
 		} else {
-			TransitionEffect.setEnabled(false, 141779127);
+			BufferedFile.pingConnections(false, 141779127);
 		}
 		
 		pendingDestX = y * 295267887;
@@ -2028,7 +2045,7 @@ public class Viewport extends SceneRenderer2 {
 		currentArea = null;
 		ScriptAction.sharedLoader = null;
 		gameState = 0;
-		SceneData.current = null;
+		Viewport.current = null;
 		clearTileStorage();
 		sprites.drain((byte) 0);
 		locations = null;

@@ -693,7 +693,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			TextUtil2.gameProfile.flushTables(27828140);
 			ObjectDef.opDefinitions.clearBothTables(-1295254856);
 			SocketStream.keyStore.flush(1131436288);
-			IntValueTable.sharedStore.reset(-1808685348);
+			LoaderRegistry.sharedStore.resetEntry(-1808685348);
 			LightingFilter.sharedCache.releaseAll(943220457);
 			Session.cacheHandle.clear(-504639955);
 			ViewportManager.sharedRenderer.resetCaches(1955139432);
@@ -701,12 +701,12 @@ public class WallLoc extends Shape2 implements StateHandler {
 			DialogHandler.sharedNode.flushAll((byte) 25);
 			NormalMapFilter.clearCaches(418128213);
 			CacheAccess.clearTables((byte) -48);
-			Dialog.cache.release(-1003317000);
+			GameLoader.fontCache.resetCache(-1003317000);
 			SpriteWidget.resetSession(1708209637);
 			CacheKey.flushCache(-1287716707);
-			client.spriteCache.release((byte) 1);
-			RenderState.cache.release((byte) 1);
-			ScriptConstants.cache.release((byte) 1);
+			client.iconCache.removeExpired((byte) 1);
+			SpriteDef.cache.removeExpired((byte) 1);
+			Compass.imageCache.removeExpired((byte) 1);
 			return;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.gj(").append(')').toString());
@@ -743,7 +743,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	// 0 when the code does not match, otherwise 1 or 2 depending on the lowest flag bit
 	static byte classifyKeyState(int code, int flags) {
-		if (ComponentType.current.code * -1287919353 != code) {
+		if (LocShape.WALL_DIAGONAL.id * -1287919353 != code) {
 			return 0;
 		}
 		// Only bit 0 of flags matters. For example, flags 6 gives 1 and flags 7 gives 2.

@@ -226,7 +226,7 @@ public class WidgetNode implements Runnable {
 			if (ModelLoader3.sharedCache == StateFlags.instanceA) {
 				// A group that is not yet available returns false and stays in instanceA, so the
 				// next call reads it again.
-				byte[] data = ArchiveRegistry.dataArchive.readGroup(archiveId, -498358717);
+				byte[] data = GameLoader.cursorArchive.readFileOrNull(archiveId, -498358717);
 				if (data == null) {
 					return false;
 				}

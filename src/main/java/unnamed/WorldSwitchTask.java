@@ -131,7 +131,7 @@ public class WorldSwitchTask extends ScriptTask {
                 ModeSelector.updateCamera((byte) 2);
             }
 
-            client.worldMap.getController(-2125971637).reset(-760216466);
+            client.scene.getTileSettings(-2125971637).clear(-760216466);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "yw.fm(" + ')');
         }

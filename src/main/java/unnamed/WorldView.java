@@ -69,6 +69,13 @@ public class WorldView {
 		return tileSettings;
 	}
 
+	/** Places and clears single locs in this world's scene graph (TempLoc's loc updates). */
+	LocPlacer locPlacer = new LocPlacer(this);
+
+	public LocPlacer getRenderer(int dummy) {
+		return locPlacer;
+	}
+
 	public PackedPosition getBase(byte dummy) {
 		return base;
 	}
@@ -136,6 +143,24 @@ public class WorldView {
 	public void reset(int dummy) {
 		if (CollisionFlags.mapLoader != null) {
 			CollisionFlags.mapLoader.enqueue(new CacheRequest(FlagPair.ENABLED_ONLY, null), dummy);
+		}
+	}
+
+	/**
+	 * Drops the loaded map at logout (ClientUi.logoutAll): no scene graph and no tile marks until
+	 * the next region load, and the build state back to the plain one.
+	 */
+	public void unload(byte dummy) {
+		locManager = null;
+		tileMarks = null;
+		buildState = FlagPair.NONE_B;
+	}
+
+	/** Clears the map's tile flags and the collision flags of the four levels at logout (ClientUi.logoutAll). */
+	public void clear(byte dummy) {
+		tileSettings.clear(-1893462063);
+		for (CollisionFlags level : collisionFlags) {
+			level.resetFlags();
 		}
 	}
 

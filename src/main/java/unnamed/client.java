@@ -96,6 +96,7 @@ public final class client extends GameShell {
      */
     @Override
     void mainInit() {
+        SortedTaskList.clientRef = this;
         File cacheDir = new File(getParameter("cachedir"));
         cacheDir.mkdirs();
         FileCache.setCacheDir(cacheDir);
@@ -712,6 +713,9 @@ public final class client extends GameShell {
     /** The number of lines in consoleLines (pair 1824401677 / -583545403). */
     static int consoleLineCount;
 
+    /** Whether the developer console is shown (NumericDefinition.isFlagSet; the first commit names it NameHolder.enabled). No file opens it yet. */
+    static boolean consoleOpen;
+
     /** How far the console view is scrolled back, in lines (pair -182648319 / 1994849793). */
     static int consoleScroll;
 
@@ -1228,6 +1232,12 @@ public final class client extends GameShell {
      */
     static LinkedQueue inputQueue = new LinkedQueue();
 
+    /**
+     * Whether videos are streamed and played (EntryRegistry.addEntry: off, the client reports each
+     * video as done at once, QuintupleKey.sendCommand). No file sets it yet.
+     */
+    static boolean streamingEnabled;
+
     /** Gives the last tick's mouse events back to their pool and takes the ones the mouse published now. */
     static void takeMouseEvents() {
         for (Renderable event = (Renderable) inputQueue.pollFirst((byte) 0); event != null; event = (Renderable) inputQueue.pollFirst((byte) 0)) {
@@ -1236,5 +1246,37 @@ public final class client extends GameShell {
         for (Renderable event = mouse.nextEvent((byte) 0); event != null; event = mouse.nextEvent((byte) 0)) {
             inputQueue.linkLast(event, (byte) 0);
         }
+    }
+
+    /**
+     * What a failed frame present is logged with after the exception's message (TrackPlayer's
+     * loading-screen thread): the toolkit's name and description as its getInfo gives them, "" with
+     * no toolkit. The int is a dummy.
+     */
+    String getText(int dummy) {
+        NamedEntry info = null == Widget3D.sharedBuffer ? null : Widget3D.sharedBuffer.getInfo();
+        return null == info ? "" : " " + info.name + " " + info.description;
+    }
+
+    /** Whether the file exists on this machine (ClientStateTask.fileExists, a script op). The int is a dummy. */
+    boolean exists(File file, int dummy) {
+        return file.exists();
+    }
+
+    /**
+     * Run once jaclib is in (NormalShadeFilter.getLoadProgress, before PackedState2.pak1 and
+     * Ping.init): the frame timer becomes the one on jaclib's high-resolution counter
+     * (SmoothedTimer, which nothing else makes). The int is a dummy.
+     */
+    void prepare(int dummy) {
+        GameShell.frameTimer = new SmoothedTimer();
+    }
+
+    /**
+     * The handle NormalShadeFilter keeps once jagtheora is in (ItemStackUtil.resourceHandle): the
+     * surface the video library draws on, the client's canvas. The int is a dummy.
+     */
+    Object getHandle(int dummy) {
+        return TextUtil3.canvas;
     }
 }
