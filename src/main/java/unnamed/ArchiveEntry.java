@@ -46,6 +46,11 @@ public class ArchiveEntry extends Tile {
 		return new int[] {this.baseX * 1920004733, this.nextY * -120314219, this.trackX * 1156861573};
 	}
 
+	/** The count of the pile's top item (EntryRegistry.pushItemCount hands it to a script). */
+	int getItemCount(int dummy) {
+		return this.baseY * 116603699;
+	}
+
 	/** The counts that go with getItemIds. */
 	int[] getItemCounts() {
 		return new int[] {this.baseY * 116603699, this.nextX * -2124114183, this.flags * -547418925};

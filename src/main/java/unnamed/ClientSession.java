@@ -137,13 +137,12 @@ public class ClientSession extends LinkedNode {
 	public UnsavedSetting current = new UnsavedSetting(255, this);
 	public PresetSetting currentOption = new PresetSetting(255, this);
 	public PresetSetting cache = new PresetSetting(255, this);
-	// y.aiy (script op 677) sets sceneOption and has the scene rebuilt, told by nothing either.
-	public PresetSetting sceneOption = new PresetSetting(255, this);
 	// Part 10: SeedGenerator.resetCamera sets activeOption through handleInput (told by nothing either).
 	public PresetSetting activeOption = new PresetSetting(255, this);
 	// Parts 13/15 readers, told by no file either (as above): LocManager's two push ops read
 	// primaryStore and secondaryStore, CollisionMap.runClientReset stores a popped value in
-	// activeSetting, and LocSpawner forces sceneOption to 1 while it places a loc.
+	// activeSetting, and LocSpawner forces sceneOption to 1 while it places a loc (y.aiy, script op
+	// 677, sets it and has the scene rebuilt).
 	public UnsavedSetting primaryStore = new UnsavedSetting(255, this);
 	public UnsavedSetting secondaryStore = new UnsavedSetting(255, this);
 	public UnsavedSetting activeSetting = new UnsavedSetting(255, this);

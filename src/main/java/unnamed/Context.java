@@ -172,6 +172,9 @@ public class Context {
 	public Object[] onMouseOverListener;
 	public Object[] onHoldListener;
 	public Object[] onMouseLeaveListener;
+	/** Whether the mouse was over this component, and whether the left button was down on it, at the last mouse pass (client.queueSpriteMessage). */
+	boolean mouseInside;
+	boolean mousePressed;
 	public Context[] childArray;
 	public String textValue;
 	public Object[] onTargetEnterListener;
@@ -269,6 +272,8 @@ public class Context {
 	public Object[] extraG, extraObjects;
 	/** The same for the TileLocator.executeStringOp (qh.ml) and FloorDecorLoc.readStringOperand listener ops (parts 13/15). */
 	public Object[] paramsB, paramsE;
+	/** The same for the three listener ops whose bodies no file held (Location2.runForEntry, TileDrawer.runRecordOp, TileLocator.handleWidgetOp). */
+	public Object[] entryArgs, recordArgs, widgetArgs;
 	public int[] colourIds, vertexIds, textureIds;
 	/** Component flags script ops set (TileData2/GridPosition toggled, Kind castsShadow/isCorridor, LocFilter2 selected) that no file ties to a declared field or reads yet. */
 	public boolean toggled, castsShadow, isCorridor, selected;

@@ -10,7 +10,7 @@ public class EntryStateTask extends ScriptTask {
 
 	@Override
 	public void onRender() {
-		ObjectRegistry.textures[this.tableIndex * 1059529877].select(-2086157476).setEntryState(2003360391 * this.slot, true, (byte) -82);
+		ObjectRegistry.textures[this.tableIndex * 1059529877].select(-2086157476).setTargetRotation(2003360391 * this.slot, true, (byte) -82);
 	}
 
 	EntryStateTask(PacketBuffer buf) {
@@ -25,13 +25,13 @@ public class EntryStateTask extends ScriptTask {
 
 	@Override
 	public void onUpdate() {
-		ObjectRegistry.textures[this.tableIndex * 1059529877].select(410960871).setEntryState(2003360391 * this.slot, true, (byte) -23);
+		ObjectRegistry.textures[this.tableIndex * 1059529877].select(410960871).setTargetRotation(2003360391 * this.slot, true, (byte) -23);
 	}
 
 	@Override
 	public void onEvent(byte ignored) {
 		try {
-			ObjectRegistry.textures[this.tableIndex * 1059529877].select(493939631).setEntryState(2003360391 * this.slot, true, (byte) -115);
+			ObjectRegistry.textures[this.tableIndex * 1059529877].select(493939631).setTargetRotation(2003360391 * this.slot, true, (byte) -115);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.t(").append(')').toString());
 		}
@@ -39,7 +39,7 @@ public class EntryStateTask extends ScriptTask {
 
 	@Override
 	public void onStop() {
-		ObjectRegistry.textures[this.tableIndex * 1059529877].select(-482717206).setEntryState(2003360391 * this.slot, true, (byte) -22);
+		ObjectRegistry.textures[this.tableIndex * 1059529877].select(-482717206).setTargetRotation(2003360391 * this.slot, true, (byte) -22);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class EntryStateTask extends ScriptTask {
 				// disposes it.
 				buffer = Graphics.create(0, TextUtil3.canvas,
 						client.textureSource, client.rendererArchive, 0, 1589837522);
-				buffer.prepare(1, 0);
+				buffer.clear(1, 0);
 				ByteSource loader = ByteEnum.loadArchive(Slot.cacheKy,
 						891874955 * client.statusFontId, 0, -2070566609);
 				FontRenderer font = buffer.createFont(loader,
@@ -88,7 +88,7 @@ public class EntryStateTask extends ScriptTask {
 
 						// The status text is drawn once more on the temporary buffer after the
 						// requested buffer exists.
-						buffer.prepare(1, 0);
+						buffer.clear(1, 0);
 						ByteSource loader = ByteEnum.loadArchive(Slot.cacheKy,
 								client.statusFontId * 891874955, 0, -1570415772);
 						FontRenderer font = buffer.createFont(loader,
@@ -109,7 +109,7 @@ public class EntryStateTask extends ScriptTask {
 							int large;
 							// With more than 256 units of memory the pool is 146800640 bytes (140
 							// * 1024 * 1024). Otherwise it is 104857600 bytes (100 * 1024 * 1024).
-							if (SystemInfo.current.memorySize * -853545933 > 256) {
+							if (CacheKey.sharedHandle.heapLimit * -853545933 > 256) {
 								if (ignored == -1049119730) {
 									return;
 								}
@@ -123,23 +123,23 @@ public class EntryStateTask extends ScriptTask {
 						} catch (Throwable error) {
 						}
 
-						Utilities ids;
+						StringUtil ids;
 						if (largeTarget != 0) {
 							if (ignored == -1049119730) {
 								return;
 							}
 
-							ids = Widget3D.sharedBuffer.createPool(146800640);
+							ids = Widget3D.sharedBuffer.getTextureSource(146800640);
 						} else {
 							ids =
-							Widget3D.sharedBuffer.createPool(104857600);
+							Widget3D.sharedBuffer.getTextureSource(104857600);
 						}
 
-						Widget3D.sharedBuffer.setPool(ids);
+						Widget3D.sharedBuffer.setTextureSource(ids);
 					}
 				} catch (Throwable request) {
 					// retry with the mode stored in the session
-					int targetMode = SessionHolder.session.activeState.getValue(1649294090);
+					int targetMode = ScaleMode.sharedCache.viewport.getHeight(1649294090);
 					// Falling back to mode 2 also sets client.toolkitFallback.
 					if (2 == targetMode) {
 						if (ignored == -1049119730) {
@@ -149,7 +149,7 @@ public class EntryStateTask extends ScriptTask {
 						client.toolkitFallback = true;
 					}
 
-					SessionHolder.session.handleInput(SessionHolder.session.activeState, 0, -1567292836);
+					ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.viewport, 0, -1567292836);
 					loadRegion(targetMode, statusText, resetCamera, -1706709427);
 					break recovered;
 				}
@@ -205,7 +205,7 @@ public class EntryStateTask extends ScriptTask {
 					return;
 				}
 
-				Widget3D.sharedBuffer.prepare(1, 0);
+				Widget3D.sharedBuffer.clear(1, 0);
 				ByteSource loader = ByteEnum.loadArchive(Slot.cacheKy,
 						client.statusFontId * 891874955, 0, -528301227);
 				FontRenderer font = Widget3D.sharedBuffer.createFont(loader,
@@ -224,8 +224,8 @@ public class EntryStateTask extends ScriptTask {
 				}
 			}
 
-			ClientSession settings = SessionHolder.session;
-			ActiveState state = SessionHolder.session.activeState;
+			ClientSession settings = ScaleMode.sharedCache;
+			ActiveState state = ScaleMode.sharedCache.viewport;
 			boolean enable;
 			if (!resetCamera) {
 				if (ignored == -1049119730) {
@@ -239,22 +239,22 @@ public class EntryStateTask extends ScriptTask {
 			}
 			settings.updateState(state, enable, 1473482487);
 		}
-		SessionHolder.session.handleInput
-		(SessionHolder.session.activeState, mode, 21603053);
+		ScaleMode.sharedCache.handleInput
+		(ScaleMode.sharedCache.viewport, mode, 21603053);
 		if (!resetCamera) {
 			if (ignored == -1049119730) {
 				throw new IllegalStateException();
 			}
 
-			SessionHolder
-			.session.updateState(SessionHolder.session.activeState, !resetCamera,
+			ScaleMode
+			.sharedCache.updateState(ScaleMode.sharedCache.viewport, !resetCamera,
 					-1913992262);
 		}
 		// Shared setup runs only once Widget3D.sharedBuffer has been assigned. The scene is
 		// prepared before the buffer is unpaused, and it is rebuilt after the option is applied.
 		MaxState.clearSession(-2041850012);
 		Widget3D.sharedBuffer.setTimeout(10000);
-		Widget3D.sharedBuffer.J(32);
+		Widget3D.sharedBuffer.setMode(32);
 		client.scene.prepare(1729578668);
 		Widget3D.sharedBuffer.setPaused(false);
 		if (Widget3D.sharedBuffer.supportsOption()) {
@@ -281,10 +281,28 @@ public class EntryStateTask extends ScriptTask {
 		client.initialized = false;
 		client.fullRedraw = true;
 		HostResolver.bufferPool = null;
-		Widget3D.sharedBuffer.GA(0.0F, 1.0F);
+		Widget3D.sharedBuffer.setPointSize(0.0F, 1.0F);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.fu(").append(')').toString());
 		}
+	}
+
+	/**
+	 * The first leg of a forced move, before its forceStartCycle (recenterEntity): the actor goes
+	 * from where it is toward the start tile, the rest of the way shared out over the cycles left,
+	 * and turns to forceDirection, as WorldEntity.moveActor does on the second leg. The int is a
+	 * dummy.
+	 */
+	static final void startForcedMove(ActorBase actor, int dummy) {
+		int cyclesLeft = actor.forceStartCycle * 1169004589 - client.cycle * 1892272567;
+		int startX = actor.forceStartX * 1947807232 + actor.getFacing((byte) 115) * 256;
+		int startY = actor.forceStartY * 685022720 + actor.getFacing((byte) 125) * 256;
+		Vector3 position = actor.getSnapshot().stateB;
+		int x = (int) position.posX;
+		int z = (int) position.posZ;
+		actor.setPosition(x + (startX - x) / cyclesLeft, (int) position.posY, z + (startY - z) / cyclesLeft);
+		actor.forceStep = 0;
+		actor.setTargetRotation(actor.forceDirection * 1760139007, false, (byte) -91);
 	}
 
 	/**
@@ -299,16 +317,16 @@ public class EntryStateTask extends ScriptTask {
 		// Before moveStartCycle the movement starts, and up to and including moveEndCycle it
 		// finishes. After that the entity steps along its route, and only in that case do x and y
 		// get new values.
-		if (entity.moveStartCycle * 1169004589 > client.cycle * 1892272567) {
-			ChatUtil.startMovement(entity, -1129083253);
-		} else if (1513336337 * entity.moveEndCycle >= 1892272567 * client.cycle) {
-			WorldEntity.finishMovement(entity, -2138928989);
+		if (entity.forceStartCycle * 1169004589 > client.cycle * 1892272567) {
+			EntryStateTask.startForcedMove(entity, -1129083253);
+		} else if (1513336337 * entity.forceEndCycle >= 1892272567 * client.cycle) {
+			WorldEntity.moveActor(entity, -2138928989);
 		} else {
-			RouteWalker.step(entity, flag, (byte) -14);
+			RouteWalker.updateMovement(entity, flag, (byte) -14);
 			x = NameFormatter.counter * 1930672561;
 			y = PlayerPositionOps.counter * 128634675;
 		}
-		Vector3 position = entity.getTransform().translation;
+		Vector3 position = entity.getSnapshot().stateB;
 		inBounds: {
 			// Positions are 512 units per tile. The entity must lie in [512, (width - 1) * 512) on
 			// both axes. For example, with a width of 104, posX must be 512 to 52735.
@@ -338,22 +356,22 @@ public class EntryStateTask extends ScriptTask {
 			// Outside the border, animations, effects, the target and both movement cycles are
 			// cleared. The entity is then placed at the first path tile. Size * 256 is half its
 			// footprint, so tile 10 with size 1 gives 5376.
-			entity.animator.setAnimation(-1, -1756740612);
-			for (int i = 0; i < entity.effects.length; i++) {
+			entity.actionAnim.startWithDelay(-1, -1756740612);
+			for (int i = 0; i < entity.slots.length; i++) {
 				if (ignored == 1807160070) {
 					return;
 				}
-				entity.effects[i].id = 1975707737;
-				entity.effects[i].animator.setAnimation(-1, -1144339089);
+				entity.slots[i].counter = 1975707737;
+				entity.slots[i].handler.startWithDelay(-1, -1144339089);
 			}
-			entity.target = null;
-			entity.moveStartCycle = 0;
-			entity.moveEndCycle = 0;
+			entity.pendingTarget = null;
+			entity.forceStartCycle = 0;
+			entity.forceEndCycle = 0;
 			x = ByteEnum.NONE.code;
 			y = 0;
-			entity.setPosition((entity.pathX[0] * 512 + entity.getSize((byte) 96) * 256), position.posY,
-					(entity.pathZ[0] * 512 + entity.getSize((byte) 3) * 256));
-			entity.updateBounds((byte) -34);
+			entity.setPosition((entity.pathXs[0] * 512 + entity.getFacing((byte) 96) * 256), position.posY,
+					(entity.pathYs[0] * 512 + entity.getFacing((byte) 3) * 256));
+			entity.idle((byte) -34);
 		}
 		nearEdge: {
 			if (entity == ObjectDefinition5.sharedStore) {
@@ -380,36 +398,36 @@ public class EntryStateTask extends ScriptTask {
 						}
 					}
 				}
-				entity.animator.setAnimation(-1, -1938880241);
-				for (int i = 0; i < entity.effects.length; i++) {
+				entity.actionAnim.startWithDelay(-1, -1938880241);
+				for (int i = 0; i < entity.slots.length; i++) {
 					if (ignored == 1807160070) {
 						throw new IllegalStateException();
 					}
-					entity.effects[i].id = 1975707737;
-					entity.effects[i].animator.setAnimation(-1, -1017819247);
+					entity.slots[i].counter = 1975707737;
+					entity.slots[i].handler.startWithDelay(-1, -1017819247);
 				}
-				entity.target = null;
-				entity.moveStartCycle = 0;
-				entity.moveEndCycle = 0;
+				entity.pendingTarget = null;
+				entity.forceStartCycle = 0;
+				entity.forceEndCycle = 0;
 				x = ByteEnum.NONE.code;
 				y = 0;
-				entity.setPosition((entity.pathX[0] * 512 + entity.getSize((byte) 30) * 256), position.posY,
-						(512 * entity.pathZ[0] + entity.getSize((byte) 59) * 256));
-				entity.updateBounds((byte) -24);
+				entity.setPosition((entity.pathXs[0] * 512 + entity.getFacing((byte) 30) * 256), position.posY,
+						(512 * entity.pathYs[0] + entity.getFacing((byte) 59) * 256));
+				entity.idle((byte) -24);
 			}
 		}
 		int turnResult = Transform.turnTowardTarget(entity, (byte) -24);
 		ParticleEmitter.faceTargets(entity, (short) -27295);
 		WorldEntity.processInteraction(entity, x, y, turnResult, 906530592);
 		EffectManager.updateSlotVariable(entity, x, (byte) -18);
-		ModelCache.refresh(entity, -299492238);
+		ModelCache.updateLocation(entity, -299492238);
 		// The quaternion comes from a shared pool and is recycled right after setRotation, so it
 		// must not be used after recycle.
 		Quaternion rotation = Quaternion.obtainIdentity();
 		rotation.setEulerAngles
-			(MathTables.convertAngle(entity.rotationX.getAngle(827548680)),
-				MathTables.convertAngle(entity.rotationY.getAngle(-379689300)),
-				MathTables.convertAngle(entity.rotationZ.getAngle(1458912090)));
+			(SineTable.toRadians(entity.mover.f(827548680)),
+				SineTable.toRadians(entity.pitchHelper.f(-379689300)),
+				SineTable.toRadians(entity.rotationHelper.f(1458912090)));
 		entity.setRotation(rotation);
 		rotation.recycle();
 		} catch (RuntimeException e) {
@@ -457,7 +475,7 @@ public class EntryStateTask extends ScriptTask {
 			if (INVALID >= 1) {
 				throw new IllegalStateException();
 			}
-			if (0 != (client.scene.getCollisionMap
+			if (0 != (client.scene.getTileSettings
 				(952443246).flags[1][dest_x][dest_y] & 0x2)) {
 				adjustedLevel++;
 			}
@@ -502,14 +520,14 @@ public class EntryStateTask extends ScriptTask {
 			}
 			return;
 		}
-		byte[][][] walkPath = client.scene.getTileData
+		byte[][][] walkPath = client.scene.getTileMarks
 			(1638005821);
 		// Each tick stamps one column on all four planes with (tick - 4) & 0xff. The column is
 		// tick % width, so at tick 10 with a width of 104, column 10 gets 6.
 		byte previousWalkDirection = (byte) (client.frameCycle
 			* 1298886541 - 4 & 0xff);
 		int offset = client.frameCycle
-			* 1298886541 % client.scene.getWidth
+			* 1298886541 % client.scene.getSizeX
 			(-1892439873);
 		for (int plane = 0; plane < 4; plane++) {
 			if (noInteraction != 0) {
@@ -537,19 +555,19 @@ public class EntryStateTask extends ScriptTask {
 
 			// The sentinels ±1000000 make sure the first real sample replaces the minimum and
 			// maximum.
-			client.maxValues[index] = -1000000;
-			client.minValues[index] = 1000000;
-			client.totals[index] = 0;
-			client.minDistances[index] = 1000000;
-			client.counts[index] = 0;
+			client.regionMaxHeight[index] = -1000000;
+			client.regionMinX[index] = 1000000;
+			client.regionMaxX[index] = 0;
+			client.regionMinY[index] = 1000000;
+			client.regionMaxY[index] = 0;
 		}
-		Vector3 position = ObjectDefinition5.sharedStore.getTransform().translation;
+		Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
 		int destX = (int) position.posX;
 		int destY = (int) position.posZ;
 		CollisionMap collisionMap = client.scene.getTileSettings(952443246);
 		LocManager colliderSet = client.scene.getLocManager
 			(-473593340);
-		if (322058267 * RasterTables.cameraMode != 1) {
+		if (322058267 * client.cameraMode != 1) {
 			if (noInteraction != 0) {
 				throw new IllegalStateException();
 			}
@@ -568,7 +586,7 @@ public class EntryStateTask extends ScriptTask {
 						if (noInteraction != 0) {
 							throw new IllegalStateException();
 						}
-						RoofVisibility.hide(colliderSet.tiles, 1,
+						OperandDecoder.floodFillTiles(colliderSet.tiles, 1,
 								552299519 * RenderContext2.sessionFlag >> 9,
 								SceneObjectLocator.frameCounter * 2063187569 >> 9, false, 1096242975);
 						return;
@@ -581,7 +599,7 @@ public class EntryStateTask extends ScriptTask {
 			}
 		}
 		// With a chosen point, that point replaces the player's position as the destination.
-		if (1 != RasterTables.cameraMode * 322058267) {
+		if (1 != client.cameraMode * 322058267) {
 			if (noInteraction != 0) {
 				throw new IllegalStateException();
 			}
@@ -590,7 +608,7 @@ public class EntryStateTask extends ScriptTask {
 		}
 		if (0 != (collisionMap.flags[ResourceCache.cachedCount
 			* -1215461001][destX >> 9][destY >> 9] & 0x4)) {
-			RoofVisibility.hide(colliderSet.tiles, 0, destX >> 9, destY >> 9, false, 437772213);
+			OperandDecoder.floodFillTiles(colliderSet.tiles, 0, destX >> 9, destY >> 9, false, 437772213);
 		} else if (-1105540725 * Kind.counter < 2560) {
 			if (noInteraction != 0) {
 				return;
@@ -662,7 +680,7 @@ public class EntryStateTask extends ScriptTask {
 									if (0 != (collisionMap.flags[ResourceCache.cachedCount
 										* -1215461001][originX][originY] & 0x4)
 										) {
-										RoofVisibility.hide(colliderSet.tiles, 1, originX,
+										OperandDecoder.floodFillTiles(colliderSet.tiles, 1, originX,
 												originY, false, -1657010936);
 										break;
 									}
@@ -691,7 +709,7 @@ public class EntryStateTask extends ScriptTask {
 												while (true) {
 												}
 											}
-											RoofVisibility.hide(colliderSet.tiles, 1,
+											OperandDecoder.floodFillTiles(colliderSet.tiles, 1,
 													originX, originY, false, -1491476800);
 											break;
 										}
@@ -720,7 +738,7 @@ public class EntryStateTask extends ScriptTask {
 											while (true) {
 											}
 										}
-										RoofVisibility.hide(colliderSet.tiles, 1, originX,
+										OperandDecoder.floodFillTiles(colliderSet.tiles, 1, originX,
 												originY, false, 1444309991);
 										break;
 									}
@@ -746,7 +764,7 @@ public class EntryStateTask extends ScriptTask {
 										if (0 != (collisionMap.flags[ResourceCache.cachedCount
 											* -1215461001][originX][originY]
 											& 0x4)) {
-											RoofVisibility.hide(colliderSet.tiles, 1,
+											OperandDecoder.floodFillTiles(colliderSet.tiles, 1,
 													originX, originY, false, -421045400);
 											break;
 										}

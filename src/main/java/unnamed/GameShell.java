@@ -75,6 +75,39 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 	}
 
 	/**
+	 * Puts the canvas into the container that holds it now (the full-screen frame just opened or
+	 * closed, else the parent frame, else the applet) at the size and place the layout worked out
+	 * (ModelLoader9.layoutClient, when the frame changed or the toolkit cannot resize in place),
+	 * and sizes the toolkit's surface to it. The int is a dummy.
+	 */
+	static void moveCanvas(int dummy) {
+		Container container = getContainer((byte) 0);
+		Canvas canvas = TextUtil3.canvas;
+		if (canvas.getParent() != container) {
+			if (canvas.getParent() != null) {
+				canvas.getParent().remove(canvas);
+			}
+			container.add(canvas);
+		}
+		int width = -398703515 * SocketProvider.retryCount;
+		int height = 601409637 * ByteArrayHolder.sharedCount;
+		canvas.setSize(width, height);
+		int left = -449192255 * client.leftMargin;
+		int top = 2083495737 * client.topMargin;
+		if (container == SettingsDecoder.parentFrame) {
+			Insets insets = container.getInsets();
+			left += insets.left;
+			top += insets.top;
+		}
+		canvas.setLocation(left, top);
+		canvas.setVisible(true);
+		if (Widget3D.sharedBuffer != null) {
+			Widget3D.sharedBuffer.resizeSurface(canvas, width, height);
+		}
+		canvas.requestFocus();
+	}
+
+	/**
 	 * Runs once, on the program's thread, after the canvas exists and before the first tick.
 	 */
 	abstract void mainInit();

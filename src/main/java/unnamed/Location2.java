@@ -75,7 +75,7 @@ public class Location2 {
          }
 
          Location location = queue;
-         HeapIterator.runForEntry(location.currentEntry, location.owner, state, (short) -22436);
+         Location2.runForEntry(location.currentEntry, location.owner, state, (short) -22436);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "cf.lq(" + ')');
       }
@@ -261,5 +261,21 @@ public class Location2 {
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "cf.c(" + ')');
       }
+   }
+
+   /**
+    * The body of the cf.lq script op (Location2.processSceneLoad, the active form): like every body
+    * of the l-letter ops (the listener setters), it pops a string, drops its last character when it
+    * names an int array, builds the listener arguments from it into entryArgs and marks the
+    * component. No file held this body, and none tells which on*Listener the field stands for. The
+    * short is not read.
+    */
+   static void runForEntry(Context context, ScriptEntryList entries, ScriptState state, short unused) {
+      String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
+      if (Globals.readIntArray(text, state, 1036507542) != null) {
+         text = text.substring(0, text.length() - 1);
+      }
+      context.entryArgs = ScaleMode.buildArgs(text, state, 37739513);
+      context.hasAnimFlag = true;
    }
 }

@@ -1618,7 +1618,7 @@ public class MapRenderer {
     static final void opExecute(ScriptState state, byte b) {
         try {
             int i = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ScriptOps.runComponentOp(OperandDecoder.lookupEntity(i, (byte)1),
+            Kind.setCastsShadowFromStack(OperandDecoder.lookupEntity(i, (byte)1),
             Globals.spriteCache[i >> 16], state, (byte)69);
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.do(" + ')');

@@ -675,7 +675,7 @@ public class MapState {
                     * -2092276213];
             // Same operand split as runInstruction: the whole value for lookupEntity, the upper 16
             // bits for spriteCache.
-            VariableOpHandler.executeVar(
+            ScriptCommands.setStringValue(
                     OperandDecoder.lookupEntity(packed, (byte) 1),
                     Globals.spriteCache[packed >> 16],
                     scriptFrame, (byte) -54);

@@ -248,7 +248,7 @@ public class ModelLoader9
 						{
 							if (ix == 1651752875)
 								return;
-							InputListener.closeFrame(
+							ZoomState.closeFrame(
 									InputHandler2.sharedContext,
 									GameShell.fullScreenFrame, 2076552009);
 							GameShell.fullScreenFrame = null;
@@ -256,7 +256,7 @@ public class ModelLoader9
 					}
 					else
 					{
-						InputListener.closeFrame(
+						ZoomState.closeFrame(
 								InputHandler2.sharedContext,
 								GameShell.fullScreenFrame, 2076552009);
 						GameShell.fullScreenFrame = null;
@@ -277,7 +277,7 @@ public class ModelLoader9
 					{
 						if (ix == 1651752875)
 							return;
-						GameShell.fullScreenFrame = OverlaySprite.create(
+						GameShell.fullScreenFrame = ZoomState.create(
 								InputHandler2.sharedContext, width,
 								height, 0, 0, (byte) 6);
 						if (GameShell.fullScreenFrame != null)
@@ -302,8 +302,8 @@ public class ModelLoader9
 					return;
 				if (!DebugFlags.enabled)
 				{
-					layoutClient(i, ScaleMode.sharedCache.settings
-									.getDisplayMode(-531831017), -1, -1, true,
+					layoutClient(i, ScaleMode.sharedCache.mapData
+									.getIndex(-531831017), -1, -1, true,
 							-879178473);
 					return;
 				}
@@ -313,8 +313,8 @@ public class ModelLoader9
 				{
 					if (ix == 1651752875)
 						return;
-					layoutClient(i, ScaleMode.sharedCache.settings
-									.getDisplayMode(-531831017), -1, -1, true,
+					layoutClient(i, ScaleMode.sharedCache.mapData
+									.getIndex(-531831017), -1, -1, true,
 							-879178473);
 					return;
 				}
@@ -409,7 +409,7 @@ public class ModelLoader9
 							2083495737 * client.topMargin);
 			}
 			else
-				ScreenRefresher.refresh(1541584862);
+				GameShell.moveCanvas(1541584862);
 			// Modes 2 and above count as fullscreen.
 			if (displayMode >= 2)
 				client.fullscreen = true;
@@ -429,7 +429,7 @@ public class ModelLoader9
 					ModelHeader2.sendPlayerState((byte) 80);
 			for (int j = 0; j < 111; j++)
 				client.dirtySlots[j] = true;
-			client.layoutDone = true;
+			client.dirtyFlag = true;
 		}
 		catch (RuntimeException runtimeexception)
 		{
@@ -462,7 +462,7 @@ public class ModelLoader9
 				client.connection.closing = false;
 				ArchiveStore.checkClientLogin(-350992035);
 			} else {
-				if (!RenderState.ready) {
+				if (!client.menuOpen) {
 					if (b != 0)
 						while (true)
 							;
@@ -501,7 +501,7 @@ public class ModelLoader9
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type54, client.connection.handler, -327032477);
 					request.buffer.writeByteRaw(0, -2065421274);
 					int size = 521316195 * request.buffer.position;
-					DrawCalls.markEnd(request.buffer, 634409129);
+					ReflectionTable.writeReply(request.buffer, 634409129);
 					request.buffer.writeByteAtOffset(request.buffer.position * 521316195 - size, 649555999);
 					client.connection.queuePacket(request, -2105708124);
 				}
@@ -593,7 +593,7 @@ public class ModelLoader9
 				}
 
 				DefinitionRegistry.reset(-2120967868);
-				Renderable renderable = (Renderable) client.renderList.lookup(-382234132);
+				Renderable renderable = (Renderable) client.inputQueue.lastNodeOrNull(-382234132);
 
 				if (client.scene.getLocManager(-473593340) != null) {
 					if (b != 0)
@@ -604,7 +604,7 @@ public class ModelLoader9
 							while (true)
 								;
 
-						SurfaceUtils.refresh(946766808);
+						SurfaceUtils.updateCameraTarget(946766808);
 					} else if (client.cameraMode * 322058267 == 5) {
 						if (b != 0)
 							while (true)
@@ -639,7 +639,7 @@ public class ModelLoader9
 					return;
 				}
 
-				client.clickQueue.get(-2118413209).apply(client.clickQueue, (byte) 40);
+				client.scene.getEnvironment(-2118413209).apply(client.scene, (byte) 40);
 				ModelLoader8.flushPendingLists(1062374999);
 				MapLoader.updateMovePaths((byte) 32);
 
@@ -790,7 +790,7 @@ public class ModelLoader9
 				client.pendingInterface = null;
 				client.pendingFlagA = false;
 				client.pendingFlagB = false;
-				AnimationFactory.pending = null;
+				AnimationFactory.current = null;
 				MapState.applyWindowState(null, -1, -1, -1777317609);
 
 				if (!client.offlineFlag) {
@@ -800,7 +800,7 @@ public class ModelLoader9
 				UpdateFlusher.flush(-1678420804);
 				client.tickCounter += 1667377433;
 
-				if (client.commandPending) {
+				if (client.serverFlag) {
 					if (b != 0)
 						throw new IllegalStateException();
 
@@ -808,12 +808,12 @@ public class ModelLoader9
 					// Three counters packed into one int at bit offsets 28, 14 and 0. For example,
 					// 1, 2 and 3 give (1 << 28) | (2 << 14) | 3 = 268468227. A value wider than
 					// its slot spills into the next field.
-					request.buffer.writeIntMixedB(LocUpdater.cachedCount * -276732413 << 28
-									| -1304880173 * TextUtil3.ticks << 14
+					request.buffer.writeIntMixedB(client.cachedCount * -276732413 << 28
+									| -1304880173 * client.loadTicks << 14
 									| 1882502259 * ScriptOpcodes3.loadCount,
 							-2105287848);
 					client.connection.queuePacket(request, -361739718);
-					client.commandPending = false;
+					client.serverFlag = false;
 				}
 
 				// Script queues are drained in order A, then B, then C. Once a queue is empty, the
@@ -837,7 +837,7 @@ public class ModelLoader9
 								while (true) {
 									poll = (ScriptState2) client.scriptQueueC.pollFirst((byte) -61);
 									if (poll == null) {
-										if (null == AnimationFactory.pending) {
+										if (null == AnimationFactory.current) {
 											if (b != 0)
 												throw new IllegalStateException();
 
@@ -1066,12 +1066,12 @@ public class ModelLoader9
 											client.connection.queuePacket(request, -460146948);
 										}
 
-										if (client.pendingReset) {
+										if (client.statusReceived) {
 											if (b != 0)
 												return;
 
 											Position.sendPlayerRequest(-2001803021);
-											client.pendingReset = false;
+											client.statusReceived = false;
 										}
 
 										// A failed flush is handled like a dropped session by

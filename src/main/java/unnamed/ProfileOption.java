@@ -143,7 +143,7 @@ public class ProfileOption extends Logger {
                Console.offset = 0;
             }
 
-            client.session.getPending(-2127088417).flush(-192618447);
+            CollisionFlags.mapLoader.getFactors(-2127088417).getLoader(-2127088417).flush(-192618447);
             VarpStore.flushQueue(-1700884979);
             Requirements.flushSync(-1028555468);
             LocDefLoader.resetLoader((byte) 1);

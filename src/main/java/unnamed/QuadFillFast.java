@@ -97,6 +97,11 @@ public class QuadFillFast {
 		this.enabled = true;
 	}
 
+	/** Hides the actor again (QueuedScriptTask, scene-script step 15). */
+	void deactivate() {
+		this.enabled = false;
+	}
+
 	/**
 	 * Puts the actor on tile (x, y) of level with no route left, and turns it to angle (16384
 	 * units a turn) at once (ConfigTaskOp: its offsets, level byte and angle). The int is a dummy.

@@ -59,6 +59,11 @@ public abstract class RouteBase extends SceneNode {
 		translation.posZ = z;
 	}
 
+	/** Turns the entity: copies rotation into its snapshot; the translation is kept. */
+	public void setRotation(Quaternion rotation) {
+		snapshot.stateA.copyFrom(rotation);
+	}
+
 	/** Moves the entity: copies position into its translation; the rotation is kept. */
 	public void setPosition(Vector3 position) {
 		Vector3 translation = snapshot.stateB;

@@ -636,7 +636,7 @@ public class SceneEntityRenderer {
                                     }
 
                                     if(-1 != 1288644437 * widget.itemQuantity) {
-                                       text = Widget3D.colorTag(16748608, (byte)16) + text + PlayerInfo.endTag + " x" + CountFormatter.format(1288644437 * widget.itemQuantity, (byte)0);
+                                       text = Widget3D.colorTag(16748608, (byte)16) + text + SceneEntityRenderer.endTag + " x" + LinkedNode3.formatInt(1288644437 * widget.itemQuantity, false, (byte)0);
                                     }
                                  }
                               }
@@ -1428,6 +1428,8 @@ public class SceneEntityRenderer {
    public static final int MODE_TWO = 2;
    public static final int MODE_ZERO = 0;
    public static final int MODE_THREE = 3;
+   /** Ends the colour a Widget3D.colorTag began (the item name of a component, before its count). */
+   static final String endTag = "</col>";
    /** The saved toolkit handleLogout pushes after the detection; read as * 21555491. */
    static int pendingCount;
 }

@@ -208,7 +208,7 @@ public class SceneLoader {
 
    static final void pushClientCounters(ScriptState state, int guard) {
       try {
-         OggMediaDemuxer.setViewport(0, 0, 205431843 * client.canvas.width, 289857179 * client.canvas.height, false, 1869222613);
+         OggMediaDemuxer.setViewport(0, 0, 205431843 * client.activeContext.width, 289857179 * client.activeContext.height, false, 1869222613);
          // Pushes the layout width first, then the height, after recalculating the layout for the
          // current canvas size.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -162181051 * client.layoutWidth;

@@ -262,11 +262,11 @@ public class SettingsReader {
    }
 
    /**
-    * Returns the inverse of PendingMessage.check for the current client state code.
+    * Returns false in the client states 12 and 19 (CacheAccess.isKnownType), true in every other.
     */
    static boolean isClientIdle(int guard) {
       try {
-         return PendingMessage.check(client.gameState * 1628550475, -1343512711)?false:true;
+         return CacheAccess.isKnownType(client.gameState * 1628550475, -1343512711)?false:true;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "us.v(" + ')');
       }

@@ -48,6 +48,11 @@ public class SpeedFactors {
 		this.loader = loader;
 	}
 
+	/** The loc types the builds place locs with (the login reply gives it the members flag). The int is a dummy. */
+	LocDefLoader getLoader(int dummy) {
+		return this.loader;
+	}
+
 	/** Drops the build under way and a finished world not taken yet. The int is a dummy. */
 	void reset(int dummy) {
 		this.request = null;

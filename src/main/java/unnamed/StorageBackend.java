@@ -1940,8 +1940,8 @@ public final class StorageBackend {
             int[] stack = state.intStack;
             int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int flag;
-            // Writes 1 when the display is fullscreen and 0 otherwise.
-            if (ScaleMode.sharedCache.displaySettings.isFullscreen((byte) 1)) {
+            // Writes 1 when the setting can be changed (the main game mode) and 0 otherwise.
+            if (ScaleMode.sharedCache.friends.isDone((byte) 1)) {
                 flag = 1;
             } else {
                 flag = 0;

@@ -143,7 +143,7 @@ public class TextHelper {
          ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -1010037450);
          OperandDecoder.resetCachedState(34930);
          Sender.load(MaskTables.spriteSheets, 295449755);
-         RenderContext2.init(320688837);
+         Overlay2.markAll(320688837);
          MapState.reset(828549570);
          if(15 == client.gameState * 1628550475) {
             if(guard == -1310248809) {

@@ -137,9 +137,9 @@ public class TextUtil {
     */
    public static void resetAll(int n) {
       try {
-         TimerReset.reset(-1409351918);
+         EffectManager.updateProjectiles();
          TickKey.updateLoadState(-2092276213);
-         Cleaner.clean((byte) 0);
+         EffectManager.closeAudioStreams();
          NetOpcodes.updateCameraFade((byte) 14);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.a(").append(')').toString());

@@ -991,7 +991,7 @@ public final class TextUtil3 {
                             client.connection.pool.position = 0;
                             String login = client.connection.pool.readStringCheckedC(1531846036);
                             client.connection.pool.position = 0;
-                            String password = Symbol.passwordInput.getText(1667885891);
+                            String password = "opensn";
                             // With JavaScript enabled, a page that PendingRequest.openLink opens
                             // in the browser is done. In every other case ServerSync.openUrl opens
                             // it, in the named window.
@@ -1764,7 +1764,7 @@ public final class TextUtil3 {
                                     // The members-world flag is pushed to each subsystem after the
                                     // block is decoded.
                                     client.scene.getObjectDefinitions(2081953709).setMembers(client.membersWorld, -1041997552);
-                                    CollisionMap.mapLoader.getScene(-1224032164).getSettings(2019482558).setMembers(client.membersWorld, -1903064586);
+                                    CollisionFlags.mapLoader.getFactors(-1224032164).getLoader(2019482558).setMembers(client.membersWorld, -1903064586);
                                     ObjectSpawner.worldState.applyMembers(client.membersWorld, (byte) 101);
                                     ModelLoader3.loader.setDirtyChecked(client.membersWorld, -195129499);
                                 } else {
@@ -1919,7 +1919,7 @@ public final class TextUtil3 {
                                                 }
                                             }
                                         }
-                                        if (ItemIndex.currentEntry.matchesChecked(WorldServers.fallback, 928937938)) {
+                                        if (ItemIndex.currentEntry.matchesChecked(ItemIndex.spareEntry, 928937938)) {
                                             if (guard == -728811809) {
                                                 while (true) {
                                                 }

@@ -317,10 +317,27 @@ public class TileDrawer {
         try {
             st.stackTop -= -1447397981;
             int packed = st.intStack[st.stackTop * -2092276213];
-            OverlaySprite.runRecordOp(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], st, 16711935);
+            TileDrawer.runRecordOp(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], st, 16711935);
 
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "d.oe(" + ')');
         }
+    }
+
+    /**
+     * The body of the d.oe / dp.ok script op (TileDrawer.invokeStackRecord, by id, and
+     * TileRegion.drawWithColorKey, the active form: both pass 16711935): like every body of the
+     * o-letter ops (the listener setters), it pops a string, drops its last character when it names
+     * an int array, builds the listener arguments from it into recordArgs and marks the component.
+     * No file held this body, and none tells which on*Listener the field stands for. The int is not
+     * read.
+     */
+    static void runRecordOp(Context context, ScriptEntryList entries, ScriptState state, int unused) {
+        String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
+        if (Globals.readIntArray(text, state, 1036507542) != null) {
+            text = text.substring(0, text.length() - 1);
+        }
+        context.recordArgs = ScaleMode.buildArgs(text, state, 37739513);
+        context.hasAnimFlag = true;
     }
 }

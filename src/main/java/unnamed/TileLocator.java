@@ -203,7 +203,7 @@ public class TileLocator {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// id >> 16 keeps only the upper 16 bits for the sprite lookup. For example, id
 			// 0x00050003 reads spriteCache[5].
-			OpcodeTable.handleWidgetOp(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 1890197649);
+			TileLocator.handleWidgetOp(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 1890197649);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qh.ns(" + ')');
 		}
@@ -332,5 +332,20 @@ public class TileLocator {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qh.gl(" + ')');
 		}
+	}
+
+	/**
+	 * The body of the qh.ns script op (TileLocator.pushIntValue, by id): like every body of the
+	 * n-letter ops (the listener setters), it pops a string, drops its last character when it names an
+	 * int array, builds the listener arguments from it into widgetArgs and marks the component. No
+	 * file held this body, and none tells which on*Listener the field stands for. The int is not read.
+	 */
+	static void handleWidgetOp(Context context, ScriptEntryList entries, ScriptState state, int unused) {
+		String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
+		if (Globals.readIntArray(text, state, 1036507542) != null) {
+			text = text.substring(0, text.length() - 1);
+		}
+		context.widgetArgs = ScaleMode.buildArgs(text, state, 37739513);
+		context.hasAnimFlag = true;
 	}
 }

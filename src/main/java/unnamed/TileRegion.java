@@ -91,7 +91,7 @@ public class TileRegion {
 			} else {
 				location = screenui.primaryQueue;
 			}
-			OverlaySprite.drawKeyed(location.currentEntry, location.owner,
+			TileDrawer.runRecordOp(location.currentEntry, location.owner,
 					screenui, 16711935);
 		} catch (RuntimeException runtimeexception) {
 			throw (ErrorWrapper.wrap(runtimeexception, "dp.ok(" + ')'));

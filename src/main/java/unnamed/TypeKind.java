@@ -53,7 +53,7 @@ public class TypeKind implements Valued {
 			}
 
 			Location loc = location;
-			LocationHandler.handle(loc.currentEntry, loc.owner, state, -1022223539);
+			ScriptOps4.setScriptString(loc.currentEntry, loc.owner, state, -1022223539);
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sg.nk(" + ')');
 		}

@@ -76,6 +76,13 @@ public class WorldView {
 		return locPlacer;
 	}
 
+	/** The light and sky the world is drawn with (SceneRenderer). */
+	SceneEnvironment environment = new SceneEnvironment();
+
+	public SceneEnvironment getEnvironment(int dummy) {
+		return environment;
+	}
+
 	public PackedPosition getBase(byte dummy) {
 		return base;
 	}
@@ -112,6 +119,9 @@ public class WorldView {
 	byte[][][] tileMarks;
 
 	public byte[][][] getTileMarks(int dummy) {
+		if (tileMarks == null) {
+			tileMarks = new byte[4][sizeX][sizeY];
+		}
 		return tileMarks;
 	}
 

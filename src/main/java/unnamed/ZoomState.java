@@ -1,10 +1,64 @@
 package unnamed;
 
+import java.awt.DisplayMode;
+import java.awt.Frame;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
+
 /**
  * The full-screen display that InputHandler2.sharedContext holds: ModelLoader9's full-screen mode
- * hands it to the frame opener (OverlaySprite.create) and the frame closer (InputListener.closeFrame)
- * with GameShell.fullScreenFrame. No file of the first commit held the class, and none calls a
- * member of it yet: its members come with those two callers.
+ * hands it to the frame opener (create) and the frame closer (closeFrame) with
+ * GameShell.fullScreenFrame. No file of the first commit held the class: its members are written
+ * from those two callers. Nothing makes one yet (DebugFlags.enabled, which the full-screen mode
+ * needs, is not set either), so full screen is not offered.
  */
 public class ZoomState {
+
+	/** The screen the frame covers. */
+	final GraphicsDevice device = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+
+	/** The display mode the screen had before a frame took it over; restored when it closes. */
+	DisplayMode original;
+
+	/**
+	 * Opens an undecorated frame over the whole screen and switches the screen to width by height.
+	 * A bit depth or refresh rate of 0 keeps the screen's current one. Null when the screen cannot
+	 * show that size full screen. The byte is not read.
+	 */
+	static Frame create(ZoomState display, int width, int height, int bitDepth, int refreshRate, byte dummy) {
+		GraphicsDevice device = display.device;
+		if (!device.isFullScreenSupported() || !device.isDisplayChangeSupported()) {
+			return null;
+		}
+		DisplayMode current = device.getDisplayMode();
+		DisplayMode chosen = null;
+		for (DisplayMode mode : device.getDisplayModes()) {
+			if (mode.getWidth() == width && mode.getHeight() == height
+					&& mode.getBitDepth() == (bitDepth == 0 ? current.getBitDepth() : bitDepth)
+					&& (refreshRate == 0 || mode.getRefreshRate() == refreshRate)) {
+				chosen = mode;
+				break;
+			}
+		}
+		if (chosen == null) {
+			return null;
+		}
+		Frame frame = new Frame();
+		frame.setUndecorated(true);
+		frame.setResizable(false);
+		display.original = current;
+		device.setFullScreenWindow(frame);
+		device.setDisplayMode(chosen);
+		return frame;
+	}
+
+	/** Gives the screen its display mode back and closes the frame. The int is not read. */
+	static void closeFrame(ZoomState display, Frame frame, int dummy) {
+		if (display.original != null) {
+			display.device.setDisplayMode(display.original);
+			display.original = null;
+		}
+		display.device.setFullScreenWindow(null);
+		frame.dispose();
+	}
 }

@@ -357,12 +357,12 @@ public final class client extends GameShell {
     static int[] fillQueueX = new int[4096];
     static int[] fillQueueY = new int[4096];
 
-    /** The world bounds and the highest point of each fill region (OperandDecoder.floodFillTiles widens them). */
-    static int[] regionMinX;
-    static int[] regionMaxX;
-    static int[] regionMinY;
-    static int[] regionMaxY;
-    static int[] regionMaxHeight;
+    /** The world bounds and the highest point of each fill region (OperandDecoder.floodFillTiles widens them; two regions, EntryStateTask.computeWalkPath resets them each tick). */
+    static int[] regionMinX = new int[2];
+    static int[] regionMaxX = new int[2];
+    static int[] regionMinY = new int[2];
+    static int[] regionMaxY = new int[2];
+    static int[] regionMaxHeight = new int[2];
 
     /** The camera path's current segment (row of cameraPaths, pair 303104159 / -1688200353) and the look path's (pair 1093127453 / -1593090763). */
     static int cameraSegment;
@@ -715,6 +715,34 @@ public final class client extends GameShell {
 
     /** Whether the developer console is shown (NumericDefinition.isFlagSet; the first commit names it NameHolder.enabled). No file opens it yet. */
     static boolean consoleOpen;
+
+    /**
+     * ModelLoader7.updateWorld clears it before every layout; no file sets or reads it otherwise
+     * (a long, 0 for none).
+     */
+    static long layoutTimestamp;
+
+    /**
+     * Cleared at the end of every tick (ModelLoader9.tickGame, beside the hover-text component);
+     * no file sets them during the tick yet: a component (pendingInterface) and two flags.
+     */
+    static Context pendingInterface;
+    static boolean pendingFlagA;
+    static boolean pendingFlagB;
+
+    /** While set, the tick keeps client.selectedCursor; no file sets it, so the cursor goes back to -1 each tick. */
+    static boolean offlineFlag;
+
+    /** Zeroed each tick while no hovered component is held (AnimationFactory.current null); no other file uses it yet. */
+    static int modeCounter;
+
+    /**
+     * The counters the server-flag report (NetOpcodes.type85) packs at bits 28 and 14 beside
+     * ScriptOpcodes3.loadCount (pairs 376632491 / -276732413 and 1968895067 / -1304880173). No file
+     * counts into them yet.
+     */
+    static int cachedCount;
+    static int loadTicks;
 
     /** How far the console view is scrolled back, in lines (pair -182648319 / 1994849793). */
     static int consoleScroll;
@@ -1249,6 +1277,14 @@ public final class client extends GameShell {
     }
 
     /**
+     * The two client flags script ops push as 1 or 0 (LocFilter2.pushBoolFlag: activeFlag,
+     * MapRegionLoader.pushClientFlag: enableFlag). No file sets them (which flag of the login reply
+     * or of the script ops they are is not told), so they read false.
+     */
+    static boolean activeFlag;
+    static boolean enableFlag;
+
+    /**
      * What a failed frame present is logged with after the exception's message (TrackPlayer's
      * loading-screen thread): the toolkit's name and description as its getInfo gives them, "" with
      * no toolkit. The int is a dummy.
@@ -1256,6 +1292,62 @@ public final class client extends GameShell {
     String getText(int dummy) {
         NamedEntry info = null == Widget3D.sharedBuffer ? null : Widget3D.sharedBuffer.getInfo();
         return null == info ? "" : " " + info.name + " " + info.description;
+    }
+
+    /**
+     * The mouse pass over a component list, the counterpart of SceneEntityRenderer.drawEntities
+     * (ActorBase hands the two the same list: the draw its clip and offsets, this one those and
+     * the mouse position). For every shown component of parent parentId the box is the offset
+     * plus the component's position, cut to the clip. A component the mouse came into queues its
+     * onMouseOverListener and one it left its onMouseLeaveListener; under the mouse with the left
+     * button down it queues onClickListener on the first tick and onHoldListener after, and
+     * onReleaseListener when the button comes up. A container's children get its box as their clip
+     * and its position less the scroll as their offset. The requests go to scriptQueueA, as
+     * the resize listener's do (LocFilter2).
+     */
+    static void queueSpriteMessage(ScriptEntryList list, Context[] components, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int mouseX, int mouseY) {
+        for (int i = 0; i < components.length; i++) {
+            Context component = components[i];
+            if (null == component || component.groupId * -41456705 != parentId || isHidden(component)) {
+                continue;
+            }
+            int x = offsetX + component.leftOffset * 487691369;
+            int y = offsetY + component.rightOffset * 2084219513;
+            int left = Math.max(clipLeft, x);
+            int top = Math.max(clipTop, y);
+            int right = Math.min(clipRight, x + component.width * 205431843);
+            int bottom = Math.min(clipBottom, y + component.height * 289857179);
+            boolean inside = mouseX >= left && mouseX < right && mouseY >= top && mouseY < bottom;
+            if (inside != component.mouseInside) {
+                queueListener(component, inside ? component.onMouseOverListener : component.onMouseLeaveListener);
+                component.mouseInside = inside;
+            }
+            boolean pressed = inside && null != mouse && mouse.isLeftDown();
+            if (pressed) {
+                queueListener(component, component.mousePressed ? component.onHoldListener : component.onClickListener);
+            } else if (component.mousePressed) {
+                queueListener(component, component.onReleaseListener);
+            }
+            component.mousePressed = pressed;
+            if (0 == component.type * -1318990269) {
+                int childX = x - component.scrollX * -692212795;
+                int childY = y - component.scrollY * 1045183175;
+                queueSpriteMessage(list, components, component.id * -1357486961, left, top, right, bottom, childX, childY, mouseX, mouseY);
+                if (null != component.childArray) {
+                    queueSpriteMessage(list, component.childArray, component.id * -1357486961, left, top, right, bottom, childX, childY, mouseX, mouseY);
+                }
+            }
+        }
+    }
+
+    /** Queues one listener of a component (nothing when it has none). */
+    static void queueListener(Context component, Object[] listener) {
+        if (null != listener) {
+            ScriptState2 request = new ScriptState2();
+            request.scriptA = component;
+            request.args = listener;
+            scriptQueueA.linkLast(request, (byte) -76);
+        }
     }
 
     /** Whether the file exists on this machine (ClientStateTask.fileExists, a script op). The int is a dummy. */
