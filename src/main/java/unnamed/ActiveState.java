@@ -56,8 +56,20 @@ public class ActiveState extends BaseState {
   /** The disc models buildModel made, by colours, alphas and detail (the shape before it is fitted to a model). */
   static NodeCache3 discCache = new NodeCache3(4);
 
-  /** The ambient light the discs are built with (pair 1177557991 / 1540933591); nothing sets it, so it stays 0. */
+  /** The ambient light the discs are built with (pair 1177557991 / 1540933591), set by setDiscAmbient. */
   static int discAmbient;
+
+  /**
+   * Takes the model build flags MapState.refreshClientFlags hands every model maker as the discs'
+   * ambient value, and empties the disc cache, whose key does not hold it (as Session.setCacheLimit
+   * does for the player models). The int is a dummy.
+   */
+  static void setDiscAmbient(int flags, int dummy) {
+    discAmbient = flags * 1177557991;
+    synchronized (discCache) {
+      discCache.clearAllChecked((short) 22183);
+    }
+  }
 
   /**
    * Returns 3 only for mode 3 when the shared ResourceCache4 instance lacks "jagdx". Any other

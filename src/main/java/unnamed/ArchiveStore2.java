@@ -227,7 +227,7 @@ public class ArchiveStore2 {
 		try {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			Context entity = OperandDecoder.lookupEntity(id, (byte) 1);
-			QuadFillFast.dispatchLookup(entity, Globals.spriteCache[id >> 16], state, 1967776720);
+			ScriptOps.absentOp(entity, Globals.spriteCache[id >> 16], state, 1967776720);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ox.cc(" + ')');
 		}

@@ -41,7 +41,7 @@ public class CacheRequest {
             }
 
             Location current = queue;
-            ModelDef.pushLocationInfo(current.currentEntry, current.owner, state, 2006182509);
+            ScriptOps.absentOp(current.currentEntry, current.owner, state, 2006182509);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "lz.kj(" + ')');
         }

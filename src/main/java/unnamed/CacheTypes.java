@@ -78,7 +78,7 @@ public class CacheTypes {
 			// other operand from the full value.
 			int encoded = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			Context inter = OperandDecoder.lookupEntity(encoded, (byte) 1);
-			InterfaceHandler.handle(inter, Globals.spriteCache[encoded >> 16], state,
+			ScriptOps.absentOp(inter, Globals.spriteCache[encoded >> 16], state,
 					-31935825);
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jv.nu(" + ')');

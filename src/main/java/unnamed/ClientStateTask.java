@@ -37,7 +37,7 @@ public class ClientStateTask extends ScriptTask {
 
 	static final void sendFrame(ScriptState state, int ignored) {
 		try {
-			CursorManager.apply(FrameSource.getSharedState(-35425611), state, 486326744);
+			ResourceCache6.pushSceneValues(ScriptHandler.getDescriptor(-35425611), state, 486326744);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.vc(").append(')').toString());
 		}

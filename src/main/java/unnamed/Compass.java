@@ -160,6 +160,27 @@ public class Compass {
     }
 
     /**
+     * The most icons one menu text can name after the name icons: a definition's menu icon list
+     * (SampleStream.resolveSamples) is as long as a count byte says.
+     */
+    static final int MENU_ICON_SLOTS = 255;
+
+    /**
+     * Makes room after the name icons for the icons buildImageTags puts into the shared icon array
+     * (MaskTables.spriteSheets, the array every text draw hands the fonts): the array becomes the
+     * name icons followed by MENU_ICON_SLOTS free slots, and the first free slot
+     * (SlidingPanelWidget.sequenceCounter, pair 1143166753 / -1159795487) is the name icon count.
+     * Run whenever the name icons are made (the load's last stage, the renderer change). The int
+     * is a dummy.
+     */
+    static void reserveIconSlots(Sprite[] nameIcons, int dummy) {
+        Sprite[] icons = new Sprite[nameIcons.length + MENU_ICON_SLOTS];
+        System.arraycopy(nameIcons, 0, icons, 0, nameIcons.length);
+        MaskTables.spriteSheets = icons;
+        SlidingPanelWidget.sequenceCounter = nameIcons.length * 1143166753;
+    }
+
+    /**
      * Appends " <img=n>" for each id whose sprite resolves. n counts up from a base derived from
      * SlidingPanelWidget.sequenceCounter, for example " <img=5> <img=6>". Ids with level -1 or no
      * sprite add nothing and use no index. Empty ids yield "". The counter is not advanced here,

@@ -121,7 +121,7 @@ public class ConfigDecoder implements OpcodeHandler {
          }
 
          Location current = location;
-         ScriptDispatcher.dispatch(current.currentEntry, current.owner, state, 599177351);
+         ScriptOps.absentOp(current.currentEntry, current.owner, state, 599177351);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iu.cf(" + ')');
       }

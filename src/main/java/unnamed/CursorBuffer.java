@@ -67,7 +67,14 @@ public class CursorBuffer implements FeatureAccess {
             this.libraries.put(name, Boolean.FALSE);
             return false;
         }
-        byte[] data = this.archive.readFileOrNull(group, 0);
+        byte[] data;
+        try {
+            data = this.archive.readFileOrNull(group, 0);
+        } catch (RuntimeException e) {
+            // A group of more than one file is not a library file.
+            this.libraries.put(name, Boolean.FALSE);
+            return false;
+        }
         if (data == null) {
             return false;
         }

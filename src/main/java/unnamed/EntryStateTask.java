@@ -70,7 +70,7 @@ public class EntryStateTask extends ScriptTask {
 						891874955 * client.statusFontId, 0, -2070566609);
 				FontRenderer font = buffer.createFont(loader,
 						(CacheEntry2[]) SpriteLoader.loadSpriteFrames(ObjectDef.archive, 891874955 * client.statusFontId, 0), true);
-				OverlayWidget2.refresh((byte) 84);
+				OverlayWidget2.drawLetterbox((byte) 84);
 				InputPoller.drawLabel(statusText, true, buffer, font, loader, 285064264);
 			}
 
@@ -79,7 +79,7 @@ public class EntryStateTask extends ScriptTask {
 				try {
 					Widget3D.sharedBuffer = Graphics.create(mode, TextUtil3.canvas,
 							client.textureSource, client.rendererArchive,
-							SessionHolder.session.quality.getLevel((byte) -3) * 2, 1029391643);
+							ScaleMode.sharedCache.skills.getIndex((byte) -3) * 2, 1029391643);
 					if (statusText != null) {
 						if (ignored == -1049119730) {
 							while (true) {
@@ -93,7 +93,7 @@ public class EntryStateTask extends ScriptTask {
 								client.statusFontId * 891874955, 0, -1570415772);
 						FontRenderer font = buffer.createFont(loader,
 								(CacheEntry2[]) SpriteLoader.loadSpriteFrames(ObjectDef.archive, 891874955 * client.statusFontId, 0), true);
-						OverlayWidget2.refresh((byte) 120);
+						OverlayWidget2.drawLetterbox((byte) 120);
 						InputPoller.drawLabel(statusText, true, buffer, font, loader, 676454806);
 					}
 
@@ -199,7 +199,7 @@ public class EntryStateTask extends ScriptTask {
 		} else {
 			Widget3D.sharedBuffer = Graphics.create(0, TextUtil3.canvas,
 					client.textureSource, client.rendererArchive,
-					SessionHolder.session.quality.getLevel((byte) -18) * 2, -1466816894);
+					ScaleMode.sharedCache.skills.getIndex((byte) -18) * 2, -1466816894);
 			if (statusText != null) {
 				if (ignored == -1049119730) {
 					return;
@@ -210,7 +210,7 @@ public class EntryStateTask extends ScriptTask {
 						client.statusFontId * 891874955, 0, -528301227);
 				FontRenderer font = Widget3D.sharedBuffer.createFont(loader,
 						(CacheEntry2[]) SpriteLoader.loadSpriteFrames(ObjectDef.archive, client.statusFontId * 891874955, 0), true);
-				OverlayWidget2.refresh((byte) 25);
+				OverlayWidget2.drawLetterbox((byte) 25);
 				InputPoller.drawLabel(statusText, true, Widget3D.sharedBuffer, font, loader, 200894778);
 			}
 		}
@@ -253,10 +253,10 @@ public class EntryStateTask extends ScriptTask {
 		// Shared setup runs only once Widget3D.sharedBuffer has been assigned. The scene is
 		// prepared before the buffer is unpaused, and it is rebuilt after the option is applied.
 		MaxState.clearSession(-2041850012);
-		Widget3D.sharedBuffer.setTimeout(10000);
+		Widget3D.sharedBuffer.setRenderMode(10000);
 		Widget3D.sharedBuffer.setMode(32);
 		client.scene.prepare(1729578668);
-		Widget3D.sharedBuffer.setPaused(false);
+		((BooleanStateListener) Widget3D.sharedBuffer).ma(false);
 		if (Widget3D.sharedBuffer.supportsOption()) {
 			if (ignored == -1049119730) {
 				while (true) {
@@ -265,7 +265,7 @@ public class EntryStateTask extends ScriptTask {
 
 			boolean optionEnabled;
 			// The option is enabled only when secondaryOption is exactly 1.
-			if (SessionHolder.session.secondaryOption.getValue(876115590) == 1) {
+			if (ScaleMode.sharedCache.secondaryOption.getValue(876115590) == 1) {
 				if (ignored == -1049119730) {
 					throw new IllegalStateException();
 				}
@@ -276,10 +276,10 @@ public class EntryStateTask extends ScriptTask {
 			}
 			BlockHasher.applyOption(optionEnabled, (byte) 106);
 		}
-		client.scene.rebuild(-944916106);
+		client.scene.reset(-944916106);
 		client.scene.getRenderer(-2126247816).invalidate(-1076407203);
 		client.initialized = false;
-		client.fullRedraw = true;
+		client.dirtyFlag = true;
 		HostResolver.bufferPool = null;
 		Widget3D.sharedBuffer.setPointSize(0.0F, 1.0F);
 		} catch (RuntimeException e) {
@@ -512,8 +512,8 @@ public class EntryStateTask extends ScriptTask {
 	 */
 	static final void computeWalkPath(byte noInteraction) {
 		try {
-		if (SessionHolder.session.roofOption
-			.getMode(40064635) != 2) {
+		if (ScaleMode.sharedCache.groundOption
+			.getValue(40064635) != 2) {
 			if (noInteraction != 0) {
 				while (true) {
 				}

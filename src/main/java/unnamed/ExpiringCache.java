@@ -771,7 +771,7 @@ public final class ExpiringCache {
 
                 GameLoader.bytesTotal = 1754948583 * GameLoader.mainArchive.getRevision();
                 GameLoader.storedSize = -520345195 * GameLoader.sessionInfo.getRevision();
-                SoundIds2.prepare(GameLoader.mainArchive, 581016690);
+                RenderUtils.findFontIds(GameLoader.mainArchive, 581016690);
                 int region = ScaleMode.sharedCache.runecraft.getValue(-1767257935);
                 GameLoader.manifest = new NetFactory(client.gameMode, Logger.LABEL, GameLoader.sessionInfo);
                 Point3[] points = GameLoader.manifest.getFaces(region, 1481005755);
@@ -1212,7 +1212,7 @@ public final class ExpiringCache {
                 GameLoader.sessionInfo = null;
                 GameLoader.manifest = null;
                 GameLoader.chunks = null;
-                NameHolder.clearAll(-2115153236);
+                NumericDefinition.clearLoadingSprites(-2115153236);
                 boolean safeMode;
                 // The option is read before it is set to 1 below, so client.skipLoad reflects the
                 // value from before this run's write.
@@ -1265,7 +1265,7 @@ public final class ExpiringCache {
                 GameLoader.fontCache.reloadAll(client.decoder, (byte) 31);
                 RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1732697895);
                 ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -1428595398);
-                ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
+                Compass.reserveIconSlots(MaskTables.spriteSheets, 295449755);
             }
 
             // Each stage block that is still waiting returns its own percentage before this line.
@@ -1323,7 +1323,7 @@ public final class ExpiringCache {
             if (null != Widget3D.sharedBuffer) {
                 client.world.clearEntities((byte) 42);
                 ScriptInvoker.resetScriptState(1458548373);
-                WidgetLookup.clearCache(34930);
+                OperandDecoder.resetCachedState(34930);
                 GroundItems.clear(247340171);
                 client.world.clearObjects(-883451013);
                 SpotAnims.clear(-1231131662);
@@ -1334,12 +1334,12 @@ public final class ExpiringCache {
                 Textures.clearCache(1789459064);
 
                 int index;
-                for (index = 0; index < client.sceneEntities.length; ++index) {
+                for (index = 0; index < ObjectRegistry.textures.length; ++index) {
                     if (check == 16) {
                         throw new IllegalStateException();
                     }
 
-                    if (client.sceneEntities[index] != null && check == 16) {
+                    if (ObjectRegistry.textures[index] != null && check == 16) {
                         while (true) ;
                     }
                 }

@@ -289,7 +289,7 @@ public class GameLoader {
             // Everything from here runs once, only after all four sources are complete.
             bytesTotal = mainArchive.getRevision() * 1754948583;
             storedSize = sessionInfo.getRevision() * -520345195;
-            SoundIds2.prepare(mainArchive, 351872468);
+            RenderUtils.findFontIds(mainArchive, 351872468);
             int selected = ScaleMode.sharedCache.runecraft.getValue(-1767257935);
             manifest = new NetFactory(client.gameMode, Logger.LABEL, sessionInfo);
             // If the selected setting yields no faces, set 0 is tried instead. If that is empty as
@@ -563,7 +563,7 @@ public class GameLoader {
             sessionInfo = null;
             manifest = null;
             chunks = null;
-            NameHolder.clearAll(-1905352458);
+            NumericDefinition.clearLoadingSprites(-1905352458);
             // skipLoad must be read before primarySetting is forced to 1 below; otherwise it would
             // always be true.
             client.skipLoad = ScaleMode.sharedCache.hunter.getCounter((byte) -65) == 1;
@@ -586,7 +586,7 @@ public class GameLoader {
             fontCache.reloadAll(client.decoder, (byte) -80);
             RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1661291276);
             ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -596432997);
-            ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
+            Compass.reserveIconSlots(MaskTables.spriteSheets, 295449755);
         }
         return nextState();
     }
@@ -755,7 +755,7 @@ public class GameLoader {
             }
             bytesTotal = mainArchive.getRevision() * 1754948583;
             storedSize = sessionInfo.getRevision() * -520345195;
-            SoundIds2.prepare(mainArchive, 362486508);
+            RenderUtils.findFontIds(mainArchive, 362486508);
             int selected = ScaleMode.sharedCache.runecraft.getValue(-1767257935);
             manifest = new NetFactory(client.gameMode, Logger.LABEL, sessionInfo);
             Point3[] points = manifest.getFaces(selected, 1839825210);
@@ -986,7 +986,7 @@ public class GameLoader {
             sessionInfo = null;
             manifest = null;
             chunks = null;
-            NameHolder.clearAll(-1983609715);
+            NumericDefinition.clearLoadingSprites(-1983609715);
             client.skipLoad = ScaleMode.sharedCache.hunter.getCounter((byte) -127) == 1;
             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hunter, 1, 1871137522);
             if (client.skipLoad) {
@@ -1004,7 +1004,7 @@ public class GameLoader {
             fontCache.reloadAll(client.decoder, (byte) -88);
             RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1982924031);
             ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -864576301);
-            ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
+            Compass.reserveIconSlots(MaskTables.spriteSheets, 295449755);
         }
         return nextStateAlt();
     }

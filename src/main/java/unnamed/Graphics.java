@@ -657,6 +657,20 @@ public abstract class Graphics {
    abstract void setProjectionAlt(float left, float right, float bottom, float top, float near, float far);
 
    /**
+    * Shows the frame drawn into graphics on its canvas (the frame end of LinkedQueue2.renderFrame).
+    * A failed present is logged with the toolkit's name and the renderer is made again, as the
+    * loading-screen thread (TrackPlayer) handles its own failed present. The byte is a dummy.
+    */
+   static void presentFrame(Graphics graphics, byte dummy) {
+      try {
+         graphics.initialize((byte) 3);
+      } catch (ModulusOpException e) {
+         Logger.reportError(e.getMessage() + SortedTaskList.clientRef.getText(-883744917), e, -477713512);
+         RenderMode.openFrame(0, true, 1940245398);
+      }
+   }
+
+   /**
     * Forwards (0, 0) to applyIndex. The byte parameter is ignored, and ModulusOpException is
     * passed through unwrapped.
     */

@@ -60,7 +60,7 @@ public class GzipInflater {
 		// The gzip trailer ends with the uncompressed size in its last 4 bytes, which sizes the
 		// output array.
 		buf.position = (in.length - 4) * -1469312437;
-		int data = buf.readIntBE(-1435599757);
+		int data = buf.readIntMixed(-1435599757);
 		byte[] out = allocateOutput(in, data);
 		buf.position = 0;
 		this.inflateGzip(buf, out, (byte) -97);
@@ -71,7 +71,7 @@ public class GzipInflater {
 		try {
 			PacketBuffer buf = new PacketBuffer(in);
 			buf.position = (in.length - 4) * -1469312437;
-			int data = buf.readIntBE(-1435599757);
+			int data = buf.readIntMixed(-1435599757);
 			byte[] out = allocateOutput(in, data);
 			buf.position = 0;
 			this.inflateGzip(buf, out, (byte) -59);
@@ -84,7 +84,7 @@ public class GzipInflater {
 	public byte[] decompressGzip(byte[] in) {
 		PacketBuffer buf = new PacketBuffer(in);
 		buf.position = (in.length - 4) * -1469312437;
-		int data = buf.readIntBE(-1435599757);
+		int data = buf.readIntMixed(-1435599757);
 		byte[] out = allocateOutput(in, data);
 		buf.position = 0;
 		this.inflateGzip(buf, out, (byte) -45);

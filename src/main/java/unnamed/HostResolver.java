@@ -23,6 +23,8 @@ public class HostResolver implements Runnable {
 	public static Object cacheUnit;
 
 	static Object[] slotCells;
+	/** Dropped by the renderer switch (EntryStateTask.loadRegion); nothing sets or reads it otherwise, nor tells what it held. */
+	static Object bufferPool;
 	/** The menu box's right edge sprite (ModelHeader2.drawBorderedFrame loads it; VarCondition and NumericDefinition drop it with the other box sprites). */
 	static Sprite cacheManager;
 

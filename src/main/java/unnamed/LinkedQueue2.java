@@ -323,8 +323,8 @@ public class LinkedQueue2 {
 				MapRenderer.reloadRegions(-1817873438);
 			}
 
-			Widget3D.sharedBuffer.L();
-			RendererHolder.drawFrame(Widget3D.sharedBuffer, (byte) 14);
+			Widget3D.sharedBuffer.flushPending();
+			Graphics.presentFrame(Widget3D.sharedBuffer, (byte) 14);
 			int cursor = ParamDescriptor.getCursor(-2092276213);
 			// Cursor fallback order: the hover cursor, then the interface cursor, then the
 			// default.

@@ -557,7 +557,7 @@ public class LocDef {
 		if (this.retextures != null) {
 			buildFlags |= 32768;
 		}
-		Model2 model = graphics.createModel(mesh, buildFlags, 0, 64, 768);
+		Model2 model = graphics.createModel(mesh, buildFlags, this.loader != null ? this.loader.modelFlags : 0, 64, 768);
 		if (this.recolors != null) {
 			short[] to = overrides != null && overrides.underlayIds != null ? overrides.underlayIds : this.recolorsTo;
 			for (int i = 0; i < this.recolors.length; i++) {

@@ -23,6 +23,12 @@ public class LocDefLoader {
 
 	NodeCache3 cache = new NodeCache3(64);
 
+	/**
+	 * The model build flags MapState.refreshClientFlags hands every model maker (detail bits); the
+	 * locs' models are built with them as their ambient value, as the other makers do theirs.
+	 */
+	int modelFlags;
+
 	public LocDefLoader(StateConstants mode, Language language, boolean membersEnabled, StorageBackend store, StorageBackend modelStore) {
 		this.mode = mode;
 		this.language = language;
@@ -40,6 +46,18 @@ public class LocDefLoader {
 
 	/** Drops every cached type (ProfileOption.logoutAll, the full clear at logout). */
 	public void clearCache(int dummy) {
+		synchronized (this.cache) {
+			this.cache.clearAllChecked((short) 0);
+		}
+	}
+
+	/**
+	 * Takes the model build flags (MapState.refreshClientFlags, for the client's loader and the map
+	 * loader's) and drops the cached types, as the other makers drop the models built with the old
+	 * flags. The int is a dummy.
+	 */
+	public void applyFlags(int flags, int dummy) {
+		this.modelFlags = flags;
 		synchronized (this.cache) {
 			this.cache.clearAllChecked((short) 0);
 		}

@@ -93,7 +93,7 @@ public class LocSpawner {
     static final void pushComponentInfo(ScriptState state, short check) {
         try {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ComponentScript.pushInfo(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 1827926836);
+            ScriptOps.absentOp(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 1827926836);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.jx(" + ')');
@@ -161,7 +161,7 @@ public class LocSpawner {
 
     static final void pushComponentQuery(ScriptState state, int check) {
         try {
-            ComponentQueries.push(OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1), state, -1892181177);
+            ScriptOps.absentOp(OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1), state, -1892181177);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.qh(" + ')');
@@ -201,7 +201,7 @@ public class LocSpawner {
                         }
                         // Clearing uses the given level. Placement below also receives
                         // targetLevel, the level raised for bridges.
-                        client.scene.getSceneGraph(-80626311).clearLoc(Widget3D.sharedBuffer, level, layer, x, y, client.scene.getCollisionFlags(level, (byte) 88), -293447848);
+                        client.scene.getRenderer(-80626311).drawLoc(Widget3D.sharedBuffer, level, layer, x, y, client.scene.getCollisionFlags(level, (byte) 88), -293447848);
                         if (locId >= 0) {
                             if (check >= 0) {
                                 return;
@@ -210,8 +210,8 @@ public class LocSpawner {
                             // The scene option is forced to 1 only while addLoc runs, and the
                             // saved value is put back afterwards.
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneOption, 1, -1294889777);
-                            client.scene.getSceneGraph(-766379718)
-                                    .addLoc(Widget3D.sharedBuffer, targetLevel, level, x, y, locId, shape, rotation, client.scene.getCollisionFlags(level, (byte) -7), flags, (byte) 1);
+                            client.scene.getRenderer(-766379718)
+                                    .drawLocAlt(Widget3D.sharedBuffer, targetLevel, level, x, y, locId, shape, rotation, client.scene.getCollisionFlags(level, (byte) -7), flags, (byte) 1);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneOption, savedValue, -759624035);
                         }
                     }

@@ -178,23 +178,23 @@ public class Location2 {
    static final void resetClientState(int dummy) {
       try {
          ExpiringCache.resetClientState((byte) 1);
-         client.worldState.reset((byte) 0);
+         client.scene.unload((byte) 0);
 
-         for(int index = 0; index < client.entitySlots.length; ++index) {
+         for(int index = 0; index < client.npcNodes.length; ++index) {
             if(dummy >= -2027027399) {
                return;
             }
 
-            client.entitySlots[index] = null;
+            client.npcNodes[index] = null;
          }
 
-         for(int index = 0; index < client.entityCache.length; ++index) {
+         for(int index = 0; index < client.sceneAttachments.length; ++index) {
             if(dummy >= -2027027399) {
                while(true) {
                }
             }
 
-            client.entityCache[index] = null;
+            client.sceneAttachments[index] = null;
          }
 
          RenderMode.resetTables(-433299065);
@@ -210,13 +210,13 @@ public class Location2 {
          }
 
          // Each count is zeroed next to the list it belongs to, so the two start out matching.
-         client.pendingCount = 0;
-         client.pendingList.clear(1632499459);
-         client.queuedCount = 0;
-         client.queuedList.clear(2090358313);
-         ZoomState.resetZoom(1335051259);
+         client.npcNodeCount = 0;
+         client.npcTable.clearChecked(1632499459);
+         client.entryCount = 0;
+         client.entryCache.clearChecked(2090358313);
+         Location2.resetZoom(1335051259);
          client.hintCount = 0;
-         FloorTileTable.shared.clear((byte) 86);
+         client.projectiles.clear((byte) 86);
          LinkedNode3.sharedSprite = null;
          ScriptHelper.sharedStore = null;
          SceneTables.clanChannel = null;
@@ -255,9 +255,19 @@ public class Location2 {
 
    }
 
+   /**
+   * Puts the camera zoom range a client script sets (ModelDefinition.applyCameraLimits) back to
+   * the unset state the client starts with, so the next world's scripts set it anew (the world
+   * reset, resetClientState). No file held this reset. The int is not read.
+   */
+   static void resetZoom(int unused) {
+      client.zoomMin = 0;
+      client.zoomMax = 0;
+   }
+
    static void setAnimFrame(int frame, int dummy) {
       try {
-         TickState.current.setFrame(frame, -1353695594);
+         ScriptOps.absentOp(frame, -1353695594);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "cf.c(" + ')');
       }

@@ -844,7 +844,7 @@ public class MapRegionData {
 				// The loader result for id is asked for the character's index. The answer is
 				// written into the slot just below the adjusted top, the same slot the -1 branch
 				// uses.
-				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = TileOrientation.loader.get(id, (byte) -111).charIndex((char) character, (byte) 58);
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = TileOrientation.loader.fetchChecked(id, (byte) -111).charIndex((char) character, (byte) 58);
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.add(").append(')').toString());

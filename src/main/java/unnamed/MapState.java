@@ -511,7 +511,8 @@ public class MapState {
 
     /**
      * Pops an operand from the script stack, looks up the entity and
-     * cache entry for it, then delegates to {@link Clock#executeOp}.
+     * cache entry for it, then delegates to {@link ScriptOps#absentOp}, the stand-in for the
+     * op's body, which no file holds.
      */
     static final void runInstruction(ScriptState ctx,
                                      byte saveFlags) {
@@ -525,7 +526,7 @@ public class MapState {
             // The full operand goes to lookupEntity, while its upper 16 bits select the
             // spriteCache slot. The shift is arithmetic, so a negative operand gives a negative
             // index, whose exception is wrapped below.
-            Clock.executeOp(
+            ScriptOps.absentOp(
                     OperandDecoder.lookupEntity(opInfo, (byte) 1),
                     Globals.spriteCache[opInfo >> 16],
                     ctx, (byte) 0);
@@ -666,7 +667,7 @@ public class MapState {
 
     /**
      * Pops an operand from the script state and delegates the
-     * variable operation to VariableOpHandler.
+     * op to its body, ScriptCommands.setStringValue.
      */
     static final void runVariableOp(ScriptState scriptFrame,
                                     int variableFlags) {
@@ -693,7 +694,7 @@ public class MapState {
     public static void refreshClientFlags(int sensitivity) {
         try {
             int flags = 0;
-            if (ClientHolder.current.connection.isConnected(-1341688547) == 1) {
+            if (ScaleMode.sharedCache.modelDetail.getValue(-1341688547) == 1) {
                 if (sensitivity <= 580466496) {
                     while (true) {
                     }
@@ -702,28 +703,28 @@ public class MapState {
                 // 34168 is also 0, the mask becomes 0x77.
                 flags = flags | 0x1 | 0x10 | 0x20 | 0x2 | 0x4;
             }
-            if (ClientHolder.current.options.getValue(34168) == 0) {
+            if (ScaleMode.sharedCache.offOnLowestTierA.getValue(34168) == 0) {
                 if (sensitivity <= 580466496) {
                     while (true) {
                     }
                 }
                 flags |= 0x40;
             }
-            // Every subsystem receives the same mask, and client.display.refresh runs only after
+            // Every subsystem receives the same mask, and client.scene.refresh runs only after
             // all of them.
             ObjectDefinition.resetSenderState(flags, 322979687);
-            client.display.getSettings(2047816871).applyFlags(flags, 560637774);
-            CollisionMap.mapLoader.getSource(-1224032164)
-                    .getTarget(2147151876).applyFlags(flags, 1031278724);
+            client.scene.getObjectDefinitions(2047816871).applyFlags(flags, 560637774);
+            CollisionFlags.mapLoader.getFactors(-1224032164)
+                    .getLoader(2147151876).applyFlags(flags, 1031278724);
             ObjectSpawner.worldState.applyFlags(flags, 1484889932);
             ModelLoader3.loader.clearCachesVersioned(flags, -638399406);
             ObjectRegistry.staticFields.setVersion(flags, (byte) -1);
-            ConfigKind.applyFlags(flags, -489504801);
-            OperandDecoder.applyFlags(flags, -1684823083);
-            ScriptOps2.applyFlags(flags, -2118202340);
+            ConfigKind.setTickCounter(flags, -489504801);
+            OperandDecoder.setLastIndex(flags, -1684823083);
+            ActiveState.setDiscAmbient(flags, -2118202340);
             Session.setCacheLimit(flags, -1431309191);
-            Clock.applyState(flags, 894728990);
-            client.display.refresh(-173190361);
+            ItemContainer.setGeneration(flags);
+            client.scene.refresh(-173190361);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.gt(")

@@ -259,15 +259,18 @@ public final class NodeList {
 		}
 	}
 
+	/** The listener setInstance holds (SharedHolder.instance in the first commit); null until one is set. */
+	static Callback instance;
+
 	/**
 	 * Set-once: a second call throws while an instance is already held.
 	 */
 	public static void setInstance(Callback callback, int arg) {
 		try {
-			if(null != SharedHolder.instance) {
+			if(null != NodeList.instance) {
 				throw new IllegalStateException("");
 			} else {
-				SharedHolder.instance = callback;
+				NodeList.instance = callback;
 			}
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sf.v(" + ')');
@@ -303,7 +306,7 @@ public final class NodeList {
 	static void openMenuByMode(short mode) {
 		try {
 			// Each game state maps to one error-reporter state; any other state is left untouched.
-			if(ComputeHelper.isActiveState(client.gameState * 1628550475, 942459511)) {
+			if(CacheAccess.isKnownType(client.gameState * 1628550475, 942459511)) {
 				if(mode != 5120) {
 					while(true) {
 						;
@@ -370,7 +373,7 @@ public final class NodeList {
 				CacheIndex.notifyChange(context, (byte) 26);
 			}
 
-			EventRunner.run(1848509143);
+			Session.flushPendingQueues(1848509143);
 			if(!quiet && -1 != client.rootInterface * -1198399587) {
 				SoundManager.applyGroup(-1198399587 * client.rootInterface, 1, (byte) -52);
 			}

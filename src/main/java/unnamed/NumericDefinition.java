@@ -70,6 +70,15 @@ public class NumericDefinition implements PartProvider {
 	static NodeCache3 slotCache = new NodeCache3(32);
 
 	/**
+	 * Drops the loading-screen sprites (slotCache) once the load is over and its screens are gone
+	 * (the last load stage, after the references used only while loading are dropped). The int is
+	 * a dummy.
+	 */
+	static void clearLoadingSprites(int dummy) {
+		NumericDefinition.slotCache.clearAllChecked((short) 0);
+	}
+
+	/**
 	 * On a miss the entry is decoded and stored under entryId so later calls skip decoding.
 	 * TimerBase.useCanvas picks which loader and decoder are used.
 	 */

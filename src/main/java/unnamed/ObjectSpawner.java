@@ -318,8 +318,8 @@ public class ObjectSpawner extends ScriptTask {
         client.widgetCount = 0;
         MapRenderer.reloadRegions(236230505);
       }
-      Widget3D.sharedBuffer.reset();
-      RendererHolder.submit(Widget3D.sharedBuffer, (byte) 73);
+      Widget3D.sharedBuffer.flushPending();
+      Graphics.presentFrame(Widget3D.sharedBuffer, (byte) 73);
       // The cursor falls back from the click entry's cursor to the selected cursor to the default,
       // with -1 meaning none.
       int cursor = ParamDescriptor.getCursor(-2092276213);

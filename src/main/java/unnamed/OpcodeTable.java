@@ -329,7 +329,7 @@ public class OpcodeTable {
 
 	final static void ensureLoggedInState(ScriptState scriptState, byte i) {
 		try {
-			LoginState.ensureLoggedIn(2007436384);
+			PageCache.checkGameState(2007436384);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"pr.ahx(" + ')');

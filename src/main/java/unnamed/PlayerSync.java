@@ -1669,7 +1669,7 @@ public class PlayerSync {
                     if (updateMode >= 11) {
                         return;
                     }
-                    ClientActions.invalidateComponent(-1357486961 * context.id, -1823908044);
+                    AbstractConditionCheck.sendWidgetSetting(-1357486961 * context.id, -1823908044);
                 }
             }
         } catch (RuntimeException e) {

@@ -146,7 +146,7 @@ public class ProfileOption extends Logger {
             CollisionFlags.mapLoader.getFactors(-2127088417).getLoader(-2127088417).flush(-192618447);
             VarpStore.flushQueue(-1700884979);
             Requirements.flushSync(-1028555468);
-            LocDefLoader.resetLoader((byte) 1);
+            ItemContainer.clearModels();
             HeightLayer.setup(697211405);
             Compass.imageCache.clearAllChecked((short) 25515);
             client.iconCache.clearAllChecked((short) 20535);

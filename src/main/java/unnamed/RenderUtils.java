@@ -332,6 +332,28 @@ public class RenderUtils {
 	}
 
 	/**
+	 * The group names of the three fonts in the sprite archives and the font metrics archive
+	 * (the item amount font, the status font, the menu font). No file states them; they are this
+	 * project's own choice, kept here in one place.
+	 */
+	static final String ITEM_FONT_NAME = "font_amounts";
+	static final String STATUS_FONT_NAME = "font_status";
+	static final String MENU_FONT_NAME = "font_menu";
+
+	/**
+	 * Looks the three fonts up by name in archive (the title archive, once it has come in: the
+	 * load stage then makes GameLoader.fontCache over it with getFontIds), each id stored under its
+	 * field's pair; -1 for a font the archive does not hold. The ids are the same in the font
+	 * metrics archive and in the sprite archives, as loadArchiveEntries and the renderer change read
+	 * them from both. The int is a dummy.
+	 */
+	static void findFontIds(StorageBackend archive, int dummy) {
+		client.fontId = archive.findGroupId(ITEM_FONT_NAME, (byte) 1) * 1599006129;
+		client.statusFontId = archive.findGroupId(STATUS_FONT_NAME, (byte) 1) * 706578723;
+		client.menuFontId = archive.findGroupId(MENU_FONT_NAME, (byte) 1) * 1229790643;
+	}
+
+	/**
 	 * The ids of the three fonts loadArchiveEntries takes from GameLoader.fontCache (the item
 	 * amount font, the status font and the menu font), which the cache index preloads. The int
 	 * is a dummy.

@@ -234,7 +234,7 @@ public class ResourceCache3 implements CacheInterface {
                 enabled = false;
             }
 
-            widget.clipsTerrain = enabled;
+            widget.isHidden = enabled;
             // Runs after the field is set, so the invalidation sees the new value.
             CacheIndex.notifyChange(widget, (byte) 68);
         } catch (RuntimeException exception) {

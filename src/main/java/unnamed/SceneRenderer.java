@@ -256,7 +256,7 @@ public class SceneRenderer extends LinkedNode {
                         ;
                 SceneObjectLocator.frameCounter = ((client.scene.getLocManager(-473593340).sizeY * 1488130289 << 9) - 1) * 1771192977;
             }
-            Geometry.computeWalkPath((byte) 0);
+            EntryStateTask.computeWalkPath((byte) 0);
             Widget3D.sharedBuffer.setViewport(ox, oy, ew, eh);
             Widget3D.sharedBuffer.setClipRect(ox, oy, ew + ox, eh + oy);
             ObjectDefs ol = client.scene.getEnvironment(-2131114650).getCurrent(-713128296);
@@ -310,11 +310,11 @@ public class SceneRenderer extends LinkedNode {
                 light = false;
             lm.draw(cz, cx, cy, cr, tiles, listX, listY, listZ, listPlane, listFlags, s, bm, px, pz, light, true, 0, true);
             client.hoverCount -= 2089138263;
-            NativeCalls.flush((byte) 0);
+            EffectManager.closeAudioStreams();
             if (14 == client.gameState * 1628550475) {
                 if (dummy == -1)
                     throw new IllegalStateException();
-                RendererHolder.drawOverlay(ox, oy, ew, eh, 256, 256, 1585570616);
+                SceneRenderer.drawOverlay(ox, oy, ew, eh, 256, 256, 1585570616);
                 OggPacketHandler.drawEntityOverlays(ox, oy, ew, eh, 256, 256, -862128191);
                 PlayerMarker.drawOverlays(ox, oy, ew, eh, 256, 256, (byte) 83);
                 UiHelpers.drawCrosshairs(ox, oy, ew, eh, 1725074401);
@@ -377,5 +377,27 @@ public class SceneRenderer extends LinkedNode {
      */
     static void setupProjection(Matrix4 matrix, boolean scenePass, int centerX, int centerY, int scaleX, int scaleY, int width, int height, int unused) {
         matrix.setPerspective(centerX, centerY, scaleX, scaleY, client.scene.getAngleX((byte) -16), client.scene.getAngleY((byte) -84), width, height);
+    }
+
+    /**
+     * Draws the timed world texts over the viewport, the first of the overlays after the scene:
+     * the entries ItemKind.queuePacket puts on client.entryQueue (plane, fine x and y, height above
+     * the ground, end cycle, colour, text; a zone text packet or a cut-scene text task) that no
+     * file drew. Each is projected as the hint arrows are (IdleState.sendUpdate) and drawn centred
+     * there with the default font and a black shadow, as the overhead texts; an entry whose end
+     * cycle has passed is dropped. The two scales the overlay calls pass (256) are not read.
+     */
+    static final void drawOverlay(int viewportX, int viewportY, int width, int height, int scaleX, int scaleY, int dummy) {
+        int cycle = client.cycle * 1892272567;
+        for (QueuedEntry entry = (QueuedEntry) client.entryQueue.iterateFirst(); entry != null; entry = (QueuedEntry) client.entryQueue.nextCursor(1578405350)) {
+            if (entry.action * -1852857519 < cycle) {
+                entry.unlink(-1330573320);
+                continue;
+            }
+            IdleState.sendUpdate(entry.x * 1873877343, entry.y * -3780867, entry.component * -1324584379, entry.widget * 1711450015, -629665457);
+            if (client.screenPosition[0] > -1.0F) {
+                client.defaultFont.drawCentered(entry.name, viewportX + (int) client.screenPosition[0], viewportY + (int) client.screenPosition[1], 0xff000000 | entry.data * 893631989, -16777216, (byte) 95);
+            }
+        }
     }
 }

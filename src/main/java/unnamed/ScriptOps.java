@@ -36,4 +36,27 @@ public class ScriptOps {
 		request.buffer.writeByteRaw((flag ? 1 : 0) | (secondFlag ? 2 : 0), -835361397);
 		client.connection.queuePacket(request, -1665755991);
 	}
+
+	/**
+	 * Stand-ins for calls into code that no file of the first commit holds and that nothing tells
+	 * the behaviour of, as y.absentHandler stands in for the absent opcode handlers: the component-op
+	 * bodies of WalkAction.applyPosition (afk.jd), LocSpawner.pushComponentInfo (ed.jx) and
+	 * pushComponentQuery (ed.qh) and MapState.runInstruction (qg.jg), ConfigDecoder.dispatchFrameEvent
+	 * (iu.cf), ArchiveStore2.handleCacheOp (ox.cc), CacheRequest.pushTileInfo (lz.kj) and
+	 * CacheTypes.opHandleInterface (jv.nu), whose tag families hold no body left without its caller,
+	 * and the setter Location2.setAnimFrame (cf.c, which nothing calls)
+	 * calls. Each ends the script (or its caller) with the RuntimeException an absent opcode handler
+	 * throws. The last argument is not read.
+	 */
+	static void absentOp(Context component, ScriptEntryList group, ScriptState state, int unused) {
+		throw new RuntimeException();
+	}
+
+	static void absentOp(Context component, ScriptState state, int unused) {
+		throw new RuntimeException();
+	}
+
+	static void absentOp(int value, int unused) {
+		throw new RuntimeException();
+	}
 }

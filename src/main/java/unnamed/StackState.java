@@ -108,9 +108,9 @@ public class StackState extends BaseState {
 
     static final void pushOperand(ScriptState state, byte unused) {
         try {
-            // Pushes context.value onto intStack, moving stackTop before indexing, as the pushes
+            // Pushes canvas.extra onto intStack, moving stackTop before indexing, as the pushes
             // in pushTileInfo do.
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.context.value;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.canvas.extra;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aee.xy()");
         }

@@ -189,10 +189,18 @@ public class StringEntry {
         }
     }
 
+    /**
+     * A gzipped sprite file of one image the ImageIO way (mode 1: a blank 1x1 grey PNG), the kind
+     * the main title archive holds. trySendHello decodes it: when this machine's image decoding
+     * fails, the loader opens the alternative title archive instead. The image is this project's
+     * own placeholder; no file held the bytes.
+     */
+    static final byte[] probeImage = {31, -117, 8, 0, 0, 0, 0, 0, 2, 3, 99, -20, 12, -16, 115, -25, -27, -110, -30, 98, 96, 96, -32, -11, -12, 112, 9, 2, -46, -116, 32, -52, 1, 36, 24, -84, -22, 102, -121, 2, 41, 46, 79, 23, -57, -112, -118, 57, -55, 9, 64, 54, 19, 3, -93, -57, -6, 37, -123, 32, 89, 79, 87, 63, -105, 117, 78, 9, 77, -1, -1, 3, 0, 42, -17, 48, 92, 70, 0, 0, 0};
+
     static boolean trySendHello(byte unused) {
         try {
             try {
-                ConnectionHelper.send(new GzipInflater().decompressChecked(ConnectionHost.host, (byte)-92), (byte)0);
+                SpriteLoader.decodeSprites(new GzipInflater().decompressChecked(StringEntry.probeImage, (byte)-92));
                 return true;
             } catch (Exception e) {
                 return false;

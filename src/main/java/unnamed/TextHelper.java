@@ -134,7 +134,7 @@ public class TextHelper {
    static void handleWorldChange(int code, String text, boolean flag, int guard) {
       try {
          TileSource.reset(-1747336275);
-         SceneCache.clear((byte)-44);
+         ExpiringCache.resetScene((byte)-44);
          ClientBootstrap.resetDisplay(-809903394);
          EntryStateTask.loadRegion(code, text, flag, 1286236426);
          GameLoader.fontCache.clearMap((short)3253);
@@ -142,7 +142,7 @@ public class TextHelper {
          RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -2047738577);
          ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -1010037450);
          OperandDecoder.resetCachedState(34930);
-         Sender.load(MaskTables.spriteSheets, 295449755);
+         Compass.reserveIconSlots(MaskTables.spriteSheets, 295449755);
          Overlay2.markAll(320688837);
          MapState.reset(828549570);
          if(15 == client.gameState * 1628550475) {

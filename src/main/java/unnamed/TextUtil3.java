@@ -1977,7 +1977,7 @@ public final class TextUtil3 {
                                 if (guard == -728811809) {
                                     return;
                                 }
-                                Symbol.loginScreen.refresh(-1185843774);
+                                ConfigValues2.startDaemon(-1185843774);
                             }
 
                             // Only the world (stage 203) goes on to read the initial packet. The
@@ -2349,12 +2349,13 @@ public final class TextUtil3 {
     }
 
     /**
-     * The loaded flag is cleared before RenderContext2.reset runs.
+     * The status box goes back to its plain form (the flag its configure sets is cleared) before
+     * every interface slot is marked for redraw.
      */
     static void resetFlags(int guard) {
         try {
-            CollatorTables.loaded = false;
-            RenderContext2.reset(-1616529432);
+            ProgressCalc.initialised = false;
+            Overlay2.markAll(-1616529432);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.c(").append(')').toString());
         }

@@ -475,7 +475,7 @@ public class TileData2 {
                 int value = buffer.readUnsignedByteNeg128((short) 22811);
                 byte offset = buffer.readNegatedByte(1645479657);
                 Logger.resetClientConnection(961898754);
-                ArrayRegistry.update(offset, value, (byte) -23);
+                PagedStream.playSound(offset, value, (byte) -23);
                 session.pendingPacket = null;
                 return true;
             }
@@ -494,7 +494,7 @@ public class TileData2 {
                 int value = buffer.readUnsignedByte(-84870064);
                 int widgetId = buffer.readUnsignedShortMixed(-855476314);
                 Logger.resetClientConnection(1522892930);
-                Scene.applyWidgetValue(widgetId, value, true, 1138213665);
+                EntryRegistry.addEntry(widgetId, value, true);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1938,7 +1938,7 @@ public class TileData2 {
                 }
                 int interfaceId = buffer.readUnsignedShortNeg(-1911221073);
                 Logger.resetClientConnection(931947518);
-                InterfaceCloser.close(interfaceId, -1679143986);
+                ModelHelper.releaseEntry(interfaceId, -1679143986);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3569,7 +3569,7 @@ public class TileData2 {
                 int first = buffer.readIntMixed(1606959859);
                 int second = buffer.readIntMixed(1606959859);
                 Logger.resetClientConnection(1774244764);
-                DisplayManager.link(first, second, 2098530549);
+                FlagSlot.setSlot17Value(first, second);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3927,7 +3927,7 @@ public class TileData2 {
                 int first = buffer.readIntMixedB(1907764890);
                 int second = buffer.readIntMixedD(-1208435572);
                 Logger.resetClientConnection(2118331446);
-                CameraUpdater.update(second, first, (byte) 22);
+                SceneEntityRenderer.queueCacheRequest(second, first, (byte) 22);
                 session.pendingPacket = null;
                 return true;
             }

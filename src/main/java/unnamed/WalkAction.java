@@ -110,7 +110,7 @@ public class WalkAction extends Widget {
 			}
 
 			Location location = chosen;
-			DrawUtil.moveTo(location.currentEntry, location.owner, state, -1226545196);
+			ScriptOps.absentOp(location.currentEntry, location.owner, state, -1226545196);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afk.jd(" + ')');
 		}

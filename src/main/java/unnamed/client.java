@@ -1157,7 +1157,7 @@ public final class client extends GameShell {
     static boolean readyFlag;
     /** When the load stages built the loaders (Clock.now; the first commit's ExpiringCache calls it the session start); nothing reads it yet. */
     static long sessionStart;
-    /** The id of the menu and hover-text font, client.defaultFont (pair -1474111109 / 1229790643; RenderUtils.loadArchiveEntries loads it; nothing sets it yet, as fontId/statusFontId). */
+    /** The id of the menu and hover-text font, client.defaultFont (pair -1474111109 / 1229790643; RenderUtils.loadArchiveEntries loads it; RenderUtils.findFontIds sets it, with fontId and statusFontId). */
     static int menuFontId;
     /**
      * The five occluder tables SceneRenderer hands to LocManager.draw each frame (its RegionState
@@ -1252,6 +1252,8 @@ public final class client extends GameShell {
      * player and npc is told the new bounds when it is resized). No file sets it yet.
      */
     static Context localPlayer;
+    /** A count the world reset zeroes (Location2.resetClientState); no file reads or counts with it. */
+    static int hintCount;
 
     /**
      * The mouse events of this tick in the order they came (ComponentContainer.processInput and the
@@ -1265,6 +1267,15 @@ public final class client extends GameShell {
      * video as done at once, QuintupleKey.sendCommand). No file sets it yet.
      */
     static boolean streamingEnabled;
+
+    /**
+     * Set when a renderer switch failed and fell back to toolkit mode 2 (EntryStateTask.loadRegion);
+     * no file reads it yet.
+     */
+    static boolean toolkitFallback;
+
+    /** Cleared by the renderer switch (EntryStateTask.loadRegion) with the full redraw it asks for; no file sets it otherwise or reads it yet. */
+    static boolean initialized;
 
     /** Gives the last tick's mouse events back to their pool and takes the ones the mouse published now. */
     static void takeMouseEvents() {
