@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -37,7 +38,7 @@ public class FileServer {
 		this.root = root;
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws IOException, InterruptedException {
 		FileServer server = new FileServer(new File(args[0]));
 		int[] ports = args.length > 1 ? new int[args.length - 1] : new int[] {40001, 50001};
 		for (int i = 1; i < args.length; i++) {
@@ -46,6 +47,8 @@ public class FileServer {
 		for (int port : ports) {
 			server.listen(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
 		}
+		// The listeners run on daemon threads: the start waits until the process is stopped.
+		Thread.currentThread().join();
 	}
 
 	/** Serves every connection of the socket on a thread of its own, until the socket closes. */
@@ -66,16 +69,28 @@ public class FileServer {
 		acceptor.start();
 	}
 
+	/** The highest opcode of the request queue; the login packets' opcodes are all above it. */
+	static final int LAST_OPCODE = 7;
+
 	/**
 	 * One connection: six-byte messages, an opcode and a 40-bit value. Opcodes 0 (prefetch) and 1
 	 * (urgent) ask for the group of the value (archive in its top byte, group in its low int);
 	 * opcode 4 sets the byte that every later sent byte is XORed with; the rest (the handshake 6,
-	 * the logged-in state 2 and 3) need no answer.
+	 * the logged-in state 2 and 3, the query 7) need no answer. The lobby and the world have the same
+	 * host and ports as this server: a connection whose first byte is above LAST_OPCODE is a
+	 * login, handed to GameServer.
 	 */
 	void serve(Socket client) {
 		try (Socket s = client) {
-			DataInputStream in = new DataInputStream(s.getInputStream());
+			PushbackInputStream input = new PushbackInputStream(s.getInputStream());
 			OutputStream out = s.getOutputStream();
+			int first = input.read();
+			if (first > LAST_OPCODE) {
+				GameServer.serve(input, out, first);
+				return;
+			}
+			input.unread(first);
+			DataInputStream in = new DataInputStream(input);
 			byte[] message = new byte[6];
 			int xor = 0;
 			while (true) {

@@ -80,7 +80,7 @@ public class ActionEntry {
 	static final void executeComponentOp(ScriptState script, byte guard) {
 		try {
 			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			ComponentOpHandler.handle(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, -874882789);
+			CameraSmoother.updateTargetIndex(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, -874882789);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.el(" + ')');
 		}

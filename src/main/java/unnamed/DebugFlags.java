@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Whether this machine can show the client in a full-screen frame (display mode 3): the layout
  * (ModelLoader9.layoutClient), the console's wm3 and the script ops that list or set screen modes
- * test it. Nothing sets it yet, so full screen is not offered.
+ * test it. ZoomState.install sets it once the load has made the full-screen display
+ * (PackedState2.pak1, when the screen supports full screen).
  */
 public class DebugFlags {
 	static boolean enabled;

@@ -1321,17 +1321,17 @@ public final class ExpiringCache {
             // The whole reset only runs while the shared scene buffer exists. It is released and
             // nulled at the end, so a second call does nothing.
             if (null != Widget3D.sharedBuffer) {
-                client.world.clearEntities((byte) 42);
+                client.scene.unload((byte) 42);
                 ScriptInvoker.resetScriptState(1458548373);
                 OperandDecoder.resetCachedState(34930);
-                GroundItems.clear(247340171);
-                client.world.clearObjects(-883451013);
-                SpotAnims.clear(-1231131662);
-                Minimap.reset(false, (byte) -113);
-                Hints.clear((byte) -86);
-                Overlays.reset(true, -462817085);
-                SpotLoader.clearCache(2068267765);
-                Textures.clearCache(1789459064);
+                ObjectSpawner.worldState.purge(247340171);
+                client.scene.reset(-883451013);
+                ObjectRegistry.staticFields.trimCaches(-1231131662);
+                ProfileOption.logoutAll(false, (byte) -113);
+                TextUtil2.gameProfile.clearTables((byte) -86);
+                BufferedFile.pingConnections(true, -462817085);
+                DateFormatter.flushModelCaches(2068267765);
+                ModelDefinition.clearDefaults(1789459064);
 
                 int index;
                 for (index = 0; index < ObjectRegistry.textures.length; ++index) {
@@ -1389,7 +1389,7 @@ public final class ExpiringCache {
 
                 // The model cache is cleared after the per-entity model references, and the buffer
                 // is released last.
-                client.modelCache.clear(1733827275);
+                ModelLoader3.loader.clearSecondary(1733827275);
                 Widget3D.sharedBuffer.dispose(1833613127);
                 Widget3D.sharedBuffer = null;
             }

@@ -80,7 +80,7 @@ public class FileRequestTask extends ScriptTask {
 			(ScriptState state, int ignored) {
 		try {
 		// Pushes the result of CameraUpdater.readFlag onto the int stack.
-		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (CameraUpdater.readFlag(-1912699274));
+		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (ScriptOps.absentValue(-1912699274));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yl.adr(").append(')').toString());
 		}

@@ -790,6 +790,16 @@ public abstract class Graphics {
 
    public abstract void setLighting(boolean enabled);
 
+   /**
+    * Lights what is drawn next by an environment record, as SceneEnvironment.apply lights the
+    * world: the ambient intensity, then the sun colour with its two intensities and its direction
+    * (SceneEntityRenderer lights each component model by client.lighting so).
+    */
+   public void setLighting(ObjectDefs record) {
+      setAmbientIntensity(record.scaleX);
+      setColorRawAlt(record.animId * 1918043837, record.scaleY, record.scaleZ, record.offset.posX, record.offset.posY, record.offset.posZ);
+   }
+
    public abstract void setLimit(int limit);
 
    public abstract void setBlend(boolean enabled);

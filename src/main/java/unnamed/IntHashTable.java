@@ -190,7 +190,7 @@ public class IntHashTable {
 			int[] ints = scriptState.intStack;
 			int index = (scriptState.stackTop -= 1447397981) * -2092276213 - 1;
 			int value;
-			if (ScaleMode.sharedCache.featureSetting.isAvailable((byte) 1)) {
+			if (ScaleMode.sharedCache.friends.isDone((byte) 1)) {
 				if (mode <= 8) {
 					return;
 				}

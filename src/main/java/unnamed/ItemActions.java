@@ -19,7 +19,7 @@ public class ItemActions {
          Context component = OperandDecoder.lookupEntity(value, (byte)1);
          // The high 16 bits of the operand select the Globals.spriteCache group that is passed
          // along with the component.
-         ModelDef.useOnTarget(component, Globals.spriteCache[value >> 16], state, 2006182509);
+         ScriptOps.absentOp(component, Globals.spriteCache[value >> 16], state, 2006182509);
       } catch (RuntimeException error) {
          throw ErrorWrapper.wrap(error, "mh.kt(" + ')');
       }

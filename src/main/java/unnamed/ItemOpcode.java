@@ -438,7 +438,7 @@ public class ItemOpcode {
             }
 
             Location current = selected;
-            ChatUtil.dispatchEvent(current.currentEntry, current.owner, id, 1073741824);
+            ScriptOps.absentOp(current.currentEntry, current.owner, id, 1073741824);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.ee(" + ')');
         }

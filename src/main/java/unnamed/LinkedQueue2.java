@@ -286,7 +286,7 @@ public class LinkedQueue2 {
 
 	static final void clearLoginState(ScriptState state, int guard) {
 		try {
-			AudioMixer3.reset(1630350124);
+			ScriptOps.absentOp(1630350124);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "sp.ahn(" + ')');
 		}

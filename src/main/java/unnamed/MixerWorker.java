@@ -93,7 +93,7 @@ public abstract class MixerWorker implements Runnable {
                             return;
                         }
 
-                        client.statsTracker.reset(724699396);
+                        ScriptOps.absentOp(724699396);
                     } else if (command == 2) {
                         WallLoc.resetAllCounters(223035569);
 
@@ -249,7 +249,7 @@ public abstract class MixerWorker implements Runnable {
                             }
 
                             client.overlayEnabled = !client.overlayEnabled;
-                            Widget3D.sharedBuffer.setEnabled(client.overlayEnabled);
+                            ScriptOps.absentOp(client.overlayEnabled);
                             LinkedNode3.idle(1201008340);
                         }
                     }

@@ -208,7 +208,7 @@ public class MusicRequest {
 
     static final void prefetchAll(ScriptState scriptState, int unused) {
         try {
-            Prefetch.start((byte) 14);
+            ScriptOps.absentOp((byte) 14);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "et.aiq(" + ')');
         }

@@ -3,6 +3,12 @@ package unnamed;
 public class OperandDecoder {
 
 	/**
+	 * An object resetCachedState drops with the toolkit's cached sprites and fonts when the
+	 * toolkit changes (TextHelper); no file sets or reads it otherwise.
+	 */
+	static Object activeSource;
+
+	/**
 	 * Several constants share a value with an _ALT twin, e.g. FLAG_16 and FLAG_16_ALT are both
 	 * 0x10, so a flag word cannot tell them apart.
 	 */
@@ -236,7 +242,7 @@ public class OperandDecoder {
 	public static void resetCachedState(int guard) {
 		try {
 			NumericDefinition.clearCachedRefs(-731166177);
-			ArchiveSource.activeSource = null;
+			OperandDecoder.activeSource = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "iw.aj(" + ')');
 		}

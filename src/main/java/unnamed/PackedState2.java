@@ -438,14 +438,14 @@ public final class PackedState2 extends LinkedNode {
 		}
 	}
 
-	/** Submits a new {@code PendingTask} when {@code ConnectionState} reports ready. */
+	/** Sets up the full-screen display (a new {@code ZoomState}) when the screen supports full screen. */
 	public static void pak1(byte dummy) {
 		try {
-			if (ConnectionState.isReady(379322698)) {
+			if (ZoomState.isSupported(379322698)) {
 				if (dummy != 1) {
 					return;
 				}
-				ZoomState.submit(new PendingTask(), 1218938678);
+				ZoomState.install(new ZoomState(), 1218938678);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "abe.v()");

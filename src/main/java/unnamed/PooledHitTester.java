@@ -374,7 +374,7 @@ public class PooledHitTester {
 			int widgetId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The high 16 bits of the widget id pick the group. For example, 0x00050003 selects
 			// group 5.
-			ArchiveSource.handleWidget(OperandDecoder.lookupEntity(widgetId, (byte) 1),
+			ScriptOps.absentOp(OperandDecoder.lookupEntity(widgetId, (byte) 1),
 					Globals.spriteCache[widgetId >> 16], state, (byte) 39);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ns.ck(" + ')');

@@ -194,7 +194,7 @@ public class Position {
             } else {
                 location = state.primaryQueue;
             }
-            Widgets.handleAction(location.currentEntry, location.owner, state, 584809510);
+            ScriptOps.absentOp(location.currentEntry, location.owner, state, 584809510);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.er(" + ')');
         }

@@ -221,7 +221,7 @@ public class SceneBuffer {
             } else {
                 location = state.primaryQueue;
             }
-            Evaluator.evaluate(location.currentEntry, location.owner, state, 2011566065);
+            ScriptOps.absentOp(location.currentEntry, location.owner, state, 2011566065);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.jo(" + ')');
         }

@@ -9,7 +9,7 @@ public class SceneEntityRenderer {
          if(-1318990269 * widget.type != 4) {
             return;
          }
-         Config2.updateWidget(widget, elements, state, -835376626);
+         ScriptOps.absentOp(widget, elements, state, -835376626);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.gm(" + ')');
       }
@@ -367,7 +367,7 @@ public class SceneEntityRenderer {
                                           continue;
                                        }
 
-                                       Clock.drawWorldMap(widget, x, y, 1226712814);
+                                       SceneEntityRenderer.drawCompass(widget, x, y, 1226712814);
                                        Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
@@ -1195,7 +1195,7 @@ public class SceneEntityRenderer {
 
                               // Lighting is reset before each model, so a previous widget's
                               // lighting cannot carry over.
-                              client.lighting.reset();
+                              client.lighting.setDefaults();
                               Widget3D.sharedBuffer.setLighting(client.lighting);
                               Matrix4 projection = Widget3D.sharedBuffer.getTopStack();
                               int angleX = client.scene.getAngleX((byte)-85);
@@ -1432,4 +1432,27 @@ public class SceneEntityRenderer {
    static final String endTag = "</col>";
    /** The saved toolkit handleLogout pushes after the detection; read as * 21555491. */
    static int pendingCount;
+
+   /**
+    * Draws a compass component (the content type drawEntities hands here after it has checked the
+    * component's outline): the "compass" sprite that ModelDefinition loads into
+    * SampleRange.sharedCache and no file drew, centred on the component, turned with the camera as
+    * the minimap beside it turns (IntArrayMatcher.drawEntity: the fixed camera of mode 2 by its yaw
+    * alone, else with the minimap rotation), masked by the component's outline. The int is not read.
+    */
+   static void drawCompass(Context widget, int x, int y, int dummy) {
+      LocSpawner outline = widget.buildOutlineCached(Widget3D.sharedBuffer, (byte)0);
+      if(null == outline || null == SampleRange.sharedCache) {
+         return;
+      }
+
+      int angle;
+      if(2 == client.cameraMode * 322058267) {
+         angle = (int)(-client.cameraYaw) & 16383;
+      } else {
+         angle = (int)(-client.cameraYaw) + -775388577 * client.minimapRotation & 16383;
+      }
+
+      SampleRange.sharedCache.drawRotatedCenteredSprite((float)x + (float)(widget.width * 205431843) / 2.0F, (float)y + (float)(widget.height * 289857179) / 2.0F, 4096, angle << 2, outline.paint, x, y);
+   }
 }

@@ -59,4 +59,43 @@ public class ScriptOps {
 	static void absentOp(int value, int unused) {
 		throw new RuntimeException();
 	}
+
+	/**
+	 * The same stand-ins for the part-02/09 script-op bodies no file holds (names.txt, ABSENT h8):
+	 * the component ops Position.runWidgetAction (pv.er), ItemOpcode.renderWidget (id.ee),
+	 * ScriptUtil.runScript (ef.jf) and ScriptOps4.runOpcode (qo.jm) take the forms above; the ops
+	 * ScriptUtil.resetState (ef.ahh), MusicRequest.prefetchAll (et.aiq) and ScriptUtf8.resetViewState
+	 * (pq.aii, after it stores the window mode) call a static with only a dummy,
+	 * ScriptValue.invokeWithStack (uy.tv) one with three popped ints and
+	 * SynthVoice.executeSetPosition (ng.aec) one with the two halves of a packed coordinate.
+	 */
+	static void absentOp(int unused) {
+		throw new RuntimeException();
+	}
+
+	static void absentOp(int first, int second, int third, int unused) {
+		throw new RuntimeException();
+	}
+
+	static void absentOp(int first, int second, int unused) {
+		throw new RuntimeException();
+	}
+
+	/**
+	 * The debug console's commands 25 and 15 (MixerWorker.runDebugCommand: a reset of a statistics
+	 * holder no file holds, and the toolkit switch client.overlayEnabled is handed to, which of the
+	 * toolkit's boolean setters nothing tells); the command loop logs the failure as its error text.
+	 */
+	static void absentOp(boolean unused) {
+		throw new RuntimeException();
+	}
+
+	/**
+	 * The same stand-in for a script op whose pushed value comes from a static no file holds and
+	 * nothing tells (FileRequestTask.pushRandomFlag yl.adr, CameraUpdater.readFlag(int)): it ends
+	 * the script as the others do, so no value is pushed.
+	 */
+	static int absentValue(int unused) {
+		throw new RuntimeException();
+	}
 }

@@ -402,7 +402,7 @@ public final class ScriptOps4 {
 			// Pops the component id. Its upper 16 bits select the sprite cache entry, so id
 			// 0x00030005 uses entry 3, while the full id is used for the entity lookup.
 			int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			DrawUtil.handleComponentOp(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, -1977037667);
+			ScriptOps.absentOp(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, -1977037667);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qo.jm(").append(')').toString());
 		}

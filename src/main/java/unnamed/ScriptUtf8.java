@@ -383,7 +383,7 @@ public final class ScriptUtf8 {
 			ScaleMode.sharedCache.handleInput(
 					(ScaleMode.sharedCache.worldMap),
 					worldMode, -284117721);
-			ScriptOps2.updateGameState((byte) 20);
+			ScriptOps.absentOp((byte) 20);
 			StringUtil.saveClientLog(-1357361472);
 			// This is cleared last, so it stays set if any earlier call throws.
 			client.settingsDirty = false;

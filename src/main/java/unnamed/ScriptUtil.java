@@ -53,7 +53,7 @@ public final class ScriptUtil {
 			} else {
 				entry = state.primaryQueue;
 			}
-			WidgetConfig.executeComponentOp(entry.currentEntry, entry.owner, state, 1942646376);
+			ScriptOps.absentOp(entry.currentEntry, entry.owner, state, 1942646376);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ef.jf(" + ')');
 		}
@@ -61,7 +61,7 @@ public final class ScriptUtil {
 
 	static final void resetState(ScriptState state, int guard) {
 		try {
-			AnimationFactory.reset(1203712935);
+			ScriptOps.absentOp(1203712935);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ef.ahh(" + ')');
 		}

@@ -145,7 +145,7 @@ public class ScriptValue {
     static final void invokeWithStack(ScriptState state, byte guard) {
         try {
             state.stackTop -= -47226647;
-            NativeCalls.invokeNative(state.intStack[state.stackTop * -2092276213], state.intStack[1 + (state.stackTop * -2092276213)], state.intStack[state.stackTop * -2092276213 + 2], 438140643);
+            ScriptOps.absentOp(state.intStack[state.stackTop * -2092276213], state.intStack[1 + (state.stackTop * -2092276213)], state.intStack[state.stackTop * -2092276213 + 2], 438140643);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("uy.tv(").append(')').toString());
         }

@@ -208,7 +208,7 @@ public class SpriteWidget extends LinkedNode {
 	 */
 	static void resetSession(int unused) {
 		try {
-			TickState.active.clear((byte) 1);
+			SceneObjectDef.store.removeExpired((byte) 1);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "abn.h(" + ')');
 		}

@@ -794,7 +794,7 @@ public class SynthVoice {
 			int packed = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			int x = packed >> 14 & 16383;
 			int y = packed & 16383;
-			PositionOps.setPosition(x, y, -790331090);
+			ScriptOps.absentOp(x, y, -790331090);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ng.aec(" + ')');
 		}
@@ -827,7 +827,7 @@ public class SynthVoice {
 			client.menuEntries.drain((byte) 0);
 			client.menuGroupTable.clearChecked(1071980459);
 			client.menuGroups.clear((short) 3265);
-			ArrayUtil.reset(Settings2.buffer, 1269758878);
+			ScriptOpsHandler.updateCachedEntry(ScriptHandler.descriptor, 1269758878);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ng.af(" + ')');
 		}
@@ -837,7 +837,7 @@ public class SynthVoice {
 		try {
 			// When the loader state is 1, only a request is queued. In any other state, the scene
 			// and game state are reset right away.
-			if (ScaleMode.sharedCache.loader.getState((byte) -114) == 1) {
+			if (ScaleMode.sharedCache.loader.getValue((byte) -114) == 1) {
 				if (guard >= -2092276213) {
 					return;
 				}

@@ -9,8 +9,8 @@ import java.awt.GraphicsEnvironment;
  * The full-screen display that InputHandler2.sharedContext holds: ModelLoader9's full-screen mode
  * hands it to the frame opener (create) and the frame closer (closeFrame) with
  * GameShell.fullScreenFrame. No file of the first commit held the class: its members are written
- * from those two callers. Nothing makes one yet (DebugFlags.enabled, which the full-screen mode
- * needs, is not set either), so full screen is not offered.
+ * from those two callers. The load makes one (PackedState2.pak1, through install) when the
+ * screen supports full screen.
  */
 public class ZoomState {
 
@@ -50,6 +50,28 @@ public class ZoomState {
 		device.setFullScreenWindow(frame);
 		device.setDisplayMode(chosen);
 		return frame;
+	}
+
+	/**
+	 * Whether this machine can show a full-screen frame: the default screen supports full screen
+	 * and display changes (false without a screen). The int is not read.
+	 */
+	static boolean isSupported(int dummy) {
+		if (GraphicsEnvironment.isHeadless()) {
+			return false;
+		}
+		GraphicsDevice screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+		return screen.isFullScreenSupported() && screen.isDisplayChangeSupported();
+	}
+
+	/**
+	 * Makes display the one the full-screen mode uses (InputHandler2.sharedContext) and lets the
+	 * mode be offered (DebugFlags.enabled, which the window-mode code tests). Run by the load
+	 * (PackedState2.pak1) when isSupported. The int is not read.
+	 */
+	static void install(ZoomState display, int dummy) {
+		InputHandler2.sharedContext = display;
+		DebugFlags.enabled = true;
 	}
 
 	/** Gives the screen its display mode back and closes the frame. The int is not read. */

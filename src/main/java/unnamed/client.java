@@ -1225,7 +1225,7 @@ public final class client extends GameShell {
     static HashTable linkCache = new HashTable(16);
     static HashTable entryCache = new HashTable(16);
     static HashTable auxCache = new HashTable(16);
-    /** A client flag scripts read (MusicRequest.readClientFlag pushes 1 while it is set, else 0). No file sets it yet. */
+    /** A client flag scripts set in game (ClientStateTask.readBooleanFlag) and read (MusicRequest.readClientFlag pushes 1 while it is set, else 0). */
     static boolean flagEnabled;
     /**
      * Read by the component and viewport drawers; no file sets them yet, so they keep Java's
@@ -1382,4 +1382,11 @@ public final class client extends GameShell {
     Object getHandle(int dummy) {
         return TextUtil3.canvas;
     }
+
+    /**
+     * The light a component model is drawn with (SceneEntityRenderer: set back to the environment
+     * record's defaults before each model and handed to the toolkit), so that no model is lit by
+     * what an earlier one or the world set.
+     */
+    static ObjectDefs lighting = new ObjectDefs();
 }
