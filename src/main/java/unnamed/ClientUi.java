@@ -1434,7 +1434,7 @@ public class ClientUi {
             ProfileOption.logoutAll(false, (byte) -113);
             client.scene.unload((byte) -103);
             client.scene.clear((byte) 0);
-            SceneState.reset(false, 1922047048);
+            Viewport.resetWorld(false);
             SpriteWidget.resetGameState(2, 518822164);
             EffectManager.targetKey = 1507235621;
             EffectManager.awaitingReply = false;
@@ -1470,7 +1470,7 @@ public class ClientUi {
         try {
             // Pops one int. Its high 16 bits select the spriteCache entry.
             int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            Metrics.applyToComponent(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, 66648057);
+            ScriptOps.absentOp(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, 66648057);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ot.gp(" + ')');
         }

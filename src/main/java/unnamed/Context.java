@@ -3092,7 +3092,7 @@ public class Context {
 	static final void pushScenePlane(ScriptState state, byte check) {
 		try {
 			// Pushes the current scene level.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SceneManager.current.getLevel(-232566084);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScriptOps.absentValue(-232566084);
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.vk(").append(')').toString());

@@ -142,7 +142,7 @@ public class IntHashTable {
 				// Cleared after it is marked, so each pending context is marked once.
 				client.activeContext = null;
 			}
-			EventRunner.processEvents(1387825020);
+			Session.flushPendingQueues(1387825020);
 			if (activePlayer != null) {
 				if (marker != 255) {
 					while (true) {

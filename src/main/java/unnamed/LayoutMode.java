@@ -199,7 +199,7 @@ public class LayoutMode {
                 entryNode = state.primaryQueue;
             }
 
-            Clock.invokeEntry(entryNode.currentEntry, entryNode.owner, state, 1824516633);
+            ScriptOps.absentOp(entryNode.currentEntry, entryNode.owner, state, 1824516633);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "hn.cb(" + ')');
         }

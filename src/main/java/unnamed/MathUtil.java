@@ -400,7 +400,7 @@ public class MathUtil {
          }
 
          Location current = target;
-         ClientOptions.handle(current.currentEntry, current.owner, frame, (byte)124);
+         ScriptOps.absentOp(current.currentEntry, current.owner, frame, (byte)124);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "af.ct(" + ')');
       }

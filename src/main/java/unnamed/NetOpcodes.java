@@ -275,9 +275,9 @@ public class NetOpcodes {
             state.stackTop -= 1400171334;
             int id = state.intStack[-2092276213 * state.stackTop];
             int index = state.intStack[-2092276213 * state.stackTop + 1];
-            // index is not range-checked. An index outside shortsQ throws, and the catch below
-            // wraps it.
-            state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = ObjectDefinition3.loader.getOrLoad(id, (byte) 70).shortsQ[index];
+            // The definition whose short array the op reads is held by no file: the op ends the
+            // script (ScriptOps.absentValue), and the catch below wraps it.
+            state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = ScriptOps.absentValue(id, index);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ir.acc(" + ')');
         }

@@ -392,7 +392,7 @@ public class Opcode {
                     // settings mode is 1, and the popped int.
                     args[0] = 2025019235 * CacheTypes.pendingFlag;
                     boolean flag;
-                    if (1 == Settings.current.mode) {
+                    if (1 == ScriptOps.absentValue()) {
                         if (check >= 1261388882) {
                             return;
                         }

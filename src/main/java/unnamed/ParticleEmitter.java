@@ -1252,7 +1252,7 @@ public class ParticleEmitter {
 				affiliatePath = "/p=" + client.settingsToken;
 			}
 
-			String host = client.hostInfo.domain + ".com";
+			String host = client.siteDomain + ".com";
 			return "http://" + subdomain + "." + host + "/l=" + Logger.LABEL.getCodeFor(913153164) + "/a=" + 769552695 * client.loginOption + affiliatePath + "/";
 		} catch(RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.nf(").append(')').toString());

@@ -312,11 +312,11 @@ public class PoolCounter implements PartProvider {
 
 				if (Session.isSpecialSlot(cycle, -602798507)) {
 					client.eventQueue.clear(1303374294);
-					SceneView.reset(true, 1232675495);
+					Viewport.resetWorld(true);
 				}
 
 				if (18 == cycle || cycle == 15) {
-					TickState.refresh(-360750609);
+					Viewport.flushPendingRequest();
 				}
 
 				// Screens switch only when entering or leaving this group of cycles

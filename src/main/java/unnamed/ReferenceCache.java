@@ -302,7 +302,7 @@ public class ReferenceCache implements CacheInterface {
 				}
 				return;
 			}
-			Config2.processEntry(entity, entryList, scriptState, -390628720);
+			MixerWorker.setBuildTarget(entity, entryList, scriptState, -390628720);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fp.gv(" + ')');
 		}

@@ -44,7 +44,8 @@ public class ScriptOps {
 	 * pushComponentQuery (ed.qh) and MapState.runInstruction (qg.jg), ConfigDecoder.dispatchFrameEvent
 	 * (iu.cf), ArchiveStore2.handleCacheOp (ox.cc), CacheRequest.pushTileInfo (lz.kj) and
 	 * CacheTypes.opHandleInterface (jv.nu), whose tag families hold no body left without its caller,
-	 * and the setter Location2.setAnimFrame (cf.c, which nothing calls)
+	 * and the setter Location2.setAnimFrame (cf.c, which nothing calls), and LayoutMode.runCallback
+	 * (hn.cb), MathUtil.runSceneOp (af.ct) and ClientUi.runBoxedOp (ot.gp) (part 11)
 	 * calls. Each ends the script (or its caller) with the RuntimeException an absent opcode handler
 	 * throws. The last argument is not read.
 	 */
@@ -67,7 +68,8 @@ public class ScriptOps {
 	 * ScriptUtil.resetState (ef.ahh), MusicRequest.prefetchAll (et.aiq) and ScriptUtf8.resetViewState
 	 * (pq.aii, after it stores the window mode) call a static with only a dummy,
 	 * ScriptValue.invokeWithStack (uy.tv) one with three popped ints and
-	 * SynthVoice.executeSetPosition (ng.aec) one with the two halves of a packed coordinate.
+	 * SynthVoice.executeSetPosition (ng.aec) one with the two halves of a packed coordinate, as
+	 * SynthVoice's LOC_VARIANT zone packet with its loc type id and byte.
 	 */
 	static void absentOp(int unused) {
 		throw new RuntimeException();
@@ -91,8 +93,33 @@ public class ScriptOps {
 	}
 
 	/**
+	 * TrackPlayer (the loading-screen thread): the six argument-less frame calls of its
+	 * clearClientState (jc.ir, which nothing calls); the static its loop calls after each toolkit
+	 * frame while loading is not done takes absentOp(int) (reached only with a toolkit, and the
+	 * library check finds none here).
+	 */
+	static void absentOp() {
+		throw new RuntimeException();
+	}
+
+	/**
+	 * The same for a value a script op reads from code no file holds: NetOpcodes.opLoadArrayElem
+	 * (ir.acc, the short array element of a definition by id and index) and Opcode.pushHookResult
+	 * (ec.any, the settings mode it hands the page hook; its caller swallows the failure, so the
+	 * hook's result stays false).
+	 */
+	static int absentValue(int id, int index) {
+		throw new RuntimeException();
+	}
+
+	static int absentValue() {
+		throw new RuntimeException();
+	}
+
+	/**
 	 * The same stand-in for a script op whose pushed value comes from a static no file holds and
-	 * nothing tells (FileRequestTask.pushRandomFlag yl.adr, CameraUpdater.readFlag(int)): it ends
+	 * nothing tells (FileRequestTask.pushRandomFlag yl.adr, CameraUpdater.readFlag(int); the level
+	 * Context.pushScenePlane ek.vk reads from a "current" object no file holds): it ends
 	 * the script as the others do, so no value is pushed.
 	 */
 	static int absentValue(int unused) {

@@ -115,8 +115,8 @@ public class ServerSync {
     }
 
     public static void checkLoginPrompt() {
-        if (Prompts.shouldPrompt(1706321970)) {
-            ZoomState.push(new PromptDialog(), 1218938678);
+        if (ZoomState.isSupported(1706321970)) {
+            ZoomState.install(new ZoomState(), 1218938678);
         }
     }
 

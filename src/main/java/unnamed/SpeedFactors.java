@@ -10,11 +10,22 @@ package unnamed;
  * in use carries the request's kind as its build state (SynthVoice drops the zone packets then);
  * the built world starts plain (NONE_B).
  *
- * The payload layout is this project's own, as no file states it: BASE_X_BYTES then the base tile
- * x and y, each an unsigned short. No file states the layout of the map squares either, so the
- * built world has its size, base and fresh collision flags but no terrain or locs (no scene
- * graph: client.scene.getLocManager stays null and the scene is not drawn). No file of the first
- * commit held this class; it is written from MapLoader's and SceneRenderer's calls.
+ * The map squares come from the map archive (GameLoader.cacheArchive, the one archive whose group
+ * names the load keeps: its groups are looked up by name), a group a square of 64 by 64 tiles.
+ * The build polls until every square's files are in, then fills the world: the tile flags, the
+ * collision flags (a tile with ground loses the interior default 0x200000 that CollisionFlags
+ * starts with, unless its square marks it blocked; a bridge tile's flags go one level down), the
+ * scene graph (a LocManager on the toolkit, its four height maps and the overlay set's, the
+ * ground cells the minimap reads) and the locs, placed as the loc updates place theirs
+ * (LocPlacer). Without a toolkit the world gets no scene graph and no locs.
+ *
+ * No file states the payload, the square names or the squares' layout; they are this project's
+ * own, in one place here: the payload is the base tile x then y (unsigned shorts); a square's
+ * group is named SQUARE_GROUP + square x + "_" + square y; its file TERRAIN_FILE holds, for each
+ * of the four levels, x then y, a signed short height, a flags byte (TILE_BLOCKED, TILE_BRIDGE)
+ * and an RGB colour (3 bytes); its file LOCS_FILE an unsigned short count and per loc an int id
+ * and unsigned bytes level, x, y, shape and rotation. No file of the first commit held this class;
+ * it is written from MapLoader's and SceneRenderer's calls.
  */
 public class SpeedFactors {
 
@@ -23,6 +34,25 @@ public class SpeedFactors {
 
 	/** The size of a built map in tiles, both ways (the map the client starts with). */
 	static final int MAP_SIZE = 104;
+
+	/** The map squares: 64 tiles a side, each a group of the map archive named by its position. */
+	static final int SQUARE_SHIFT = 6;
+	static final String SQUARE_GROUP = "square";
+	static final int TERRAIN_FILE = 0;
+	static final int LOCS_FILE = 1;
+
+	/** The flags byte of a square's tile: walking is blocked; the tile bridges the level below. */
+	static final int TILE_BLOCKED = 0x1;
+	static final int TILE_BRIDGE = 0x2;
+
+	/** A tile is 512 world units (1 << 9) a side. */
+	static final int TILE_SHIFT = 9;
+
+	/** How far from the camera the scene graph draws, in tiles (LocManager's radius). */
+	static final int VIEW_RADIUS = 25;
+
+	/** How long the map loader thread waits before it polls for missing square files again. */
+	static final long WAIT_MILLIS = 20L;
 
 	/** True when the builds run on the map loader thread (MapLoader makes it so). */
 	final boolean background;
@@ -68,10 +98,16 @@ public class SpeedFactors {
 		client.scene.buildState = request.owner;
 	}
 
-	/** Makes the world of the build under way, then answers that it is done. The int is a dummy. */
+	/**
+	 * Makes the world of the build under way, then answers that it is done: false (after a short
+	 * wait) while a square's files are still coming from the file server. The int is a dummy.
+	 */
 	boolean isComplete(int dummy) {
 		if (this.request != null && this.built == null) {
 			this.built = this.buildWorld(this.request);
+			if (this.built == null) {
+				ObjectDefinition6.sleepMillis(WAIT_MILLIS);
+			}
 		}
 		return this.request == null || this.built != null;
 	}
@@ -86,21 +122,165 @@ public class SpeedFactors {
 	}
 
 	/**
-	 * The new world of the request: the base tile its payload names (the current one when it
-	 * names none), the map size, and the collision flags of a map without locs.
+	 * The new world of the request (the base tile its payload names, the current one when it names
+	 * none), or null while a square's files are not all in yet.
 	 */
 	WorldView buildWorld(CacheRequest request) {
 		PackedPosition current = client.scene.getBase((byte) 1);
-		int baseX = current.x;
-		int baseY = current.y;
+		int level = current.level * -1423149107;
+		int baseX = current.x * -775275395;
+		int baseY = current.y * 150589539;
 		BitBuffer payload = request.worldInfo;
 		if (payload != null && payload.buffer.length >= BASE_X_BYTES) {
 			payload.position = 0;
 			baseX = payload.readUnsignedShort(376938389);
 			baseY = payload.readUnsignedShort(376938389);
 		}
-		WorldView world = new WorldView(MAP_SIZE, MAP_SIZE);
-		world.base = new PackedPosition(current.level, baseX, baseY);
+		int sizeX = MAP_SIZE;
+		int sizeY = MAP_SIZE;
+		StorageBackend maps = GameLoader.cacheArchive;
+		int firstSquareX = baseX >> SQUARE_SHIFT;
+		int firstSquareY = baseY >> SQUARE_SHIFT;
+		int squaresX = (baseX + sizeX - 1 >> SQUARE_SHIFT) - firstSquareX + 1;
+		int squaresY = (baseY + sizeY - 1 >> SQUARE_SHIFT) - firstSquareY + 1;
+		byte[][][] terrain = new byte[squaresX][squaresY][];
+		byte[][][] locs = new byte[squaresX][squaresY][];
+		for (int squareX = 0; squareX < squaresX; squareX++) {
+			for (int squareY = 0; squareY < squaresY; squareY++) {
+				int group = maps == null ? -1 : maps.findGroupId(SQUARE_GROUP + (firstSquareX + squareX) + "_" + (firstSquareY + squareY), (byte) 1);
+				if (group == -1) {
+					continue;
+				}
+				int files = maps.getFileCountInGroup(group, 0);
+				if (files > TERRAIN_FILE) {
+					terrain[squareX][squareY] = maps.readFileRaw(group, TERRAIN_FILE, 0);
+					if (terrain[squareX][squareY] == null) {
+						return null;
+					}
+				}
+				if (files > LOCS_FILE) {
+					locs[squareX][squareY] = maps.readFileRaw(group, LOCS_FILE, 0);
+					if (locs[squareX][squareY] == null) {
+						return null;
+					}
+				}
+			}
+		}
+
+		WorldView world = new WorldView(sizeX, sizeY);
+		world.base = new PackedPosition(level, baseX, baseY);
+		byte[][][] flags = world.tileSettings.flags;
+		boolean[][][] ground = new boolean[4][sizeX][sizeY];
+		// Heights and colours are kept per tile corner: one more each way than the tiles.
+		int[][][] heights = new int[4][sizeX + 1][sizeY + 1];
+		int[][][] colours = new int[4][sizeX + 1][sizeY + 1];
+		for (int squareX = 0; squareX < squaresX; squareX++) {
+			for (int squareY = 0; squareY < squaresY; squareY++) {
+				if (terrain[squareX][squareY] == null) {
+					continue;
+				}
+				PacketBuffer buffer = new PacketBuffer(terrain[squareX][squareY]);
+				int originX = (firstSquareX + squareX << SQUARE_SHIFT) - baseX;
+				int originY = (firstSquareY + squareY << SQUARE_SHIFT) - baseY;
+				for (int plane = 0; plane < 4; plane++) {
+					for (int x = 0; x < 1 << SQUARE_SHIFT; x++) {
+						for (int y = 0; y < 1 << SQUARE_SHIFT; y++) {
+							int height = buffer.readSignedShort((byte) -1);
+							int tileFlags = buffer.readUnsignedByte(0);
+							int colour = buffer.readMedium(0);
+							int localX = originX + x;
+							int localY = originY + y;
+							if (localX < 0 || localY < 0 || localX > sizeX || localY > sizeY) {
+								continue;
+							}
+							heights[plane][localX][localY] = height;
+							colours[plane][localX][localY] = colour;
+							if (localX < sizeX && localY < sizeY) {
+								flags[plane][localX][localY] = (byte) tileFlags;
+								ground[plane][localX][localY] = true;
+							}
+						}
+					}
+				}
+			}
+		}
+
+		for (int plane = 0; plane < 4; plane++) {
+			for (int x = 0; x < sizeX; x++) {
+				for (int y = 0; y < sizeY; y++) {
+					if (!ground[plane][x][y]) {
+						continue;
+					}
+					int collisionLevel = plane;
+					if ((flags[1][x][y] & TILE_BRIDGE) != 0) {
+						collisionLevel--;
+					}
+					if (collisionLevel < 0) {
+						continue;
+					}
+					CollisionFlags collision = world.collisionFlags[collisionLevel];
+					if ((flags[plane][x][y] & TILE_BLOCKED) != 0) {
+						collision.setFloorBlocked(x, y, 0);
+					} else {
+						collision.clearFloorBlocked(x, y, 0);
+					}
+				}
+			}
+		}
+
+		Graphics graphics = Widget3D.sharedBuffer;
+		if (graphics == null) {
+			return world;
+		}
+		LocManager scene = new LocManager(graphics, TILE_SHIFT, 4, sizeX, sizeY, VIEW_RADIUS, true, false);
+		HeightLayer[] levels = new HeightLayer[4];
+		for (int plane = 0; plane < 4; plane++) {
+			levels[plane] = graphics.createHeightLayer(sizeX, sizeY, heights[plane], colours[plane], 1 << TILE_SHIFT, 0, 0);
+			scene.setHeightMap(plane, levels[plane], 0);
+		}
+		// The overlay set is drawn over the ground of the lowest level.
+		scene.selectLayerSetChecked(true, (byte) 1);
+		scene.setHeightMap(0, levels[0], 0);
+		scene.selectLayerSetChecked(false, (byte) 1);
+		for (int x = 0; x < sizeX; x++) {
+			for (int y = 0; y < sizeY; y++) {
+				scene.setTileData(x, y, colours[0][x][y], heights[0][x][y], 0, flags[0][x][y], 0, 0, 0);
+			}
+		}
+		world.locManager = scene;
+
+		LocPlacer placer = world.getRenderer(0);
+		for (int squareX = 0; squareX < squaresX; squareX++) {
+			for (int squareY = 0; squareY < squaresY; squareY++) {
+				if (locs[squareX][squareY] == null) {
+					continue;
+				}
+				PacketBuffer buffer = new PacketBuffer(locs[squareX][squareY]);
+				int originX = (firstSquareX + squareX << SQUARE_SHIFT) - baseX;
+				int originY = (firstSquareY + squareY << SQUARE_SHIFT) - baseY;
+				int count = buffer.readUnsignedShort(0);
+				for (int index = 0; index < count; index++) {
+					int id = buffer.readIntBE(0);
+					int plane = buffer.readUnsignedByte(0);
+					int x = originX + buffer.readUnsignedByte(0);
+					int y = originY + buffer.readUnsignedByte(0);
+					int shape = buffer.readUnsignedByte(0);
+					int rotation = buffer.readUnsignedByte(0);
+					if (x < 0 || y < 0 || x >= sizeX || y >= sizeY || plane > 3) {
+						continue;
+					}
+					// On a bridge tile the loc belongs to the level below and stands on its own.
+					int locLevel = plane;
+					if ((flags[1][x][y] & TILE_BRIDGE) != 0) {
+						locLevel--;
+					}
+					if (locLevel < 0) {
+						continue;
+					}
+					placer.drawLocAlt(graphics, plane, locLevel, x, y, id, rotation, shape, world.getCollisionFlags(locLevel, (byte) 0), -1, (byte) 0);
+				}
+			}
+		}
 		return world;
 	}
 

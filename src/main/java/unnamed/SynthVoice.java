@@ -1914,7 +1914,7 @@ public class SynthVoice {
 
 				int locId = buffer.readIntBE(1531933314);
 				int variant = buffer.readUnsignedByte(-883440319);
-				client.scene.getObjectDefinitions(2108051377).get(locId, -2090098734).applyVariant(variant, 2058905416);
+				ScriptOps.absentOp(locId, variant, 2058905416);
 			} else {
 				Logger.reportError("" + opcode, new RuntimeException(), -477713512);
 				ClientUi.logoutAll(false, (byte) 2);

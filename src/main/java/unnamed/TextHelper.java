@@ -133,7 +133,7 @@ public class TextHelper {
     */
    static void handleWorldChange(int code, String text, boolean flag, int guard) {
       try {
-         TileSource.reset(-1747336275);
+         MaxState.clearSession(-1747336275);
          ExpiringCache.resetScene((byte)-44);
          ClientBootstrap.resetDisplay(-809903394);
          EntryStateTask.loadRegion(code, text, flag, 1286236426);
@@ -144,7 +144,7 @@ public class TextHelper {
          OperandDecoder.resetCachedState(34930);
          Compass.reserveIconSlots(MaskTables.spriteSheets, 295449755);
          Overlay2.markAll(320688837);
-         MapState.reset(828549570);
+         MapState.refreshClientFlags(828549570);
          if(15 == client.gameState * 1628550475) {
             if(guard == -1310248809) {
                throw new IllegalStateException();
@@ -189,14 +189,14 @@ public class TextHelper {
                         return;
                      }
 
-                     SceneState.load(false, -1271456271);
+                     Viewport.resetWorld(false);
                   }
 
                   return;
                }
             }
 
-            StateReset.apply(1523675549);
+            GameLoader.releaseChunks();
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fr.fp(" + ')');

@@ -467,7 +467,7 @@ public class TextUtil2 {
             client.connection.secondLastPacket = null;
             client.connection.queuedCount = 0;
             client.resetTimer = 0;
-            BaseScript.clearCacheSlots((byte) -50);
+            ItemContainer.clearContainers();
             client.friendCount = 0;
             client.ignoreCount = 0;
             client.pendingCount = 0;
@@ -476,7 +476,7 @@ public class TextUtil2 {
             LinkedQueue.pending = null;
             PlayerSync.queue = null;
             ChatState.lastMessage = null;
-            InterfaceState.reset((byte) -1);
+            FlagSlot.resetCaches();
 
             // Exactly 25 entries are zeroed in each stat array; each array must hold at least 25.
             for (int i = 0; i < 25; ++i) {

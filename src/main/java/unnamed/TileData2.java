@@ -2673,9 +2673,9 @@ public class TileData2 {
                 client.menuStart = -581274651;
                 client.playerIndex = regionId * 1566812385;
                 client.sceneMode = -1902766214;
-                ClientState3.regionTracker.setRegion(1489476385 * client.playerIndex, -287314358);
-                CacheHolder.clear((byte) 1);
-                Packets.resetScene(-883127512);
+                GameLoader.cursorArchive.prefetchGroup(1489476385 * client.playerIndex, -287314358);
+                ObjectRegistry.reset();
+                SynthVoice.resetAllEntries(-883127512);
                 // Four key ints follow per region.
                 int keyCount = buffer.readUnsignedShort(1314973625);
                 NamedEntry.grid = new int[keyCount][4];
@@ -2874,7 +2874,7 @@ public class TileData2 {
                 BitBuffer copy = new BitBuffer(session.queuedCount * 1848763153);
                 System.arraycopy(session.pool.buffer, 521316195 * session.pool.position, copy.buffer, 0,
                         1848763153 * session.queuedCount);
-                Cache2.prepareLoad((byte) 1);
+                ExpiringCache.resetClientState((byte) 1);
                 // Loading setting 1 queues the copy on the shared load queue. Otherwise the world
                 // view takes it.
                 if (ScaleMode.sharedCache.loader.getValue((byte) -121) == 1) {
@@ -3072,7 +3072,7 @@ public class TileData2 {
                 BitBuffer copy = new BitBuffer(1848763153 * session.queuedCount);
                 System.arraycopy(session.pool.buffer, session.pool.position * 521316195, copy.buffer, 0,
                         session.queuedCount * 1848763153);
-                Cache2.prepareLoad((byte) 1);
+                ExpiringCache.resetClientState((byte) 1);
                 if (ScaleMode.sharedCache.loader.getValue((byte) -33) == 1) {
                     if (check != -1594713021) {
                         while (true) {}

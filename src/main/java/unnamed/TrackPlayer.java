@@ -215,7 +215,7 @@ public class TrackPlayer implements Runnable {
 					stopRequested = false;
 					if (null != Widget3D.sharedBuffer && !(source instanceof StatusBarWidget)) {
 						if (-1001608233 * config.stageIndex < -1001608233 * ScriptOpcodeTable.lastStage.stageIndex) {
-							AnimationFactory.refresh((short) -20089);
+							ScriptOps.absentOp((short) -20089);
 						}
 					}
 				} catch (Exception ex) {
@@ -352,7 +352,7 @@ public class TrackPlayer implements Runnable {
 						stopRequested = false;
 						if (null != Widget3D.sharedBuffer && !(source instanceof StatusBarWidget)) {
 							if (-1001608233 * config.stageIndex < -1001608233 * ScriptOpcodeTable.lastStage.stageIndex) {
-								AnimationFactory.refresh((short) -32448);
+								ScriptOps.absentOp((short) -32448);
 							}
 						}
 					} catch (Exception ex) {
@@ -622,22 +622,22 @@ public class TrackPlayer implements Runnable {
 					if (guard >= 1919211182) {
 						return;
 					}
-					client.drawPlane(plane);
+					ScriptOps.absentOp(plane);
 				}
-				client.finishFrame();
+				ScriptOps.absentOp();
 			} else {
-				client.beginFrame();
+				ScriptOps.absentOp();
 				for (int plane = first; plane <= last; plane++) {
 					if (guard >= 1919211182) {
 						while (true) {
 						}
 					}
-					client.prepareTiles();
-					client.buildPlane(plane);
-					client.drawPlane(plane);
+					ScriptOps.absentOp();
+					ScriptOps.absentOp(plane);
+					ScriptOps.absentOp(plane);
 				}
-				client.endFrame();
-				client.finishFrame();
+				ScriptOps.absentOp();
+				ScriptOps.absentOp();
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.ir()");

@@ -207,6 +207,17 @@ public class WidgetRenderer implements Drawable {
       }
    }
 
+   /**
+    * The local player's plane is not the one the view was set up for (checkLogout): the tile marks
+    * that the roof hiding stamps (EntryStateTask.computeWalkPath, OperandDecoder.floodFillTiles)
+    * are cleared on every level, made on first use (LocFilter2.fillTiles: nothing else makes
+    * them), and client.currentMode records the new plane. The byte is a dummy.
+    */
+   static void updatePlaneView(byte dummy) {
+      LocFilter2.fillTiles((byte) 0, 0);
+      client.currentMode = ResourceCache.cachedCount * -1215461001 * 1825951885;
+   }
+
    static final void checkLogout(int guard) {
       try {
          SpanFill.syncSelection(Widget3D.sharedBuffer, 317667344);
@@ -215,7 +226,7 @@ public class WidgetRenderer implements Drawable {
                throw new IllegalStateException();
             }
 
-            ViewUpdater.update((byte)10);
+            WidgetRenderer.updatePlaneView((byte)10);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.gq(" + ')');

@@ -83,4 +83,16 @@ public class ZoomState {
 		display.device.setFullScreenWindow(null);
 		frame.dispose();
 	}
+
+	/**
+	 * The server's RESET_ZOOM packet (TileData2): the camera zoom the four script steps move
+	 * (client.cameraFade: halfway toward 24, 12, -12 or -24, one step at a time while
+	 * cameraFadeActive holds) goes back to 0 and a new step may start. A different thing from the
+	 * screen device above, under the same name in TileData2. The int is not read.
+	 */
+	static void reset(int dummy) {
+		client.cameraFade = 0.0F;
+		client.cameraFadeChanged = true;
+		client.cameraFadeActive = false;
+	}
 }

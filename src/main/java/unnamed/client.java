@@ -1183,7 +1183,7 @@ public final class client extends GameShell {
     /** A click position scripts read as a pair (WidgetMode.pushClientState pushes x, then y). No file sets it yet. */
     static int clickX;
     static int clickY;
-    /** The plane the view was last set up for (read with pair 562065989; WidgetRenderer.checkLogout redoes the view when the player's plane differs). No file sets it yet. */
+    /** The plane the view was last set up for (read with pair 562065989; WidgetRenderer.checkLogout redoes the view when the player's plane differs; WidgetRenderer.updatePlaneView sets it). */
     static int currentMode;
     /** Cleared with the connection on logout (TextUtil2.resetState); no file reads it yet. */
     static int resetTimer;
@@ -1360,6 +1360,13 @@ public final class client extends GameShell {
             scriptQueueA.linkLast(request, (byte) -76);
         }
     }
+
+    /**
+     * The web site's name before ".com" that ParticleEmitter.buildUrl builds the game pages' URLs
+     * on (the page a login-screen refresh or a script's URL op opens). No file states it: this
+     * project's placeholder is the reserved example domain.
+     */
+    static String siteDomain = "example";
 
     /** Whether the file exists on this machine (ClientStateTask.fileExists, a script op). The int is a dummy. */
     boolean exists(File file, int dummy) {
