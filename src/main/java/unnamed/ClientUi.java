@@ -1439,7 +1439,7 @@ public class ClientUi {
             EffectManager.targetKey = 1507235621;
             EffectManager.awaitingReply = false;
             FloorTileTable.clearSpriteCache((byte) 77);
-            TextureIds.clear(true, 1283999144);
+            TemporaryLoc.clearAllObjects(true);
             PlayerSync.runSafeInit(2081486409);
             ScriptHandler.closeInterface(2138318715);
             Location2.resetClientState(-2132440389);

@@ -255,9 +255,9 @@ public class EntryStateTask extends ScriptTask {
 		MaxState.clearSession(-2041850012);
 		Widget3D.sharedBuffer.setRenderMode(10000);
 		Widget3D.sharedBuffer.setMode(32);
-		client.scene.prepare(1729578668);
+		ScriptOps.absentOp(1729578668);
 		((BooleanStateListener) Widget3D.sharedBuffer).ma(false);
-		if (Widget3D.sharedBuffer.supportsOption()) {
+		if (ScriptOps.absentTest()) {
 			if (ignored == -1049119730) {
 				while (true) {
 				}
@@ -274,10 +274,10 @@ public class EntryStateTask extends ScriptTask {
 			} else {
 				optionEnabled = false;
 			}
-			BlockHasher.applyOption(optionEnabled, (byte) 106);
+			ScriptOps.absentOp(optionEnabled, (byte) 106);
 		}
 		client.scene.reset(-944916106);
-		client.scene.getRenderer(-2126247816).invalidate(-1076407203);
+		ScriptOps.absentOp(-1076407203);
 		client.initialized = false;
 		client.dirtyFlag = true;
 		HostResolver.bufferPool = null;

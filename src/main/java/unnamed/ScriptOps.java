@@ -93,6 +93,21 @@ public class ScriptOps {
 	}
 
 	/**
+	 * EntryStateTask.loadRegion (the renderer switch): after the new toolkit is made, its setup
+	 * asks the scene to prepare (absentOp(int)), asks the toolkit whether it supports an option
+	 * (absentTest) and applies the option (absentOp(boolean, int)), and tells the loc placer to drop
+	 * what it holds (absentOp(int)); no file holds those calls and nothing tells them. Reached only
+	 * with a toolkit, and the library check finds none here (SoftwareRenderer refuses without sw3d).
+	 */
+	static void absentOp(boolean value, int unused) {
+		throw new RuntimeException();
+	}
+
+	static boolean absentTest() {
+		throw new RuntimeException();
+	}
+
+	/**
 	 * TrackPlayer (the loading-screen thread): the six argument-less frame calls of its
 	 * clearClientState (jc.ir, which nothing calls); the static its loop calls after each toolkit
 	 * frame while loading is not done takes absentOp(int) (reached only with a toolkit, and the

@@ -2966,7 +2966,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                PacketInfo.decode(buffer, 1848763153 * session.queuedCount, (byte) -122);
+                ScriptOps.absentOp(1848763153 * session.queuedCount, -122);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4712,14 +4712,14 @@ public class TileData2 {
     static void scheduleReload(int check) {
         try {
             if (UsageSettings.isEnabled(-123197377)) {
-                if (null == Globals3.loader) {
+                if (null == GameLoader.player) {
                     if (check <= -1843914467) {
                         throw new IllegalStateException();
                     }
-                    LocUpdater.start(-1713807215);
+                    CacheIndex.startWorker(-1713807215);
                 }
                 Globals3.pending = true;
-                Globals3.progress = 0;
+                GameLoader.progress = 0;
             }
             return;
         } catch (RuntimeException e) {
