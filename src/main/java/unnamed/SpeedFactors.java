@@ -17,7 +17,8 @@ package unnamed;
  * starts with, unless its square marks it blocked; a bridge tile's flags go one level down), the
  * scene graph (a LocManager on the toolkit, its four height maps and the overlay set's, the
  * ground cells the minimap reads) and the locs, placed as the loc updates place theirs
- * (LocPlacer). Without a toolkit the world gets no scene graph and no locs.
+ * (LocPlacer). Without a toolkit that makes height maps, or before the loc types are loaded, the
+ * world gets no scene graph (or no locs).
  *
  * No file states the payload, the square names or the squares' layout; they are this project's
  * own, in one place here: the payload is the base tile x then y (unsigned shorts); a square's
@@ -236,6 +237,10 @@ public class SpeedFactors {
 		HeightLayer[] levels = new HeightLayer[4];
 		for (int plane = 0; plane < 4; plane++) {
 			levels[plane] = graphics.createHeightLayer(sizeX, sizeY, heights[plane], colours[plane], 1 << TILE_SHIFT, 0, 0);
+			if (levels[plane] == null) {
+				// A toolkit that makes no height maps (the plain Java ones) draws no scene.
+				return world;
+			}
 			scene.setHeightMap(plane, levels[plane], 0);
 		}
 		// The overlay set is drawn over the ground of the lowest level.
@@ -250,6 +255,9 @@ public class SpeedFactors {
 		world.locManager = scene;
 
 		LocPlacer placer = world.getRenderer(0);
+		if (world.getObjectDefinitions(0) == null) {
+			return world;
+		}
 		for (int squareX = 0; squareX < squaresX; squareX++) {
 			for (int squareY = 0; squareY < squaresY; squareY++) {
 				if (locs[squareX][squareY] == null) {
