@@ -918,7 +918,7 @@ public class SceneEntityRenderer {
                               return;
                            }
 
-                           client.scene.getToolkit(-2121034626).prepare((byte)58);
+                           client.textureSource.setMode((byte)58);
                            Model2 model = null;
                            // The extra flag is added only when tintAmount is non-zero. That is the
                            // same condition under which PA is applied at 1029.
