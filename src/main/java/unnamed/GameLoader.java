@@ -48,6 +48,8 @@ public class GameLoader {
     static ScriptOpcodeTable[] states;
     static NetFactory manifest;
     static int progress;
+    /** Marked with progress set back to 0 when a reload is scheduled (TileData2.scheduleReload); nothing reads it yet. */
+    static boolean reloadPending;
     static String statusText;
     static int storedSize;
     static int bytesTotal;

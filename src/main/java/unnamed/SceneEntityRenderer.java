@@ -436,7 +436,7 @@ public class SceneEntityRenderer {
                               // The scene is rendered into the clipped intersection, with x and y
                               // as the widget origin. resetState runs before the clip is
                               // reapplied.
-                              SceneUtil.renderScene(index, left, top, right, bottom, x, y, -1257935247);
+                              SceneEntityRenderer.renderScene(index, left, top, right, bottom, x, y, -1257935247);
                               Widget3D.sharedBuffer.resetState();
                               Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                               client.widgetDirty[index] = true;
@@ -1454,5 +1454,15 @@ public class SceneEntityRenderer {
       }
 
       SampleRange.sharedCache.drawRotatedCenteredSprite((float)x + (float)(widget.width * 205431843) / 2.0F, (float)y + (float)(widget.height * 289857179) / 2.0F, 4096, angle << 2, outline.paint, x, y);
+   }
+
+   /**
+    * Stand-in: the step drawEntities takes after the scene of a viewport component is drawn, with
+    * the component's bounds slot, its clipped intersection and its origin (SceneUtil.renderScene in
+    * the first commit). No file holds it, and nothing tells what it drew into the viewport beyond
+    * what SceneRenderer.renderScene already draws (the scene, its overlays, the loading label), so
+    * it draws nothing, as missing art is left blank. The int is not read.
+    */
+   static void renderScene(int index, int left, int top, int right, int bottom, int x, int y, int dummy) {
    }
 }

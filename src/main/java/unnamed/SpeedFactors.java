@@ -58,7 +58,11 @@ public class SpeedFactors {
 	/** True when the builds run on the map loader thread (MapLoader makes it so). */
 	final boolean background;
 
-	/** The loc types the builds place locs with (GameLoader assigns the client's loader). */
+	/**
+	 * The map loader's own loc types (GameLoader assigns them; the login reply gives them the
+	 * members flag). The built world's locs are placed with the world's loc types
+	 * (WorldView.getObjectDefinitions), as the loc updates place theirs.
+	 */
 	LocDefLoader loader;
 
 	/** The request of the build under way, null when none. */
@@ -166,6 +170,10 @@ public class SpeedFactors {
 					}
 				}
 			}
+		}
+
+		if (!this.locTypesReady(locs)) {
+			return null;
 		}
 
 		WorldView world = new WorldView(sizeX, sizeY);
@@ -290,6 +298,38 @@ public class SpeedFactors {
 			}
 		}
 		return world;
+	}
+
+	/**
+	 * Whether the type of every loc of the squares is in (each loc type file is asked for when it
+	 * is not), so that no loc is placed with a type decoded before its file came; a type the loc
+	 * archive does not hold counts as in.
+	 */
+	boolean locTypesReady(byte[][][] locs) {
+		LocDefLoader types = ScriptTask.sharedState;
+		if (types == null) {
+			return true;
+		}
+		boolean ready = true;
+		for (int squareX = 0; squareX < locs.length; squareX++) {
+			for (int squareY = 0; squareY < locs[squareX].length; squareY++) {
+				if (locs[squareX][squareY] == null) {
+					continue;
+				}
+				PacketBuffer buffer = new PacketBuffer(locs[squareX][squareY]);
+				int count = buffer.readUnsignedShort(0);
+				for (int index = 0; index < count; index++) {
+					int id = buffer.readIntBE(0);
+					buffer.position += 5 * -1469312437;
+					int group = IdSplitter.LOCS.groupOf(id, 0);
+					int file = IdSplitter.LOCS.fileOf(id, 0);
+					if (types.store.getFileCountInGroup(group, 0) > file && !types.store.isFileReadyChecked(group, file)) {
+						ready = false;
+					}
+				}
+			}
+		}
+		return ready;
 	}
 
 	/**

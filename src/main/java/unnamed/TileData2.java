@@ -4711,14 +4711,14 @@ public class TileData2 {
      */
     static void scheduleReload(int check) {
         try {
-            if (UsageSettings.isEnabled(-123197377)) {
+            if (TileData2.usageEnabled) {
                 if (null == GameLoader.player) {
                     if (check <= -1843914467) {
                         throw new IllegalStateException();
                     }
                     CacheIndex.startWorker(-1713807215);
                 }
-                Globals3.pending = true;
+                GameLoader.reloadPending = true;
                 GameLoader.progress = 0;
             }
             return;
@@ -4806,4 +4806,11 @@ public class TileData2 {
      * lost, state 5, rather than a plain logout). No file sets it, so that packet logs out plainly.
      */
     static boolean rememberFlag;
+
+    /**
+     * The setting scheduleReload tests before it restarts the loading screen (UsageSettings in
+     * the first commit). No file sets it, nor tells which setting it is: false, so scheduleReload,
+     * which nothing calls either, does nothing.
+     */
+    static boolean usageEnabled;
 }

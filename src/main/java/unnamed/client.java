@@ -91,8 +91,9 @@ public final class client extends GameShell {
      * the console's lobby command points it elsewhere), both on the server setting's host. Opens
      * the cache's files (a data file, an index file an archive and the master index) and makes the
      * file server's request queue, which the first loading stage builds the cache registry on; the
-     * connection to the file server is handed to the queue by the tick (serviceFileServer).
-     * Without the files (they cannot be opened) everything comes from the file server.
+     * connection to the file server is handed to the queue by the tick (serviceFileServer). Starts
+     * the map loader's thread, which the loading stages give its loc loader and the map packets
+     * their rebuilds. Without the files (they cannot be opened) everything comes from the file server.
      */
     @Override
     void mainInit() {
@@ -103,6 +104,10 @@ public final class client extends GameShell {
         ItemIndex.openTarget(Integer.parseInt(getParameter("world")), getParameter("server"));
         Console.selectLobby(getParameter("server"), Integer.parseInt(getParameter("world")), 0);
         PlayerInfo.sharedCalendar = new ResourceStreamer();
+        CollisionFlags.mapLoader = new MapLoader();
+        Thread mapThread = new Thread(CollisionFlags.mapLoader, "map");
+        mapThread.setDaemon(true);
+        mapThread.start();
         try {
             Registry.dataFile = openCacheFile(new File(cacheDir, "cache.dat"));
             Registry.indexFiles = new BufferedFile[ConfigKind.valuesArray().length];
