@@ -139,6 +139,9 @@ public class ClientSession extends LinkedNode {
 	public PresetSetting cache = new PresetSetting(255, this);
 	// Part 10: SeedGenerator.resetCamera sets activeOption through handleInput (told by nothing either).
 	public PresetSetting activeOption = new PresetSetting(255, this);
+	// CollisionFlags.scriptSendMessage (script op 186) stores a popped value in settingIndex before
+	// the settings save (told by nothing either).
+	public PresetSetting settingIndex = new PresetSetting(255, this);
 	// Parts 13/15 readers, told by no file either (as above): LocManager's two push ops read
 	// primaryStore and secondaryStore, CollisionMap.runClientReset stores a popped value in
 	// activeSetting, and LocSpawner forces sceneOption to 1 while it places a loc (y.aiy, script op

@@ -3865,7 +3865,7 @@ public class CollisionFlags {
 		try {
 			int messageId = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
 			// The value is stored before uploadClientLog runs, so that call sees the new setting.
-			ClientHolder.ClientSettings.setValue(ClientHolder.ClientSettings.settingIndex, messageId, -1849061995);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingIndex, messageId, -1849061995);
 			StringUtil.saveClientLog(-1357361472);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "le.ajz(" + ')');
@@ -3936,7 +3936,7 @@ public class CollisionFlags {
 			// and leaves result true.
 			boolean result = true;
 			String flagName = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-			if (client.externalCallsEnabled) {
+			if (client.javascriptEnabled) {
 				if (guard <= -1260859061) {
 					throw new IllegalStateException();
 				}

@@ -29,7 +29,7 @@ public abstract class ScriptOps8 {
 			else if (type == 98) {
 				if (i >= -1030861971)
 					return;
-				RenderNode.setTableName(string, (byte) 70);
+				ResourceArchive.setTableName(string, (byte) 70);
 			} else
 				ScriptBlock.addMessage(type, value, "", "", "", string, -1130128763);
 		} catch (RuntimeException e) {

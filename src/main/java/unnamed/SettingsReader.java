@@ -147,10 +147,10 @@ public class SettingsReader {
                }
             }
 
-            // While the account is not ready, the result is 0 if loaded is already set. It is 1 if
-            // lastUpdate is within 1000 of Clock.now. Otherwise a new request is sent and the
-            // result is 0.
-            if(!AccountChecker.isAccountReady(-1929771577)) {
+            // While the account is not ready (a test no file holds: ScriptOps.absentTest), the
+            // result is 0 if loaded is already set. It is 1 if lastUpdate is within 1000 of
+            // Clock.now. Otherwise a new request is sent and the result is 0.
+            if(!ScriptOps.absentTest()) {
                if(ItemIndex.loaded) {
                   frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 0;
                } else if(1197780589483655177L * CounterEntry.lastUpdate > Clock.now(925517696) - 1000L) {

@@ -39,13 +39,14 @@ public class ThresholdState extends BaseState {
     }
 
     /**
-     * Reports the decoded value to notifyValue right after construction. setValue and assign also
+     * Reports the decoded value (to code no file holds: ScriptOps.absentOp; no setting field is a
+     * ThresholdState, so nothing makes one) right after construction. setValue and assign also
      * notify, but advance and normalize write current directly and do not.
      */
     public ThresholdState(ClientSession session) {
         super(session);
         try {
-            StateConstants.notifyValue(986365867 * current, (byte) -128);
+            ScriptOps.absentOp(986365867 * current, (byte) -128);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.<init>(").append(')').toString());
         }
@@ -109,7 +110,7 @@ public class ThresholdState extends BaseState {
         try {
             // the value is stored encoded; multiplying by 986365867 decodes it
             current = value * -1604173053;
-            StateConstants.notifyValue(986365867 * current, (byte) -42);
+            ScriptOps.absentOp(986365867 * current, (byte) -42);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.c(").append(')').toString());
         }
@@ -126,7 +127,7 @@ public class ThresholdState extends BaseState {
     public ThresholdState(int id, ClientSession session) {
         super(id, session);
         try {
-            StateConstants.notifyValue(986365867 * current, (byte) -71);
+            ScriptOps.absentOp(986365867 * current, (byte) -71);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.<init>(").append(')').toString());
         }
@@ -166,7 +167,7 @@ public class ThresholdState extends BaseState {
     @Override
     void setValue(int value) {
         current = value * -1604173053;
-        StateConstants.notifyValue(986365867 * current, (byte) -119);
+        ScriptOps.absentOp(986365867 * current, (byte) -119);
     }
 
     /**
