@@ -556,7 +556,7 @@ public class EntryRegistry {
         try {
             // The reset steps run before System.gc, so objects they drop can be collected.
             // System.gc is only a request to the JVM.
-            client.messageQueue.clear((byte) 76);
+            client.scene.clearEntities((byte) 76);
             ScriptInvoker.resetScriptState(1458548373);
             ProfileOption.logoutAll(true, (byte) -68);
             StackState.resetStack(2019717188);

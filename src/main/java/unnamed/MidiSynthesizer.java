@@ -3560,7 +3560,7 @@ public class MidiSynthesizer extends MixerNode {
             client.headerSlots[index] = new ModelHeader2();
          }
 
-         client.inputBuffer.select(-2094864382).apply(-75055544);
+         client.scene.getEnvironment(-2094864382).reset(-75055544);
          client.redrawPending = true;
          // One 256-entry array is shared by four fields, so a write through any one of them is
          // seen by all.

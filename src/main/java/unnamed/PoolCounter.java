@@ -311,7 +311,7 @@ public class PoolCounter implements PartProvider {
 				}
 
 				if (Session.isSpecialSlot(cycle, -602798507)) {
-					client.eventQueue.clear(1303374294);
+					client.scene.reset(1303374294);
 					Viewport.resetWorld(true);
 				}
 

@@ -19,6 +19,14 @@ public class SceneEnvironment {
 	}
 
 	/**
+	 * Puts the default record back (MidiSynthesizer.resetGameState, the reset of each world login),
+	 * so no environment of the world left is kept. The int is a dummy.
+	 */
+	public void reset(int dummy) {
+		this.current = new ObjectDefs();
+	}
+
+	/**
 	 * Lights the world's scene by the current record, as the model views light theirs
 	 * (ObjectDefinition8, Compass): the ambient intensity first, then the sun colour with its two
 	 * intensities and its direction, in the record's own order. The byte is a dummy.

@@ -20,7 +20,7 @@ public class StateFlags {
 
 	public static void closeSession(int dummy) {
 		try {
-			Session.current.close(-610629600);
+			ModelLoader7.cache.reset(-610629600);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "du.v(" + ')');
 		}

@@ -174,6 +174,17 @@ public class WorldView {
 		}
 	}
 
+	/**
+	 * Drops the entities placed in the scene graph for the current frame only (LocManager.endFrame),
+	 * so the models they hold can be collected; the next frame places them again. The loaded map
+	 * stays (EntryRegistry.runShutdownTasks, the memory release before the world map loads).
+	 */
+	public void clearEntities(byte dummy) {
+		if (locManager != null) {
+			locManager.endFrame(dummy);
+		}
+	}
+
 	/** The same rebuild, after a single setting changed (ItemOpcode.applyLoginState). */
 	public void refresh(int dummy) {
 		reset(dummy);
