@@ -35,10 +35,15 @@ public class AppletMatcher extends AbstractConditionCheck {
 	/** The one tile target routeTo fills in and hands out; the next call overwrites it. */
 	static final AppletMatcher shared = new AppletMatcher();
 
-	/** Fills the shared target with the tile (x, y) (ActionEntry walks to a clicked tile through it). */
+	/**
+	 * Fills the shared target with the tile (x, y), one tile wide and long as PathFinder's
+	 * nearest-tile search reads it (ActionEntry walks to a clicked tile through it).
+	 */
 	static AbstractConditionCheck routeTo(int x, int y, byte guard) {
 		shared.level = -545472771 * x;
 		shared.x = 781804019 * y;
+		shared.y = 1494045211 * 1;
+		shared.flags = -1577286687 * 1;
 		return shared;
 	}
 

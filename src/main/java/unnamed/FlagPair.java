@@ -79,7 +79,7 @@ public class FlagPair {
 		try {
 			// Pops two strings and pushes one int result.
 			state.objectTop -= -246394754;
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = TextUtils.compareFolded(((String)state.stringStack[state.objectTop * 880789439]), ((String)state.stringStack[state.objectTop * 880789439 + 1]), Logger.LABEL);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = TextUtils.compareFolded(((String)state.objectStack[state.objectTop * 880789439]), ((String)state.objectStack[state.objectTop * 880789439 + 1]), Logger.LABEL);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "lc.aap(" + ')');
 		}

@@ -129,7 +129,7 @@ public abstract class InputHandler2 {
 			Requirements entry = Definitions.requirementsTable.getRequirements(level1, (byte) 114);
 			int level2 = state.intStack[state.stackTop * -2092276213 - 1];
 			// A level2 outside entry.varpStrings throws, and the catch wraps it.
-			state.stringStack[state.objectTop * 880789439 - 1] = entry.varpStrings[level2];
+			state.objectStack[state.objectTop * 880789439 - 1] = entry.varpStrings[level2];
 			state.stackTop -= 1400171334;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nn.e(" + ')');

@@ -102,7 +102,7 @@ public class ItemKind {
 	static final void runOpcodeMessage(ScriptState scriptstate, int idx) {
 		try {
 			// stack sizes are stored multiplied by a constant; pops one string and three ints
-			String msg = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
+			String msg = ((String) scriptstate.objectStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
 			// Drops the int stack by three entries at once; the three reads below then index from
 			// the new base upward.

@@ -8,7 +8,7 @@ public class LocFilter2 implements LocMatcher {
 
   final int tileY;
   final int tileX;
-  static String tag;
+  static String tag = "";
 
   LocFilter2(int parX, int parY) {
     try {

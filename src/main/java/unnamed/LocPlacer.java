@@ -7,7 +7,8 @@ package unnamed;
  * walls (shapes 0 to 3, FloorDecorLoc in Layer.floor), layer 1 the wall decorations (4 to 8,
  * PlayerMarker in Layer.decor), layer 2 the other locs (9 to 21, WallLoc in the tile's loc list)
  * and layer 3 the ground decoration (22, Layer.tileData). A loc that blocks (its type's clipType)
- * marks the collision flags of its level: a wall its wall bits, a layer-2 loc its footprint.
+ * marks the collision flags of its level: a wall its wall bits, a layer-2 loc its footprint, each
+ * with the route bits the path finder reads, also where the world has no scene graph.
  * No file of the first commit held this class; it is written from its callers.
  */
 public class LocPlacer {
@@ -82,7 +83,7 @@ public class LocPlacer {
 				if (collision != null && def.clipType * -1869395689 != 0) {
 					int sizeX = def.sizeX * 1709540075;
 					int sizeY = def.sizeY * 1373170891;
-					collision.clearRectFlags(x, y, sizeX, sizeY, state.getShortValue((short) 382), false, false);
+					collision.clearRectFlags(x, y, sizeX, sizeY, state.getShortValue((short) 382), false, true);
 				}
 			}
 		} else if (layer == 3) {
@@ -97,7 +98,7 @@ public class LocPlacer {
 		}
 		LocDef def = types.get(wall.getSlot((byte) 1), -1767545035);
 		if (def.clipType * -1869395689 != 0) {
-			collision.removeWallCollision(x, y, wall.getCode((byte) 1), wall.getShortValue((short) 382), false, false, 0);
+			collision.removeWallCollision(x, y, wall.getCode((byte) 1), wall.getShortValue((short) 382), false, true, 0);
 		}
 	}
 
@@ -110,9 +111,6 @@ public class LocPlacer {
 	 */
 	public void drawLocAlt(Graphics graphics, int drawPlane, int plane, int x, int y, int id, int rotation, int shape, CollisionFlags collision, int animation, byte dummy) {
 		LocManager manager = this.world.getLocManager(-473593340);
-		if (manager == null) {
-			return;
-		}
 		LocDefLoader types = this.world.getObjectDefinitions(1987712076);
 		LocDef def = types.get(id, -1767545035);
 		int sizeX = def.sizeX * 1709540075;
@@ -122,6 +120,18 @@ public class LocPlacer {
 			sizeX = sizeY;
 			sizeY = swap;
 		}
+		// A blocking loc marks the collision flags, the route bits the path finder reads too
+		// (PathFinder.findRoute), whether or not a scene graph is there to draw it.
+		boolean blocks = def.clipType * -1869395689 != 0 && collision != null;
+		int layer = layerOf(shape);
+		if (blocks && layer == 0) {
+			collision.addWallCollision(x, y, shape, rotation, false, true, -592087705);
+		} else if (blocks && layer == 2) {
+			collision.addRectFlags(x, y, sizeX, sizeY, false, true, -106059264);
+		}
+		if (manager == null) {
+			return;
+		}
 		// The loc stands at the middle of its footprint, on the ground of its drawing level.
 		int fineX = (x << 9) + (sizeX << 8);
 		int fineZ = (y << 9) + (sizeY << 8);
@@ -129,22 +139,15 @@ public class LocPlacer {
 		if (manager.activeEntries != null && manager.activeEntries[drawPlane] != null) {
 			height = manager.activeEntries[drawPlane].interpolateHeight(fineX, fineZ, (byte) 10);
 		}
-		boolean blocks = def.clipType * -1869395689 != 0;
-		int layer = layerOf(shape);
 		if (layer == 0) {
 			FloorDecorLoc wall = new FloorDecorLoc(manager, graphics, types, def, plane, drawPlane, fineX, height, fineZ, false, 0, 0, shape, rotation, animation);
 			manager.setFloorShapes(plane, x, y, wall, null, (byte) 0);
-			if (blocks && collision != null) {
-				collision.addWallCollision(x, y, shape, rotation, false, false, -592087705);
-			}
 		} else if (layer == 1) {
 			PlayerMarker decor = new PlayerMarker(manager, graphics, types, def, plane, drawPlane, fineX, height, fineZ, false, shape, rotation, animation);
 			manager.setWallDecoration(plane, x, y, decor);
 		} else if (layer == 2) {
 			WallLoc loc = new WallLoc(manager, graphics, types, def, plane, drawPlane, fineX, height, fineZ, false, x, x + sizeX - 1, y, y + sizeY - 1, shape, rotation, animation);
-			if (manager.addLocation(loc, false, 1907924996) && blocks && collision != null) {
-				collision.addRectFlags(x, y, sizeX, sizeY, false, false, -106059264);
-			}
+			manager.addLocation(loc, false, 1907924996);
 		}
 	}
 }

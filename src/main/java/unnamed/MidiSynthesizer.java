@@ -511,7 +511,7 @@ public class MidiSynthesizer extends MixerNode {
          voice.pendingState = patch;
          voice.sceneBuffer = sample;
          voice.sceneLayer = patch.envelopes[note];
-         voice.shakeX = 304727011 * patch.pendingIds[note];
+         voice.shakeX = 304727011 * patch.phases[note];
          voice.shakeY = note * 225248849;
          // Loudness grows with velocity squared. Velocity 127 gives 16129 times the patch's volume
          // and count, then >>11 with rounding.

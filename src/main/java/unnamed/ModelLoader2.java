@@ -217,15 +217,15 @@ public class ModelLoader2 {
 
                     // Type 1 stores an int variable, marks its bit in the dirty mask and logs the
                     // key in a 32-entry ring.
-                    HashStore.values[(int) key] = slot.value * 2093682965;
-                    client.dirtyMask |= WorldChecker.bitMasks[(int) key];
+                    client.queuedInts[(int) key] = slot.value * 2093682965;
+                    client.dirtyMask |= client.queuedIntMasks[(int) key];
                     client.idQueue[-1716122579 * (client.idQueueHead += 1912611749) - 1 & 31] = (int) key;
                 } else if (2 == type) {
                     if (limit >= 255) {
                         return;
                     }
 
-                    PlayerPosition.values[(int) key] = slot.text;
+                    client.queuedStrings[(int) key] = slot.text;
                     client.slotQueue[231043043 * (client.slotQueueHead += 1868778955) - 1 & 31] = (int) key;
                 } else if (3 == type) {
                     if (limit >= 255) {

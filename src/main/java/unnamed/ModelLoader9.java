@@ -592,7 +592,7 @@ public class ModelLoader9
 					Smoother.sharedCache = client.requestLoader.requestPing(ItemIndex.currentEntry.host, (short) 1001);
 				}
 
-				DefinitionRegistry.reset(-2120967868);
+				ServerSync.sendPlayerUpdates();
 				Renderable renderable = (Renderable) client.inputQueue.lastNodeOrNull(-382234132);
 
 				if (client.scene.getLocManager(-473593340) != null) {
@@ -666,7 +666,7 @@ public class ModelLoader9
 					SceneView.updateEntities(2022966581);
 					EffectManager.notifyPlayerFrames((byte) 0);
 				} else if (BlockHasher.shared.overlay.hasMatchFlag(renderable, client.locs, client.locCount * 1938346575, SpriteCacheEntry.sharedCache, 1380816680)) {
-					ScriptConstants.reset(false, -1612089383);
+					ObjectRegistry.disconnect(false);
 				} else {
 					if (client.sceneMode * 67110805 == 2 && WidgetNode.loadArchive(client.playerIndex * 1489476385, (byte) 86)) {
 						if (b != 0)
@@ -754,8 +754,8 @@ public class ModelLoader9
 					}
 				}
 
-				Graphics.updateNpcs((short) -14501);
-				Widget.setFlagX(-170622813);
+				MovingActor.updateProjectiles((short) -14501);
+				MovementPath.updateSpotAnims(-170622813);
 				ModelLoader2.processUpdates((short) -9602);
 				client.eventCount -= 1803832641;
 
@@ -797,7 +797,7 @@ public class ModelLoader9
 					client.selectedCursor = -955498553;
 				}
 
-				UpdateFlusher.flush(-1678420804);
+				client.processRootMouse(-1678420804);
 				client.tickCounter += 1667377433;
 
 				if (client.serverFlag) {

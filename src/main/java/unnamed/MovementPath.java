@@ -247,6 +247,23 @@ public class MovementPath extends Shape2 {
 		}
 	}
 
+	/**
+	 * The spot-animation step of the game tick (ModelLoader9.tickGame): every spot animation
+	 * standing on a tile (client.pendingObjects) moves its sequence on by one tick, and one whose
+	 * sequence has ended is dropped with its model, as the zone packet drops one it replaces. The
+	 * int is a dummy.
+	 */
+	static void updateSpotAnims(int dummy) {
+		for (java.util.Iterator iterator = client.pendingObjects.iterator(); iterator.hasNext();) {
+			MoveMessage message = (MoveMessage) iterator.next();
+			message.config.moveTo(1, 0);
+			if (message.config.isPathIdle(0)) {
+				message.config.flushRenderer(2127612394);
+				iterator.remove();
+			}
+		}
+	}
+
 	public final void stepPathTo(int x) {
 		if (null != pathing && !pathing.isEnded(2057050928))
 			pathing.advance(x, -174710739);

@@ -443,6 +443,64 @@ public class MovingActor extends Shape2 {
       }
    }
 
+   /**
+    * The projectile step of the game tick (ModelLoader9.tickGame): each projectile in flight
+    * (client.projectiles) whose end cycle has passed is dropped, with its model. Before its start
+    * cycle one stays on the entity it is sent from (updateLocation); from then on it is steered
+    * again at the entity it is sent at, when it has one, and moved one tick along its path. That
+    * target (hitRadius holds it, as the projectile packet and ObjectSpawner pass it) is numbered as
+    * updateLocation numbers the source: during a cut-scene (client.sceneMode 0) the cut-scene entity
+    * target - 1, else the npc of key target - 1 when positive and the player of slot -target - 1
+    * when negative (0: a fixed tile, nothing to follow). It aims at the ground under the target
+    * less the end height (maxHeight), as the projectile packet aims its first step. The short is a
+    * dummy.
+    */
+   static void updateProjectiles(short dummy) {
+      int cycle = client.cycle * 1892272567;
+      for(ToggleCommand node = (ToggleCommand)client.projectiles.firstNode((byte)0); node != null; node = (ToggleCommand)client.projectiles.nextNode((byte)0)) {
+         MovingActor projectile = node.owner;
+         if (cycle > projectile.damping * -21180785) {
+            node.unlink3(0);
+            projectile.stopModel();
+            continue;
+         }
+
+         if (cycle < projectile.lifetime * 871488139) {
+            projectile.updateLocation();
+            continue;
+         }
+
+         int target = projectile.hitRadius * -276007071;
+         ActorBase entity = null;
+         if (target != 0) {
+            if (67110805 * client.sceneMode == 0) {
+               entity = ObjectRegistry.textures[target - 1].resolveActor(-876570217);
+            } else if (target < 0) {
+               int slot = -target - 1;
+               if (client.localPlayerIndex * 1421396821 == slot) {
+                  entity = ObjectDefinition5.sharedStore;
+               } else {
+                  entity = client.players[slot];
+               }
+            } else {
+               UiHelpers npc = (UiHelpers)client.npcTable.get(target - 1);
+               if (null != npc) {
+                  entity = (ActorBase)npc.payload;
+               }
+            }
+         }
+
+         if (entity != null) {
+            Vector3 position = entity.getSnapshot().stateB;
+            int x = (int)position.posX;
+            int z = (int)position.posZ;
+            projectile.steerTowards(x, z, EntryStateTask.getRouteCost(x, z, projectile.plane, (byte)-46) - projectile.maxHeight * 2116405009, cycle, -876225252);
+         }
+
+         projectile.advance(1, (byte)0);
+      }
+   }
+
    public void releaseModelIfSet(int var1) {
       try {
          if(this.model3 != null) {

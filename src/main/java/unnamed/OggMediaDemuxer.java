@@ -1570,12 +1570,12 @@ public abstract class OggMediaDemuxer {
                     if (obfs != 0) {
                         throw new IllegalStateException();
                     }
-                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = client.chatMembers[index].name;
+                    state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = client.chatMembers[index].name;
                     return;
                 }
             }
             // Any other case pushes an empty string, so the string stack still grows by one.
-            state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.wn(").append(')').toString());
         }

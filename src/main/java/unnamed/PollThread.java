@@ -199,9 +199,9 @@ public class PollThread extends MixerWorker implements Runnable {
                         return;
                     }
 
-                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = value;
+                    state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = value;
                 } else {
-                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = Definitions.requirementsTable.getRequirements(hookId, (byte) 84).getStringParam(fieldId, value, 1080213775);
+                    state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = Definitions.requirementsTable.getRequirements(hookId, (byte) 84).getStringParam(fieldId, value, 1080213775);
                 }
             } else {
                 int value = auth.index * -433299065;

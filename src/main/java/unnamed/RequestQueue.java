@@ -286,10 +286,10 @@ public abstract class RequestQueue {
             // adjustments are scaled amounts too.
             state.objectTop -= -246394754;
             state.stackTop -= 1400171334;
-            String firstText = (String) state.stringStack[880789439 * state.objectTop];
+            String firstText = (String) state.objectStack[880789439 * state.objectTop];
             int flagValue = state.intStack[state.stackTop * -2092276213];
             int number = state.intStack[1 + -2092276213 * state.stackTop];
-            String secondText = (String) state.stringStack[880789439 * state.objectTop + 1];
+            String secondText = (String) state.objectStack[880789439 * state.objectTop + 1];
             boolean flag;
             // Only the value 1 counts as true; any other int is false.
             if (flagValue == 1) {

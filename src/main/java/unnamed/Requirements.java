@@ -1155,7 +1155,7 @@ public class Requirements {
          // The pointer is stored scaled, so the decrement constant and the multiplier must stay
          // paired. Pre-decrementing pops one string, and the following line pops one int used as a
          // boolean flag (1 means true).
-         String text = (String)state.stringStack[(state.objectTop -= -123197377) * 880789439];
+         String text = (String)state.objectStack[(state.objectTop -= -123197377) * 880789439];
          boolean parsed;
          if(state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
             if(guard == 6) {

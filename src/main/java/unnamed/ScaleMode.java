@@ -54,7 +54,7 @@ public class ScaleMode {
 
 	static final void sendStringPacket(ScriptState scriptstate, byte idx) {
 		try {
-			String msg = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
+			String msg = ((String) scriptstate.objectStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
 			NetRequest packet = NetFactory.createWidget(NetOpcodes.type14,
 					client.connection.handler, -134455212);
@@ -114,9 +114,9 @@ public class ScaleMode {
 
 	static final void sendNamePairPacket(ScriptState scriptstate, int idx) {
 		try {
-			String userA = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
+			String userA = ((String) scriptstate.objectStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
-			String userB = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
+			String userB = ((String) scriptstate.objectStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
 			NetRequest packet = NetFactory.createWidget(NetOpcodes.type75,
 					client.lobbyConnection.handler, 1318679601);
@@ -157,7 +157,7 @@ public class ScaleMode {
 	static final void opPrepareString(Context widgetnode, ScriptEntryList idx,
 			ScriptState scriptstate, int flags) {
 		try {
-			String format = (String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
+			String format = (String) scriptstate.objectStack[(scriptstate.objectTop -= -123197377)
 					* 880789439];
 			if (Globals.readIntArray(format, scriptstate, -1279770511) != null) {
 				if (flags <= 1274208977)
@@ -211,7 +211,7 @@ public class ScaleMode {
 						while (true) {
 						}
 					}
-					arr[i1] = scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
+					arr[i1] = scriptstate.objectStack[(scriptstate.objectTop -= -123197377)
 							* 880789439];
 				} else if (format.charAt(i1 - 1) == '\u00a7') {
 					if (mode <= -1332112079)

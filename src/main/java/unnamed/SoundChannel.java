@@ -342,7 +342,7 @@ public class SoundChannel extends MixerNode {
                      node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-31), 0, previous.getRateOrDefault((byte)65));
                      MidiSynthesizer mixer = this.mixer;
                      boolean negative;
-                     if(node.pendingState.phases[node.shakeY * 1441923761] < 0) {
+                     if(node.pendingState.offsets[node.shakeY * 1441923761] < 0) {
                         if(guard == -1652855604) {
                            return;
                         }
@@ -359,8 +359,8 @@ public class SoundChannel extends MixerNode {
                      node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-10013), 53369906);
                   }
 
-                  // A negative mode for the slot makes the new buffer loop without end.
-                  if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
+                  // A negative offset (the loop bit, as noteOn reads it) makes the new buffer loop without end.
+                  if(node.pendingState.offsets[1441923761 * node.shakeY] < 0) {
                      if(guard == -1652855604) {
                         while(true) {
                         }

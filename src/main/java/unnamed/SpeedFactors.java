@@ -17,8 +17,8 @@ package unnamed;
  * starts with, unless its square marks it blocked; a bridge tile's flags go one level down), the
  * scene graph (a LocManager on the toolkit, its four height maps and the overlay set's, the
  * ground cells the minimap reads) and the locs, placed as the loc updates place theirs
- * (LocPlacer). Without a toolkit that makes height maps, or before the loc types are loaded, the
- * world gets no scene graph (or no locs).
+ * (LocPlacer). Without a toolkit that makes height maps the world gets no scene graph, and its locs
+ * only mark the collision flags; before the loc types are loaded it gets no locs.
  *
  * No file states the payload, the square names or the squares' layout; they are this project's
  * own, in one place here: the payload is the base tile x then y (unsigned shorts); a square's
@@ -239,7 +239,7 @@ public class SpeedFactors {
 
 		Graphics graphics = Widget3D.sharedBuffer;
 		if (graphics == null) {
-			return world;
+			return this.placeLocs(world, graphics, locs, flags, firstSquareX, firstSquareY, baseX, baseY);
 		}
 		LocManager scene = new LocManager(graphics, TILE_SHIFT, 4, sizeX, sizeY, VIEW_RADIUS, true, false);
 		HeightLayer[] levels = new HeightLayer[4];
@@ -247,7 +247,7 @@ public class SpeedFactors {
 			levels[plane] = graphics.createHeightLayer(sizeX, sizeY, heights[plane], colours[plane], 1 << TILE_SHIFT, 0, 0);
 			if (levels[plane] == null) {
 				// A toolkit that makes no height maps (the plain Java ones) draws no scene.
-				return world;
+				return this.placeLocs(world, graphics, locs, flags, firstSquareX, firstSquareY, baseX, baseY);
 			}
 			scene.setHeightMap(plane, levels[plane], 0);
 		}
@@ -261,7 +261,18 @@ public class SpeedFactors {
 			}
 		}
 		world.locManager = scene;
+		return this.placeLocs(world, graphics, locs, flags, firstSquareX, firstSquareY, baseX, baseY);
+	}
 
+	/**
+	 * Places the locs of the squares into the world (LocPlacer): into its scene graph when it has
+	 * one, and a blocking loc marks the collision flags either way. Returns the world.
+	 */
+	WorldView placeLocs(WorldView world, Graphics graphics, byte[][][] locs, byte[][][] flags, int firstSquareX, int firstSquareY, int baseX, int baseY) {
+		int squaresX = locs.length;
+		int squaresY = locs[0].length;
+		int sizeX = world.sizeX;
+		int sizeY = world.sizeY;
 		LocPlacer placer = world.getRenderer(0);
 		if (world.getObjectDefinitions(0) == null) {
 			return world;

@@ -240,7 +240,7 @@ public class Symbol {
                     text = entry.summary;
                 }
             }
-            state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.ace(" + ')');
         }
@@ -265,7 +265,7 @@ public class Symbol {
      */
     static final void pushFormattedString(Context context, ScriptEntryList entries, ScriptState state, int guard) {
         try {
-            String text = (String) state.stringStack[(state.objectTop -= -123197377) * 880789439];
+            String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             if (Globals.readIntArray(text, state, 1870795028) != null) {
                 if (guard == -1131802379) {
                     return;

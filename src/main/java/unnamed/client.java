@@ -86,8 +86,9 @@ public final class client extends GameShell {
     }
 
     /**
-     * Points the code at the settings of the start: the cache directory, the world server and the
-     * lobby server that the login talks to before a world is entered (LoginController.loginServer;
+     * Points the code at the settings of the start: the cache directory (and the preferences saved
+     * there, ScaleMode.sharedCache, which the loading stages read from the first), the world server
+     * and the lobby server that the login talks to before a world is entered (LoginController.loginServer;
      * the console's lobby command points it elsewhere), both on the server setting's host. Opens
      * the cache's files (a data file, an index file an archive and the master index) and makes the
      * file server's request queue, which the first loading stage builds the cache registry on; the
@@ -101,6 +102,7 @@ public final class client extends GameShell {
         File cacheDir = new File(getParameter("cachedir"));
         cacheDir.mkdirs();
         FileCache.setCacheDir(cacheDir);
+        ScaleMode.sharedCache = ClientHelpers.loadArchive(1907340549);
         ItemIndex.openTarget(Integer.parseInt(getParameter("world")), getParameter("server"));
         Console.selectLobby(getParameter("server"), Integer.parseInt(getParameter("world")), 0);
         PlayerInfo.sharedCalendar = new ResourceStreamer();
@@ -128,7 +130,9 @@ public final class client extends GameShell {
     /**
      * One tick: the cycle count, the file server's connection, the mouse and the keyboard, then the
      * staged loading until it has finished (its last stage drops the loader thread), after it the
-     * login and game logic; the audio outputs every tick.
+     * login and game logic; every tick the audio tick (TextUtil.resetAll: the sound effects, the
+     * music's fades, the audio outputs, the music area's gain) and the start of a queued track once
+     * its song, patches and samples are in.
      */
     @Override
     void mainLoop() {
@@ -144,8 +148,8 @@ public final class client extends GameShell {
             LoginController.tickLogin();
             ModelLoader9.tickGame((byte) 0);
         }
-        EffectManager.closeAudioStreams();
-        MusicEngine.tick();
+        TextUtil.resetAll(1826433620);
+        MusicEngine.loadAndStart();
     }
 
     /** Ticks before the file server is tried again after a connection that failed. */
@@ -153,12 +157,19 @@ public final class client extends GameShell {
     static int fileServerWait;
 
     /**
-     * The file server's connection: the request queue's pass each tick; when the pass reports
+     * The file server's connection: each archive store's pass (its disk check, refresh and
+     * prefetch requests), then the request queue's pass each tick; when the pass reports
      * requests that no connection serves, a connection to the world's server (the file server is
      * on the same host and port) is handed to the queue, tried again FILE_SERVER_RETRY_TICKS ticks
      * after a failure.
      */
     static void serviceFileServer() {
+        for (int i = 0; SpotEffect.models != null && i < SpotEffect.models.length; i++) {
+            if (SpotEffect.models[i] != null) {
+                SpotEffect.models[i].processBlocks(1017747662);
+                SpotEffect.models[i].flushRequests(-211925699);
+            }
+        }
         if (PlayerInfo.sharedCalendar.onAudit() || --fileServerWait > 0) {
             return;
         }
@@ -436,8 +447,8 @@ public final class client extends GameShell {
     static LocEntry[] commands;
     static int commandCount;
 
-    /** The name sent in the login packets (LayoutMode and LoginController write it). */
-    static String loginName;
+    /** The name sent in the login packets (LayoutMode and LoginController write it); no file sets it, so it stays empty. */
+    static String loginName = "";
 
     /** Sent after the name in the login packets (pair 2096501895 / 769552695; TextUtil3 reads it as buildNumber). */
     static int loginOption;
@@ -1131,6 +1142,18 @@ public final class client extends GameShell {
     static int idQueueHead;
     static int[] slotQueue = new int[32];
     static int slotQueueHead;
+    /**
+     * The int (type 1) and string (type 2) variables the change queue sets
+     * (ModelLoader2.processUpdates; PlayerMarker/FlagSlot queue ints, UiHelpers.setComponentText
+     * strings), by id; their ids are logged in idQueue and slotQueue. No file reads them yet. The
+     * ids come as unsigned shorts (TileData2), hence 65536 of each. Each int variable's redraw
+     * bits (queuedIntMasks) are ORed into dirtyMask when it changes; no file states the bits, so
+     * every variable carries none.
+     */
+    static int[] queuedInts = new int[65536];
+    static String[] queuedStrings = new String[65536];
+    static int[] queuedIntMasks = new int[65536];
+    static int dirtyMask;
 
     /** The worker that pings world hosts (ItemIndex pings the world list, ModelLoader9 the current world for its load report). No file of the first commit creates it yet. */
     static PingWorker requestLoader;
@@ -1354,6 +1377,23 @@ public final class client extends GameShell {
                 }
             }
         }
+    }
+
+    /**
+     * The mouse pass over the root interface, once a tick (ModelLoader9.tickGame, after the hover
+     * state of the last tick is cleared and before the script queues are drained): the root's
+     * components, loaded as ItemCache.addSceneEntity loads them to draw, get queueSpriteMessage over
+     * the whole canvas at the mouse position. Nothing while no root interface is open or it cannot
+     * be loaded yet. The int is a dummy.
+     */
+    static void processRootMouse(int dummy) {
+        int root = rootInterface * -1198399587;
+        if (-1 == root || !HostResolver.initSlot(root, null, (byte) 79)) {
+            return;
+        }
+        ScriptEntryList group = Globals.spriteCache[root];
+        queueSpriteMessage(group, group.getActiveArray(-764082721), -1, 0, 0, -398703515 * SocketProvider.retryCount,
+                601409637 * ByteArrayHolder.sharedCount, 0, 0, mouse.readX(0), mouse.readY(0));
     }
 
     /** Queues one listener of a component (nothing when it has none). */
