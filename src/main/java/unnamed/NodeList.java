@@ -361,7 +361,7 @@ public final class NodeList {
 				ResourceCache6.releaseSlot(id, (byte) -92);
 			}
 
-			MapRegion2.unload(id, 432657511);
+			Context.unloadDefinition(id);
 			Context context = OperandDecoder.lookupEntity(targetId, (byte) 1);
 			if(context != null) {
 				if(guard != -1322860160) {

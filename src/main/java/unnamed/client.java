@@ -1337,7 +1337,8 @@ public final class client extends GameShell {
      * The mouse pass over a component list, the counterpart of SceneEntityRenderer.drawEntities
      * (ActorBase hands the two the same list: the draw its clip and offsets, this one those and
      * the mouse position). For every shown component of parent parentId the box is the offset
-     * plus the component's position, cut to the clip. A component the mouse came into queues its
+     * plus the component's position, cut to the clip (a sub-interface open on a container is
+     * passed over after the container's children, as the draw does). A component the mouse came into queues its
      * onMouseOverListener and one it left its onMouseLeaveListener; under the mouse with the left
      * button down it queues onClickListener on the first tick and onHoldListener after, and
      * onReleaseListener when the button comes up. A container's children get its box as their clip
@@ -1374,6 +1375,13 @@ public final class client extends GameShell {
                 queueSpriteMessage(list, components, component.id * -1357486961, left, top, right, bottom, childX, childY, mouseX, mouseY);
                 if (null != component.childArray) {
                     queueSpriteMessage(list, component.childArray, component.id * -1357486961, left, top, right, bottom, childX, childY, mouseX, mouseY);
+                }
+                // A sub-interface open on the container is passed over after its children, with
+                // the container's box and position, as SceneEntityRenderer draws it.
+                ClientUtils sub = (ClientUtils) subInterfaces.get(component.id * -1357486961);
+                if (null != sub && HostResolver.initSlot(sub.originX * 564482927, null, (byte) 79)) {
+                    ScriptEntryList subList = Globals.spriteCache[sub.originX * 564482927];
+                    queueSpriteMessage(subList, subList.getActiveArray(-764082721), -1, left, top, right, bottom, x, y, mouseX, mouseY);
                 }
             }
         }
