@@ -121,7 +121,7 @@ public class ConfigValues2 extends ScriptTask
 											callback,
 											client.scene.getCollisionFlags(((ActorBase) ObjectDefinition5.sharedStore).plane,
 													(byte) 49),
-											flag, PathBuffers.pathX, PathBuffers.pathY, (byte) -77);
+											flag, client.pathBufferX, client.pathBufferY, (byte) -77);
 									if (count < 1)
 									{
 										if (checkValue >= 16711935)
@@ -132,8 +132,8 @@ public class ConfigValues2 extends ScriptTask
 									}
 									// The last entry in the path buffers is the destination, so
 									// the marker goes there.
-									MapRenderer.markerX = 471084115 * PathBuffers.pathX[count - 1];
-									MapRenderer.markerY = -1172112497 * PathBuffers.pathY[count - 1];
+									MapRenderer.markerX = 471084115 * client.pathBufferX[count - 1];
+									MapRenderer.markerY = -1172112497 * client.pathBufferY[count - 1];
 									MapRenderer.useAltSprite = false;
 									IndexTable.refreshMarker(-123197377);
 									return true;

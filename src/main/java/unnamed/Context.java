@@ -3211,7 +3211,7 @@ public class Context {
 											int steps = PathFinder.findPath(startX, startY, entity.getFacing((byte) 32),
 													AppletMatcher.routeTo(targetX, targetY, (byte) -125),
 													client.scene.getCollisionFlags(entity.plane, (byte) 22), true,
-													PathBuffers.pathX, PathBuffers.pathY, (byte) 10);
+													client.pathBufferX, client.pathBufferY, (byte) 10);
 											// Only paths of 1 to 3 steps are queued; none or
 											// longer are ignored.
 											if (steps < 1) {
@@ -3230,7 +3230,7 @@ public class Context {
 												if (check <= 194077389) {
 													return;
 												}
-												entity.moveTo(PathBuffers.pathX[step], PathBuffers.pathY[step], moveType, (byte) -31);
+												entity.moveTo(client.pathBufferX[step], client.pathBufferY[step], moveType, (byte) -31);
 											}
 											return;
 										}

@@ -1449,4 +1449,11 @@ public final class client extends GameShell {
      * what an earlier one or the world set.
      */
     static ObjectDefs lighting = new ObjectDefs();
+
+    /**
+     * The route a walk takes, start first (PathFinder.findPath writes it here from its own trace,
+     * PathBuffers.pathX/pathY, so the two must not be one array): as long as that trace.
+     */
+    static int[] pathBufferX = new int[4096];
+    static int[] pathBufferY = new int[4096];
 }
