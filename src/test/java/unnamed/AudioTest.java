@@ -1,0 +1,286 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Sound and music as the program runs them: the audio set up as the loading stage does
+ * (LocSpawner.initAudio), a sound effect queued as the script op does (ConfigDecoder2) and run by
+ * the main loop's audio tick (TextUtil.resetAll), a song queued as a track change does
+ * (EffectManager.setTargetState) and started as the main loop does (MusicEngine.loadAndStart),
+ * both mixed into PCM as the outputs' pump does. The archives are the cache's own StorageBackend
+ * over an in-memory store of containers (the file server's part).
+ */
+class AudioTest {
+	static final int EFFECT = 7;
+	static final int MISSING_EFFECT = 8;
+	static final int CUT_EFFECT = 9;
+	static final int PATCH = 3;
+	static final int SONG = 5;
+	static final int CUT_SONG = 6;
+	/** 100 ms of tone at 22050 Hz; the 40 ms lead-in before it is two 20 ms delay steps. */
+	static final int EFFECT_SAMPLES = 2205;
+
+	@BeforeEach
+	void initAudio() {
+		// No sound device here: create hands back the silent mixer, as after a device failure.
+		AudioMixer.disabled = true;
+		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
+		MemoryStore effects = new MemoryStore(EFFECT, MISSING_EFFECT, CUT_EFFECT);
+		effects.put(EFFECT, effectRecord());
+		effects.put(CUT_EFFECT, Arrays.copyOf(effectRecord(), 20));
+		GameLoader.effectArchive = new StorageBackend(effects, false, 1);
+		MemoryStore patches = new MemoryStore(PATCH);
+		patches.put(PATCH, patchRecord((EFFECT << 2) + 1));
+		GameLoader.instrumentArchive = new StorageBackend(patches, false, 1);
+		MemoryStore songs = new MemoryStore(SONG, CUT_SONG);
+		songs.put(SONG, song());
+		songs.put(CUT_SONG, Arrays.copyOf(song(), 30));
+		ResourceStreamer.cacheHolder = new StorageBackend(songs, false, 1);
+		EffectManager.clearQueue();
+		LocSpawner.initAudio(-432129015);
+	}
+
+	@Test
+	void soundEffectIsSynthesisedFromItsRecordAfterItsLeadInForItsLength() {
+		assertNotNull(EffectManager.queueProjectile(EFFECT, 1, 0, 255, 256));
+		Projectile effect = EffectManager.queue[0];
+		// The lead-in delays the start by two ticks.
+		for (int tick = 0; tick < 2; tick++) {
+			TextUtil.resetAll(1826433620);
+			assertNull(effect.stream);
+		}
+		TextUtil.resetAll(1826433620);
+		assertNotNull(effect.stream);
+
+		int[] mixed = mix(Widget3D.sharedLookup, 10);
+		for (int i = 0; i < EFFECT_SAMPLES; i++) {
+			assertNotEquals(0, mixed[i], "sample " + i);
+		}
+		for (int i = EFFECT_SAMPLES; i < mixed.length; i++) {
+			assertEquals(0, mixed[i], "sample " + i);
+		}
+		// A stream that has played out leaves the queue.
+		TextUtil.resetAll(1826433620);
+		assertEquals(0, 577008311 * EffectManager.queueSize);
+	}
+
+	@Test
+	void songPlaysItsNotesThroughThePatchAndEnds() {
+		SoundQueue.queueRequest(ResourceStreamer.cacheHolder, SONG, 0, 255, false, (byte) 16);
+		assertTrue(MusicEngine.loadAndStart(), "song, patch and sample are in the cache");
+		MidiSynthesizer player = MusicEngine.player;
+		assertSame(player, SpriteDef.loader.sink);
+
+		int[] first = mix(SpriteDef.loader, 1);
+		assertNotNull(player.activeVoices[0][60], "note 60 keyed on channel 0");
+		assertTrue(Arrays.stream(first).anyMatch(sample -> sample != 0));
+		// The note is let go after a quarter note (0.5 s) and the song ends there.
+		mix(SpriteDef.loader, 50);
+		assertNull(player.activeVoices[0][60]);
+		assertFalse(player.isQueueReady(0));
+	}
+
+	@Test
+	void missingOrCutDataIsWaitedForOrRefused() {
+		// An effect whose group has not come is waited for ten ticks, then dropped.
+		EffectManager.queueProjectile(MISSING_EFFECT, 1, 0, 255, 256);
+		for (int tick = 0; tick < 10; tick++) {
+			TextUtil.resetAll(1826433620);
+		}
+		assertEquals(1, 577008311 * EffectManager.queueSize);
+		assertNull(EffectManager.queue[0].stream);
+		TextUtil.resetAll(1826433620);
+		assertEquals(0, 577008311 * EffectManager.queueSize);
+
+		assertThrows(RuntimeException.class, () -> ModelStore.load(GameLoader.effectArchive, CUT_EFFECT, 0));
+
+		// A cut song does not start, and its request is dropped.
+		SoundQueue.queueRequest(ResourceStreamer.cacheHolder, CUT_SONG, 0, 255, false, (byte) 16);
+		assertFalse(MusicEngine.loadAndStart());
+		assertFalse(MusicEngine.player.isQueueReady(0));
+		assertFalse(MusicEngine.isBusy());
+	}
+
+	/** Blocks of the output as its pump mixes them. */
+	static int[] mix(AudioMixer output, int blocks) {
+		int width = AudioMixer.stereo ? 2 : 1;
+		int[] mixed = new int[blocks * AudioMixer.BLOCK_SIZE];
+		int[] block = new int[AudioMixer.BLOCK_SIZE * width];
+		for (int b = 0; b < blocks; b++) {
+			output.mixChunk(block, AudioMixer.BLOCK_SIZE);
+			for (int i = 0; i < AudioMixer.BLOCK_SIZE; i++) {
+				mixed[b * AudioMixer.BLOCK_SIZE + i] = block[i * width];
+			}
+		}
+		return mixed;
+	}
+
+	/** One square tone, 440 Hz at half amplitude, 100 ms long, starting at 40 ms; no loop. */
+	static byte[] effectRecord() {
+		Bytes out = new Bytes();
+		out.b(1);
+		out.b(1).i(440).i(440).b(2).s(0).s(0).s(65535).s(65535);
+		out.b(0).i(16384).i(16384).b(2).s(0).s(0).s(65535).s(65535);
+		out.s(100).s(40);
+		for (int slot = 1; slot < 10; slot++) {
+			out.b(0);
+		}
+		return out.s(0).s(0).bytes();
+	}
+
+	/**
+	 * A patch that plays sample id (stored plus one; even: a synthesised effect of that group) on
+	 * every note, at its own pitch on note 60, centred, volume 100, in no voice group, with no
+	 * envelopes.
+	 */
+	static byte[] patchRecord(int sampleId) {
+		Bytes out = new Bytes();
+		out.b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0);
+		for (int note = 0; note < 128; note++) {
+			out.b(0);
+		}
+		out.b(60);
+		for (int note = 1; note < 128; note++) {
+			out.b(0);
+		}
+		return out.b(sampleId).b(99).b(127).b(0).b(0).bytes();
+	}
+
+	/** Program 3 on channel 0, note 60 for a quarter note, end. */
+	static byte[] song() {
+		Bytes out = new Bytes();
+		out.i(0x4d546864).i(6).s(0).s(1).s(96);
+		out.i(0x4d54726b).i(15);
+		out.b(0).b(0xc0).b(PATCH);
+		out.b(0).b(0x90).b(60).b(100);
+		out.b(96).b(0x80).b(60).b(64);
+		return out.b(0).b(0xff).b(0x2f).b(0).bytes();
+	}
+
+	/** Big-endian bytes. */
+	static final class Bytes {
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+		Bytes b(int value) {
+			out.write(value);
+			return this;
+		}
+
+		Bytes s(int value) {
+			return b(value >> 8).b(value);
+		}
+
+		Bytes i(int value) {
+			return s(value >>> 16).s(value);
+		}
+
+		byte[] bytes() {
+			return out.toByteArray();
+		}
+	}
+
+	/** Uncompressed container: type 0, the length, the data. */
+	static byte[] container(byte[] data) {
+		Bytes out = new Bytes().b(0).i(data.length);
+		out.out.write(data, 0, data.length);
+		return out.bytes();
+	}
+
+	/** An archive's groups as the file server hands them over: one file each, null until put. */
+	static final class MemoryStore extends BaseStore {
+		final int[] groups;
+		final Map<Integer, byte[]> containers = new HashMap<>();
+
+		MemoryStore(int... groups) {
+			this.groups = groups;
+		}
+
+		void put(int group, byte[] file) {
+			containers.put(group, container(file));
+		}
+
+		@Override
+		ArchiveIndex getSlot(int slot) {
+			Bytes out = new Bytes().b(5).b(0).s(groups.length);
+			int last = 0;
+			for (int group : groups) {
+				out.s(group - last);
+				last = group;
+			}
+			for (int pass = 0; pass < 2; pass++) {
+				for (int group : groups) {
+					out.i(0);
+				}
+			}
+			for (int group : groups) {
+				out.s(1);
+			}
+			for (int group : groups) {
+				out.s(0);
+			}
+			byte[] index = container(out.bytes());
+			return new ArchiveIndex(index, GzipInflater.hashBytes(index, index.length, 0), null);
+		}
+
+		@Override
+		byte[] readBytesRange(int slot, int length) {
+			return containers.get(slot);
+		}
+
+		@Override
+		byte[] readBytesA(int slot) {
+			return null;
+		}
+
+		@Override
+		int readIndex(int slot) {
+			return 0;
+		}
+
+		@Override
+		void setSlot(int slot, int value) {
+		}
+
+		@Override
+		void clearSlot(int slot) {
+		}
+
+		@Override
+		int getSize(int slot) {
+			return 0;
+		}
+
+		@Override
+		byte[] readBytesB(int slot) {
+			return null;
+		}
+
+		@Override
+		ArchiveIndex getFirstSlot() {
+			return null;
+		}
+
+		@Override
+		ArchiveIndex getLastSlot() {
+			return null;
+		}
+
+		@Override
+		ArchiveIndex getNextSlot() {
+			return null;
+		}
+
+		@Override
+		int readFlag(int slot, byte guard) {
+			return 0;
+		}
+	}
+}

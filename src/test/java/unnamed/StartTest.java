@@ -1,0 +1,177 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.Canvas;
+import java.io.DataInputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.FileServer;
+
+/**
+ * The start (client.mainInit) and the staged loading that the tick (client.mainLoop) runs, below
+ * client.main's frame: the test is headless.
+ */
+class StartTest {
+	@TempDir
+	File cacheDir;
+
+	@TempDir
+	File served;
+
+	client applet;
+
+	@AfterEach
+	void stopLoading() {
+		GameLoader.waitForLoader();
+		GameLoader.player = null;
+		GameLoader.loaderThread = null;
+		GameLoader.states = null;
+		ScriptOps3.cachedState = null;
+		ScriptState2.sharedRegistry = null;
+		client.fileServerWait = 0;
+	}
+
+	/**
+	 * The start opens the cache files; the ticks connect to the file server (the stand-in), and
+	 * the first stage builds the cache registry on the master table it serves.
+	 */
+	@Test
+	void startOpensTheCacheAndTheFirstStageReadsTheMasterTableFromTheFileServer() throws Exception {
+		// The stand-in's directory holds one archive index (archive 2, format 6, version 7, no groups).
+		byte[] index = {0, 0, 0, 0, 8, 6, 0, 0, 0, 7, 0, 0, 0};
+		new File(served, "255").mkdir();
+		Files.write(new File(served, "255/2").toPath(), index);
+		start();
+		for (String name : new String[] {"cache.dat", "cache.idx0", "cache.idx36", "cache.idx255"}) {
+			assertTrue(new File(cacheDir, name).isFile(), name);
+		}
+		Throwable stop = null;
+		try (ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			pointAt(socket.getLocalPort());
+			new FileServer(served).listen(socket);
+			for (long end = System.currentTimeMillis() + 5000; stop == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+				try {
+					applet.mainLoop();
+				} catch (Throwable e) {
+					stop = e;
+				}
+			}
+		}
+		Registry registry = ScriptState2.sharedRegistry;
+		assertNotNull(registry.checksums, "the master table came in");
+		CRC32 crc = new CRC32();
+		crc.update(index);
+		assertEquals(3, registry.checksums.length);
+		assertEquals((int) crc.getValue(), registry.checksums[2]);
+		assertEquals(7, registry.versions[2]);
+		// How far the loading gets: the first stage, once the table is in, makes the renderer
+		// (EntryStateTask.loadRegion, mode 0), the software one, whose code is native (sw3d, not
+		// rebuilt): that tick ends in its native release, and the stage goes no further.
+		assertSame(ScriptOpcodeTable.STATE_INIT, ScriptOps3.cachedState);
+		assertTrue(stop instanceof UnsatisfiedLinkError && stop.getMessage().contains("SoftwareRenderer"), String.valueOf(stop));
+	}
+
+	/**
+	 * With no file server the ticks go on (the first stage waits for the master table) and try
+	 * the connection again every FILE_SERVER_RETRY_TICKS; once a server listens, a retry sends it
+	 * the handshake and the master table's request.
+	 */
+	@Test
+	void withoutAFileServerTheTickRetriesUntilOneListens() throws Exception {
+		start();
+		ServerSocket probe = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		int port = probe.getLocalPort();
+		probe.close();
+		pointAt(port);
+		for (int i = 0; i < 2 * client.FILE_SERVER_RETRY_TICKS; i++) {
+			applet.mainLoop();
+		}
+		assertNull(ScriptState2.sharedRegistry.checksums);
+		try (ServerSocket server = new ServerSocket()) {
+			server.setReuseAddress(true);
+			server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+			for (int i = 0; i < 2 * client.FILE_SERVER_RETRY_TICKS; i++) {
+				applet.mainLoop();
+			}
+			server.setSoTimeout(5000);
+			try (Socket connection = server.accept()) {
+				connection.setSoTimeout(5000);
+				DataInputStream in = new DataInputStream(connection.getInputStream());
+				byte[] message = new byte[6];
+				in.readFully(message);
+				assertArrayEquals(new byte[] {6, 0, 0, 3, 0, 0}, message, "the handshake");
+				do {
+					in.readFully(message);
+				} while (message[0] != 1);
+				assertArrayEquals(new byte[] {1, -1, 0, 0, 0, -1}, message, "the master table's request: archive 255, group 255");
+			}
+		}
+	}
+
+	/** A client as client.main makes it, with its settings, less the frame; then its start. */
+	void start() throws Exception {
+		final Map<String, String> settings = new HashMap<String, String>();
+		settings.put("server", InetAddress.getLoopbackAddress().getHostName());
+		settings.put("world", "1");
+		settings.put("cachedir", cacheDir.getPath());
+		final URL base = new URL("http", settings.get("server"), "/");
+		// An applet cannot be constructed headless (HeadlessException): the instance is made
+		// without its constructor, which sets nothing that the start or the tick reads.
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		applet = (client) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, client.class);
+		applet.setStub(new AppletStub() {
+			public boolean isActive() {
+				return true;
+			}
+
+			public URL getDocumentBase() {
+				return base;
+			}
+
+			public URL getCodeBase() {
+				return base;
+			}
+
+			public String getParameter(String name) {
+				return settings.get(name);
+			}
+
+			public AppletContext getAppletContext() {
+				return null;
+			}
+
+			public void appletResize(int width, int height) {
+			}
+		});
+		// What GameShell.addCanvas gives the tick: the mouse and the render context of the canvas.
+		Canvas canvas = new Canvas();
+		GameShell.mouse = new MouseHandler(canvas, true);
+		SpriteCacheEntry.sharedCache = RenderContext2.createForCanvas(canvas);
+		applet.mainInit();
+	}
+
+	/** Points the world's server (its port for the file server, ServerAddress.openSocket) at a port of this machine. */
+	static void pointAt(int port) {
+		// The field is read times 1183963227; 1293391827 is that constant's inverse.
+		ItemIndex.currentEntry.primaryPortNumber = port * 1293391827;
+	}
+}
