@@ -1,0 +1,132 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The script machine: a client script decoded from its cache record (ModelLoader7.decodeModel, as
+ * the script loaders do) and run by HostPinger.runScript on a pooled ScriptState, each
+ * instruction dispatched by y.i to its handler.
+ */
+class ScriptMachineTest {
+
+    // Instruction kinds, numbered as ValueType.values numbers them: the handler number of y.i.
+    static final int JUMP = 14;            // BlockHasher.pushStackIndex
+    static final int MODULO = 165;         // ModulusOpException.computeRemainder
+    static final int PUSH_STRING = 284;    // ValueType.STRING
+    static final int COMPARE_TEXT = 415;   // FlagPair.callStringMethod
+    static final int POP_VARP = 808;       // Widget3D.popIntToStack
+    static final int PUSH_INT = 853;       // Quality.pushVar
+    static final int PUSH_LONG = 953;      // ValueType.LONG
+    static final int BRANCH_LONG_LESS = 11; // RunState.stepCounter
+    static final int ABSENT = 0;           // y.absentHandler
+    static final int END = ValueType.END_MARKER_INDEX;
+
+    final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    @BeforeEach
+    void setUp() {
+        // The varp store as GameLoader makes it, sized from the config archive's varp count (8).
+        ResourceCache varpTypes = new ResourceCache(null, null, null);
+        varpTypes.entryCount = -1983274109 * 8;
+        ParticleShaderRenderer.sharedState = varpTypes;
+        VarpStore.varps = new VarpStore();
+    }
+
+    /** The record DefinitionDecoder2 reads: description, (kind, operand) pairs, header, footer. */
+    static byte[] script(Object... code) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.write("test script".getBytes(StandardCharsets.ISO_8859_1));
+        out.write(0);
+        for (int i = 0; i < code.length; i += 2) {
+            out.writeShort((Integer) code[i]);
+            Object operand = code[i + 1];
+            if (operand instanceof String) {
+                out.write(((String) operand).getBytes(StandardCharsets.ISO_8859_1));
+                out.write(0);
+            } else if (operand instanceof Long) {
+                out.writeLong((Long) operand);
+            } else if ((Integer) code[i] == END) {
+                out.write((Integer) operand); // END_MARKER is not wide: one byte
+            } else {
+                out.writeInt((Integer) operand);
+            }
+        }
+        out.writeInt(code.length / 2);
+        for (int i = 0; i < 6; i++) {
+            out.writeShort(0); // no locals, no arguments
+        }
+        out.write(0); // no switch tables
+        out.writeShort(1); // footer: the table count byte
+        return bytes.toByteArray();
+    }
+
+    /** Runs the record as RenderUtil.prepareView does, with the printed lines captured. */
+    String run(byte[] record) {
+        DefinitionDecoder2 decoded = ModelLoader7.decodeModel(record, 0);
+        int pooled = GzipInflater.inUse;
+        ScriptState state = GzipInflater.acquireStack((byte) 62);
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            HostPinger.runScript(decoded, 200000, state, -1729746315);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(pooled, GzipInflater.inUse, "the state goes back to the pool");
+        return printed.toString();
+    }
+
+    @Test
+    void runsADecodedScript() throws IOException {
+        String printed = run(script(
+                PUSH_INT, 17,
+                PUSH_INT, 5,
+                MODULO, 0,
+                POP_VARP, 3,
+                PUSH_STRING, "apple",
+                PUSH_STRING, "banana",
+                COMPARE_TEXT, 0,
+                POP_VARP, 4,
+                PUSH_LONG, 5L,
+                PUSH_LONG, 7L,
+                BRANCH_LONG_LESS, 2,
+                PUSH_INT, 99,
+                POP_VARP, 5,
+                END, 0));
+        assertEquals("", printed);
+        assertEquals(2, VarpStore.varps.values[3]);
+        assertTrue(VarpStore.varps.values[4] < 0, "apple sorts before banana");
+        assertEquals(0, VarpStore.varps.values[5], "the branch skipped the write");
+    }
+
+    @Test
+    void anErrorEndsTheScriptWithAReport() throws IOException {
+        // An opcode whose handler no file holds.
+        String printed = run(script(
+                PUSH_INT, 1,
+                POP_VARP, 6,
+                ABSENT, 0,
+                PUSH_INT, 2,
+                POP_VARP, 6,
+                END, 0));
+        assertEquals(1, VarpStore.varps.values[6]);
+        assertTrue(printed.trim().endsWith("| 0 0"), printed);
+
+        // A script that loops for ever is stopped at the instruction limit.
+        this.printed.reset();
+        printed = run(script(JUMP, -1, END, 0));
+        assertEquals(200001, client.scriptCounter * 1221638017);
+        assertTrue(printed.trim().endsWith("| 0 14"), printed);
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.zip.CRC32;
+
+import org.junit.jupiter.api.Test;
+
+class TextureTest {
+	/** One archive of the cache, all in: group 0 holds the files, each group uncompressed. */
+	static StorageBackend archive(byte[]... files) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		DataOutputStream index = new DataOutputStream(body);
+		index.write(new byte[] {5, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+		index.writeShort(files.length);
+		for (int file = 0; file < files.length; file++) {
+			index.writeShort(file == 0 ? 0 : 1);
+		}
+		ByteArrayOutputStream group = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(group);
+		for (byte[] file : files) {
+			out.write(file);
+		}
+		int last = 0;
+		for (byte[] file : files) {
+			out.writeInt(file.length - last);
+			last = file.length;
+		}
+		out.writeByte(1);
+		byte[] indexData = container(body.toByteArray());
+		CRC32 crc = new CRC32();
+		crc.update(indexData);
+		ArchiveIndex parsed = new ArchiveIndex(indexData, (int) crc.getValue(), null);
+		byte[] groupData = container(files.length == 1 ? files[0] : group.toByteArray());
+		return new StorageBackend(new BaseStore() {
+			ArchiveIndex getSlot(int slot) { return parsed; }
+			byte[] readBytesRange(int slot, int guard) { return groupData; }
+			byte[] readBytesA(int slot) { return null; }
+			int readIndex(int slot) { return 0; }
+			void setSlot(int slot, int value) {}
+			void clearSlot(int slot) {}
+			int getSize(int slot) { return 0; }
+			byte[] readBytesB(int slot) { return null; }
+			ArchiveIndex getFirstSlot() { return parsed; }
+			ArchiveIndex getLastSlot() { return parsed; }
+			ArchiveIndex getNextSlot() { return parsed; }
+			int readFlag(int slot, byte guard) { return 0; }
+		}, true, 1);
+	}
+
+	/** A container as the cache stores one: type 0 (not compressed), the length, the data. */
+	static byte[] container(byte[] data) {
+		byte[] packed = new byte[5 + data.length];
+		packed[1] = (byte) (data.length >>> 24);
+		packed[2] = (byte) (data.length >>> 16);
+		packed[3] = (byte) (data.length >>> 8);
+		packed[4] = (byte) data.length;
+		System.arraycopy(data, 0, packed, 5, data.length);
+		return packed;
+	}
+
+	static byte[] bytes(int... values) {
+		byte[] data = new byte[values.length];
+		for (int i = 0; i < values.length; i++) {
+			data[i] = (byte) values[i];
+		}
+		return data;
+	}
+
+	@Test
+	void aDecodedGraphRendersAsItsOpsSay() throws IOException {
+		// The header of the texture table: two textures, both present, every column 0 (23 bytes
+		// an entry after the presence bytes).
+		byte[] header = new byte[2 + 2 + 2 * 23];
+		header[1] = 2;
+		header[2] = 1;
+		header[3] = 1;
+		// Texture 0: a flat red colour (op 1) multiplied (op 7, mode 2) by a 2 by 2 checker (op 25).
+		// Each layer: a skipped byte, the op, the slot (255: a buffer row for each pixel row), the
+		// fields, then its children's layer indices; last the colour, alpha and brightness layers.
+		byte[] texture = bytes(3,
+				0, 1, 255, 1, 0, 0xff, 0x00, 0x00,
+				0, 25, 255, 2, 0, 2, 1, 2,
+				0, 7, 255, 1, 0, 2, 0, 1,
+				2, 2, 2);
+		ModelLoader4 textures = new ModelLoader4(archive(header), archive(texture), null);
+
+		// As the software toolkit uploads a texture (SoftwareRenderer.uploadTexture).
+		assertNotNull(textures.getGlyphAt(0, -2146348602));
+		assertTrue(textures.hasGlyph(0, 1334518551));
+		int[] pixels = textures.getIntsF(0, 0.7F, 128, 128, true, 1789978623);
+
+		// Rows come out mirrored: the first pixel is the right edge, the black cell of the top row.
+		int red = 0xffff0000;
+		assertEquals(0, pixels[0]);
+		assertEquals(red, pixels[64]);
+		assertEquals(red, pixels[64 * 128]);
+		assertEquals(0, pixels[64 * 128 + 64]);
+		assertEquals(0, pixels[127 * 128 + 127]);
+		int reds = 0;
+		for (int pixel : pixels) {
+			reds += pixel == red ? 1 : 0;
+		}
+		assertEquals(128 * 128 / 2, reds);
+
+		// Texture 1 is in the table but its definition is not in the archive: never ready, so no
+		// toolkit asks for its pixels.
+		assertFalse(textures.hasGlyph(1, 1334518551));
+	}
+}
