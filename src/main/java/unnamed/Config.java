@@ -82,10 +82,9 @@ public class Config implements PartProvider {
    static final void updateNpcs(boolean large, int dummy) {
       BitBuffer stream = client.connection.pool;
       int offsetBits = large ? NPC_OFFSET_BITS_LARGE : NPC_OFFSET_BITS;
-      int recordBits = NPC_INDEX_BITS + NPC_PLANE_BITS + 2 * offsetBits + NPC_FACING_BITS + NPC_TYPE_BITS + 1;
       int length = client.connection.queuedCount * 1848763153;
       ResourceEntry local = ObjectDefinition5.sharedStore;
-      while (stream.bitsRemaining(length, 0) >= recordBits) {
+      while (stream.bitsRemaining(length, 0) >= NPC_INDEX_BITS) {
          int index = stream.readBits(NPC_INDEX_BITS, 0);
          if (NPC_END == index) {
             break;

@@ -255,9 +255,9 @@ public class EntryStateTask extends ScriptTask {
 		MaxState.clearSession(-2041850012);
 		Widget3D.sharedBuffer.setRenderMode(10000);
 		Widget3D.sharedBuffer.setMode(32);
-		ScriptOps.absentOp(1729578668);
+		client.scene.prepare(1729578668);
 		((BooleanStateListener) Widget3D.sharedBuffer).ma(false);
-		if (ScriptOps.absentTest()) {
+		if (Widget3D.sharedBuffer.supportsOption()) {
 			if (ignored == -1049119730) {
 				while (true) {
 				}
@@ -277,7 +277,7 @@ public class EntryStateTask extends ScriptTask {
 			ScriptOps.absentOp(optionEnabled, (byte) 106);
 		}
 		client.scene.reset(-944916106);
-		ScriptOps.absentOp(-1076407203);
+		client.scene.clearEntities((byte) -76);
 		client.initialized = false;
 		client.dirtyFlag = true;
 		HostResolver.bufferPool = null;

@@ -1371,6 +1371,14 @@ public abstract class Graphics {
     * toolkit of this build makes such shadows (Model2.ga is native in the software toolkit), so
     * the base answers no.
     */
+   /**
+    * Whether the renderer offers the option EntryStateTask.loadRegion sets from the setting
+    * secondaryOption after a renderer change. No file tells which renderer does; none here does.
+    */
+   public boolean supportsOption() {
+      return false;
+   }
+
    public boolean supportsMovement() {
       return false;
    }

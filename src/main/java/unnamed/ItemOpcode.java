@@ -240,7 +240,7 @@ public class ItemOpcode {
     public static final ItemOpcode STATUS_BYTE = OPCODE_51;
     public static final ItemOpcode LINK_WIDGETS = OPCODE_52;
     public static final ItemOpcode ZONE_MAP_ANIM = OPCODE_53;
-    public static final ItemOpcode REFRESH_INTERFACES = OPCODE_54;
+    public static final ItemOpcode REFRESH_INTERFACES = OPCODE_86;
     public static final ItemOpcode CLAN_SETTINGS = OPCODE_55;
     public static final ItemOpcode PLAYER_UPDATE = OPCODE_56;
     public static final ItemOpcode OVERLAY_STYLE = OPCODE_57;
@@ -272,7 +272,7 @@ public class ItemOpcode {
     public static final ItemOpcode ZONE_UPDATES = OPCODE_83;
     public static final ItemOpcode FRIENDS_CHAT_MEMBER = OPCODE_84;
     public static final ItemOpcode WIDGET_POSITION = OPCODE_85;
-    public static final ItemOpcode EXTENDED_DATA = OPCODE_86;
+    public static final ItemOpcode EXTENDED_DATA = OPCODE_54;
     public static final ItemOpcode WIDGET_PLAY_ANIMATION = OPCODE_87;
     public static final ItemOpcode WIDGET_SPRITE = OPCODE_88;
     public static final ItemOpcode VARC_INT = OPCODE_89;

@@ -172,10 +172,14 @@ public class ModeSwitch extends BaseState {
 	}
 
 	/**
-	 * Creates a new graphics context for the given canvas.
+	 * Creates a new graphics context for the given canvas: the software renderer, or its plain
+	 * stand-in when its native library (sw3d) is absent (or the library provider is not made yet).
 	 */
 	public static Graphics createRenderer(Canvas canvas, RenderTarget target, int width, int height, byte dummy) {
 		try {
+			if (!ProviderRegistry.hasProvider() || !ResourceCache4.getInstance((byte) -88).loadLibrary("sw3d", -1940164495)) {
+				return new StandInRenderer(canvas, target, width, height);
+			}
 			return new SoftwareRenderer(canvas, target, width, height);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aei.v(").append(')').toString());

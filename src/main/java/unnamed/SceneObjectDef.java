@@ -429,7 +429,7 @@ public class SceneObjectDef {
                             }
                         }
                         client.npcIndices[(client.npcCount -= 512962245) * -1691754509 - 1] = k;
-                        player.lastUpdateCycle = client.cycle * 1545965377;
+                        player.lastUpdateCycle = client.npcCycle * 1545965377;
                     } else {
                         // Type 0 keeps the entry and queues it for an update block. Type 1 takes
                         // one step with a 3-bit direction. Type 2 takes one or two steps depending
@@ -440,14 +440,14 @@ public class SceneObjectDef {
                                 return;
                             }
                             client.npcIndices[(client.npcCount -= 512962245) * -1691754509 - 1] = k;
-                            player.lastUpdateCycle = 1545965377 * client.cycle;
+                            player.lastUpdateCycle = 1545965377 * client.npcCycle;
                             client.updatedNpcIndices[(client.updatedNpcCount += 1167517247) * -651294273 - 1] = k;
                         } else if (1 == stateType) {
                             if (arg0 >= 1012264496) {
                                 throw new IllegalStateException();
                             }
                             client.npcIndices[(client.npcCount -= 512962245) * -1691754509 - 1] = k;
-                            player.lastUpdateCycle = 1545965377 * client.cycle;
+                            player.lastUpdateCycle = 1545965377 * client.npcCycle;
                             // Types 1 and 2 end with one more bit that decides whether the entry
                             // is queued for an update block.
                             player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte) 17), stream.readBits(3, -1864509166), -1911248577), ByteEnum.SECOND.code, -2092276213);
@@ -462,7 +462,7 @@ public class SceneObjectDef {
                                 throw new IllegalStateException();
                             }
                             client.npcIndices[(client.npcCount -= 512962245) * -1691754509 - 1] = k;
-                            player.lastUpdateCycle = 1545965377 * client.cycle;
+                            player.lastUpdateCycle = 1545965377 * client.npcCycle;
                             if (stream.readBits(1, 1074742760) == 1) {
                                 // Two steps are applied in read order, each with its own 3-bit
                                 // direction.

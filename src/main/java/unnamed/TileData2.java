@@ -874,7 +874,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                PooledHitTester.closeInterfaces(false, -1330592513);
+                TextureOperation.updateClientState(false, -1330592513);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4305,7 +4305,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                PooledHitTester.closeInterfaces(true, -1177627505);
+                TextureOperation.updateClientState(true, -1177627505);
                 session.pendingPacket = null;
                 return true;
             }

@@ -157,6 +157,15 @@ public class WorldView {
 	}
 
 	/**
+	 * Drops the scene graph made with the renderer that is being replaced (EntryStateTask.loadRegion
+	 * makes a new one): the rebuild queued after it (reset) makes the scene again with the new
+	 * renderer.
+	 */
+	public void prepare(int dummy) {
+		locManager = null;
+	}
+
+	/**
 	 * Drops the loaded map at logout (ClientUi.logoutAll): no scene graph and no tile marks until
 	 * the next region load, and the build state back to the plain one.
 	 */

@@ -82,10 +82,16 @@ class StartTest {
 		assertEquals((int) crc.getValue(), registry.checksums[2]);
 		assertEquals(7, registry.versions[2]);
 		// How far the loading gets: the first stage, once the table is in, makes the renderer
-		// (EntryStateTask.loadRegion, mode 0), the software one, whose code is native (sw3d, not
-		// rebuilt): that tick ends in its native release, and the stage goes no further.
+		// (EntryStateTask.loadRegion, mode 0: the software one's stand-in, its native library
+		// being absent), then opens the archives it loads from; the served directory lists only
+		// three, so the stage goes no further.
+		assertTrue(Widget3D.sharedBuffer instanceof StandInRenderer);
 		assertSame(ScriptOpcodeTable.STATE_INIT, ScriptOps3.cachedState);
-		assertTrue(stop instanceof UnsatisfiedLinkError && stop.getMessage().contains("SoftwareRenderer"), String.valueOf(stop));
+		Throwable cause = stop;
+		while (cause != null && cause.getCause() != null) {
+			cause = cause.getCause();
+		}
+		assertTrue(cause instanceof ArrayIndexOutOfBoundsException, String.valueOf(stop));
 	}
 
 	/**
