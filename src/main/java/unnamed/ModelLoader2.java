@@ -233,14 +233,14 @@ public class ModelLoader2 {
                     }
 
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
-                    // Name changes mark the actor changed only when the text differs, which avoids
+                    // Text changes mark the actor changed only when the text differs, which avoids
                     // needless redraws.
-                    if (!slot.text.equals(actor.name)) {
+                    if (!slot.text.equals(actor.textValue)) {
                         if (limit >= 255) {
                             throw new IllegalStateException();
                         }
 
-                        actor.name = slot.text;
+                        actor.textValue = slot.text;
                         ActorUpdater.invalidate(actor, (byte) 4);
                     }
                 } else if (type == 22) {

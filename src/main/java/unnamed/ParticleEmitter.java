@@ -1009,19 +1009,19 @@ public class ParticleEmitter {
 	}
 
 	/**
-	 * Script op that sets the context name from the top of the object stack. It refreshes
+	 * Script op that sets the component's text from the top of the object stack. It refreshes
 	 * dependent state only when the value actually changes.
 	 */
 	static final void readName(Context context, ScriptEntryList entries, ScriptState state, byte dummy) {
 		try {
 			// Pops one entry. A null here throws from equals and is rethrown through the wrapper.
 			String name = (String)state.objectStack[(state.objectTop -= -123197377) * 880789439];
-			if(!name.equals(context.name)) {
+			if(!name.equals(context.textValue)) {
 				if(dummy == 1) {
 					throw new IllegalStateException();
 				}
 
-				context.name = name;
+				context.textValue = name;
 				ActorUpdater.invalidate(context, (byte)-12);
 			}
 

@@ -81,13 +81,19 @@ public class Registry {
     }
 
     /**
-     * The store of one archive, checked against its master table entry. The disk index is used
-     * when the archive has an index file; evictStale lets the store drop served entries.
+     * The store of one archive, checked against its master table entry (an archive past the table
+     * has none). The disk index is used when the archive has an index file; evictStale lets the
+     * store drop served entries.
      */
     ArchiveStore openStore(int id, boolean evictStale) {
         DataSource source = null;
         if (data != null && indexes != null && id < indexes.length && indexes[id] != null) {
             source = new DataSource(id, data, indexes[id], MAX_RECORD);
+        }
+        if (id >= checksums.length) {
+            // An archive that the server's table does not list: no index can match its entry, so
+            // the store keeps waiting for one.
+            return new ArchiveStore(id, source, masterSource, queue, worker, 0, null, 0, evictStale);
         }
         return new ArchiveStore(id, source, masterSource, queue, worker, checksums[id], digests[id], versions[id], evictStale);
     }

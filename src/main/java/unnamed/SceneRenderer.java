@@ -124,6 +124,13 @@ public class SceneRenderer extends LinkedNode {
                 SpeedFactors.update(557263272);
             }
             MapLoader.updateMovePaths((byte) 32);
+            // The projectiles in flight join the scene each frame as the spot animations do, once
+            // their start cycle has come (MovingActor.updateProjectiles moves them each tick).
+            for (ToggleCommand node = (ToggleCommand) client.projectiles.firstNode((byte) 0); node != null; node = (ToggleCommand) client.projectiles.nextNode((byte) 0)) {
+                if (client.cycle * 1892272567 >= node.owner.lifetime * 871488139) {
+                    client.scene.getLocManager(-473593340).addLocation(node.owner, true, 1907924996);
+                }
+            }
             OggMediaDemuxer.setViewport(x, y, width, height, true, 1869222613);
             int ox = client.viewportX * -1780154583;
             int oy = -340411289 * client.viewportY;

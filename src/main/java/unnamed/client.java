@@ -627,7 +627,7 @@ public final class client extends GameShell {
     static int[] removedNpcIndices = new int[32768];
     static int[] updatedNpcIndices = new int[32768];
 
-    /** The count of npc updates, one a packet (pair -381437259 / -532094051); each npc the update names is stamped with it (NpcEntity.lastUpdateCycle), and the npcs left unstamped are dropped. SceneObjectDef reads it as client.cycle * 1545965377. */
+    /** The count of npc updates, one a packet (pair -381437259 / -532094051); each npc the update names is stamped with it (NpcEntity.lastUpdateCycle), and the npcs left unstamped are dropped. */
     static int npcCycle;
 
     /** Pair -307223813 / -903047117. */
@@ -1348,7 +1348,11 @@ public final class client extends GameShell {
     static void queueSpriteMessage(ScriptEntryList list, Context[] components, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int mouseX, int mouseY) {
         for (int i = 0; i < components.length; i++) {
             Context component = components[i];
-            if (null == component || component.groupId * -41456705 != parentId || isHidden(component)) {
+            if (null == component || component.groupId * -41456705 != parentId) {
+                continue;
+            }
+            queueTransmits(component);
+            if (isHidden(component)) {
                 continue;
             }
             int x = offsetX + component.leftOffset * 487691369;
@@ -1391,17 +1395,52 @@ public final class client extends GameShell {
      * The mouse pass over the root interface, once a tick (ModelLoader9.tickGame, after the hover
      * state of the last tick is cleared and before the script queues are drained): the root's
      * components, loaded as ItemCache.addSceneEntity loads them to draw, get queueSpriteMessage over
-     * the whole canvas at the mouse position. Nothing while no root interface is open or it cannot
-     * be loaded yet. The int is a dummy.
+     * the whole canvas at the mouse position, and with it the transmit pass (queueTransmits);
+     * nothing while no root interface is open or it cannot be loaded yet. Then the changes the
+     * pass has heard are marked seen. The int is a dummy.
      */
     static void processRootMouse(int dummy) {
         int root = rootInterface * -1198399587;
-        if (-1 == root || !HostResolver.initSlot(root, null, (byte) 79)) {
-            return;
+        if (-1 != root && HostResolver.initSlot(root, null, (byte) 79)) {
+            ScriptEntryList group = Globals.spriteCache[root];
+            queueSpriteMessage(group, group.getActiveArray(-764082721), -1, 0, 0, -398703515 * SocketProvider.retryCount,
+                    601409637 * ByteArrayHolder.sharedCount, 0, 0, mouse.readX(0), mouse.readY(0));
         }
-        ScriptEntryList group = Globals.spriteCache[root];
-        queueSpriteMessage(group, group.getActiveArray(-764082721), -1, 0, 0, -398703515 * SocketProvider.retryCount,
-                601409637 * ByteArrayHolder.sharedCount, 0, 0, mouse.readX(0), mouse.readY(0));
+        transmitsSeen = transmitCounts();
+    }
+
+    /**
+     * The transmit listeners of a component, queued by the mouse pass for each component it
+     * reaches (hidden ones too, so that a listener can show its component again): those of the
+     * varp, inventory, stat and client variable (int and string) listeners whose kind changed
+     * since the last pass, as the changed rings tell (eventQueue, changedInventories,
+     * changedSkills, changedVarcs; at most their last 32 entries). A listener with a trigger list
+     * hears only the ids it lists, one without hears every change of its kind; each is queued once
+     * a pass, to scriptQueueA.
+     */
+    static void queueTransmits(Context component) {
+        Object[][] listeners = {component.onVarTransmitListener, component.onInvTransmitListener, component.onStatTransmitListener, component.onVarcTransmitListener, component.onVarcStrTransmitListener};
+        int[][] triggers = {component.varTransmitTriggers, component.invTransmitTriggers, component.statTransmitTriggers, component.varcTransmitTriggers, component.varcStrTransmitTriggers};
+        int[][] rings = {eventQueue, changedInventories, changedSkills, changedVarcs};
+        int[] counts = transmitCounts();
+        for (int kind = 0; kind < listeners.length; kind++) {
+            int ring = Math.min(kind, 3);
+            for (int n = Math.max(transmitsSeen[ring], counts[ring] - 32); null != listeners[kind] && n < counts[ring]; n++) {
+                int id = rings[ring][n & 31];
+                if (null == triggers[kind] || java.util.stream.IntStream.of(triggers[kind]).anyMatch(trigger -> trigger == id)) {
+                    queueListener(component, listeners[kind]);
+                    break;
+                }
+            }
+        }
+    }
+
+    /** How many entries the changed rings (varps, inventories, stats, client variables) held at the last transmit pass. */
+    static int[] transmitsSeen = new int[4];
+
+    /** How many entries the changed rings hold now (their counters, decoded), in transmitsSeen's order. */
+    static int[] transmitCounts() {
+        return new int[] {eventHead * 1378795565, changedInventoryCount * -50510303, changedSkillCount * 555056075, changedVarcCount * 898099111};
     }
 
     /** Queues one listener of a component (nothing when it has none). */

@@ -83,15 +83,11 @@ class StartTest {
 		assertEquals(7, registry.versions[2]);
 		// How far the loading gets: the first stage, once the table is in, makes the renderer
 		// (EntryStateTask.loadRegion, mode 0: the software one's stand-in, its native library
-		// being absent), then opens the archives it loads from; the served directory lists only
-		// three, so the stage goes no further.
+		// being absent) and opens the archives it loads from; the next one waits for their
+		// indexes, which the served directory does not hold.
+		assertNull(stop, String.valueOf(stop));
 		assertTrue(Widget3D.sharedBuffer instanceof StandInRenderer);
-		assertSame(ScriptOpcodeTable.STATE_INIT, ScriptOps3.cachedState);
-		Throwable cause = stop;
-		while (cause != null && cause.getCause() != null) {
-			cause = cause.getCause();
-		}
-		assertTrue(cause instanceof ArrayIndexOutOfBoundsException, String.valueOf(stop));
+		assertSame(ScriptOpcodeTable.STATE_LOAD_CHUNKS, ScriptOps3.cachedState);
 	}
 
 	/**
