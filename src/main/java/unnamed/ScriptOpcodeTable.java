@@ -5,27 +5,27 @@ package unnamed;
  * one (done) is reached when loading is over. Each stage covers a range of the loading bar
  * (startPercent to endPercent); a stage that tracksProgress maps its own percent onto that range,
  * and one that showsPercent has the percent added to its text. The ranges split the bar evenly;
- * the texts are plain descriptions of what each stage does (English only).
+ * the texts are blank, as the code's hidden text tables are (no file holds them).
  */
 public class ScriptOpcodeTable {
-    static final ScriptOpcodeTable STATE_INIT = new ScriptOpcodeTable(0, "Opening the cache", "Cache open", 0, 5, false, false);
-    static final ScriptOpcodeTable STATE_LOAD_CHUNKS = new ScriptOpcodeTable(1, "Loading the title screen", "Title screen loaded", 5, 11, true, true);
-    static final ScriptOpcodeTable STATE_CREATE_CACHE = new ScriptOpcodeTable(2, "Loading fonts", "Fonts loaded", 11, 17, false, false);
-    static final ScriptOpcodeTable STATE_CACHE_PROGRESS = new ScriptOpcodeTable(3, "Loading fonts", "Fonts loaded", 17, 23, true, true);
-    static final ScriptOpcodeTable STATE_CHECK_CHUNKS = new ScriptOpcodeTable(4, "Loading the title screen", "Title screen loaded", 23, 29, false, false);
-    static final ScriptOpcodeTable STATE_CREATE_CACHES = new ScriptOpcodeTable(5, "Opening the archives", "Archives open", 29, 35, false, false);
-    static final ScriptOpcodeTable STATE_COMPUTE_WEIGHTS = new ScriptOpcodeTable(6, "Loading the archives", "Archives loaded", 35, 41, true, true);
-    static final ScriptOpcodeTable STATE_DECODE = new ScriptOpcodeTable(7, "Loading settings", "Settings loaded", 41, 47, false, false);
-    static final ScriptOpcodeTable STATE_CREATE_SCENE = new ScriptOpcodeTable(8, "Preparing the scene", "Scene prepared", 47, 52, false, false);
-    static final ScriptOpcodeTable STATE_PARSE_ARCHIVE = new ScriptOpcodeTable(9, "Loading textures", "Textures loaded", 52, 58, true, true);
-    static final ScriptOpcodeTable STATE_CREATE_SERVICES = new ScriptOpcodeTable(10, "Loading definitions", "Definitions loaded", 58, 64, false, false);
-    static final ScriptOpcodeTable STATE_PROGRESS_SUM = new ScriptOpcodeTable(11, "Loading interfaces", "Interfaces loaded", 64, 70, true, true);
-    static final ScriptOpcodeTable STATE_INIT_SCENE = new ScriptOpcodeTable(12, "Preparing the world", "World prepared", 70, 76, false, false);
-    static final ScriptOpcodeTable STATE_INIT_ARRAYS = new ScriptOpcodeTable(13, "Preparing the variables", "Variables prepared", 76, 82, false, false);
-    static final ScriptOpcodeTable STATE_CHECK_FILES = new ScriptOpcodeTable(14, "Loading the login screen", "Login screen loaded", 82, 88, false, false);
-    static final ScriptOpcodeTable STATE_RESET_WORLD = new ScriptOpcodeTable(15, "Resetting the world", "World reset", 88, 94, false, false);
-    static final ScriptOpcodeTable STATE_FINISH = new ScriptOpcodeTable(16, "Finishing", "Finished", 94, 100, false, false);
-    static final ScriptOpcodeTable STATE_ABORT = new ScriptOpcodeTable(17, "Loaded", "Loaded", 100, 100, false, false);
+    static final ScriptOpcodeTable STATE_INIT = new ScriptOpcodeTable(0, "", "", 0, 5, false, false);
+    static final ScriptOpcodeTable STATE_LOAD_CHUNKS = new ScriptOpcodeTable(1, "", "", 5, 11, true, true);
+    static final ScriptOpcodeTable STATE_CREATE_CACHE = new ScriptOpcodeTable(2, "", "", 11, 17, false, false);
+    static final ScriptOpcodeTable STATE_CACHE_PROGRESS = new ScriptOpcodeTable(3, "", "", 17, 23, true, true);
+    static final ScriptOpcodeTable STATE_CHECK_CHUNKS = new ScriptOpcodeTable(4, "", "", 23, 29, false, false);
+    static final ScriptOpcodeTable STATE_CREATE_CACHES = new ScriptOpcodeTable(5, "", "", 29, 35, false, false);
+    static final ScriptOpcodeTable STATE_COMPUTE_WEIGHTS = new ScriptOpcodeTable(6, "", "", 35, 41, true, true);
+    static final ScriptOpcodeTable STATE_DECODE = new ScriptOpcodeTable(7, "", "", 41, 47, false, false);
+    static final ScriptOpcodeTable STATE_CREATE_SCENE = new ScriptOpcodeTable(8, "", "", 47, 52, false, false);
+    static final ScriptOpcodeTable STATE_PARSE_ARCHIVE = new ScriptOpcodeTable(9, "", "", 52, 58, true, true);
+    static final ScriptOpcodeTable STATE_CREATE_SERVICES = new ScriptOpcodeTable(10, "", "", 58, 64, false, false);
+    static final ScriptOpcodeTable STATE_PROGRESS_SUM = new ScriptOpcodeTable(11, "", "", 64, 70, true, true);
+    static final ScriptOpcodeTable STATE_INIT_SCENE = new ScriptOpcodeTable(12, "", "", 70, 76, false, false);
+    static final ScriptOpcodeTable STATE_INIT_ARRAYS = new ScriptOpcodeTable(13, "", "", 76, 82, false, false);
+    static final ScriptOpcodeTable STATE_CHECK_FILES = new ScriptOpcodeTable(14, "", "", 82, 88, false, false);
+    static final ScriptOpcodeTable STATE_RESET_WORLD = new ScriptOpcodeTable(15, "", "", 88, 94, false, false);
+    static final ScriptOpcodeTable STATE_FINISH = new ScriptOpcodeTable(16, "", "", 94, 100, false, false);
+    static final ScriptOpcodeTable STATE_ABORT = new ScriptOpcodeTable(17, "", "", 100, 100, false, false);
     /** The final stage: loading is over and the loading screen is dropped. */
     static final ScriptOpcodeTable done = STATE_ABORT;
     /** The loading screen refreshes its animation on every stage before this one. */
