@@ -1,0 +1,257 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Canvas;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Interfaces run by client scripts: an interface of two text components in the interface archive,
+ * opened as root as the OPEN_ROOT_INTERFACE packet opens it (its components decoded by
+ * ConfigTaskOp.loadGroupFiles, their onLoad scripts run by PingWorker.requestPreload), then game
+ * ticks as ModelLoader9 runs them: the varp changes applied (ModelLoader2.processUpdates), the
+ * interface pass (client.processRootMouse) and the script queue drained. The scripts come from the
+ * script archive (ModelLoader7.loadModel) and run on the script machine.
+ */
+class InterfaceTest {
+	static final int ROOT = 1;
+	static final int LOAD_SCRIPT = 10;
+	static final int VARP_SCRIPT = 11;
+	static final int FAILING_SCRIPT = 12;
+	static final int VARP = 3;
+	static final int OTHER_VARP = 4;
+
+	// Instruction kinds, numbered as ValueType.values numbers them: the handler number of y.i.
+	static final int PUSH_STRING = 284;
+	static final int PUSH_INT = 853;
+	static final int SET_OP_NAME = 239; // BufferedFile.runComponentOp: a component's op name, by its id
+	static final int ABSENT = 0;
+	static final int END = ValueType.END_MARKER_INDEX;
+
+	Context first;
+	Context second;
+
+	@BeforeEach
+	void setUp() throws IOException {
+		Map<Integer, byte[][]> interfaces = new TreeMap<>();
+		// The first component's varp listener fails; the second sets its own op name on load and
+		// on a change of VARP.
+		interfaces.put(ROOT, new byte[][] {
+				component(null, new Object[] {FAILING_SCRIPT}, VARP),
+				component(new Object[] {LOAD_SCRIPT}, new Object[] {VARP_SCRIPT}, VARP)});
+		PacketBuffer.initArchives(archive(interfaces), null, null, null, 0);
+		Map<Integer, byte[][]> scripts = new TreeMap<>();
+		scripts.put(LOAD_SCRIPT, new byte[][] {script(
+				PUSH_STRING, "Loaded", PUSH_INT, ROOT << 16 | 1, SET_OP_NAME, 0, END, 0)});
+		scripts.put(VARP_SCRIPT, new byte[][] {script(
+				PUSH_STRING, "Changed", PUSH_INT, ROOT << 16 | 1, SET_OP_NAME, 0, END, 0)});
+		scripts.put(FAILING_SCRIPT, new byte[][] {script(ABSENT, 0, END, 0)});
+		BlockHasher.archive = archive(scripts);
+		ModelLoader7.clearCache();
+		// The varp types (config group 13), eight of them, none with a client code.
+		Map<Integer, byte[][]> config = new TreeMap<>();
+		config.put(ConfigGroups.renderState.id * 2069992485, new byte[8][1]);
+		ParticleShaderRenderer.sharedState = new ResourceCache(null, null, archive(config));
+		VarpStore.varps = new VarpStore();
+		GameShell.mouse = new MouseHandler(new Canvas(), false);
+		client.scriptQueueA.clear();
+		client.transmitsSeen = client.transmitCounts();
+
+		// Opened as the OPEN_ROOT_INTERFACE packet opens it.
+		client.rootInterface = -31285579 * ROOT;
+		ResourceCache3.refreshModels(ROOT, null, 1116644094);
+		ConfigDecoder2.applyDisplayMode(false, (byte) 66);
+		GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, 816514718);
+		first = Globals.spriteCache[ROOT].originalArray[0];
+		second = Globals.spriteCache[ROOT].originalArray[1];
+	}
+
+	/** The part of a game tick that runs interfaces (ModelLoader9). */
+	static void tick() {
+		ModelLoader2.processUpdates((short) -9602);
+		client.processRootMouse(-1678420804);
+		for (ScriptState2 request = (ScriptState2) client.scriptQueueA.pollFirst((byte) 0); request != null;
+				request = (ScriptState2) client.scriptQueueA.pollFirst((byte) 0)) {
+			ScriptOpcodeTable.execute(request, 0);
+		}
+	}
+
+	@Test
+	void openedInterfaceRunsItsOnLoadScript() {
+		assertEquals("Loaded", second.name);
+		assertNull(first.name);
+		tick();
+		assertEquals("Loaded", second.name, "nothing changed, no listener ran");
+	}
+
+	@Test
+	void varpChangeRunsTheListenersThatNameItAndAFailingOneStopsNoOther() {
+		// A varp the listeners do not list.
+		VarpStore.varps.setShadow(OTHER_VARP, 1);
+		tick();
+		assertEquals("Loaded", second.name);
+		assertEquals(1, VarpStore.varps.values[OTHER_VARP]);
+
+		// As the VARP_TRANSMIT packets set it: both listeners run, the failing one first (its
+		// report names the script and the opcode).
+		VarpStore.varps.setShadow(VARP, 7);
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(printed, true));
+		try {
+			tick();
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().trim().endsWith("| " + FAILING_SCRIPT + " 0"), printed.toString());
+		assertEquals(7, VarpStore.varps.values[VARP]);
+		assertEquals("Changed", second.name);
+
+		// Heard once: the next tick runs no listener.
+		second.name = "Loaded";
+		tick();
+		assertEquals("Loaded", second.name);
+	}
+
+	/**
+	 * A text component record in the layout Context.decodeBody reads (legacy version 255): no
+	 * parent, shown, no ops, the given onLoad and varp listeners, the varp listener's one trigger.
+	 */
+	static byte[] component(Object[] onLoad, Object[] onVarTransmit, int trigger) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.write(255);
+		out.write(4);
+		out.write(new byte[10]); // size, position, header flags
+		out.write(new byte[4]); // size and position modes
+		out.writeShort(65535); // no parent
+		out.write(0); // shown
+		out.writeShort(32767); // no font
+		out.write(0); // text ""
+		out.write(new byte[4]); // alignment, line height, passable
+		out.writeInt(0);
+		out.write(0); // colour, blend
+		out.write(new byte[3]);
+		out.write(0); // settings, no keys
+		out.write(0); // base text ""
+		out.write(0); // no ops
+		out.write(0); // selected action ""
+		out.write(new byte[3]); // drag settings
+		out.write(0); // description ""
+		listener(out, onLoad);
+		out.write(new byte[4]); // mouse over, leave, target leave, enter
+		listener(out, onVarTransmit);
+		out.write(new byte[14]); // the other listeners
+		out.write(1);
+		out.writeInt(trigger);
+		out.write(new byte[4]); // the other trigger lists
+		return bytes.toByteArray();
+	}
+
+	static void listener(DataOutputStream out, Object[] args) throws IOException {
+		out.write(null == args ? 0 : args.length);
+		for (int i = 0; null != args && i < args.length; i++) {
+			if (args[i] instanceof String) {
+				out.write(1);
+				out.write(((String) args[i]).getBytes(StandardCharsets.ISO_8859_1));
+				out.write(0);
+			} else {
+				out.write(0);
+				out.writeInt((Integer) args[i]);
+			}
+		}
+	}
+
+	/** A script record as DefinitionDecoder2 reads it (ScriptMachineTest): no locals, no switches. */
+	static byte[] script(Object... code) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.write(0); // description ""
+		for (int i = 0; i < code.length; i += 2) {
+			out.writeShort((Integer) code[i]);
+			if (code[i + 1] instanceof String) {
+				out.write(((String) code[i + 1]).getBytes(StandardCharsets.ISO_8859_1));
+				out.write(0);
+			} else if ((Integer) code[i] == END) {
+				out.write((Integer) code[i + 1]);
+			} else {
+				out.writeInt((Integer) code[i + 1]);
+			}
+		}
+		out.writeInt(code.length / 2);
+		out.write(new byte[12]);
+		out.write(0);
+		out.writeShort(1);
+		return bytes.toByteArray();
+	}
+
+	/** A container as the cache stores one: type 0 (not compressed), the length, the data. */
+	static byte[] container(byte[] data) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.write(0);
+		out.writeInt(data.length);
+		out.write(data);
+		return bytes.toByteArray();
+	}
+
+	/** An archive of the cache, all in: each group's files (uncompressed), as the file server hands them over. */
+	static StorageBackend archive(Map<Integer, byte[][]> groups) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		DataOutputStream index = new DataOutputStream(body);
+		index.write(5);
+		index.write(0);
+		index.writeShort(groups.size());
+		int last = 0;
+		for (int group : groups.keySet()) {
+			index.writeShort(group - last);
+			last = group;
+		}
+		index.write(new byte[8 * groups.size()]); // CRCs and versions
+		for (byte[][] files : groups.values()) {
+			index.writeShort(files.length);
+		}
+		Map<Integer, byte[]> containers = new TreeMap<>();
+		for (Map.Entry<Integer, byte[][]> group : groups.entrySet()) {
+			byte[][] files = group.getValue();
+			ByteArrayOutputStream packed = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(packed);
+			for (int file = 0; file < files.length; file++) {
+				index.writeShort(file == 0 ? 0 : 1);
+				out.write(files[file]);
+			}
+			int size = 0;
+			for (byte[] file : files) {
+				out.writeInt(file.length - size);
+				size = file.length;
+			}
+			out.write(1);
+			containers.put(group.getKey(), container(files.length == 1 ? files[0] : packed.toByteArray()));
+		}
+		byte[] indexData = container(body.toByteArray());
+		ArchiveIndex parsed = new ArchiveIndex(indexData, GzipInflater.hashBytes(indexData, indexData.length, 0), null);
+		return new StorageBackend(new BaseStore() {
+			ArchiveIndex getSlot(int slot) { return parsed; }
+			byte[] readBytesRange(int slot, int guard) { return containers.get(slot); }
+			byte[] readBytesA(int slot) { return null; }
+			int readIndex(int slot) { return 0; }
+			void setSlot(int slot, int value) {}
+			void clearSlot(int slot) {}
+			int getSize(int slot) { return 0; }
+			byte[] readBytesB(int slot) { return null; }
+			ArchiveIndex getFirstSlot() { return parsed; }
+			ArchiveIndex getLastSlot() { return parsed; }
+			ArchiveIndex getNextSlot() { return parsed; }
+			int readFlag(int slot, byte guard) { return 0; }
+		}, false, 1);
+	}
+}
