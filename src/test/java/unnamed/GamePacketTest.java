@@ -1,0 +1,234 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The game's world updated by the server's packets: after the world login the game stream's
+ * packets are read, deciphered (the opcode, with the receive cipher) and dispatched each tick
+ * (ModelLoader9.tickGame's packet pass: KeyedNameEntry.handleLoadFailure, TileData2's handlers).
+ * The test plays the game server on a loopback socket.
+ */
+class GamePacketTest {
+
+	static final int[] SEEDS = {11, 22, 33, 44};
+
+	ServerSocket listener;
+	OutputStream server;
+	Decoder serverCipher;
+
+	static int inverse(int factor) {
+		return BigInteger.valueOf(factor).modInverse(BigInteger.ONE.shiftLeft(32)).intValue();
+	}
+
+	/** The npc loader on an npc archive whose index is not in: every type has the default definition. */
+	@BeforeAll
+	static void loaders() throws Exception {
+		// The world as the client starts with it (another test may have built one).
+		client.scene = new WorldView(104, 104);
+		StorageBackend npcs = new StorageBackend(new BaseStore() {
+			ArchiveIndex getSlot(int slot) { return null; }
+			byte[] readBytesRange(int slot, int guard) { return null; }
+			byte[] readBytesA(int slot) { return null; }
+			int readIndex(int slot) { return 0; }
+			void setSlot(int slot, int value) {}
+			void clearSlot(int slot) {}
+			int getSize(int slot) { return 0; }
+			byte[] readBytesB(int slot) { return null; }
+			ArchiveIndex getFirstSlot() { return null; }
+			ArchiveIndex getLastSlot() { return null; }
+			ArchiveIndex getNextSlot() { return null; }
+			int readFlag(int slot, byte guard) { return 0; }
+		}, false, 1);
+		ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, npcs, null);
+		// The default settings, as mainInit loads them when no settings file exists.
+		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
+		// As GameLoader makes them, without their config data: the varps (their count is the varp
+		// config count) and the actors' settings records (the record's default queue size, no
+		// skeleton parts).
+		VarpStore varps = allocate(VarpStore.class);
+		varps.values = new int[2000];
+		varps.shadowValues = new int[2000];
+		varps.nodes = new HashTable(128);
+		VarpStore.varps = varps;
+		DefinitionDecoder.defaultFontStore = allocate(MapRegionData.class);
+		DefinitionDecoder.defaultFontStore.arraySize = 1071249012;
+		PoolConfig.sharedBuffer = allocate(ObjectDefinition4.class);
+		PoolConfig.sharedBuffer.modelIds = new int[0];
+	}
+
+	/** An object made without its constructor, which would read its config data. */
+	static <T> T allocate(Class<T> type) throws Exception {
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
+	}
+
+	/** The world login's end state: game state 14, the stream attached, the receive cipher keyed. */
+	@BeforeEach
+	void connect() throws IOException {
+		listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
+		server = listener.accept().getOutputStream();
+		client.connection.attachStreamTagged(SocketStream.wrapSocket(socket, 15000), "localhost", 0);
+		client.connection.altKeys = new Decoder(SEEDS);
+		client.connection.pool.attach(client.connection.altKeys, 0);
+		serverCipher = new Decoder(SEEDS);
+		client.gameState = 14 * inverse(1628550475);
+		// The world login's player list (SocketStream.readPlayerList): the local player, index 1,
+		// on tile (10, 10) of level 0, then the 2046 others out of view; and the canvas GameShell adds.
+		client.localPlayerIndex = inverse(1421396821);
+		BitBuffer list = new BitBuffer(5000);
+		System.arraycopy(bits(30, 10 << 14 | 10), 0, list.buffer, 0, 4);
+		SocketStream.readPlayerList(list, -1101071558);
+		TextUtil3.canvas = new java.awt.Canvas();
+	}
+
+	@AfterEach
+	void close() throws IOException {
+		client.connection.close((byte) 0);
+		listener.close();
+		client.gameState = 0;
+	}
+
+	/** Sends one packet as the game server does: the opcode ciphered (a smart), its size as the table says, the payload. */
+	void send(ItemOpcode packet, byte[] payload) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		writeOpcode(bytes, packet.opcode * 2080038811);
+		int size = packet.size * 1531037883 * 1848763153;
+		if (size == -1) {
+			bytes.write(payload.length);
+		} else if (size == -2) {
+			bytes.write(payload.length >> 8);
+			bytes.write(payload.length);
+		} else {
+			assertEquals(size, payload.length);
+		}
+		bytes.write(payload);
+		server.write(bytes.toByteArray());
+		server.flush();
+	}
+
+	void writeOpcode(ByteArrayOutputStream bytes, int opcode) {
+		if (opcode < 128) {
+			bytes.write(opcode + serverCipher.nextKey(0));
+		} else {
+			bytes.write((opcode >> 8) + 128 + serverCipher.nextKey(0));
+			bytes.write(opcode + serverCipher.nextKey(0));
+		}
+	}
+
+	/** Ticks ModelLoader9.tickGame's packet pass (at most 100 packets a tick) until the condition holds. */
+	static void tickUntil(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean()) {
+			assertTrue(System.currentTimeMillis() < deadline, "not handled");
+			for (int i = 0; i < 100; i++) {
+				if (!KeyedNameEntry.handleLoadFailure(client.connection, -1208105001)) {
+					break;
+				}
+			}
+			Thread.sleep(2);
+		}
+	}
+
+	/** Bits, most significant first, as BitBuffer.readBits reads them. */
+	static byte[] bits(int... widthsAndValues) {
+		int total = 0;
+		for (int i = 0; i < widthsAndValues.length; i += 2) {
+			total += widthsAndValues[i];
+		}
+		byte[] data = new byte[(total + 7) / 8];
+		int position = 0;
+		for (int i = 0; i < widthsAndValues.length; i += 2) {
+			for (int bit = widthsAndValues[i] - 1; bit >= 0; bit--, position++) {
+				if ((widthsAndValues[i + 1] >> bit & 1) != 0) {
+					data[position >> 3] |= 0x80 >> (position & 7);
+				}
+			}
+		}
+		return data;
+	}
+
+	static int npcCount() {
+		return client.npcCount * -1691754509;
+	}
+
+	/**
+	 * A varp packet sets the varp; the player update moves the local player; the npc update (moves of the known npcs, then the added ones
+	 * until the end index) adds an npc on its tile, and the next update that keeps it keeps it; a
+	 * map rebuild goes to the map loader.
+	 */
+	@Test
+	void packetsUpdateTheWorld() throws Exception {
+		send(ItemOpcode.VARP_SMALL, new byte[] {77, 0x01, 0x2c});
+		tickUntil(() -> VarpStore.varps.values[300] == 77);
+
+		// The player update (24 bytes and their CRC-32 first): the local player steps east (an
+		// update, not deferred, one step, direction 4); no other active player; the 2046 inactive
+		// ones skipped in one run (0, a count of 11 bits, 2045 more).
+		byte[] update = new byte[31];
+		CRC32 crc = new CRC32();
+		crc.update(update, 0, 24);
+		ByteBuffer.wrap(update).putInt(24, (int) crc.getValue());
+		update[28] = bits(1, 1, 1, 0, 2, 1, 3, 4)[0];
+		System.arraycopy(bits(1, 0, 2, 3, 11, 2045), 0, update, 29, 2);
+		send(ItemOpcode.PLAYER_UPDATE, update);
+		tickUntil(() -> ObjectDefinition5.sharedStore.pathXs[0] == 11);
+		assertEquals(10, ObjectDefinition5.sharedStore.pathYs[0]);
+
+		// No known npcs; npc 5 on level 0, 3 tiles east and 2 south of the local player, type 0;
+		// then the end of the list.
+		send(ItemOpcode.REFRESH_INTERFACES, bits(8, 0, 15, 5, 2, 0, 5, 3, 5, 32 - 2, 3, 2, 16, 0, 1, 0, 15, Config.NPC_END));
+		tickUntil(() -> npcCount() == 1);
+		NpcEntity npc = (NpcEntity) ((UiHelpers) client.npcTable.get(5)).payload;
+		assertEquals(5, client.npcIndices[0]);
+		assertEquals(14, npc.pathXs[0]);
+		assertEquals(8, npc.pathYs[0]);
+		assertSame(client.npcNodes[0].payload, npc);
+		int updates = client.npcCycle;
+
+		// One known npc, kept without a move.
+		send(ItemOpcode.REFRESH_INTERFACES, bits(8, 1, 1, 0));
+		tickUntil(() -> client.npcCycle != updates);
+		assertEquals(1, npcCount());
+		assertSame(npc, ((UiHelpers) client.npcTable.get(5)).payload);
+
+		// A map rebuild (base tile 64, 64) is handed to the map loader (its thread not started).
+		CollisionFlags.mapLoader = new MapLoader();
+		send(ItemOpcode.REBUILD_STANDARD, new byte[] {0, 64, 0, 64});
+		tickUntil(() -> !CollisionFlags.mapLoader.pending.isEmpty());
+		CacheRequest rebuild = (CacheRequest) CollisionFlags.mapLoader.pending.getFirst();
+		assertSame(FlagPair.ENABLED_ONLY, rebuild.owner);
+		assertArrayEquals(new byte[] {0, 64, 0, 64}, rebuild.worldInfo.buffer);
+		assertNotNull(client.connection.getStreamChecked(0));
+	}
+
+	/** An opcode outside the table is a stream fault: in the game the connection is dropped for the reconnect (state 17). */
+	@Test
+	void unknownOpcodeDropsTheConnection() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		writeOpcode(bytes, ItemOpcode.values().length);
+		server.write(bytes.toByteArray());
+		server.flush();
+		tickUntil(() -> client.connection.getStreamChecked(0) == null);
+		assertEquals(17, client.gameState * 1628550475);
+	}
+}
