@@ -259,9 +259,9 @@ public class Context {
 	public Object[] onTimerListener;
 	/**
 	 * Script-set listener arguments whose on*Listener slot no file tells (part 09 and 14 ops, each under the
-	 * name its op uses; the int arrays are the trigger lists three of them set beside theirs).
+	 * name its op uses). The three ops that keep a trigger list set the var, inv and stat transmit listeners.
 	 */
-	public Object[] paramsK, scriptArgs, paramsP, extraI, paramsH, extraH, paramsF, paramsN, paramsD, extraB, soundsC, paramsO, listenerArgs;
+	public Object[] paramsK, scriptArgs, extraI, extraH, paramsF, paramsN, paramsD, extraB, soundsC, listenerArgs;
 	/** The same for the TrackPlayer.setComponentText (jc.na) and LineOfSightEntity listener ops (parts 01/02). */
 	public Object[] extraF, paramsA;
 	/** The same for the LayoutMode.setStringField (hn) and ClientBootstrap.opSetText (jp.lc) listener ops (part 11). */
@@ -274,7 +274,6 @@ public class Context {
 	public Object[] paramsB, paramsE;
 	/** The same for the three listener ops whose bodies no file held (Location2.runForEntry, TileDrawer.runRecordOp, TileLocator.handleWidgetOp). */
 	public Object[] entryArgs, recordArgs, widgetArgs;
-	public int[] colourIds, vertexIds, textureIds;
 	/** Component flags script ops set (TileData2/GridPosition toggled, Kind castsShadow/isCorridor, LocFilter2 selected) that no file ties to a declared field or reads yet. */
 	public boolean toggled, castsShadow, isCorridor, selected;
 	/**

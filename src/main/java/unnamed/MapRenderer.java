@@ -1703,6 +1703,18 @@ public class MapRenderer {
                 true, (byte)-79);
                 Utils.draggedGroup = null;
             }
+            // Over the interfaces: the open menu (the custom-font style when the menu uses it) or
+            // else the hover text of its top entry, then the console while it is open.
+            if (client.menuOpen && client.menuCustomFont) {
+                WidgetMode.drawInventory(Widget3D.sharedBuffer, 0);
+            } else if (client.menuOpen) {
+                Console.drawComponentList(Widget3D.sharedBuffer, (byte) 0);
+            } else {
+                ObjectDefs.drawHoverTooltip(Widget3D.sharedBuffer, 1655802213);
+            }
+            if (NumericDefinition.isFlagSet(0)) {
+                RenderUtil.drawPanel(Widget3D.sharedBuffer, 65536);
+            }
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.ky(" + ')');
         }

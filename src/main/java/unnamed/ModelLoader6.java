@@ -126,10 +126,10 @@ public class ModelLoader6 {
 	}
 
 	/**
-	 * Advances every emitter to time (clock units); false once the system is stale and holds no
-	 * particle, when SceneBuffer drops it.
+	 * Advances every emitter to time (clock units) with the frame's toolkit; false once the system
+	 * is stale and holds no particle, when SceneBuffer drops it.
 	 */
-	boolean tick(RenderContext context, long time) {
+	boolean tick(Graphics context, long time) {
 		int delta = this.lastClock == 0L ? 0 : (int) (time - this.lastClock);
 		this.lastClock = time;
 		if (!this.stale && client.cycle * 1892272567 - this.lastCycle > EXPIRY_CYCLES) {

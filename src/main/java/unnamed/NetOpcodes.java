@@ -316,9 +316,9 @@ public class NetOpcodes {
                 text = text.substring(0, text.length() - 1);
             }
 
-            context.paramsP = ScaleMode.buildArgs(text, state, -575953509);
-            // colourIds may be null here. hasAnimFlag is set either way.
-            context.colourIds = values;
+            context.onInvTransmitListener = ScaleMode.buildArgs(text, state, -575953509);
+            // invTransmitTriggers may be null here. hasAnimFlag is set either way.
+            context.invTransmitTriggers = values;
             context.hasAnimFlag = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ir.op(" + ')');

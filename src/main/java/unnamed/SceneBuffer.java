@@ -39,7 +39,7 @@ public class SceneBuffer {
      * Ticks every node. Nodes whose tick returns false are removed through the iterator, so the
      * list can be changed mid-walk, and each removed node is stored at the ring tail.
      */
-    public static void tickNodesA(RenderContext context, long time) {
+    public static void tickNodesA(Graphics context, long time) {
         lastPending = -632019265 * pendingCount;
         pendingCount = 0;
         Clock.now(1307065872);

@@ -1223,9 +1223,9 @@ public class SceneEntityController {
                 text = text.substring(0, text.length() - 1);
             }
 
-            component.paramsO = ScaleMode.buildArgs(text, frame, 1739863137);
+            component.onStatTransmitListener = ScaleMode.buildArgs(text, frame, 1739863137);
             // values may be null here, and hasAnimFlag is set whether or not any values were read.
-            component.textureIds = values;
+            component.statTransmitTriggers = values;
             component.hasAnimFlag = true;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "cb.ot(" + ')');

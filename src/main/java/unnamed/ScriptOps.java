@@ -109,9 +109,8 @@ public class ScriptOps {
 
 	/**
 	 * TrackPlayer (the loading-screen thread): the six argument-less frame calls of its
-	 * clearClientState (jc.ir, which nothing calls); the static its loop calls after each toolkit
-	 * frame while loading is not done takes absentOp(int) (reached only with a toolkit, and the
-	 * library check finds none here).
+	 * clearClientState (jc.ir, which nothing calls). The static its loop called after each toolkit
+	 * frame is left out there: a throw would skip the loop's wait.
 	 */
 	static void absentOp() {
 		throw new RuntimeException();

@@ -20,7 +20,7 @@ public class ScriptOps7 {
 
 	/**
 	 * Pops a string from the object stack. If readIntArray yields an int array, the last character
-	 * is dropped before the args are built. vertexIds receives the array, which may be null.
+	 * is dropped before the args are built. varTransmitTriggers receives the array, which may be null.
 	 */
 	static final void applyArgsAndVertices(Context context, ScriptEntryList entries, ScriptState state, int guard) {
 		try {
@@ -36,8 +36,8 @@ public class ScriptOps7 {
 				str = str.substring(0, str.length() - 1);
 			}
 
-			context.paramsH = ScaleMode.buildArgs(str, state, 740420046);
-			context.vertexIds = ints;
+			context.onVarTransmitListener = ScaleMode.buildArgs(str, state, 740420046);
+			context.varTransmitTriggers = ints;
 			context.hasAnimFlag = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "u.lt(" + ')');

@@ -215,7 +215,7 @@ public class TrackPlayer implements Runnable {
 					stopRequested = false;
 					if (null != Widget3D.sharedBuffer && !(source instanceof StatusBarWidget)) {
 						if (-1001608233 * config.stageIndex < -1001608233 * ScriptOpcodeTable.lastStage.stageIndex) {
-							ScriptOps.absentOp((short) -20089);
+							// A step no file holds (AnimationFactory.refresh(short)); nothing tells what it did.
 						}
 					}
 				} catch (Exception ex) {
@@ -352,7 +352,7 @@ public class TrackPlayer implements Runnable {
 						stopRequested = false;
 						if (null != Widget3D.sharedBuffer && !(source instanceof StatusBarWidget)) {
 							if (-1001608233 * config.stageIndex < -1001608233 * ScriptOpcodeTable.lastStage.stageIndex) {
-								ScriptOps.absentOp((short) -32448);
+								// A step no file holds (AnimationFactory.refresh(short)); nothing tells what it did.
 							}
 						}
 					} catch (Exception ex) {

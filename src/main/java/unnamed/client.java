@@ -181,18 +181,31 @@ public final class client extends GameShell {
     }
 
     /**
-     * One frame. While loading, the loader's own thread draws the loading screen; after it the
-     * interfaces are drawn and the renderer's buffer is submitted, once the renderer exists.
+     * One frame. While loading, the loader's own thread draws the loading screen; after it, once
+     * the renderer exists: in the world (game state 14) the particle systems are advanced to the
+     * frame's time and the world frame is drawn (LinkedQueue2.renderFrame: the camera eased by the
+     * milliseconds since the last frame, then the root interface with the viewport's scene); in
+     * every other state (login screen, lobby) the frame without a world (ObjectSpawner.resetFrame).
+     * Both end with the menu or hover text, the console and the renderer's present.
      */
     @Override
     void mainRedraw() {
-        if (GameLoader.states == null || GameLoader.loaderThread != null) {
+        if (GameLoader.states == null || GameLoader.loaderThread != null || Widget3D.sharedBuffer == null) {
             return;
         }
-        if (Widget3D.sharedBuffer != null) {
+        long now = Clock.now(0);
+        long elapsed = lastFrameTime == 0L ? 0L : now - lastFrameTime;
+        lastFrameTime = now;
+        if (14 == gameState * 1628550475) {
+            SceneBuffer.tickNodesA(Widget3D.sharedBuffer, now);
+            LinkedQueue2.renderFrame(elapsed);
+        } else {
             ObjectSpawner.resetFrame(0);
         }
     }
+
+    /** When the last frame was drawn (Clock.now), 0 before the first. */
+    static long lastFrameTime;
 
     /**
      * Stops the loader thread, the pinger and the log stream.

@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.TestSetup.archive;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -29,21 +31,23 @@ class AudioTest {
 	static final int EFFECT_SAMPLES = 2205;
 
 	@BeforeEach
-	void initAudio() {
+	void initAudio() throws IOException {
 		// No sound device here: create hands back the silent mixer, as after a device failure.
 		AudioMixer.disabled = true;
 		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
-		MemoryStore effects = new MemoryStore(EFFECT, MISSING_EFFECT, CUT_EFFECT);
-		effects.put(EFFECT, effectRecord());
-		effects.put(CUT_EFFECT, Arrays.copyOf(effectRecord(), 20));
-		GameLoader.effectArchive = new StorageBackend(effects, false, 1);
-		MemoryStore patches = new MemoryStore(PATCH);
-		patches.put(PATCH, patchRecord((EFFECT << 2) + 1));
-		GameLoader.instrumentArchive = new StorageBackend(patches, false, 1);
-		MemoryStore songs = new MemoryStore(SONG, CUT_SONG);
-		songs.put(SONG, song());
-		songs.put(CUT_SONG, Arrays.copyOf(song(), 30));
-		ResourceStreamer.cacheHolder = new StorageBackend(songs, false, 1);
+		// One file a group; MISSING_EFFECT is listed but never handed over.
+		Map<Integer, byte[][]> effects = new TreeMap<>();
+		effects.put(EFFECT, new byte[][] {effectRecord()});
+		effects.put(MISSING_EFFECT, null);
+		effects.put(CUT_EFFECT, new byte[][] {Arrays.copyOf(effectRecord(), 20)});
+		GameLoader.effectArchive = archive(effects);
+		Map<Integer, byte[][]> patches = new TreeMap<>();
+		patches.put(PATCH, new byte[][] {patchRecord((EFFECT << 2) + 1)});
+		GameLoader.instrumentArchive = archive(patches);
+		Map<Integer, byte[][]> songs = new TreeMap<>();
+		songs.put(SONG, new byte[][] {song()});
+		songs.put(CUT_SONG, new byte[][] {Arrays.copyOf(song(), 30)});
+		ResourceStreamer.cacheHolder = archive(songs);
 		EffectManager.clearQueue();
 		LocSpawner.initAudio(-432129015);
 	}
@@ -184,103 +188,6 @@ class AudioTest {
 
 		byte[] bytes() {
 			return out.toByteArray();
-		}
-	}
-
-	/** Uncompressed container: type 0, the length, the data. */
-	static byte[] container(byte[] data) {
-		Bytes out = new Bytes().b(0).i(data.length);
-		out.out.write(data, 0, data.length);
-		return out.bytes();
-	}
-
-	/** An archive's groups as the file server hands them over: one file each, null until put. */
-	static final class MemoryStore extends BaseStore {
-		final int[] groups;
-		final Map<Integer, byte[]> containers = new HashMap<>();
-
-		MemoryStore(int... groups) {
-			this.groups = groups;
-		}
-
-		void put(int group, byte[] file) {
-			containers.put(group, container(file));
-		}
-
-		@Override
-		ArchiveIndex getSlot(int slot) {
-			Bytes out = new Bytes().b(5).b(0).s(groups.length);
-			int last = 0;
-			for (int group : groups) {
-				out.s(group - last);
-				last = group;
-			}
-			for (int pass = 0; pass < 2; pass++) {
-				for (int group : groups) {
-					out.i(0);
-				}
-			}
-			for (int group : groups) {
-				out.s(1);
-			}
-			for (int group : groups) {
-				out.s(0);
-			}
-			byte[] index = container(out.bytes());
-			return new ArchiveIndex(index, GzipInflater.hashBytes(index, index.length, 0), null);
-		}
-
-		@Override
-		byte[] readBytesRange(int slot, int length) {
-			return containers.get(slot);
-		}
-
-		@Override
-		byte[] readBytesA(int slot) {
-			return null;
-		}
-
-		@Override
-		int readIndex(int slot) {
-			return 0;
-		}
-
-		@Override
-		void setSlot(int slot, int value) {
-		}
-
-		@Override
-		void clearSlot(int slot) {
-		}
-
-		@Override
-		int getSize(int slot) {
-			return 0;
-		}
-
-		@Override
-		byte[] readBytesB(int slot) {
-			return null;
-		}
-
-		@Override
-		ArchiveIndex getFirstSlot() {
-			return null;
-		}
-
-		@Override
-		ArchiveIndex getLastSlot() {
-			return null;
-		}
-
-		@Override
-		ArchiveIndex getNextSlot() {
-			return null;
-		}
-
-		@Override
-		int readFlag(int slot, byte guard) {
-			return 0;
 		}
 	}
 }

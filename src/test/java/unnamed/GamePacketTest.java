@@ -1,11 +1,12 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.TestSetup.allocate;
+import static unnamed.TestSetup.unindexedArchive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -42,20 +43,7 @@ class GamePacketTest {
 	static void loaders() throws Exception {
 		// The world as the client starts with it (another test may have built one).
 		client.scene = new WorldView(104, 104);
-		StorageBackend npcs = new StorageBackend(new BaseStore() {
-			ArchiveIndex getSlot(int slot) { return null; }
-			byte[] readBytesRange(int slot, int guard) { return null; }
-			byte[] readBytesA(int slot) { return null; }
-			int readIndex(int slot) { return 0; }
-			void setSlot(int slot, int value) {}
-			void clearSlot(int slot) {}
-			int getSize(int slot) { return 0; }
-			byte[] readBytesB(int slot) { return null; }
-			ArchiveIndex getFirstSlot() { return null; }
-			ArchiveIndex getLastSlot() { return null; }
-			ArchiveIndex getNextSlot() { return null; }
-			int readFlag(int slot, byte guard) { return 0; }
-		}, false, 1);
+		StorageBackend npcs = unindexedArchive();
 		ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, npcs, null);
 		// The default settings, as mainInit loads them when no settings file exists.
 		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
@@ -71,14 +59,6 @@ class GamePacketTest {
 		DefinitionDecoder.defaultFontStore.arraySize = 1071249012;
 		PoolConfig.sharedBuffer = allocate(ObjectDefinition4.class);
 		PoolConfig.sharedBuffer.modelIds = new int[0];
-	}
-
-	/** An object made without its constructor, which would read its config data. */
-	static <T> T allocate(Class<T> type) throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
 	}
 
 	/** The world login's end state: game state 14, the stream attached, the receive cipher keyed. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.TestSetup.archive;
 
 import java.awt.Canvas;
 import java.io.ByteArrayOutputStream;
@@ -27,13 +28,16 @@ class InterfaceTest {
 	static final int LOAD_SCRIPT = 10;
 	static final int VARP_SCRIPT = 11;
 	static final int FAILING_SCRIPT = 12;
+	static final int SETTER_SCRIPT = 13;
 	static final int VARP = 3;
 	static final int OTHER_VARP = 4;
+	static final int THIRD_VARP = 5;
 
 	// Instruction kinds, numbered as ValueType.values numbers them: the handler number of y.i.
 	static final int PUSH_STRING = 284;
 	static final int PUSH_INT = 853;
 	static final int SET_OP_NAME = 239; // BufferedFile.runComponentOp: a component's op name, by its id
+	static final int SET_VAR_LISTENER = 212; // StorageBackend.scriptPrepareFile: a component's varp listener, by its id
 	static final int ABSENT = 0;
 	static final int END = ValueType.END_MARKER_INDEX;
 
@@ -55,6 +59,10 @@ class InterfaceTest {
 		scripts.put(VARP_SCRIPT, new byte[][] {script(
 				PUSH_STRING, "Changed", PUSH_INT, ROOT << 16 | 1, SET_OP_NAME, 0, END, 0)});
 		scripts.put(FAILING_SCRIPT, new byte[][] {script(ABSENT, 0, END, 0)});
+		// Sets the first component's varp listener to VARP_SCRIPT, triggered by OTHER_VARP alone:
+		// the script id, the trigger list (its ids, then their count), the format "Y", the component.
+		scripts.put(SETTER_SCRIPT, new byte[][] {script(PUSH_INT, VARP_SCRIPT, PUSH_INT, OTHER_VARP, PUSH_INT, 1,
+				PUSH_STRING, "Y", PUSH_INT, ROOT << 16, SET_VAR_LISTENER, 0, END, 0)});
 		BlockHasher.archive = archive(scripts);
 		ModelLoader7.clearCache();
 		// The varp types (config group 13), eight of them, none with a client code.
@@ -120,6 +128,24 @@ class InterfaceTest {
 		second.name = "Loaded";
 		tick();
 		assertEquals("Loaded", second.name);
+	}
+
+	@Test
+	void scriptSetVarpListenerRunsOnTheVarpItsTriggerListNames() {
+		ScriptState2 request = new ScriptState2();
+		request.args = new Object[] {SETTER_SCRIPT};
+		ScriptOpcodeTable.execute(request, 0);
+
+		// A varp neither list names: no listener runs.
+		VarpStore.varps.setShadow(THIRD_VARP, 1);
+		tick();
+		assertEquals("Loaded", second.name);
+
+		// The varp the script's trigger list names: its listener runs (the cache's listeners of both
+		// components hear only VARP).
+		VarpStore.varps.setShadow(OTHER_VARP, 2);
+		tick();
+		assertEquals("Changed", second.name);
 	}
 
 	/**
@@ -192,66 +218,5 @@ class InterfaceTest {
 		out.write(0);
 		out.writeShort(1);
 		return bytes.toByteArray();
-	}
-
-	/** A container as the cache stores one: type 0 (not compressed), the length, the data. */
-	static byte[] container(byte[] data) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(bytes);
-		out.write(0);
-		out.writeInt(data.length);
-		out.write(data);
-		return bytes.toByteArray();
-	}
-
-	/** An archive of the cache, all in: each group's files (uncompressed), as the file server hands them over. */
-	static StorageBackend archive(Map<Integer, byte[][]> groups) throws IOException {
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		DataOutputStream index = new DataOutputStream(body);
-		index.write(5);
-		index.write(0);
-		index.writeShort(groups.size());
-		int last = 0;
-		for (int group : groups.keySet()) {
-			index.writeShort(group - last);
-			last = group;
-		}
-		index.write(new byte[8 * groups.size()]); // CRCs and versions
-		for (byte[][] files : groups.values()) {
-			index.writeShort(files.length);
-		}
-		Map<Integer, byte[]> containers = new TreeMap<>();
-		for (Map.Entry<Integer, byte[][]> group : groups.entrySet()) {
-			byte[][] files = group.getValue();
-			ByteArrayOutputStream packed = new ByteArrayOutputStream();
-			DataOutputStream out = new DataOutputStream(packed);
-			for (int file = 0; file < files.length; file++) {
-				index.writeShort(file == 0 ? 0 : 1);
-				out.write(files[file]);
-			}
-			int size = 0;
-			for (byte[] file : files) {
-				out.writeInt(file.length - size);
-				size = file.length;
-			}
-			out.write(1);
-			containers.put(group.getKey(), container(files.length == 1 ? files[0] : packed.toByteArray()));
-		}
-		byte[] indexData = container(body.toByteArray());
-		ArchiveIndex parsed = new ArchiveIndex(indexData, GzipInflater.hashBytes(indexData, indexData.length, 0), null);
-		return new StorageBackend(new BaseStore() {
-			ArchiveIndex getSlot(int slot) { return parsed; }
-			byte[] readBytesRange(int slot, int guard) { return containers.get(slot); }
-			byte[] readBytesA(int slot) { return null; }
-			int readIndex(int slot) { return 0; }
-			void setSlot(int slot, int value) {}
-			void clearSlot(int slot) {}
-			int getSize(int slot) { return 0; }
-			byte[] readBytesB(int slot) { return null; }
-			ArchiveIndex getFirstSlot() { return parsed; }
-			ArchiveIndex getLastSlot() { return parsed; }
-			ArchiveIndex getNextSlot() { return parsed; }
-			int readFlag(int slot, byte guard) { return 0; }
-		}, false, 1);
 	}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.TestSetup.allocate;
 
 import java.applet.Applet;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -65,11 +65,8 @@ class LoginTest {
 		key = (RSAPrivateKey) pair.getPrivate();
 		Settings.values.put("rsaexponent", ((RSAPublicKey) pair.getPublic()).getPublicExponent().toString());
 		Settings.values.put("rsamodulus", key.getModulus().toString());
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
 		previousApplet = AppletMatcher.applet;
-		AppletMatcher.applet = (Applet) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Settings.class);
+		AppletMatcher.applet = allocate(Settings.class);
 		// As GameLoader's stage sets it: the machine report that ends the login packet.
 		CacheKey.sharedHandle = new ConnectionHelper(true);
 		standIn = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());

@@ -1,13 +1,13 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.TestSetup.allocate;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Canvas;
 import java.io.DataInputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -136,10 +136,7 @@ class StartTest {
 		final URL base = new URL("http", settings.get("server"), "/");
 		// An applet cannot be constructed headless (HeadlessException): the instance is made
 		// without its constructor, which sets nothing that the start or the tick reads.
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		applet = (client) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, client.class);
+		applet = allocate(client.class);
 		applet.setStub(new AppletStub() {
 			public boolean isActive() {
 				return true;

@@ -1,67 +1,13 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.TestSetup.archive;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.zip.CRC32;
 
 import org.junit.jupiter.api.Test;
 
 class TextureTest {
-	/** One archive of the cache, all in: group 0 holds the files, each group uncompressed. */
-	static StorageBackend archive(byte[]... files) throws IOException {
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		DataOutputStream index = new DataOutputStream(body);
-		index.write(new byte[] {5, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
-		index.writeShort(files.length);
-		for (int file = 0; file < files.length; file++) {
-			index.writeShort(file == 0 ? 0 : 1);
-		}
-		ByteArrayOutputStream group = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(group);
-		for (byte[] file : files) {
-			out.write(file);
-		}
-		int last = 0;
-		for (byte[] file : files) {
-			out.writeInt(file.length - last);
-			last = file.length;
-		}
-		out.writeByte(1);
-		byte[] indexData = container(body.toByteArray());
-		CRC32 crc = new CRC32();
-		crc.update(indexData);
-		ArchiveIndex parsed = new ArchiveIndex(indexData, (int) crc.getValue(), null);
-		byte[] groupData = container(files.length == 1 ? files[0] : group.toByteArray());
-		return new StorageBackend(new BaseStore() {
-			ArchiveIndex getSlot(int slot) { return parsed; }
-			byte[] readBytesRange(int slot, int guard) { return groupData; }
-			byte[] readBytesA(int slot) { return null; }
-			int readIndex(int slot) { return 0; }
-			void setSlot(int slot, int value) {}
-			void clearSlot(int slot) {}
-			int getSize(int slot) { return 0; }
-			byte[] readBytesB(int slot) { return null; }
-			ArchiveIndex getFirstSlot() { return parsed; }
-			ArchiveIndex getLastSlot() { return parsed; }
-			ArchiveIndex getNextSlot() { return parsed; }
-			int readFlag(int slot, byte guard) { return 0; }
-		}, true, 1);
-	}
-
-	/** A container as the cache stores one: type 0 (not compressed), the length, the data. */
-	static byte[] container(byte[] data) {
-		byte[] packed = new byte[5 + data.length];
-		packed[1] = (byte) (data.length >>> 24);
-		packed[2] = (byte) (data.length >>> 16);
-		packed[3] = (byte) (data.length >>> 8);
-		packed[4] = (byte) data.length;
-		System.arraycopy(data, 0, packed, 5, data.length);
-		return packed;
-	}
-
 	static byte[] bytes(int... values) {
 		byte[] data = new byte[values.length];
 		for (int i = 0; i < values.length; i++) {
@@ -86,7 +32,7 @@ class TextureTest {
 				0, 25, 255, 2, 0, 2, 1, 2,
 				0, 7, 255, 1, 0, 2, 0, 1,
 				2, 2, 2);
-		ModelLoader4 textures = new ModelLoader4(archive(header), archive(texture), null);
+		ModelLoader4 textures = new ModelLoader4(archive(null, header), archive(null, texture), null);
 
 		// As the software toolkit uploads a texture (SoftwareRenderer.uploadTexture).
 		assertNotNull(textures.getGlyphAt(0, -2146348602));

@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.CRC32;
+
+/**
+ * The setup the tests share: archives of the cache held in memory (each group's files packed as the
+ * file server hands a group over, served with the archive's index by a store that reads no disk),
+ * and objects made without their constructors.
+ */
+final class TestSetup {
+	private TestSetup() {
+	}
+
+	/** A container as the cache stores one: type 0 (not compressed), the length, the data. */
+	static byte[] container(byte[] data) {
+		byte[] packed = new byte[5 + data.length];
+		packed[1] = (byte) (data.length >>> 24);
+		packed[2] = (byte) (data.length >>> 16);
+		packed[3] = (byte) (data.length >>> 8);
+		packed[4] = (byte) data.length;
+		System.arraycopy(data, 0, packed, 5, data.length);
+		return packed;
+	}
+
+	/** One archive of the cache, all in: group 0 (named name, or no names) holds the files, uncompressed. */
+	static StorageBackend archive(String name, byte[]... files) throws IOException {
+		Map<Integer, byte[][]> groups = new TreeMap<>();
+		groups.put(0, files);
+		return archive(name, groups);
+	}
+
+	/**
+	 * An archive of the cache: each group's files (uncompressed), as the file server hands them
+	 * over; no names. A group whose files are null is listed (one file) but never handed over.
+	 */
+	static StorageBackend archive(Map<Integer, byte[][]> groups) throws IOException {
+		return archive(null, groups);
+	}
+
+	/** As archive(groups); with a name, every group is named name. */
+	static StorageBackend archive(String name, Map<Integer, byte[][]> groups) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		DataOutputStream index = new DataOutputStream(body);
+		index.write(5);
+		index.write(name == null ? 0 : 1);
+		index.writeShort(groups.size());
+		int last = 0;
+		for (int group : groups.keySet()) {
+			index.writeShort(group - last);
+			last = group;
+		}
+		if (name != null) {
+			for (int group = 0; group < groups.size(); group++) {
+				index.writeInt(name.hashCode());
+			}
+		}
+		index.write(new byte[8 * groups.size()]); // CRCs and versions
+		for (byte[][] files : groups.values()) {
+			index.writeShort(files == null ? 1 : files.length);
+		}
+		Map<Integer, byte[]> containers = new TreeMap<>();
+		for (Map.Entry<Integer, byte[][]> group : groups.entrySet()) {
+			byte[][] files = group.getValue();
+			if (files == null) {
+				index.writeShort(0);
+				continue;
+			}
+			ByteArrayOutputStream packed = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(packed);
+			for (int file = 0; file < files.length; file++) {
+				index.writeShort(file == 0 ? 0 : 1);
+				out.write(files[file]);
+			}
+			int size = 0;
+			for (byte[] file : files) {
+				out.writeInt(file.length - size);
+				size = file.length;
+			}
+			out.write(1);
+			containers.put(group.getKey(), container(files.length == 1 ? files[0] : packed.toByteArray()));
+		}
+		if (name != null) {
+			for (byte[][] files : groups.values()) {
+				index.write(new byte[4 * (files == null ? 1 : files.length)]);
+			}
+		}
+		byte[] indexData = container(body.toByteArray());
+		CRC32 crc = new CRC32();
+		crc.update(indexData);
+		return serve(new ArchiveIndex(indexData, (int) crc.getValue(), null), containers);
+	}
+
+	/** An archive whose index is not in: the store hands nothing over. */
+	static StorageBackend unindexedArchive() {
+		return serve(null, new TreeMap<>());
+	}
+
+	/** The archive on a store that hands over the index and the groups' containers it holds. */
+	static StorageBackend serve(ArchiveIndex parsed, Map<Integer, byte[]> containers) {
+		return new StorageBackend(new BaseStore() {
+			ArchiveIndex getSlot(int slot) { return parsed; }
+			byte[] readBytesRange(int slot, int guard) { return containers.get(slot); }
+			byte[] readBytesA(int slot) { return null; }
+			int readIndex(int slot) { return 0; }
+			void setSlot(int slot, int value) {}
+			void clearSlot(int slot) {}
+			int getSize(int slot) { return 0; }
+			byte[] readBytesB(int slot) { return null; }
+			ArchiveIndex getFirstSlot() { return parsed; }
+			ArchiveIndex getLastSlot() { return parsed; }
+			ArchiveIndex getNextSlot() { return parsed; }
+			int readFlag(int slot, byte guard) { return 0; }
+		}, false, 1);
+	}
+
+	/** An object made without its constructor (which would read config data, or needs a screen). */
+	static <T> T allocate(Class<T> type) throws Exception {
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
+	}
+}
