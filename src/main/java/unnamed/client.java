@@ -376,8 +376,11 @@ public final class client extends GameShell {
     /** Set when a setting changed and the settings file is not yet written; cleared after the save. */
     static boolean settingsDirty;
 
-    /** The cursor shown when no other is set (pair 937983733 / -1070351011); scripts set it. */
-    static int defaultCursor;
+    /**
+     * The cursor shown when no other is set (pair 937983733 / -1070351011); scripts set it. It
+     * starts at -1, the system's cursor (Delay.setCursor).
+     */
+    static int defaultCursor = -1 * 937983733;
 
     /** The option value scripts set with the default cursor (pair -1760510927 / 1871781073). */
     static int defaultOptionValue;

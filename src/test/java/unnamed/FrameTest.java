@@ -41,7 +41,6 @@ class FrameTest {
 		ObjectDefinition5.sharedStore = new ResourceEntry(null);
 		client.gameState = 14 * 138030179;
 		client.cycle = 7 * 1708155911;
-		client.defaultCursor = -937983733; // no script set one: -1
 		// A released particle system with nothing left: the frame's tick drops it.
 		ModelLoader2.initStatics(null, (byte) 0);
 		ModelLoader6.create(0, true).release();
