@@ -927,7 +927,7 @@ public class TileData2 {
                 }
                 int value = buffer.readUnsignedByte(-448387839);
                 int varpId = buffer.readUnsignedShort(-1325815253);
-                VarpStore.varps.setValueDirty(varpId, value, (byte) 2);
+                VarpStore.varps.writeShadowBits(varpId, value, (byte) 2);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2064,7 +2064,7 @@ public class TileData2 {
                 }
                 int value = buffer.readIntMixedB(1009045692);
                 int varpId = buffer.readUnsignedShortMixedB(-424826548);
-                VarpStore.varps.setValueDirty(varpId, value, (byte) 2);
+                VarpStore.varps.writeShadowBits(varpId, value, (byte) 2);
                 session.pendingPacket = null;
                 return true;
             }

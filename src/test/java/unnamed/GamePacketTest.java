@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static unnamed.TestSetup.allocate;
+import static unnamed.TestSetup.archive;
 import static unnamed.TestSetup.unindexedArchive;
 
 import java.io.ByteArrayOutputStream;
@@ -38,13 +39,19 @@ class GamePacketTest {
 		return BigInteger.valueOf(factor).modInverse(BigInteger.ONE.shiftLeft(32)).intValue();
 	}
 
-	/** The npc loader on an npc archive whose index is not in: every type has the default definition. */
+	/**
+	 * The npc loader on an npc archive whose index is not in: every type has the default definition;
+	 * the varbit loader with one type, varbit 0 (bits 4 to 7 of varp 300); the varp types, all default.
+	 */
 	@BeforeAll
 	static void loaders() throws Exception {
 		// The world as the client starts with it (another test may have built one).
 		client.scene = new WorldView(104, 104);
 		StorageBackend npcs = unindexedArchive();
 		ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, npcs, null);
+		// A varbit type as Delay reads it: op 1, the varp (300), the first and last bit, op 0.
+		CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, archive(null, new byte[] {1, 0x01, 0x2c, 4, 7, 0}));
+		ParticleShaderRenderer.sharedState = new ResourceCache(null, null, unindexedArchive());
 		// The default settings, as mainInit loads them when no settings file exists.
 		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
 		// As GameLoader makes them, without their config data: the varps (their count is the varp
@@ -152,14 +159,19 @@ class GamePacketTest {
 	}
 
 	/**
-	 * A varp packet sets the varp; the player update moves the local player; the npc update (moves of the known npcs, then the added ones
+	 * A varbit packet sets its bits of the server's varp word, which the tick's update pass copies into the varp; the player update moves the local player; the npc update (moves of the known npcs, then the added ones
 	 * until the end index) adds an npc on its tile, and the next update that keeps it keeps it; a
 	 * map rebuild goes to the map loader.
 	 */
 	@Test
 	void packetsUpdateTheWorld() throws Exception {
-		send(ItemOpcode.VARP_SMALL, new byte[] {77, 0x01, 0x2c});
-		tickUntil(() -> VarpStore.varps.values[300] == 77);
+		// Varbit 0 set to 9: bits 4 to 7 of varp 300's server word, its other bits kept; the
+		// update pass copies the word into the varp.
+		VarpStore.varps.shadowValues[300] = 3;
+		send(ItemOpcode.VARP_SMALL, new byte[] {9, 0, 0});
+		tickUntil(() -> VarpStore.varps.shadowValues[300] == (9 << 4 | 3));
+		ModelLoader2.processUpdates((short) -9602);
+		assertEquals(9 << 4 | 3, VarpStore.varps.values[300]);
 
 		// The player update (24 bytes and their CRC-32 first): the local player steps east (an
 		// update, not deferred, one step, direction 4); no other active player; the 2046 inactive
