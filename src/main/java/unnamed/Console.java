@@ -148,6 +148,56 @@ public class Console {
         }
     }
 
+    /**
+     * The client key code that opens and closes the console: 28, the key left of 1 (AWT's back
+     * quote, TileRegion.initKeyTable). No file states which key it is: this project's choice.
+     */
+    static final int TOGGLE_KEY = 28;
+
+    /**
+     * The console's keys, once a tick after the keyboard hands on the tick's presses (client.locs,
+     * ComponentRenderer.beginFrame). TOGGLE_KEY opens or closes the console. While it is open, a
+     * printable character goes into the input line at the caret, backspace (85) takes the one
+     * before it, left and right (96, 97) move the caret, up and down (98, 99) recall an earlier
+     * command (ClientUi.updateNameHint, the caret after it) and enter (84) runs the line
+     * (Model.sendPendingChat); the presses and typed characters of the tick are then the console's,
+     * not the game's.
+     */
+    static void handleKeys() {
+        boolean taken = client.consoleOpen;
+        for (int i = 0; i < client.locCount * 1938346575; i++) {
+            int code = client.locs[i].getId(-548762654);
+            char character = (char) client.locs[i].getTileY(-1457251107);
+            int caret = client.consoleCaret * -1423742865;
+            if (code == TOGGLE_KEY) {
+                client.consoleOpen = !client.consoleOpen;
+                taken = true;
+            } else if (!client.consoleOpen) {
+                continue;
+            } else if (code == 84) {
+                Model.sendPendingChat(false, 1899345318);
+            } else if (code == 85 && caret > 0) {
+                client.consoleInput = client.consoleInput.substring(0, caret - 1) + client.consoleInput.substring(caret);
+                client.consoleCaret -= 1879242383;
+            } else if (code == 96 && caret > 0) {
+                client.consoleCaret -= 1879242383;
+            } else if (code == 97 && caret < client.consoleInput.length()) {
+                client.consoleCaret += 1879242383;
+            } else if (code == 98 || (code == 99 && client.consoleHistoryIndex * 259941069 > 0)) {
+                client.consoleHistoryIndex += code == 98 ? 184310277 : -184310277;
+                ClientUi.updateNameHint((byte) 0);
+                client.consoleCaret = client.consoleInput.length() * 1879242383;
+            } else if (TextUtil3.isPrintable(character)) {
+                client.consoleInput = client.consoleInput.substring(0, caret) + character + client.consoleInput.substring(caret);
+                client.consoleCaret += 1879242383;
+            }
+        }
+        if (taken) {
+            client.locCount = 0;
+            client.commandCount = 0;
+        }
+    }
+
     public static void printCodeMessage(int code, String command) {
         ScriptBlock.addMessage(code, 0, "", "", "", command, 401441993);
     }

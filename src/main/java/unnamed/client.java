@@ -128,11 +128,11 @@ public final class client extends GameShell {
     }
 
     /**
-     * One tick: the cycle count, the file server's connection, the mouse and the keyboard, then the
-     * staged loading until it has finished (its last stage drops the loader thread), after it the
-     * login and game logic; every tick the audio tick (TextUtil.resetAll: the sound effects, the
-     * music's fades, the audio outputs, the music area's gain) and the start of a queued track once
-     * its song, patches and samples are in.
+     * One tick: the cycle count, the file server's connection, the mouse and the keyboard (the
+     * console's keys first: Console.handleKeys), then the staged loading until it has finished
+     * (its last stage drops the loader thread), after it the login and game logic; every tick the
+     * audio tick (TextUtil.resetAll: the sound effects, the music's fades, the audio outputs, the
+     * music area's gain) and the start of a queued track once its song, patches and samples are in.
      */
     @Override
     void mainLoop() {
@@ -141,6 +141,7 @@ public final class client extends GameShell {
         mouse.update(0);
         takeMouseEvents();
         SpriteCacheEntry.sharedCache.beginFrame();
+        Console.handleKeys();
         if (GameLoader.states == null || GameLoader.loaderThread != null) {
             GameLoader.updateLoader();
         } else {
@@ -992,13 +993,17 @@ public final class client extends GameShell {
     /** The skills changed by the server since scripts last looked, a 32-entry ring (count pair -262647325 / 555056075). */
     static int[] changedSkills = new int[32];
     static int changedSkillCount;
-    /** Each skill's current level, base level and experience, index-aligned; MixerWorker.allocateStatArrays sizes them. */
-    static int[] statLevels;
-    static int[] statBaseLevels;
-    static int[] statExperience;
+    /**
+     * Each skill's current level, base level and experience, index-aligned; 25 skills, as the
+     * session reset (TextUtil2.resetState) zeroes them; MixerWorker.allocateStatArrays (no caller)
+     * would size them again.
+     */
+    static int[] statLevels = new int[25];
+    static int[] statBaseLevels = new int[25];
+    static int[] statExperience = new int[25];
     /** The skill ids and boosts index-aligned with them (MixerWorker.allocateStatArrays sizes all five; nothing fills these two yet). */
-    static int[] statIds;
-    static int[] statBoosts;
+    static int[] statIds = new int[25];
+    static int[] statBoosts = new int[25];
     /** An actor index (pair 1914887243/1457458531; TileData2 writes it as systemUpdateTimer); spot sounds of other actors but this one and the local player are scaled down. */
     static int focusIndex;
 
