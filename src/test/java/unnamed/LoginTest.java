@@ -18,6 +18,7 @@ import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -189,6 +190,42 @@ class LoginTest {
 				assertEquals(seed, plain.readInt());
 			}
 		}
+	}
+
+	/**
+	 * The login screen's login (ResourceRequest.authenticate, then TextUtil3.updateGameState ticked
+	 * as client.mainLoop ticks it): the stand-in accepts the game login and sends the account
+	 * block, whose reading ends the login in the lobby's game state 12.
+	 */
+	@Test
+	void loginScreenLoginEndsInTheLobby() throws Exception {
+		pointAt(standIn.getLocalPort(), standIn.getLocalPort());
+		ItemIndex.openTarget(1, InetAddress.getLoopbackAddress().getHostName());
+		// As the start and the loading make them: the settings, the local player, the lobby's root.
+		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
+		ObjectDefinition5.sharedStore = allocate(ResourceEntry.class);
+		DefinitionDecoder.defaultFontStore = allocate(MapRegionData.class);
+		// The archives whose revisions the login packet reports (TrigTables.writeConfigEntries),
+		// each with its index in, as the loading leaves them: here all empty.
+		GameLoader.cacheArchive = ObjectDef.archive = SocketStream.configArchive = GameLoader.interfaceArchive
+				= GameLoader.effectArchive = GameLoader.eventArchive = ResourceStreamer.cacheHolder = ArrayCache.owner
+				= FileBuffer.cacheHandle = GameLoader.fallbackArchive = GameLoader.archiveStore = ConfigDecoder2.archive
+				= BlockHasher.archive = Slot.cacheKy = SceneObjectDef.fallbackLoader = GameLoader.instrumentArchive
+				= GameLoader.sharedArchive = SocketStream.titleArchive = CollisionMap.sceneCache = ByteEnum.registry
+				= SampleStream.mixer = PendingRequest.pendingTask = GameLoader.defaultArchive = StreamHelper.gameTimer
+				= GameLoader.primaryArchive = Smoother.globalLog = GameLoader.materialArchive = NameFormatter.resources
+				= GameLoader.textureArchive = Component2.sharedHandle = HashUtil.keyCache = PoolCounter.definitionLoader
+				= GameLoader.cursorArchive = GameLoader.sharedLoader = TestSetup.archive(new TreeMap<Integer, byte[][]>());
+		assertTrue(ResourceRequest.authenticate("name", "password", 0));
+		long deadline = System.currentTimeMillis() + 5000;
+		while (StateRegistry.state != 0) {
+			assertTrue(System.currentTimeMillis() < deadline, "no account block");
+			TextUtil3.updateGameState(0);
+			Thread.sleep(5);
+		}
+		assertEquals(12, gameState());
+		assertFalse(client.membersFlag);
+		assertEquals("", client.userName);
 	}
 
 	/** No server: the address moves on to its other port and the login is tried again there. */
