@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.zip.CRC32;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -37,15 +38,21 @@ class StartTest {
 
 	client applet;
 
+	/**
+	 * The loading's state as the program starts with it (another test may have left a registry,
+	 * archive stores, a stage or a game state): nothing loaded yet, no stage, the login screen's
+	 * state 0, the file server tried on the first tick.
+	 */
+	@BeforeEach
+	void startState() {
+		TestSetup.resetLoading();
+		Widget3D.sharedBuffer = null;
+		client.gameState = 0;
+	}
+
 	@AfterEach
 	void stopLoading() {
-		GameLoader.waitForLoader();
-		GameLoader.player = null;
-		GameLoader.loaderThread = null;
-		GameLoader.states = null;
-		ScriptOps3.cachedState = null;
-		ScriptState2.sharedRegistry = null;
-		client.fileServerWait = 0;
+		TestSetup.resetLoading();
 	}
 
 	/**

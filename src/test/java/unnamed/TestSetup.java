@@ -119,6 +119,22 @@ final class TestSetup {
 		}, false, 1);
 	}
 
+	/**
+	 * The loading as the program starts with it: the loader thread stopped and dropped, no stage,
+	 * no cache registry, no archive stores (the tick's file-server pass walks them), the file
+	 * server tried on the next tick.
+	 */
+	static void resetLoading() {
+		GameLoader.waitForLoader();
+		GameLoader.player = null;
+		GameLoader.loaderThread = null;
+		GameLoader.states = null;
+		ScriptOps3.cachedState = null;
+		ScriptState2.sharedRegistry = null;
+		SpotEffect.models = null;
+		client.fileServerWait = 0;
+	}
+
 	/** An object made without its constructor (which would read config data, or needs a screen). */
 	static <T> T allocate(Class<T> type) throws Exception {
 		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
