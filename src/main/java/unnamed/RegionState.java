@@ -2,9 +2,11 @@ package unnamed;
 
 /**
  * The occlusion state of a scene (LocManager.pathState): tells whether an entity on a tile, or a
- * span of tiles, is hidden behind the scene's occluders. STAND-IN: the occluder set is built by the
- * scene pass (LocManager.3 loadRegion, LocManager.5 renderScene) that is not part of the build, so
- * the set is empty and nothing is reported hidden; enabled is the debug switch MixerWorker flips.
+ * span of tiles, is hidden behind the scene's occluders. STAND-IN: no file holds the code that
+ * builds the occluder set or answers these queries; the render pass (LocManager.draw, like its
+ * unbuilt copies LocManager.3 loadRegion, .5 renderScene and .7 renderRegion) only hands in the
+ * tables and calls update. So the set is empty and nothing is reported hidden; enabled is the debug
+ * switch MixerWorker flips.
  */
 public class RegionState {
 	final LocManager map;

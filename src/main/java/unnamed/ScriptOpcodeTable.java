@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The stages of the client's start-up, in the order GameLoader.advanceState runs them; the last
+ * The stages of the client's start-up, in the order ExpiringCache.loadProgress runs them; the last
  * one (done) is reached when loading is over. Each stage covers a range of the loading bar
  * (startPercent to endPercent); a stage that tracksProgress maps its own percent onto that range,
  * and one that showsPercent has the percent added to its text. The ranges split the bar evenly;

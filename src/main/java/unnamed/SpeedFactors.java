@@ -17,8 +17,11 @@ package unnamed;
  * starts with, unless its square marks it blocked; a bridge tile's flags go one level down), the
  * scene graph (a LocManager on the toolkit, its four height maps and the overlay set's, the
  * ground cells the minimap reads) and the locs, placed as the loc updates place theirs
- * (LocPlacer). Without a toolkit that makes height maps the world gets no scene graph, and its locs
- * only mark the collision flags; before the loc types are loaded it gets no locs.
+ * (LocPlacer). The renderer here, StandInRenderer, makes height maps, so the world gets its scene
+ * graph and the placed locs stand in it (drawing nothing) as well as marking the collision flags;
+ * only a toolkit that makes none (InterfaceOwner, the hardware renderers' base, never made) would
+ * leave the world without one, its locs then only marking the collision flags. Before the loc types
+ * are loaded it gets no locs.
  *
  * No file states the payload, the square names or the squares' layout; they are this project's
  * own, in one place here: the payload is the base tile x then y (unsigned shorts); a square's
@@ -246,7 +249,7 @@ public class SpeedFactors {
 		for (int plane = 0; plane < 4; plane++) {
 			levels[plane] = graphics.createHeightLayer(sizeX, sizeY, heights[plane], colours[plane], 1 << TILE_SHIFT, 0, 0);
 			if (levels[plane] == null) {
-				// A toolkit that makes no height maps (the plain Java ones) draws no scene.
+				// A toolkit that makes no height maps (InterfaceOwner, never made) gets no scene graph.
 				return this.placeLocs(world, graphics, locs, flags, firstSquareX, firstSquareY, baseX, baseY);
 			}
 			scene.setHeightMap(plane, levels[plane], 0);

@@ -979,7 +979,7 @@ public final class client extends GameShell {
     static int preferenceCount;
     /** The scratch transform a component's model is drawn with (SceneEntityRenderer sets it for each model). */
     static Matrix modelMatrix = new Matrix();
-    /** The screen rectangles of the root interface's redraw regions drawn this frame, and their count (pair 635003787 / -1643293731). */
+    /** The screen rectangles of the root interface's redraw regions drawn this frame, and their count (pair -635003787 / -1643293731). */
     static java.awt.Rectangle[] widgetBounds = new java.awt.Rectangle[111];
     static {
         for (int i = 0; i < widgetBounds.length; i++) {
@@ -1129,7 +1129,7 @@ public final class client extends GameShell {
     static boolean hasDisplayName;
     /** Whether the game login block went out (TextUtil3 sets it after writing it). */
     static boolean loginSent;
-    /** Start values the game login block carries (TextUtil3): a settings token and a referrer (sent as strings, "" when not given), extra information (sent only when set), a flag byte, the machine's unique id (pair -1152676787542814345L) and an int (pair 1633112711 / 1862849335; Position.sendPlayerRequest sends it as worldId). No file sets them yet. */
+    /** Start values the game login block carries (TextUtil3): a settings token and a referrer (sent as strings, "" when not given), extra information (sent only when set), a flag byte, the machine's unique id (pair -1152676787542814345L) and an int (pair 1633112711 / 1862849335; Position.sendPlayerRequest sends it as worldId). FileHelper.setCookie sets the settings token (the server's HANDLE_TEXT packet, TileData2); no file sets the others yet. */
     static String settingsToken = "";
     static String referrer = "";
     static String additionalInfo;
