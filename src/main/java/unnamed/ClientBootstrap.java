@@ -87,7 +87,7 @@ public class ClientBootstrap {
 			ActionQueue.slotR.setHolderChecked(new HuffmanSource(
 					GameLoader.archiveStore, "huffman"), -492991219);
 			ActionQueue.slotK.setHolderChecked(new ProgressAdapter(
-					ModelData.store), -492991219);
+					GameLoader.fallbackArchive), -492991219);
 			ActionQueue.slotO.setHolderChecked(new ProgressAdapter(BlockHasher.archive), -492991219);
 			ActionQueue.slotP.setHolderChecked(new ProgressAdapter(
 					Slot.cacheKy), -492991219);

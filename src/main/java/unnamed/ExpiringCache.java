@@ -1334,12 +1334,12 @@ public final class ExpiringCache {
                 ModelDefinition.clearDefaults(1789459064);
 
                 int index;
-                for (index = 0; index < ObjectRegistry.textures.length; ++index) {
+                for (index = 0; index < client.sceneAttachments.length; ++index) {
                     if (check == 16) {
                         throw new IllegalStateException();
                     }
 
-                    if (ObjectRegistry.textures[index] != null && check == 16) {
+                    if (client.sceneAttachments[index] != null && check == 16) {
                         while (true) ;
                     }
                 }

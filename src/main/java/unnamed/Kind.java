@@ -151,7 +151,7 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(ModelLoader9.instanceCount * -323111301, -781039986)) {
+			if (storage.isFileAvailableAt(client.mapDotSprites * -323111301, -781039986)) {
 				if (marker >= -590762668) {
 					throw new IllegalStateException();
 				}
@@ -168,7 +168,7 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(-2136453153 * ActiveState.instanceCount, -44595116)) {
+			if (storage.isFileAvailableAt(-2136453153 * client.floorShadowSprites, -44595116)) {
 				if (marker >= -590762668) {
 					throw new IllegalStateException();
 				}

@@ -251,7 +251,7 @@ public class NormalShadeFilter extends TextureOperation {
                 ActionQueue.slotX.setHolderChecked(new ProgressAdapter(NameFormatter.resources), -492991219);
                 ActionQueue.slotS.setHolderChecked(new ProgressAdapter(Component2.sharedHandle), -492991219);
                 ActionQueue.slotR.setHolderChecked(new HuffmanSource(GameLoader.archiveStore, "huffman"), -492991219);
-                ActionQueue.slotK.setHolderChecked(new ProgressAdapter(ModelData.store), -492991219);
+                ActionQueue.slotK.setHolderChecked(new ProgressAdapter(GameLoader.fallbackArchive), -492991219);
                 ActionQueue.slotO.setHolderChecked(new ProgressAdapter(BlockHasher.archive), -492991219);
                 ActionQueue.slotP.setHolderChecked(new ProgressAdapter(Slot.cacheKy), -492991219);
                 ActionQueue.slotAf.setHolderChecked(new PropertyReader(StreamHelper.gameTimer, "details"), -492991219);

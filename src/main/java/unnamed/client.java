@@ -130,9 +130,11 @@ public final class client extends GameShell {
     /**
      * One tick: the cycle count, the file server's connection, the mouse and the keyboard (the
      * console's keys first: Console.handleKeys), then the staged loading until it has finished
-     * (its last stage drops the loader thread), after it the login and game logic; every tick the
-     * audio tick (TextUtil.resetAll: the sound effects, the music's fades, the audio outputs, the
-     * music area's gain) and the start of a queued track once its song, patches and samples are in.
+     * (its last stage drops the loader thread), after it the login and game logic, then the audio
+     * tick (TextUtil.resetAll: the sound effects, the music's fades, the audio outputs, the music
+     * area's gain) and the start of a queued track once its song, patches and samples are in. The
+     * audio tick waits for the loading: the music player that it uses is made at a later stage
+     * (LocSpawner.initAudio) than the one that starts a fade (PoolCounter.updateCycleState(16)).
      */
     @Override
     void mainLoop() {
@@ -148,9 +150,9 @@ public final class client extends GameShell {
             TextUtil3.updateGameState(0);
             LoginController.tickLogin();
             ModelLoader9.tickGame((byte) 0);
+            TextUtil.resetAll(1826433620);
+            MusicEngine.loadAndStart();
         }
-        TextUtil.resetAll(1826433620);
-        MusicEngine.loadAndStart();
     }
 
     /** Ticks before the file server is tried again after a connection that failed. */
@@ -347,11 +349,11 @@ public final class client extends GameShell {
     /** The camera paths: [path][row][coordinate] control points. */
     static int[][][] cameraPaths = new int[2][][];
 
-    /** The camera path that the camera position follows (pair -1648575315 / 1993344805). */
-    static int cameraPathIndex;
+    /** The camera path that the camera position follows (pair -1648575315 / 1993344805); -1, none. */
+    static int cameraPathIndex = -1993344805;
 
-    /** The camera path that the camera looks along (pair -1045225665 / 812142783). */
-    static int lookPathIndex;
+    /** The camera path that the camera looks along (pair -1045225665 / 812142783); -1, none. */
+    static int lookPathIndex = -812142783;
 
     /** The cycle at which the screen fade starts (pair 1688271647 / -455950113). */
     static int fadeStartCycle;
