@@ -218,6 +218,29 @@ public final class client extends GameShell {
         GameLoader.waitForLoader();
         NameEncoder.shutdownApplet((byte) 0);
         ResourceCache6.closeStream((byte) 0);
+        closeCache();
+    }
+
+    /**
+     * Closes the cache files (client.mainInit opened them) once the disk worker has stopped: the
+     * last sectors leave the files' write buffers, so the next start reads the groups fetched in
+     * this one from disk.
+     */
+    static void closeCache() {
+        if (ScriptState2.sharedRegistry != null && ScriptState2.sharedRegistry.worker != null) {
+            ScriptState2.sharedRegistry.worker.shutdownThread(0);
+        }
+        if (Registry.dataFile == null) {
+            return;
+        }
+        try {
+            Registry.dataFile.close();
+            for (BufferedFile index : Registry.indexFiles) {
+                index.close();
+            }
+            Registry.masterIndexFile.close();
+        } catch (IOException e) {
+        }
     }
 
     /** The tick count: one more each logic tick. */

@@ -6,14 +6,18 @@ import static unnamed.TestSetup.allocate;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Canvas;
+import java.awt.Component;
+import java.awt.Container;
 import java.io.DataInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -23,6 +27,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import standin.BlankData;
 import standin.FileServer;
 
 /**
@@ -53,18 +58,17 @@ class StartTest {
 	@AfterEach
 	void stopLoading() {
 		TestSetup.resetLoading();
+		AppletMatcher.applet = null;
 	}
 
 	/**
-	 * The start opens the cache files; the ticks connect to the file server (the stand-in), and
-	 * the first stage builds the cache registry on the master table it serves.
+	 * The start opens the cache files; the ticks connect to the file server (the stand-in) serving
+	 * the blank placeholder directory (standin.BlankData), and run every loading stage to the
+	 * login screen.
 	 */
 	@Test
-	void startOpensTheCacheAndTheFirstStageReadsTheMasterTableFromTheFileServer() throws Exception {
-		// The stand-in's directory holds one archive index (archive 2, format 6, version 7, no groups).
-		byte[] index = {0, 0, 0, 0, 8, 6, 0, 0, 0, 7, 0, 0, 0};
-		new File(served, "255").mkdir();
-		Files.write(new File(served, "255/2").toPath(), index);
+	void startRunsEveryLoadingStageToTheLoginScreenOnTheBlankData() throws Exception {
+		BlankData.main(new String[] {served.getPath()});
 		start();
 		for (String name : new String[] {"cache.dat", "cache.idx0", "cache.idx36", "cache.idx255"}) {
 			assertTrue(new File(cacheDir, name).isFile(), name);
@@ -73,7 +77,7 @@ class StartTest {
 		try (ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
 			pointAt(socket.getLocalPort());
 			new FileServer(served).listen(socket);
-			for (long end = System.currentTimeMillis() + 5000; stop == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+			for (long end = System.currentTimeMillis() + 20000; stop == null && client.gameState * 1628550475 != 15 && System.currentTimeMillis() < end; Thread.sleep(1)) {
 				try {
 					applet.mainLoop();
 				} catch (Throwable e) {
@@ -82,19 +86,16 @@ class StartTest {
 			}
 		}
 		Registry registry = ScriptState2.sharedRegistry;
-		assertNotNull(registry.checksums, "the master table came in");
 		CRC32 crc = new CRC32();
-		crc.update(index);
-		assertEquals(3, registry.checksums.length);
+		crc.update(Files.readAllBytes(new File(served, "255/2").toPath()));
+		assertEquals(37, registry.checksums.length, "the master table came in");
 		assertEquals((int) crc.getValue(), registry.checksums[2]);
-		assertEquals(7, registry.versions[2]);
-		// How far the loading gets: the first stage, once the table is in, makes the renderer
-		// (EntryStateTask.loadRegion, mode 0: the software one's stand-in, its native library
-		// being absent) and opens the archives it loads from; the next one waits for their
-		// indexes, which the served directory does not hold.
+		// The first stage made the renderer (EntryStateTask.loadRegion, mode 0: the software one's
+		// stand-in, its native library being absent); the last one ended the loading.
 		assertNull(stop, String.valueOf(stop));
+		assertEquals(15, client.gameState * 1628550475, "the login screen");
+		assertSame(ScriptOpcodeTable.done, ScriptOps3.cachedState);
 		assertTrue(Widget3D.sharedBuffer instanceof StandInRenderer);
-		assertSame(ScriptOpcodeTable.STATE_LOAD_CHUNKS, ScriptOps3.cachedState);
 	}
 
 	/**
@@ -168,9 +169,19 @@ class StartTest {
 			public void appletResize(int width, int height) {
 			}
 		});
-		// What GameShell.addCanvas gives the tick: the mouse and the render context of the canvas.
+		// What GameShell.init and addCanvas give the tick: the applet holding the canvas (its list
+		// of children, which the last stage's display reset changes, as its constructor makes it),
+		// the mouse and the render context of the canvas.
+		Field children = Container.class.getDeclaredField("component");
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+		unsafe.putObject(applet, unsafe.objectFieldOffset(children), new ArrayList<Component>());
 		Canvas canvas = new Canvas();
+		applet.add(canvas);
+		AppletMatcher.applet = applet;
 		GameShell.mouse = new MouseHandler(canvas, true);
+		TextUtil3.canvas = canvas;
 		SpriteCacheEntry.sharedCache = RenderContext2.createForCanvas(canvas);
 		applet.mainInit();
 	}
