@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A fog zone around a point (EffectManager.pendingCameraPath / activeCameraPath): full strength
+ * A fog zone around a point (EffectManager.activeCameraPath): full strength
  * within innerRadius of the centre, falling linearly to none across fadeRange, so none beyond
  * outerRadius. Coordinates and distances are in world units; the ints are stored multiplied by
  * the constants their readers undo.

@@ -348,7 +348,7 @@ public class ColorStyle {
             WidgetRenderer.handleClick(cameraHeight, zoom, 100, -2009268739);
             // The click handler runs first with the height and zoom, and only then is the path
             // replaced.
-            EffectManager.pendingCameraPath = new CameraPath(level, baseX << 9, baseY << 9, centerX << 8, centerY * 8);
+            EffectManager.activeCameraPath = new CameraPath(level, baseX << 9, baseY << 9, centerX << 8, centerY * 8);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "tb.w(" + ')');
         }

@@ -226,7 +226,7 @@ public class EffectManager {
 			int adjustedVolume = volume * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
 				DefinitionDecoder3.resetState((byte) 1);
-			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(260017741)) && adjustedVolume != 0 && !awaitingReply) {
+			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !Delay.isBusy(260017741)) && adjustedVolume != 0 && !awaitingReply) {
 				MusicEngine.startOrQueue(duration, ResourceStreamer.cacheHolder, effectId, 0, adjustedVolume, false, new LoadCallback());
 				FloorTileTable.clearSpriteCache((byte) 17);
 			}
@@ -236,7 +236,7 @@ public class EffectManager {
 				savedBuffer = null;
 			}
 			targetKey = effectId * -1507235621;
-			pendingCameraPath = null;
+			activeCameraPath = null;
 		}
 	}
 
@@ -255,7 +255,7 @@ public class EffectManager {
 			int adjustedVolume = volume * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
 				DefinitionDecoder3.resetState((byte) 1);
-			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
+			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !Delay.isBusy(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
 				MusicEngine.startOrQueue(duration, ResourceStreamer.cacheHolder, effectId, 0, adjustedVolume, false, new LoadCallback());
 				FloorTileTable.clearSpriteCache((byte) -71);
 			}
@@ -263,7 +263,7 @@ public class EffectManager {
 				savedBuffer = null;
 			}
 			targetKey = effectId * -1507235621;
-			pendingCameraPath = null;
+			activeCameraPath = null;
 		}
 	}
 
@@ -294,14 +294,14 @@ public class EffectManager {
 		// Radius and field of view are converted from tiles to units by shifting left 9 (×512).
 		// Speed is shifted left 8 and acceleration multiplied by 8. For example, radius 3 becomes
 		// 1536.
-		pendingCameraPath = new CameraPath(cameraId, radius << 9, fov << 9, speed << 8, acceleration * 8);
+		activeCameraPath = new CameraPath(cameraId, radius << 9, fov << 9, speed << 8, acceleration * 8);
 	}
 
 	/// <summary>
 	/// 	设置镜头路径（另一入口）
 	public static void setCameraPathAlt(int cameraId, int radius, int fov, int speed, int acceleration, int damping, int offset) {
 		setTargetState(damping, offset, 100);
-		pendingCameraPath = new CameraPath(cameraId, radius << 9, fov << 9, speed << 8, acceleration * 8);
+		activeCameraPath = new CameraPath(cameraId, radius << 9, fov << 9, speed << 8, acceleration * 8);
 	}
 
 	/// <summary>
@@ -570,7 +570,7 @@ public class EffectManager {
 		// When a cast has finished, the earlier track is restored. It resumes from savedBuffer if
 		// one was captured, otherwise it starts again from the beginning. Both flags are cleared
 		// either way.
-		if (awaitingReply && !MusicEngine.isActiveAlt3(-327732770)) {
+		if (awaitingReply && !Delay.isBusy(-327732770)) {
 			if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
 					TrackPlayer.startTrack(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16), false, savedBuffer, 763810076);
@@ -580,7 +580,7 @@ public class EffectManager {
 			}
 			awaitingReply = false;
 			savedBuffer = null;
-		} else if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(649306261)) {
+		} else if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != targetKey * 888951635 && !Delay.isBusy(649306261)) {
 			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.type26, client.connection.handler, -1893393455);
 			netRequest.buffer.writeIntBEE(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, -473280333);
@@ -830,7 +830,7 @@ public class EffectManager {
 		// The running track is captured only when no cast is in progress, a track is active and
 		// playing, and no events are pending. This lets the loop in updateProjectiles resume it
 		// later.
-		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(-231833611) && !hasPendingEvents(487691369)) {
+		if (!awaitingReply && targetKey * 888951635 != -1 && Delay.isBusy(-231833611) && !hasPendingEvents(487691369)) {
 			savedBuffer = SoundPrompt.getDefaultTheme(1078235428);
 			MusicEngine.stop();
 			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), -216183566);
@@ -849,7 +849,7 @@ public class EffectManager {
 		if (0 == adjustedGain || -1 == effectId) {
 			return;
 		}
-		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(891946978) && !hasPendingEvents(487691369)) {
+		if (!awaitingReply && targetKey * 888951635 != -1 && Delay.isBusy(891946978) && !hasPendingEvents(487691369)) {
 			savedBuffer = SoundPrompt.getDefaultTheme(1998349791);
 			MusicEngine.stop();
 			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), 1121426030);
@@ -1036,7 +1036,7 @@ public class EffectManager {
 				--index;
 			}
 		}
-		if (awaitingReply && !MusicEngine.isActiveAlt3(-1161193622)) {
+		if (awaitingReply && !Delay.isBusy(-1161193622)) {
 			if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
 					TrackPlayer.startTrack(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16), false, savedBuffer, 1963756314);
@@ -1046,7 +1046,7 @@ public class EffectManager {
 			}
 			awaitingReply = false;
 			savedBuffer = null;
-		} else if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(1235838751)) {
+		} else if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != targetKey * 888951635 && !Delay.isBusy(1235838751)) {
 			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.type26, client.connection.handler, 1803265879);
 			netRequest.buffer.writeIntBEE(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, 985623239);

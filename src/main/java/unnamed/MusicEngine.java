@@ -321,7 +321,7 @@ public class MusicEngine {
         return -1536979885 * state != 0;
     }
 
-    public static boolean isActiveAlt3(int dummy) {
+    public static boolean isActiveAlt3() {
         return -1536979885 * state != 0;
     }
 

@@ -33,6 +33,9 @@ public class SoundPatch extends LinkedNode {
 	 */
 	boolean resolvePending(ModelLoader5 loader, byte[] flags, int ids[], byte guard) {
 		try {
+		// The ids go only once every slot is resolved (releasePending): nothing is left to load.
+		if (pendingIds == null)
+			return true;
 		boolean ready = true;
 		int lastId = 0;
 		ComponentContainer entry = null;
@@ -88,11 +91,16 @@ public class SoundPatch extends LinkedNode {
 	}
 
 	/**
-	 * After this, every resolve method throws on its first non-skipped slot, because they all read
-	 * pendingIds.
+	 * Drops the ids once every slot is resolved (all 0); a patch with a slot still pending keeps
+	 * them, so that the next song or jingle that plays the patch's other notes can load them.
 	 */
 	void releasePending(int dummy) {
 		try {
+		if (pendingIds == null)
+			return;
+		for (int id : pendingIds)
+			if (id != 0)
+				return;
 		pendingIds = null;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "abt.f(" + ')');

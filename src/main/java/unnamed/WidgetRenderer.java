@@ -351,14 +351,14 @@ public class WidgetRenderer implements Drawable {
                   }
                }
 
-               // Asking again for the current track does not restart it while the delay is active.
+               // Asking again for the current track does not restart it while it plays.
                if(id == EffectManager.targetKey * 888951635) {
                   if(guard == 2013090619) {
                      while(true) {
                      }
                   }
 
-                  if(MusicEngine.isActiveAlt3(-221871046)) {
+                  if(Delay.isBusy(-221871046)) {
                      break play;
                   }
 
@@ -397,7 +397,7 @@ public class WidgetRenderer implements Drawable {
          }
 
          EffectManager.targetKey = id * -1507235621;
-         EffectManager.pendingCameraPath = null;
+         EffectManager.activeCameraPath = null;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.i(" + ')');
       }

@@ -27,6 +27,11 @@ class AudioTest {
 	static final int PATCH = 3;
 	static final int SONG = 5;
 	static final int CUT_SONG = 6;
+	static final int SECOND_SONG = 10;
+	static final int JINGLE = 11;
+	/** The video's group (its table of blocks) and its blocks' groups, in the video archive. */
+	static final int VIDEO = 20;
+	static final int VIDEO_BLOCK = 4096;
 	/** 100 ms of tone at 22050 Hz; the 40 ms lead-in before it is two 20 ms delay steps. */
 	static final int EFFECT_SAMPLES = 2205;
 
@@ -45,9 +50,15 @@ class AudioTest {
 		patches.put(PATCH, new byte[][] {patchRecord((EFFECT << 2) + 1)});
 		GameLoader.instrumentArchive = archive(patches);
 		Map<Integer, byte[][]> songs = new TreeMap<>();
-		songs.put(SONG, new byte[][] {song()});
-		songs.put(CUT_SONG, new byte[][] {Arrays.copyOf(song(), 30)});
+		songs.put(SONG, new byte[][] {song(60, 96)});
+		songs.put(CUT_SONG, new byte[][] {Arrays.copyOf(song(60, 96), 30)});
+		songs.put(SECOND_SONG, new byte[][] {song(64, 96)});
 		ResourceStreamer.cacheHolder = archive(songs);
+		Map<Integer, byte[][]> jingles = new TreeMap<>();
+		jingles.put(JINGLE, new byte[][] {song(67, 24)});
+		ConfigDecoder2.archive = archive(jingles);
+		EffectManager.targetKey = -1 * -1507235621;
+		EffectManager.awaitingReply = false;
 		EffectManager.clearQueue();
 		LocSpawner.initAudio(-432129015);
 	}
@@ -90,6 +101,77 @@ class AudioTest {
 		mix(SpriteDef.loader, 50);
 		assertNull(player.activeVoices[0][60]);
 		assertFalse(player.isQueueReady(0));
+	}
+
+	/**
+	 * A song asked for by the server (its song packet), a jingle over it (a cast's sound) through
+	 * the song's patch, the song going on after it to its end and the song-finished packet, then a
+	 * second song with that patch: each as the main loop's audio tick runs them.
+	 */
+	@Test
+	void aJingleOverASongAndASecondSongPlayAndTheSongsEndIsReported() {
+		client.connection.handler = new Decoder(new int[4]);
+		client.connection.packetQueue.drain((byte) 0);
+		EffectManager.playSong(SONG, 0);
+		tick();
+		MidiSynthesizer song = MusicEngine.player;
+		LinkedNode patch = song.patchTable.get(PATCH);
+		assertTrue(Arrays.stream(mix(SpriteDef.loader, 10)).anyMatch(sample -> sample != 0));
+		assertNotNull(song.activeVoices[0][60]);
+		tick();
+		assertNull(sent(NetOpcodes.type26), "the song plays on");
+
+		EffectManager.beginCast(JINGLE, 0, 255);
+		tick();
+		MidiSynthesizer jingle = MusicEngine.player;
+		assertNotSame(song, jingle);
+		assertSame(jingle, SpriteDef.loader.sink);
+		assertTrue(Arrays.stream(mix(SpriteDef.loader, 1)).anyMatch(sample -> sample != 0));
+		assertNotNull(jingle.activeVoices[0][67], "the jingle's note through the song's patch");
+		tick();
+		assertSame(jingle, SpriteDef.loader.sink, "the jingle plays to its end");
+		mix(SpriteDef.loader, 30);
+		assertNull(jingle.activeVoices[0][67]);
+		tick();
+		tick();
+		assertSame(song, MusicEngine.player);
+		assertSame(song, SpriteDef.loader.sink);
+		assertNotNull(song.activeVoices[0][60], "the song goes on where it was");
+		assertFalse(EffectManager.awaitingReply);
+
+		mix(SpriteDef.loader, 40);
+		assertNull(song.activeVoices[0][60]);
+		tick();
+		NetRequest finished = sent(NetOpcodes.type26);
+		assertNotNull(finished, "the song-finished packet");
+		assertEquals(SONG, (finished.buffer.buffer[1] & 0xff) << 24 | (finished.buffer.buffer[2] & 0xff) << 16
+				| (finished.buffer.buffer[3] & 0xff) << 8 | finished.buffer.buffer[4] & 0xff);
+		assertEquals(-1, 888951635 * EffectManager.targetKey);
+
+		EffectManager.playSong(SECOND_SONG, 0);
+		tick();
+		assertSame(patch, MusicEngine.player.patchTable.get(PATCH), "the first song's patch");
+		assertTrue(Arrays.stream(mix(SpriteDef.loader, 1)).anyMatch(sample -> sample != 0));
+		assertNotNull(MusicEngine.player.activeVoices[0][64]);
+	}
+
+	/** The last packet of the kind that the client queued to send, null if none. */
+	static NetRequest sent(NetOpcodes kind) {
+		NetRequest found = null;
+		LinkedQueue queue = client.connection.packetQueue;
+		for (LinkedNode node = queue.head.next; node != queue.head; node = node.next) {
+			if (((NetRequest) node).opcode == kind) {
+				found = (NetRequest) node;
+			}
+		}
+		return found;
+	}
+
+	/** The main loop's audio part: the audio tick, the start of a queued track, the videos' step. */
+	static void tick() {
+		TextUtil.resetAll(1826433620);
+		MusicEngine.loadAndStart();
+		EntryRegistry.updateEntries();
 	}
 
 	@Test
@@ -158,14 +240,14 @@ class AudioTest {
 		return out.b(sampleId).b(99).b(127).b(0).b(0).bytes();
 	}
 
-	/** Program 3 on channel 0, note 60 for a quarter note, end. */
-	static byte[] song() {
+	/** Program 3 on channel 0, the note for length ticks (96 a quarter note, 0.5 s), end. */
+	static byte[] song(int note, int length) {
 		Bytes out = new Bytes();
 		out.i(0x4d546864).i(6).s(0).s(1).s(96);
 		out.i(0x4d54726b).i(15);
 		out.b(0).b(0xc0).b(PATCH);
-		out.b(0).b(0x90).b(60).b(100);
-		out.b(96).b(0x80).b(60).b(64);
+		out.b(0).b(0x90).b(note).b(100);
+		out.b(length).b(0x80).b(note).b(64);
 		return out.b(0).b(0xff).b(0x2f).b(0).bytes();
 	}
 
