@@ -14,6 +14,8 @@ public class OggStreamState {
 	final StreamState stream = new StreamState();
 	/** A packet that packetPeek took from the stream and that packetOut has not handed out yet. */
 	Packet peeked;
+	/** The packet last handed to packetOut or packetPeek (the demuxer's one shared packet). */
+	OggPacket last;
 
 	public OggStreamState(int serialNumber) {
 		stream.init(serialNumber);
@@ -29,6 +31,7 @@ public class OggStreamState {
 	 * further whole packet, -1 when packets were lost before it.
 	 */
 	public int packetOut(OggPacket packet) {
+		last = packet;
 		if (peeked != null) {
 			copy(peeked, packet.packet);
 			peeked = null;
@@ -37,17 +40,17 @@ public class OggStreamState {
 		return stream.packetout(packet.packet);
 	}
 
-	/** Takes the next packet and drops it; the result is that of packetOut. */
+	/**
+	 * Takes the next packet into the packet last handed to this stream (the program then submits
+	 * that one); the result is that of packetOut.
+	 */
 	public int packetOut() {
-		if (peeked != null) {
-			peeked = null;
-			return 1;
-		}
-		return stream.packetout(new Packet());
+		return last != null ? packetOut(last) : stream.packetout(new Packet());
 	}
 
 	/** Like packetOut, but the packet stays in the stream, to be taken out again next. */
 	public int packetPeek(OggPacket packet) {
+		last = packet;
 		if (peeked == null) {
 			Packet next = new Packet();
 			int result = stream.packetout(next);

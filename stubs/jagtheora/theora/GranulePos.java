@@ -1,11 +1,16 @@
 /*
  * Stand-in for the maker's native library jagtheora: Theora video decoding. No served package
- * decodes Theora in Java, so this is a plain stand-in that reports that it cannot decode: every
- * header is answered with TH_EIMPL, which the program treats as a broken stream.
+ * decodes Theora in Java, so this is a plain stand-in: it takes the stream's three header packets
+ * (the frame size, the frame rate and the granule layout from the identification header) and
+ * gives a blank frame of that size for every video packet, at the packet's time, so that the
+ * rest of the stream (its sound, its captions) plays.
  */
 package jagtheora.theora;
 
 public class GranulePos {
+
+	/** The index of the frame of the last packet decoded, from 0; -1 before the first. */
+	long frame = -1L;
 
 	public void t() {
 	}

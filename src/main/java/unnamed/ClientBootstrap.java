@@ -140,6 +140,7 @@ public class ClientBootstrap {
 			if (!((ProgressCalc) ActionQueue.slotL
 					.getHolder(1765562734)).isLoaded((byte) 24)) {
 				ItemStackUtil.resourceHandle = SortedTaskList.clientRef.getHandle(386703267);
+				client.streamingEnabled = true;
 			}
 
 			sources = null;

@@ -314,6 +314,7 @@ public class NormalShadeFilter extends TextureOperation {
                 if (!((ProgressCalc) ActionQueue.slotL.getHolder(1651717195)).isLoaded((byte) 24)) {
                     if (state >= -260375370) throw new IllegalStateException();
                     ItemStackUtil.resourceHandle = SortedTaskList.clientRef.getHandle(1454205673);
+                    client.streamingEnabled = true;
                 }
                 // Clearing sources makes later calls take the early return of 100.
                 ClientBootstrap.sources = null;

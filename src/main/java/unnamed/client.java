@@ -132,7 +132,9 @@ public final class client extends GameShell {
      * console's keys first: Console.handleKeys), then the staged loading until it has finished
      * (its last stage drops the loader thread), after it the login and game logic; every tick the
      * audio tick (TextUtil.resetAll: the sound effects, the music's fades, the audio outputs, the
-     * music area's gain) and the start of a queued track once its song, patches and samples are in.
+     * music area's gain), the start of a queued track once its song, patches and samples are in,
+     * and the videos' step (EntryRegistry.updateEntries: decoding, their sound into the effects'
+     * mix).
      */
     @Override
     void mainLoop() {
@@ -151,6 +153,7 @@ public final class client extends GameShell {
         }
         TextUtil.resetAll(1826433620);
         MusicEngine.loadAndStart();
+        EntryRegistry.updateEntries();
     }
 
     /** Ticks before the file server is tried again after a connection that failed. */
@@ -1313,7 +1316,8 @@ public final class client extends GameShell {
 
     /**
      * Whether videos are streamed and played (EntryRegistry.addEntry: off, the client reports each
-     * video as done at once, QuintupleKey.sendCommand). No file sets it yet.
+     * video as done at once, QuintupleKey.sendCommand). Set when the loading ends with the
+     * jagtheora library in (NormalShadeFilter.getLoadProgress).
      */
     static boolean streamingEnabled;
 

@@ -155,6 +155,68 @@ class AudioTest {
 		assertNotNull(MusicEngine.player.activeVoices[0][64]);
 	}
 
+	/**
+	 * A video as the server's packet or a script starts it (EntryRegistry.addEntry), once the
+	 * loading found the jagtheora library in, run by the main loop's videos' step with its sound
+	 * mixed into the effects' output. The file (video.ogg) was made for this with ffmpeg and a Kate
+	 * stream written beside: Theora of 32 by 32 at 2 frames a second and 8 s of mono Vorbis at 8000
+	 * Hz, a 440 Hz tone, and English subtitles: "first caption" from 0.5 to 1.5 s, "second
+	 * caption" from 2.0 to 2.7 s. The video archive holds it in blocks, one group each, listed by
+	 * the video's group.
+	 */
+	@Test
+	void aVideoPlaysItsSoundAndGivesItsCaptionsAtTheirTimes() throws IOException {
+		byte[] video = AudioTest.class.getResourceAsStream("video.ogg").readAllBytes();
+		Map<Integer, byte[][]> groups = new TreeMap<>();
+		int blocks = (video.length + VIDEO_BLOCK - 1) / VIDEO_BLOCK;
+		Bytes table = new Bytes();
+		for (int block = 0; block < blocks; block++) {
+			table.s(VIDEO + 1 + block);
+			groups.put(VIDEO + 1 + block, new byte[][] {Arrays.copyOfRange(video, block * VIDEO_BLOCK,
+					Math.min(video.length, (block + 1) * VIDEO_BLOCK))});
+		}
+		groups.put(VIDEO, new byte[][] {table.bytes()});
+		GameLoader.sharedLoader = archive(groups);
+		if (ProviderRegistry.provider == null) {
+			ProviderRegistry.registerProvider(new CursorBuffer(null));
+		}
+		client.streamingEnabled = true;
+		client.connection.handler = new Decoder(new int[4]);
+		EntryRegistry.addEntry(VIDEO, 255, true);
+		IndexedEntry entry = (IndexedEntry) EntryRegistry.entryTable.get(VIDEO);
+
+		boolean sounded = false;
+		int frameSize = 0;
+		double videoTime = 0;
+		Map<String, double[]> shown = new TreeMap<>();
+		for (int tick = 0; tick < 1000 && EntryRegistry.entryTable.get(VIDEO) != null; tick++) {
+			tick();
+			sounded |= Arrays.stream(mix(Widget3D.sharedLookup, 2)).anyMatch(sample -> sample != 0);
+			TheoraDecoder frames = entry.owner.getTheoraStream(0);
+			if (frames != null && frames.currentFrame != null && frames.currentFrame.pixels != null) {
+				frameSize = frames.currentFrame.pixels.length;
+				videoTime = frames.getGranuleTime(0);
+			}
+			String caption = NodeCache3.loadFileData(VIDEO, 418366444);
+			if (caption != null) {
+				double time = entry.owner.getPlaybackTime(0);
+				shown.computeIfAbsent(caption, text -> new double[] {time, time})[1] = time;
+			}
+		}
+		assertTrue(sounded, "the video's sound");
+		assertEquals(2, shown.size());
+		assertEquals(0.5, shown.get("first caption")[0], 0.05);
+		assertEquals(1.5, shown.get("first caption")[1], 0.05);
+		assertEquals(2.0, shown.get("second caption")[0], 0.05);
+		assertEquals(2.7, shown.get("second caption")[1], 0.05);
+		assertEquals(32 * 32, frameSize, "blank frames of the video's size");
+		assertEquals(8.0, videoTime, 0.5, "the frames up to the video's end");
+		assertNull(EntryRegistry.entryTable.get(VIDEO), "the video ends");
+		NetRequest done = sent(NetOpcodes.type24);
+		assertNotNull(done, "the client reports the video done");
+		assertEquals(VIDEO, (done.buffer.buffer[1] & 0xff) << 8 | done.buffer.buffer[2] & 0xff);
+	}
+
 	/** The last packet of the kind that the client queued to send, null if none. */
 	static NetRequest sent(NetOpcodes kind) {
 		NetRequest found = null;
