@@ -177,10 +177,22 @@ class AudioTest {
 		}
 		groups.put(VIDEO, new byte[][] {table.bytes()});
 		GameLoader.sharedLoader = archive(groups);
-		if (ProviderRegistry.provider == null) {
-			ProviderRegistry.registerProvider(new CursorBuffer(null));
+		// The native-library provider as the loading makes it (jagtheora is in), and the flag the
+		// loading's end sets with it; both put back after.
+		FeatureAccess provider = ProviderRegistry.provider;
+		if (provider == null) {
+			ProviderRegistry.provider = new CursorBuffer(null);
 		}
 		client.streamingEnabled = true;
+		try {
+			playVideo();
+		} finally {
+			ProviderRegistry.provider = provider;
+			client.streamingEnabled = false;
+		}
+	}
+
+	void playVideo() {
 		client.connection.handler = new Decoder(new int[4]);
 		EntryRegistry.addEntry(VIDEO, 255, true);
 		IndexedEntry entry = (IndexedEntry) EntryRegistry.entryTable.get(VIDEO);
