@@ -27,6 +27,11 @@ class AudioTest {
 	static final int PATCH = 3;
 	static final int SONG = 5;
 	static final int CUT_SONG = 6;
+	static final int SECOND_SONG = 10;
+	static final int JINGLE = 11;
+	/** The video's group (its table of blocks) and its blocks' groups, in the video archive. */
+	static final int VIDEO = 20;
+	static final int VIDEO_BLOCK = 4096;
 	/** 100 ms of tone at 22050 Hz; the 40 ms lead-in before it is two 20 ms delay steps. */
 	static final int EFFECT_SAMPLES = 2205;
 
@@ -45,9 +50,15 @@ class AudioTest {
 		patches.put(PATCH, new byte[][] {patchRecord((EFFECT << 2) + 1)});
 		GameLoader.instrumentArchive = archive(patches);
 		Map<Integer, byte[][]> songs = new TreeMap<>();
-		songs.put(SONG, new byte[][] {song()});
-		songs.put(CUT_SONG, new byte[][] {Arrays.copyOf(song(), 30)});
+		songs.put(SONG, new byte[][] {song(60, 96)});
+		songs.put(CUT_SONG, new byte[][] {Arrays.copyOf(song(60, 96), 30)});
+		songs.put(SECOND_SONG, new byte[][] {song(64, 96)});
 		ResourceStreamer.cacheHolder = archive(songs);
+		Map<Integer, byte[][]> jingles = new TreeMap<>();
+		jingles.put(JINGLE, new byte[][] {song(67, 24)});
+		ConfigDecoder2.archive = archive(jingles);
+		EffectManager.targetKey = -1 * -1507235621;
+		EffectManager.awaitingReply = false;
 		EffectManager.clearQueue();
 		LocSpawner.initAudio(-432129015);
 	}
@@ -90,6 +101,151 @@ class AudioTest {
 		mix(SpriteDef.loader, 50);
 		assertNull(player.activeVoices[0][60]);
 		assertFalse(player.isQueueReady(0));
+	}
+
+	/**
+	 * A song asked for by the server (its song packet), a jingle over it (a cast's sound) through
+	 * the song's patch, the song going on after it to its end and the song-finished packet, then a
+	 * second song with that patch: each as the main loop's audio tick runs them.
+	 */
+	@Test
+	void aJingleOverASongAndASecondSongPlayAndTheSongsEndIsReported() {
+		client.connection.handler = new Decoder(new int[4]);
+		client.connection.packetQueue.drain((byte) 0);
+		EffectManager.playSong(SONG, 0);
+		tick();
+		MidiSynthesizer song = MusicEngine.player;
+		LinkedNode patch = song.patchTable.get(PATCH);
+		assertTrue(Arrays.stream(mix(SpriteDef.loader, 10)).anyMatch(sample -> sample != 0));
+		assertNotNull(song.activeVoices[0][60]);
+		tick();
+		assertNull(sent(NetOpcodes.type26), "the song plays on");
+
+		EffectManager.beginCast(JINGLE, 0, 255);
+		tick();
+		MidiSynthesizer jingle = MusicEngine.player;
+		assertNotSame(song, jingle);
+		assertSame(jingle, SpriteDef.loader.sink);
+		assertTrue(Arrays.stream(mix(SpriteDef.loader, 1)).anyMatch(sample -> sample != 0));
+		assertNotNull(jingle.activeVoices[0][67], "the jingle's note through the song's patch");
+		tick();
+		assertSame(jingle, SpriteDef.loader.sink, "the jingle plays to its end");
+		mix(SpriteDef.loader, 30);
+		assertNull(jingle.activeVoices[0][67]);
+		tick();
+		tick();
+		assertSame(song, MusicEngine.player);
+		assertSame(song, SpriteDef.loader.sink);
+		assertNotNull(song.activeVoices[0][60], "the song goes on where it was");
+		assertFalse(EffectManager.awaitingReply);
+
+		mix(SpriteDef.loader, 40);
+		assertNull(song.activeVoices[0][60]);
+		tick();
+		NetRequest finished = sent(NetOpcodes.type26);
+		assertNotNull(finished, "the song-finished packet");
+		assertEquals(SONG, (finished.buffer.buffer[1] & 0xff) << 24 | (finished.buffer.buffer[2] & 0xff) << 16
+				| (finished.buffer.buffer[3] & 0xff) << 8 | finished.buffer.buffer[4] & 0xff);
+		assertEquals(-1, 888951635 * EffectManager.targetKey);
+
+		EffectManager.playSong(SECOND_SONG, 0);
+		tick();
+		assertSame(patch, MusicEngine.player.patchTable.get(PATCH), "the first song's patch");
+		assertTrue(Arrays.stream(mix(SpriteDef.loader, 1)).anyMatch(sample -> sample != 0));
+		assertNotNull(MusicEngine.player.activeVoices[0][64]);
+	}
+
+	/**
+	 * A video as the server's packet or a script starts it (EntryRegistry.addEntry), once the
+	 * loading found the jagtheora library in, run by the main loop's videos' step with its sound
+	 * mixed into the effects' output. The file (video.ogg) was made for this with ffmpeg and a Kate
+	 * stream written beside: Theora of 32 by 32 at 2 frames a second and 8 s of mono Vorbis at 8000
+	 * Hz, a 440 Hz tone, and English subtitles: "first caption" from 0.5 to 1.5 s, "second
+	 * caption" from 2.0 to 2.7 s. The video archive holds it in blocks, one group each, listed by
+	 * the video's group.
+	 */
+	@Test
+	void aVideoPlaysItsSoundAndGivesItsCaptionsAtTheirTimes() throws IOException {
+		byte[] video = AudioTest.class.getResourceAsStream("video.ogg").readAllBytes();
+		Map<Integer, byte[][]> groups = new TreeMap<>();
+		int blocks = (video.length + VIDEO_BLOCK - 1) / VIDEO_BLOCK;
+		Bytes table = new Bytes();
+		for (int block = 0; block < blocks; block++) {
+			table.s(VIDEO + 1 + block);
+			groups.put(VIDEO + 1 + block, new byte[][] {Arrays.copyOfRange(video, block * VIDEO_BLOCK,
+					Math.min(video.length, (block + 1) * VIDEO_BLOCK))});
+		}
+		groups.put(VIDEO, new byte[][] {table.bytes()});
+		GameLoader.sharedLoader = archive(groups);
+		// The native-library provider as the loading makes it (jagtheora is in), and the flag the
+		// loading's end sets with it; both put back after.
+		FeatureAccess provider = ProviderRegistry.provider;
+		if (provider == null) {
+			ProviderRegistry.provider = new CursorBuffer(null);
+		}
+		client.streamingEnabled = true;
+		try {
+			playVideo();
+		} finally {
+			ProviderRegistry.provider = provider;
+			client.streamingEnabled = false;
+		}
+	}
+
+	void playVideo() {
+		client.connection.handler = new Decoder(new int[4]);
+		EntryRegistry.addEntry(VIDEO, 255, true);
+		IndexedEntry entry = (IndexedEntry) EntryRegistry.entryTable.get(VIDEO);
+
+		boolean sounded = false;
+		int frameSize = 0;
+		double videoTime = 0;
+		Map<String, double[]> shown = new TreeMap<>();
+		for (int tick = 0; tick < 1000 && EntryRegistry.entryTable.get(VIDEO) != null; tick++) {
+			tick();
+			sounded |= Arrays.stream(mix(Widget3D.sharedLookup, 2)).anyMatch(sample -> sample != 0);
+			TheoraDecoder frames = entry.owner.getTheoraStream(0);
+			if (frames != null && frames.currentFrame != null && frames.currentFrame.pixels != null) {
+				frameSize = frames.currentFrame.pixels.length;
+				videoTime = frames.getGranuleTime(0);
+			}
+			String caption = NodeCache3.loadFileData(VIDEO, 418366444);
+			if (caption != null) {
+				double time = entry.owner.getPlaybackTime(0);
+				shown.computeIfAbsent(caption, text -> new double[] {time, time})[1] = time;
+			}
+		}
+		assertTrue(sounded, "the video's sound");
+		assertEquals(2, shown.size());
+		assertEquals(0.5, shown.get("first caption")[0], 0.05);
+		assertEquals(1.5, shown.get("first caption")[1], 0.05);
+		assertEquals(2.0, shown.get("second caption")[0], 0.05);
+		assertEquals(2.7, shown.get("second caption")[1], 0.05);
+		assertEquals(32 * 32, frameSize, "blank frames of the video's size");
+		assertEquals(8.0, videoTime, 0.5, "the frames up to the video's end");
+		assertNull(EntryRegistry.entryTable.get(VIDEO), "the video ends");
+		NetRequest done = sent(NetOpcodes.type24);
+		assertNotNull(done, "the client reports the video done");
+		assertEquals(VIDEO, (done.buffer.buffer[1] & 0xff) << 8 | done.buffer.buffer[2] & 0xff);
+	}
+
+	/** The last packet of the kind that the client queued to send, null if none. */
+	static NetRequest sent(NetOpcodes kind) {
+		NetRequest found = null;
+		LinkedQueue queue = client.connection.packetQueue;
+		for (LinkedNode node = queue.head.next; node != queue.head; node = node.next) {
+			if (((NetRequest) node).opcode == kind) {
+				found = (NetRequest) node;
+			}
+		}
+		return found;
+	}
+
+	/** The main loop's audio part: the audio tick, the start of a queued track, the videos' step. */
+	static void tick() {
+		TextUtil.resetAll(1826433620);
+		MusicEngine.loadAndStart();
+		EntryRegistry.updateEntries();
 	}
 
 	@Test
@@ -158,14 +314,14 @@ class AudioTest {
 		return out.b(sampleId).b(99).b(127).b(0).b(0).bytes();
 	}
 
-	/** Program 3 on channel 0, note 60 for a quarter note, end. */
-	static byte[] song() {
+	/** Program 3 on channel 0, the note for length ticks (96 a quarter note, 0.5 s), end. */
+	static byte[] song(int note, int length) {
 		Bytes out = new Bytes();
 		out.i(0x4d546864).i(6).s(0).s(1).s(96);
 		out.i(0x4d54726b).i(15);
 		out.b(0).b(0xc0).b(PATCH);
-		out.b(0).b(0x90).b(60).b(100);
-		out.b(96).b(0x80).b(60).b(64);
+		out.b(0).b(0x90).b(note).b(100);
+		out.b(length).b(0x80).b(note).b(64);
 		return out.b(0).b(0xff).b(0x2f).b(0).bytes();
 	}
 
