@@ -215,6 +215,22 @@ public abstract class ScriptTask {
 	}
 
 	/**
+	 * The return at a nested frame's END_MARKER: the reverse of enterScriptFrame. It takes the
+	 * frame that enterScriptFrame saved last off slots and switches screenui back to the caller at
+	 * its call instruction, with its locals; what the callee left on the stacks is its result.
+	 */
+	static final void leaveScriptFrame(ScriptState screenui) {
+		ScriptOps5 frame = screenui.slots[(screenui.intTop -= 2112916441) * 1125729385];
+		screenui.worldState = frame.model;
+		screenui.entries = screenui.worldState.valueTypes;
+		screenui.indexes = screenui.worldState.intValues;
+		screenui.seed = frame.state * -561561903;
+		screenui.keys = frame.keys;
+		screenui.stringStack = frame.values;
+		screenui.timestamps = frame.longValues;
+	}
+
+	/**
 	 * Pops an id. Its upper 16 bits select the spriteCache entry, e.g. id 0x00050003 uses
 	 * spriteCache[5].
 	 */

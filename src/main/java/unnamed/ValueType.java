@@ -11,9 +11,9 @@ public class ValueType {
 	static final ValueType STRING = new ValueType(284, false);
 	// Pushes the instruction's long operand (handler 953).
 	static final ValueType LONG = new ValueType(953, false);
-	// Ends the script at the outermost frame; a nested frame hands it to the dispatch. Its
-	// handler number is not known: no handler of the dispatch restores a frame, so it gets -1.
-	static final ValueType END_MARKER = new ValueType(-1, false);
+	// Ends the script at the outermost frame; a nested frame hands it to the dispatch, whose
+	// handler at END_MARKER_INDEX returns to the caller (ScriptTask.leaveScriptFrame).
+	static final ValueType END_MARKER = new ValueType(ValueType.END_MARKER_INDEX, false);
 
 	int opcode;
 	boolean isWide;

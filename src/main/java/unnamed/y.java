@@ -4690,7 +4690,12 @@ public class y {
 				MapRegion.popMaskedInt(state, -1773388737);
 				return;
 			}
-			// Any opcode outside 0..1009 ends here. The RuntimeException is caught just below and
+			// END_MARKER in a nested frame: the return to the caller.
+			if (instruction.opcode * 648065491 == ValueType.END_MARKER_INDEX) {
+				ScriptTask.leaveScriptFrame(state);
+				return;
+			}
+			// Any other opcode outside 0..1009 ends here. The RuntimeException is caught just below and
 			// handed to adp.t with the label y.i(), the same path a handler's own RuntimeException
 			// takes.
 			throw new RuntimeException();

@@ -8,6 +8,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -29,6 +31,7 @@ class ScriptMachineTest {
     static final int PUSH_LONG = 953;      // ValueType.LONG
     static final int BRANCH_LONG_LESS = 11; // RunState.stepCounter
     static final int ABSENT = 0;           // y.absentHandler
+    static final int CALL = 447;           // ScriptTask.enterScriptFrame
     static final int END = ValueType.END_MARKER_INDEX;
 
     final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -108,6 +111,20 @@ class ScriptMachineTest {
         assertEquals(2, VarpStore.varps.values[3]);
         assertTrue(VarpStore.varps.values[4] < 0, "apple sorts before banana");
         assertEquals(0, VarpStore.varps.values[5], "the branch skipped the write");
+    }
+
+    @Test
+    void aCalledScriptReturnsToItsCaller() throws IOException {
+        // The script calls script 7 (in the script archive, as ModelLoader7.loadModel finds it),
+        // which calls script 8, which pushes 5: each returns, and the first goes on with 17 % 5.
+        Map<Integer, byte[][]> scripts = new TreeMap<>();
+        scripts.put(7, new byte[][] {script(CALL, 8, END, 0)});
+        scripts.put(8, new byte[][] {script(PUSH_INT, 5, END, 0)});
+        BlockHasher.archive = TestSetup.archive(scripts);
+        ModelLoader7.clearCache();
+        String printed = run(script(PUSH_INT, 17, CALL, 7, MODULO, 0, POP_VARP, 3, END, 0));
+        assertEquals("", printed);
+        assertEquals(2, VarpStore.varps.values[3]);
     }
 
     @Test
