@@ -1384,13 +1384,13 @@ public abstract class ActorBase extends Shape2 {
                     if (b >= 16) {
                         while (true) {}
                     }
-                    client.dirtySlots[slot] = true;
+                    client.widgetDirty[slot] = true;
                 } else {
                     for (int i = 0; i < 111; i++) {
                         if (b >= 16) {
                             while (true) {}
                         }
-                        client.dirtySlots[i] = true;
+                        client.widgetDirty[i] = true;
                     }
                 }
                 return;
@@ -2392,10 +2392,10 @@ public abstract class ActorBase extends Shape2 {
     public void sendClientCmd3(int slot, int first, int second, int third, int fourth, int fifth, int sixth) {
         if (!hasSession(-784878248)) {
             if (-1 != slot) {
-                client.dirtySlots[slot] = true;
+                client.widgetDirty[slot] = true;
             } else {
                 for (int i = 0; i < 111; i++) {
-                    client.dirtySlots[i] = true;
+                    client.widgetDirty[i] = true;
                 }
             }
             return;
@@ -3397,10 +3397,10 @@ public abstract class ActorBase extends Shape2 {
     public void sendClientCmd2(int slot, int first, int second, int third, int fourth, int fifth, int sixth) {
         if (!hasSession(-519701033)) {
             if (-1 != slot) {
-                client.dirtySlots[slot] = true;
+                client.widgetDirty[slot] = true;
             } else {
                 for (int i = 0; i < 111; i++) {
-                    client.dirtySlots[i] = true;
+                    client.widgetDirty[i] = true;
                 }
             }
             return;

@@ -4,7 +4,7 @@ package unnamed;
  * Holds the request that a component be drawn again (no file of the first commit holds it; its
  * callers name it ActorUpdater.invalidate, refresh, redrawComponent ... (Context, byte), after
  * they change what a component shows). The root interface is redrawn by regions
- * (client.dirtySlots); a component drawn in the last frame marks the region it was drawn in.
+ * (client.widgetDirty); a component drawn in the last frame marks the region it was drawn in.
  */
 public class ActorUpdater {
 
@@ -15,7 +15,7 @@ public class ActorUpdater {
      */
     static void invalidate(Context component, byte dummy) {
         if (component.drawCycle * 1237922839 == client.lastRedrawCycle * 1817286499) {
-            client.dirtySlots[component.boundsIndex * 1469244079] = true;
+            client.widgetDirty[component.boundsIndex * 1469244079] = true;
         }
     }
 }

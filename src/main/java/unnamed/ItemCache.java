@@ -226,14 +226,14 @@ public class ItemCache {
                 }
 
                 if (-1 != slotId) {
-                    client.dirtySlots[slotId] = true;
+                    client.widgetDirty[slotId] = true;
                 } else {
                     for (int i = 0; i < 111; i++) {
                         if (dummy <= 255) {
                             throw new IllegalStateException();
                         }
 
-                        client.dirtySlots[i] = true;
+                        client.widgetDirty[i] = true;
                     }
                 }
 

@@ -3552,7 +3552,7 @@ public class MidiSynthesizer extends MixerNode {
                }
             }
 
-            client.dirtySlots[index] = true;
+            client.widgetDirty[index] = true;
          }
 
          // Each slot gets its own new object.

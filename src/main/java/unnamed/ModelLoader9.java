@@ -428,7 +428,7 @@ public class ModelLoader9
 						client.gameState * 1628550475, -997831801))
 					ModelHeader2.sendPlayerState((byte) 80);
 			for (int j = 0; j < 111; j++)
-				client.dirtySlots[j] = true;
+				client.widgetDirty[j] = true;
 			client.dirtyFlag = true;
 		}
 		catch (RuntimeException runtimeexception)

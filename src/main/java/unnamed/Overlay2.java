@@ -14,7 +14,7 @@ public class Overlay2 {
 			java.awt.Rectangle bounds = client.widgetBounds[index];
 			if (x < bounds.x + bounds.width && bounds.x < x + width && y < bounds.y + bounds.height
 					&& bounds.y < y + height) {
-				client.dirtySlots[index] = true;
+				client.widgetDirty[index] = true;
 			}
 		}
 	}
@@ -24,8 +24,8 @@ public class Overlay2 {
 	 * interface (MathUtil.drawPending, once the queued item sprites are drawn).
 	 */
 	static void markAll(int dummy) {
-		for (int index = 0; index < client.dirtySlots.length; index++) {
-			client.dirtySlots[index] = true;
+		for (int index = 0; index < client.widgetDirty.length; index++) {
+			client.widgetDirty[index] = true;
 		}
 	}
 }

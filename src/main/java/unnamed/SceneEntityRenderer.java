@@ -86,7 +86,7 @@ public class SceneEntityRenderer {
                // boundsIndex -1 means this level reserves a new bounds slot for each widget and
                // takes the slot just filled as its index. Recursive calls pass the parent's index
                // instead, so children share their parent's slot and its widgetDirty and
-               // widgetChanged entries.
+               // widgetWasDirty entries.
                if(-1 == boundsIndex) {
                   client.widgetBounds[client.widgetCount * -1643293731].setBounds(offsetX + 487691369 * widget.leftOffset, offsetY + 2084219513 * widget.rightOffset, 205431843 * widget.width, 289857179 * widget.height);
                   index = (client.widgetCount -= 635003787) * -1643293731 - 1;
@@ -541,7 +541,7 @@ public class SceneEntityRenderer {
 
                         // Unchanged widgets are skipped when redrawMode is 1 or less. Only changed
                         // widgets redraw their own content. Children were already handled above.
-                        if(!client.dirtySlots[index]) {
+                        if(!client.widgetWasDirty[index]) {
                            if(guard >= 14) {
                               return;
                            }

@@ -405,7 +405,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    client.dirtySlots[index] = true;
+                    client.widgetDirty[index] = true;
                 }
                 session.pendingPacket = null;
                 return true;
@@ -4734,7 +4734,7 @@ public class TileData2 {
      */
     static void invalidate(Context widget, byte dummy) {
         if (widget.drawCycle * -1362539663 == client.cycle * 1892272567) {
-            client.dirtySlots[widget.boundsIndex * 1469244079] = true;
+            client.widgetDirty[widget.boundsIndex * 1469244079] = true;
         }
     }
 

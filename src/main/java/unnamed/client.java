@@ -485,9 +485,6 @@ public final class client extends GameShell {
     /** Counts down once for each stamp Clock2.packedTimestamp hands out (pair -565760931 / -946075659; Clock2 calls it ScriptConstants.counter, the name the script instruction counter, another pair, also has). */
     static int stampCounter;
 
-    /** One flag for each of the 111 redraw regions of the root interface; set means draw it again. */
-    static boolean[] dirtySlots = new boolean[111];
-
     /** The players by index, 1 to 2047; the local one is at localPlayerIndex (also read as entries, resourceEntries). */
     static ResourceEntry[] players = new ResourceEntry[2048];
 
@@ -987,7 +984,11 @@ public final class client extends GameShell {
         }
     }
     static int widgetCount;
-    /** Per region: drawn in this frame, and drawn in the frame before (the frame start copies one into the other). */
+    /**
+     * Per redraw region of the root interface: to be drawn in the next frame (a change marks it,
+     * and content drawn every frame marks its own), and to be drawn in this frame (the frame start
+     * copies one into the other and clears the first; the draw skips the content of the others).
+     */
     static boolean[] widgetDirty = new boolean[111];
     static boolean[] widgetWasDirty = new boolean[111];
     /** The skills changed by the server since scripts last looked, a 32-entry ring (count pair -262647325 / 555056075). */
