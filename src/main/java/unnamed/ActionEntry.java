@@ -130,7 +130,7 @@ public class ActionEntry {
 			ClientSetup.applyPresetOne((byte) -3);
 			client.scene.reset(451388230);
 			StringUtil.saveClientLog(-1357361472);
-			client.settingsDirty = false;
+			client.sentInit = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.anu(" + ')');
 		}

@@ -12,11 +12,11 @@ public class ClientHelpers extends LinkedNode {
 
 	static final void flushPending(ScriptState state, int guard) {
 		try {
-			// Takes one int from the script stack and stores it under the active key. settingsDirty
+			// Takes one int from the script stack and stores it under the active key. sentInit
 			// is cleared only if the upload returns without throwing.
 			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.activeKey, state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1870247842);
 			StringUtil.saveClientLog(-1357361472);
-			client.settingsDirty = false;
+			client.sentInit = false;
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.aib(").append(')').toString());
 		}

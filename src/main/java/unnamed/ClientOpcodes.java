@@ -74,7 +74,7 @@ public class ClientOpcodes {
             ClientSetup.applyPresetTwo(true, -1867886409);
             client.scene.reset(-678105253);
             StringUtil.saveClientLog(-1357361472);
-            client.settingsDirty = false;
+            client.sentInit = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ne.anp(" + ')');
         }

@@ -260,7 +260,7 @@ public class CollisionMap {
       try {
          ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.activeSetting, state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1976320378);
          StringUtil.saveClientLog(-1357361472);
-         client.settingsDirty = false;
+         client.sentInit = false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.aio(").append(')').toString());
       }

@@ -55,7 +55,7 @@ public class CommandHandler {
 
             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tabSetting, tab, -1313111850);
             StringUtil.saveClientLog(-1357361472);
-            client.settingsDirty = false;
+            client.sentInit = false;
          }
 
       } catch (RuntimeException e) {

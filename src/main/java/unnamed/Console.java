@@ -156,7 +156,9 @@ public class Console {
 
     /**
      * The console's keys, once a tick after the keyboard hands on the tick's presses (client.locs,
-     * ComponentRenderer.beginFrame). TOGGLE_KEY opens or closes the console. While it is open, a
+     * ComponentRenderer.beginFrame). TOGGLE_KEY opens or closes the console, once what it draws
+     * with is there: the fonts that the loading sets (RenderUtils.loadArchiveEntries; the console's
+     * lines are laid out with TimeoutInputStream.source, WorldEntity.initStatics). While it is open, a
      * printable character goes into the input line at the caret, backspace (85) takes the one
      * before it, left and right (96, 97) move the caret, up and down (98, 99) recall an earlier
      * command (ClientUi.updateNameHint, the caret after it) and enter (84) runs the line
@@ -169,7 +171,7 @@ public class Console {
             int code = client.locs[i].getId(-548762654);
             char character = (char) client.locs[i].getTileY(-1457251107);
             int caret = client.consoleCaret * -1423742865;
-            if (code == TOGGLE_KEY) {
+            if (code == TOGGLE_KEY && TimeoutInputStream.source != null) {
                 client.consoleOpen = !client.consoleOpen;
                 taken = true;
             } else if (!client.consoleOpen) {
@@ -265,7 +267,7 @@ public class Console {
             session.handleInput(stack, flag, 992295701);
             LocSpawner.initAudio((byte) -74);
             StringUtil.saveClientLog(-1357361472);
-            client.settingsDirty = false;
+            client.sentInit = false;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "eo.aiv(" + ')');
         }
@@ -548,9 +550,9 @@ public class Console {
                             SocketStream.logLine("Failure", 1268068366);
                             return;
                         }
-                        // The host part is trimmed and a fixed domain suffix is appended before
-                        // the lobby is selected.
-                        Console.selectLobby(arguments.substring(1 + indexOf).trim() + ".runescape.com", worldId, 69037659);
+                        // The host part is trimmed and the site's domain (client.siteDomain) is
+                        // appended before the lobby is selected.
+                        Console.selectLobby(arguments.substring(1 + indexOf).trim() + "." + client.siteDomain + ".com", worldId, 69037659);
                         SocketStream.logLine("Success", 1268068366);
                         return;
                     }
@@ -566,7 +568,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, -989307663);
                             StringUtil.saveClientLog(-1357361472);
-                            client.settingsDirty = false;
+                            client.sentInit = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -584,7 +586,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 1, -1016679059);
                             StringUtil.saveClientLog(-1357361472);
-                            client.settingsDirty = false;
+                            client.sentInit = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -602,7 +604,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 2, 774657320);
                             StringUtil.saveClientLog(-1357361472);
-                            client.settingsDirty = false;
+                            client.sentInit = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -620,7 +622,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 3, -1720697132);
                             StringUtil.saveClientLog(-1357361472);
-                            client.settingsDirty = false;
+                            client.sentInit = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -635,7 +637,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 5, -1257030656);
                             StringUtil.saveClientLog(-1357361472);
-                            client.settingsDirty = false;
+                            client.sentInit = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);

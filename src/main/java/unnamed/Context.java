@@ -3118,7 +3118,7 @@ public class Context {
 			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.currentOption,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1 ? 1 : 0, 901539246);
 			StringUtil.saveClientLog(-1357361472);
-			client.settingsDirty = false;
+			client.sentInit = false;
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.aix(").append(')').toString());

@@ -561,7 +561,7 @@ public class ItemOpcode {
     }
 
     /**
-     * The option is set before the scene refresh so the refresh sees the new value. settingsDirty
+     * The option is set before the scene refresh so the refresh sees the new value. sentInit
      * is cleared last, after the log upload.
      */
     static final void applyLoginState(ScriptState id, int check) {
@@ -570,7 +570,7 @@ public class ItemOpcode {
             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.optionKey, value, 199365743);
             client.scene.refresh(-3324934);
             StringUtil.saveClientLog(-1357361472);
-            client.settingsDirty = false;
+            client.sentInit = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.aid(" + ')');
         }

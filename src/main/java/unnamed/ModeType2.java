@@ -146,7 +146,7 @@ public class ModeType2 {
       client.scene.refresh(1369332153);
       StringUtil.saveClientLog(-1357361472);
       // The flag is cleared last, so it stays set if the refresh or the log upload throws.
-      client.settingsDirty = false;
+      client.sentInit = false;
     } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.ail(").append(')').toString());
     }

@@ -756,7 +756,7 @@ public class ObjectDefs {
 			ReferenceCache.initDefaults((byte) 57);
 			client.scene.reset(-1898256345);
 			StringUtil.saveClientLog(-1357361472);
-			client.settingsDirty = false;
+			client.sentInit = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.ans(" + ')');

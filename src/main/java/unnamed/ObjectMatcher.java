@@ -95,7 +95,7 @@ public class ObjectMatcher implements TargetPredicate {
          }
 
          StringUtil.saveClientLog(-1357361472);
-         client.settingsDirty = false;
+         client.sentInit = false;
       } catch (RuntimeException error) {
          throw ErrorWrapper.wrap(error, "me.ajh(" + ')');
       }

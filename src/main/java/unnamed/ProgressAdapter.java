@@ -112,7 +112,7 @@ public class ProgressAdapter implements TargetSource {
 			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.selectionKey,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213], 439098547);
 			StringUtil.saveClientLog(-1357361472);
-			client.settingsDirty = false;
+			client.sentInit = false;
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "ju.ajw(" + ')');
 		}

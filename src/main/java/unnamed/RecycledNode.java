@@ -188,7 +188,7 @@ public class RecycledNode {
 				}
 				ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.runecraft, tab, 67000025);
 				StringUtil.saveClientLog(-1357361472);
-				client.settingsDirty = false;
+				client.sentInit = false;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ow.ajc(" + ')');

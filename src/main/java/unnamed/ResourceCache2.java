@@ -358,7 +358,7 @@ public class ResourceCache2 {
             MapState.refreshClientFlags(1765739234);
             // The dirty flag is cleared only after the log upload and, in execSetClientState,
             // after the flag refresh.
-            client.settingsDirty = false;
+            client.sentInit = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nu.ajr(" + ')');
         }
@@ -369,7 +369,7 @@ public class ResourceCache2 {
             // Writes 0 to the secondary option, not the primary one.
             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondaryOption, 0, 1270798389);
             StringUtil.saveClientLog(-1357361472);
-            client.settingsDirty = false;
+            client.sentInit = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nu.ana(" + ')');
         }

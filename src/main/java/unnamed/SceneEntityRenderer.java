@@ -1413,11 +1413,11 @@ public class SceneEntityRenderer {
          // Pushes two ints. The stored count goes first and the current value ends on top.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (SceneEntityRenderer.pendingCount = ScaleMode.sharedCache.camera.getHeight(-509661019) * -787968373) * 21555491;
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
-         // The scene is reset and the log uploaded only after both values are pushed. settingsDirty
+         // The scene is reset and the log uploaded only after both values are pushed. sentInit
          // is cleared last.
          client.scene.reset(-1533296616);
          StringUtil.saveClientLog(-1357361472);
-         client.settingsDirty = false;
+         client.sentInit = false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.anz(" + ')');
       }

@@ -118,7 +118,7 @@ public class SceneObjectLocator {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.runecraft, value, -167029887);
             StringUtil.saveClientLog(-1357361472);
-            client.settingsDirty = false;
+            client.sentInit = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qt.ajb(" + ')');
         }

@@ -386,7 +386,7 @@ public final class ScriptUtf8 {
 			ScriptOps.absentOp((byte) 20);
 			StringUtil.saveClientLog(-1357361472);
 			// This is cleared last, so it stays set if any earlier call throws.
-			client.settingsDirty = false;
+			client.sentInit = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pq.aii(" + ')');
 		}

@@ -28,7 +28,7 @@ public class SeedGenerator extends TextureOperation {
 			
 			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.activeOption, col, 1205814391);
 			StringUtil.saveClientLog(-1357361472);
-			client.settingsDirty = false;
+			client.sentInit = false;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahf.air(").append(')').toString());
 		}

@@ -14,7 +14,7 @@ public class ToggleCommand extends ModelBase {
    }
 
    /**
-    * Pops one int: exactly 1 turns the setting on, and any other value turns it off. settingsDirty
+    * Pops one int: exactly 1 turns the setting on, and any other value turns it off. sentInit
     * is cleared only after the save and log-upload calls.
     */
    static final void applyToggleCommand(ScriptState state, byte guard) {
@@ -33,7 +33,7 @@ public class ToggleCommand extends ModelBase {
          clientSession.handleInput(stateMachine, value, 1731444965);
          client.scene.refresh(-1865198438);
          StringUtil.saveClientLog(-1357361472);
-         client.settingsDirty = false;
+         client.sentInit = false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "air.aih(" + ')');
       }

@@ -374,7 +374,7 @@ public final class client extends GameShell {
     /** The screen fade's start blue channel (pair 1045796877); alpha, red and green are WalkAction.clickCount, Location.selectionMode and MinimapMarkerOp.frameCounter. */
     static int fadeStartBlue;
 
-    /** Set when a setting changed and the settings file is not yet written; cleared after the save. */
+    /** Raised after a detail preset is applied (and saved), and by the safe-mode key during the loading (saved at the loading's end); no file reads it. */
     static boolean settingsDirty;
 
     /**
@@ -1021,7 +1021,7 @@ public final class client extends GameShell {
     /** The camera's view transform and the scene projection, rebuilt each frame the scene is drawn (SceneRenderer). */
     static Matrix viewMatrix = new Matrix();
     static Matrix4 projectionMatrix = new Matrix4();
-    /** Whether the input settings went to the server since they last changed (ServerSync sends them, Position clears it). */
+    /** Whether the settings went to the server since they last changed (ServerSync sends them; each change that saves them clears it). */
     static boolean sentInit;
     /** The cursor given to the walk-here option (pair -1415793431 / -625515687; FileChooserTask reads it, TileData2's packet sets it, 65535 meaning -1). */
     static int walkOptionColor;

@@ -4942,7 +4942,7 @@ public class y {
 					1836604254);
 			client.scene.refresh(-2050159059);
 			StringUtil.saveClientLog(-1357361472);
-			client.settingsDirty = false;
+			client.sentInit = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.aiy(").append(')').toString());
 		}

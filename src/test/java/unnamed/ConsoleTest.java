@@ -61,6 +61,25 @@ class ConsoleTest {
 		assertEquals("", client.consoleInput);
 	}
 
+	/** Before the loading has set the console's fonts, the back quote and a command leave it closed. */
+	@Test
+	void theConsoleOpensOnceItsFontsAreLoaded() throws Exception {
+		start();
+		TimeoutInputStream.source = null;
+		press(KeyEvent.VK_BACK_QUOTE, '`');
+		type("displayfps");
+		press(KeyEvent.VK_ENTER, '\n');
+		tick();
+		assertFalse(NumericDefinition.isFlagSet(0));
+		assertFalse(client.displayFps);
+		assertNull(client.consoleLines, "nothing printed");
+
+		TimeoutInputStream.source = ConfigValues2.pendingRequest;
+		press(KeyEvent.VK_BACK_QUOTE, '`');
+		tick();
+		assertTrue(NumericDefinition.isFlagSet(0));
+	}
+
 	/** Out of the game (state 0, not live) a command that no branch knows prints the unknown-command line. */
 	@Test
 	void anUnknownCommandIsReported() throws Exception {
