@@ -157,8 +157,9 @@ public class Console {
     /**
      * The console's keys, once a tick after the keyboard hands on the tick's presses (client.locs,
      * ComponentRenderer.beginFrame). TOGGLE_KEY opens or closes the console, once what it draws
-     * with is there: the fonts that the loading sets (RenderUtils.loadArchiveEntries; the console's
-     * lines are laid out with TimeoutInputStream.source, WorldEntity.initStatics). While it is open, a
+     * with is there: the fonts that the loading sets (RenderUtils.loadArchiveEntries), and its lines
+     * and their height, laid out with them (WorldEntity.initStatics, as SocketStream.logLine makes
+     * them for the first line printed). While it is open, a
      * printable character goes into the input line at the caret, backspace (85) takes the one
      * before it, left and right (96, 97) move the caret, up and down (98, 99) recall an earlier
      * command (ClientUi.updateNameHint, the caret after it) and enter (84) runs the line
@@ -172,6 +173,9 @@ public class Console {
             char character = (char) client.locs[i].getTileY(-1457251107);
             int caret = client.consoleCaret * -1423742865;
             if (code == TOGGLE_KEY && TimeoutInputStream.source != null) {
+                if (client.consoleLines == null) {
+                    WorldEntity.initStatics(-743446551);
+                }
                 client.consoleOpen = !client.consoleOpen;
                 taken = true;
             } else if (!client.consoleOpen) {

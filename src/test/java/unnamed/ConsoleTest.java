@@ -28,7 +28,8 @@ class ConsoleTest {
 		start();
 		press(KeyEvent.VK_BACK_QUOTE, '`');
 		tick();
-		assertTrue(NumericDefinition.isFlagSet(0), "the back quote opens the console (the frame draws it)");
+		assertTrue(NumericDefinition.isFlagSet(0), "the back quote opens the console");
+		RenderUtil.drawPanel(new StandInRenderer(null, null, 0, 0), 65536); // as the frame draws it
 
 		type("displayfpx");
 		press(KeyEvent.VK_BACK_SPACE, '\b');
@@ -94,7 +95,7 @@ class ConsoleTest {
 
 	/**
 	 * A client past its loading (as FrameTest sets it), out of the game with no login running,
-	 * with the canvas's mouse and keyboard and the console font's metrics (all 0); the file server
+	 * with the canvas's mouse and keyboard and the console's fonts (metrics all 0); the file server
 	 * is not tried.
 	 */
 	void start() throws Exception {
@@ -102,8 +103,9 @@ class ConsoleTest {
 		StateRegistry.state = 0;
 		LoginController.sessionState = null;
 		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
-		TimeoutInputStream.source = TestSetup.allocate(ByteSource.class);
+		TimeoutInputStream.source = new ByteSource(new byte[263]);
 		ConfigValues2.pendingRequest = TimeoutInputStream.source;
+		client.defaultFont = TextRenderer.sharedTarget = PingWorker.logger = new StandInRenderer.Font(null, TimeoutInputStream.source);
 		applet = TestSetup.allocate(client.class);
 		GameShell.mouse = new MouseHandler(canvas, true);
 		keyboard = (ComponentRenderer) RenderContext2.createForCanvas(canvas);
@@ -137,6 +139,7 @@ class ConsoleTest {
 		client.consoleHistoryIndex = 0;
 		client.consoleLines = null;
 		client.consoleLineCount = 0;
+		client.consoleLineHeight = 0;
 		client.displayFps = false;
 		client.fileServerWait = 0;
 		GameLoader.states = null;
