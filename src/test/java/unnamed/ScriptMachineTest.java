@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -13,6 +15,7 @@ import java.util.TreeMap;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The script machine: a client script decoded from its cache record (ModelLoader7.decodeModel, as
@@ -32,6 +35,7 @@ class ScriptMachineTest {
     static final int BRANCH_LONG_LESS = 11; // RunState.stepCounter
     static final int ABSENT = 0;           // y.absentHandler
     static final int CALL = 447;           // ScriptTask.enterScriptFrame
+    static final int SET_EMOTES = 815;     // ToggleCommand.applyToggleCommand: a saved setting
     static final int END = ValueType.END_MARKER_INDEX;
 
     final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -125,6 +129,25 @@ class ScriptMachineTest {
         String printed = run(script(PUSH_INT, 17, CALL, 7, MODULO, 0, POP_VARP, 3, END, 0));
         assertEquals("", printed);
         assertEquals(2, VarpStore.varps.values[3]);
+    }
+
+    @Test
+    void aSettingChangedByAScriptIsSavedAndSentAgain(@TempDir File cache) throws IOException {
+        Object[] kept = {FileCache.cacheDir, ScaleMode.sharedCache};
+        FileCache.cacheDir = cache;
+        ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
+        int changed = 1 - ScaleMode.sharedCache.emotes.current * 986365867;
+        client.sentInit = true;
+        try {
+            assertEquals("", run(script(PUSH_INT, changed, SET_EMOTES, 0, END, 0)));
+            assertFalse(client.sentInit, "ServerSync's pass sends the settings again");
+            // Read back as the next start reads the settings (client.mainInit).
+            assertEquals(changed, ClientHelpers.loadArchive(40000).emotes.current * 986365867);
+        } finally {
+            FileCache.cacheDir = (File) kept[0];
+            ScaleMode.sharedCache = (ClientSession) kept[1];
+            client.sentInit = false;
+        }
     }
 
     @Test
