@@ -401,7 +401,7 @@ public final class client extends GameShell {
     /** The screen fade's start blue channel (pair 1045796877); alpha, red and green are WalkAction.clickCount, Location.selectionMode and MinimapMarkerOp.frameCounter. */
     static int fadeStartBlue;
 
-    /** Set when a setting changed and the settings file is not yet written; cleared after the save. */
+    /** Raised after a detail preset is applied (and saved), and by the safe-mode key during the loading (saved at the loading's end); no file reads it. */
     static boolean settingsDirty;
 
     /**
@@ -511,9 +511,6 @@ public final class client extends GameShell {
 
     /** Counts down once for each stamp Clock2.packedTimestamp hands out (pair -565760931 / -946075659; Clock2 calls it ScriptConstants.counter, the name the script instruction counter, another pair, also has). */
     static int stampCounter;
-
-    /** One flag for each of the 111 redraw regions of the root interface; set means draw it again. */
-    static boolean[] dirtySlots = new boolean[111];
 
     /** The players by index, 1 to 2047; the local one is at localPlayerIndex (also read as entries, resourceEntries). */
     static ResourceEntry[] players = new ResourceEntry[2048];
@@ -1014,7 +1011,11 @@ public final class client extends GameShell {
         }
     }
     static int widgetCount;
-    /** Per region: drawn in this frame, and drawn in the frame before (the frame start copies one into the other). */
+    /**
+     * Per redraw region of the root interface: to be drawn in the next frame (a change marks it,
+     * and content drawn every frame marks its own), and to be drawn in this frame (the frame start
+     * copies one into the other and clears the first; the draw skips the content of the others).
+     */
     static boolean[] widgetDirty = new boolean[111];
     static boolean[] widgetWasDirty = new boolean[111];
     /** The skills changed by the server since scripts last looked, a 32-entry ring (count pair -262647325 / 555056075). */
@@ -1047,7 +1048,7 @@ public final class client extends GameShell {
     /** The camera's view transform and the scene projection, rebuilt each frame the scene is drawn (SceneRenderer). */
     static Matrix viewMatrix = new Matrix();
     static Matrix4 projectionMatrix = new Matrix4();
-    /** Whether the input settings went to the server since they last changed (ServerSync sends them, Position clears it). */
+    /** Whether the settings went to the server since they last changed (ServerSync sends them; each change that saves them clears it). */
     static boolean sentInit;
     /** The cursor given to the walk-here option (pair -1415793431 / -625515687; FileChooserTask reads it, TileData2's packet sets it, 65535 meaning -1). */
     static int walkOptionColor;

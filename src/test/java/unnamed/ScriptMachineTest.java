@@ -1,16 +1,21 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The script machine: a client script decoded from its cache record (ModelLoader7.decodeModel, as
@@ -29,6 +34,8 @@ class ScriptMachineTest {
     static final int PUSH_LONG = 953;      // ValueType.LONG
     static final int BRANCH_LONG_LESS = 11; // RunState.stepCounter
     static final int ABSENT = 0;           // y.absentHandler
+    static final int CALL = 447;           // ScriptTask.enterScriptFrame
+    static final int SET_EMOTES = 815;     // ToggleCommand.applyToggleCommand: a saved setting
     static final int END = ValueType.END_MARKER_INDEX;
 
     final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -108,6 +115,39 @@ class ScriptMachineTest {
         assertEquals(2, VarpStore.varps.values[3]);
         assertTrue(VarpStore.varps.values[4] < 0, "apple sorts before banana");
         assertEquals(0, VarpStore.varps.values[5], "the branch skipped the write");
+    }
+
+    @Test
+    void aCalledScriptReturnsToItsCaller() throws IOException {
+        // The script calls script 7 (in the script archive, as ModelLoader7.loadModel finds it),
+        // which calls script 8, which pushes 5: each returns, and the first goes on with 17 % 5.
+        Map<Integer, byte[][]> scripts = new TreeMap<>();
+        scripts.put(7, new byte[][] {script(CALL, 8, END, 0)});
+        scripts.put(8, new byte[][] {script(PUSH_INT, 5, END, 0)});
+        BlockHasher.archive = TestSetup.archive(scripts);
+        ModelLoader7.clearCache();
+        String printed = run(script(PUSH_INT, 17, CALL, 7, MODULO, 0, POP_VARP, 3, END, 0));
+        assertEquals("", printed);
+        assertEquals(2, VarpStore.varps.values[3]);
+    }
+
+    @Test
+    void aSettingChangedByAScriptIsSavedAndSentAgain(@TempDir File cache) throws IOException {
+        Object[] kept = {FileCache.cacheDir, ScaleMode.sharedCache};
+        FileCache.cacheDir = cache;
+        ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
+        int changed = 1 - ScaleMode.sharedCache.emotes.current * 986365867;
+        client.sentInit = true;
+        try {
+            assertEquals("", run(script(PUSH_INT, changed, SET_EMOTES, 0, END, 0)));
+            assertFalse(client.sentInit, "ServerSync's pass sends the settings again");
+            // Read back as the next start reads the settings (client.mainInit).
+            assertEquals(changed, ClientHelpers.loadArchive(40000).emotes.current * 986365867);
+        } finally {
+            FileCache.cacheDir = (File) kept[0];
+            ScaleMode.sharedCache = (ClientSession) kept[1];
+            client.sentInit = false;
+        }
     }
 
     @Test
