@@ -78,7 +78,7 @@ public class ClientStateTask extends ScriptTask {
 		} else {
 			enabled = false;
 		}
-		client.flagEnabled = enabled;
+		ItemIndex.enabled = enabled;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.alt(").append(')').toString());
 		}

@@ -23,6 +23,7 @@ public class ItemIndex {
 
 	static PendingRequest pendingRecord = null;
 
+	/** Whether the world list's hosts are pinged (processPending, each tick): the lobby's script sets it (ClientStateTask.readBooleanFlag). */
 	public static boolean enabled = false;
 
 	public static PacketBuffer dataBuffer;

@@ -291,7 +291,7 @@ public class MusicRequest {
             // true value.
             int slot = (scriptState.stackTop -= 1447397981) * -2092276213 - STATE_LOADING;
             int value;
-            if(client.flagEnabled) {
+            if(ItemIndex.enabled) {
                 if(guard != 5) while(true) {}
                 value = STATE_LOADING;
             } else value = 0;

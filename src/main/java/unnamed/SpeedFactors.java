@@ -344,14 +344,59 @@ public class SpeedFactors {
 	}
 
 	/**
-	 * Puts a finished world in use (the render thread, before it draws the scene), so that the
-	 * world is not swapped while a frame is drawn from it. The int is a dummy.
+	 * The world's entry (client.mainLoop, each tick): a world login that the login's state machine
+	 * has ended accepted (back at state 0 on stage 203, in the game state that started it: the
+	 * lobby's world select 19, the world switch 1, the reconnect 17, the login screen's 0, 4 and 5)
+	 * queued the first map rebuild (TextUtil3, state 150); once that build is done (the map loader
+	 * idle, nothing queued), the built world is taken and the game state becomes the world's (14).
+	 * A refused login leaves that game state.
+	 */
+	static void enterWorld() {
+		int state = client.gameState * 1628550475;
+		if ((state == 19 || state == 1 || state == 17 || state == 0 || state == 4 || state == 5) && ready != null
+				&& StateRegistry.state * -2003962635 == 0 && LoginController.loginStage * 88017075 == 203
+				&& !CollisionFlags.mapLoader.isBusy(0) && CollisionFlags.mapLoader.pending.isEmpty()) {
+			update(0);
+			PoolCounter.updateCycleState(14, 0);
+		}
+	}
+
+	/**
+	 * Puts a finished world in use (the render thread, before it draws the scene; enterWorld), so
+	 * that the world is not swapped while a frame is drawn from it; the players and npcs move with
+	 * its base tile. The int is a dummy.
 	 */
 	static void update(int dummy) {
 		WorldView world = ready;
 		if (world != null) {
 			ready = null;
+			PackedPosition from = client.scene.getBase((byte) 1);
 			client.scene = world;
+			int dx = world.base.x * -775275395 - from.x * -775275395;
+			int dy = world.base.y * 150589539 - from.y * 150589539;
+			for (ResourceEntry player : client.players) {
+				moveActor(player, dx, dy);
+			}
+			for (int i = 0; i < client.npcCount * -1691754509; i++) {
+				UiHelpers node = (UiHelpers) client.npcTable.get(client.npcIndices[i]);
+				moveActor(node == null ? null : (ActorBase) node.payload, dx, dy);
+			}
 		}
+	}
+
+	/**
+	 * The players and npcs keep their tiles in the world when the map's base tile moves by dx, dy:
+	 * their paths and positions are kept from the base (SocketStream.readPlayerList, the updates).
+	 */
+	static void moveActor(ActorBase actor, int dx, int dy) {
+		if (actor == null || (dx == 0 && dy == 0)) {
+			return;
+		}
+		for (int i = 0; i < actor.pathXs.length; i++) {
+			actor.pathXs[i] -= dx;
+			actor.pathYs[i] -= dy;
+		}
+		Vector3 position = actor.getSnapshot().stateB;
+		actor.setPosition(position.posX - (dx << TILE_SHIFT), position.posY, position.posZ - (dy << TILE_SHIFT));
 	}
 }

@@ -13,13 +13,15 @@ public class StateLoader {
 	}
 
 	/**
-	 * A world chosen or a session token held: the world login with the token
-	 * (VarpStore.checkLoginPending; a full login when no token is held). Neither: the login with
-	 * the name and password the login screen stored (ResourceRequest.authenticate, which refuses
-	 * empty ones). True when the login started. The int is a dummy.
+	 * A world chosen, a session token held or a lobby state left (RequestWorker.isSpecialCode: the
+	 * lobby's world select, state 19): the world login to ItemIndex.currentEntry with the token
+	 * (VarpStore.checkLoginPending, stage 203; a full login when no token is held). None of them:
+	 * the login with the name and password the login screen stored (ResourceRequest.authenticate,
+	 * which refuses empty ones). True when the login started. The int is a dummy.
 	 */
 	static boolean load(int dummy) {
-		if (-1 != 971811219 * StateRegistry.loginServer || -1L != -5424319516987853191L * StateRegistry.sessionToken) {
+		if (-1 != 971811219 * StateRegistry.loginServer || -1L != -5424319516987853191L * StateRegistry.sessionToken
+				|| RequestWorker.isSpecialCode(1628550475 * client.gameState, -11991137)) {
 			return VarpStore.checkLoginPending((short) 7230);
 		}
 		return ResourceRequest.authenticate(StateRegistry.username, StateRegistry.password, -967528945);

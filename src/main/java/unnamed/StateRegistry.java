@@ -20,12 +20,12 @@ public class StateRegistry {
 	static int displayMode;
 	static int pendingMode;
 	/** The server last logged into, -1 when none (read * 971811219). */
-	static int loginServer;
+	static int loginServer = -1962531995;
 	/** The four seed ints of the login block: the XTEA key and the ISAAC seeds. */
 	static int[] seedValues;
 	static long sessionKey;
 	/** The session token the server handed out, -1 when none (read * -5424319516987853191L). */
-	static long sessionToken;
+	static long sessionToken = -5904919082978776009L;
 	static int statusCode;
 	static int statusCode2;
 	static int replyCode;
@@ -35,6 +35,6 @@ public class StateRegistry {
 	static int worldId;
 	static int unusedCounter;
 	static boolean awaitingReply;
-	static String username;
-	static String password;
+	static String username = "";
+	static String password = "";
 }

@@ -1096,7 +1096,7 @@ public final class TextUtil3 {
                                 int preLen = out.position * 521316195;
                                 // startPos marks where XTEA encryption begins. For a full login
                                 // that is the whole body; otherwise it is moved past the header
-                                // and auth block, which are sent in the clear.
+                                // and auth block, which are not XTEA-enciphered.
                                 int startPos = 521316195 * out.position;
                                 if (!StateRegistry.fullLogin) {
                                     if (guard == -728811809) {
@@ -1116,6 +1116,8 @@ public final class TextUtil3 {
                                     out.writeByteRaw(modeFlag, -1697713337);
                                     int blockStart = out.position * 521316195;
                                     PacketBuffer block = Utils.createKeyedPacket((byte) -19);
+                                    // The seed block goes out RSA-enciphered, sized, as the full handshake's does.
+                                    block.rsaEncryptChecked(RsaKeys.exponent, RsaKeys.modulus, (byte) -19);
                                     out.writeBytesFrom(block.buffer, 0, block.position * 521316195, 1058708248);
                                     startPos = 521316195 * out.position;
                                     int noToken;
@@ -1248,11 +1250,14 @@ public final class TextUtil3 {
                                 int preLen = out.position * 521316195;
                                 int startPos = 521316195 * out.position;
                                 // The header, auth block and token are written only for a non-full
-                                // login, and startPos is moved past them so they stay unencrypted.
+                                // login, and startPos is moved past the header and auth block so
+                                // they stay out of the XTEA range.
                                 if (!StateRegistry.fullLogin) {
                                     out.writeIntBEE(736, 1184663311);
                                     out.writeIntBEE(1, 1184663311);
                                     PacketBuffer block = Utils.createKeyedPacket((byte) -128);
+                                    // The seed block goes out RSA-enciphered, sized, as the full handshake's does.
+                                    block.rsaEncryptChecked(RsaKeys.exponent, RsaKeys.modulus, (byte) -128);
                                     out.writeBytesFrom(block.buffer, 0, 521316195 * block.position, 1859308451);
                                     startPos = 521316195 * out.position;
                                     int noToken;

@@ -106,6 +106,7 @@ public final class client extends GameShell {
         ItemIndex.openTarget(Integer.parseInt(getParameter("world")), getParameter("server"));
         Console.selectLobby(getParameter("server"), Integer.parseInt(getParameter("world")), 0);
         PlayerInfo.sharedCalendar = new ResourceStreamer();
+        requestLoader = new PingWorker();
         CollisionFlags.mapLoader = new MapLoader();
         Thread mapThread = new Thread(CollisionFlags.mapLoader, "map");
         mapThread.setDaemon(true);
@@ -130,9 +131,10 @@ public final class client extends GameShell {
     /**
      * One tick: the cycle count, the file server's connection, the mouse and the keyboard (the
      * console's keys first: Console.handleKeys), then the staged loading until it has finished
-     * (its last stage drops the loader thread), after it the login and game logic; every tick the
-     * audio tick (TextUtil.resetAll: the sound effects, the music's fades, the audio outputs, the
-     * music area's gain) and the start of a queued track once its song, patches and samples are in.
+     * (its last stage drops the loader thread), after it the logins and the game (tickLoggedIn);
+     * every tick the audio tick (TextUtil.resetAll: the sound effects, the music's fades, the
+     * audio outputs, the music area's gain) and the start of a queued track once its song, patches
+     * and samples are in.
      */
     @Override
     void mainLoop() {
@@ -145,12 +147,36 @@ public final class client extends GameShell {
         if (GameLoader.states == null || GameLoader.loaderThread != null) {
             GameLoader.updateLoader();
         } else {
-            TextUtil3.updateGameState(0);
-            LoginController.tickLogin();
-            ModelLoader9.tickGame((byte) 0);
+            tickLoggedIn();
         }
         TextUtil.resetAll(1826433620);
         MusicEngine.loadAndStart();
+    }
+
+    /**
+     * The tick after the loading: the login's state machine, the account creation's login, the
+     * game's tick where it owns the connection, the world's entry once its first map is built,
+     * the world list's pings.
+     */
+    static void tickLoggedIn() {
+        TextUtil3.updateGameState(0);
+        LoginController.tickLogin();
+        if (ownsConnection(gameState * 1628550475)) {
+            ModelLoader9.tickGame((byte) 0);
+        }
+        SpeedFactors.enterWorld();
+        ItemIndex.processPending();
+    }
+
+    /**
+     * Whether the game's tick (its packet pass on the connection, then the world) runs in the game
+     * state: in the lobby (12) and the world (14, and 18 while its renderer changes). In the states
+     * that start a login (0, 1, 4, 5, 17, 19: PoolCounter.updateCycleState) the login's state
+     * machine owns the connection until the next game state, and the account creation's (2, 3)
+     * owns it in its own; the login screen (15) and the loading have none.
+     */
+    static boolean ownsConnection(int state) {
+        return state == 12 || state == 14 || state == 18;
     }
 
     /** Ticks before the file server is tried again after a connection that failed. */
@@ -1176,7 +1202,7 @@ public final class client extends GameShell {
     static int[] queuedIntMasks = new int[65536];
     static int dirtyMask;
 
-    /** The worker that pings world hosts (ItemIndex pings the world list, ModelLoader9 the current world for its load report). No file of the first commit creates it yet. */
+    /** The worker that pings world hosts (ItemIndex pings the world list, ModelLoader9 the current world for its load report), made at start. */
     static PingWorker requestLoader;
 
     /** Whether a component is hidden: its hide flag (Context.isRotated, bit 1 of the decoded flags; the hide getters push it and the change queue's type 22 sets it). The drawing and layout passes skip it and its children. */
@@ -1274,8 +1300,6 @@ public final class client extends GameShell {
     static HashTable linkCache = new HashTable(16);
     static HashTable entryCache = new HashTable(16);
     static HashTable auxCache = new HashTable(16);
-    /** A client flag scripts set in game (ClientStateTask.readBooleanFlag) and read (MusicRequest.readClientFlag pushes 1 while it is set, else 0). */
-    static boolean flagEnabled;
     /**
      * Read by the component and viewport drawers; no file sets them yet, so they keep Java's
      * defaults: clipWidgets (text and model components are scissored to their box while set),

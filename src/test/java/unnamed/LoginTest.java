@@ -66,6 +66,9 @@ class LoginTest {
 		key = (RSAPrivateKey) pair.getPrivate();
 		Settings.values.put("rsaexponent", ((RSAPublicKey) pair.getPublic()).getPublicExponent().toString());
 		Settings.values.put("rsamodulus", key.getModulus().toString());
+		// The stand-in's own settings: the private half.
+		System.setProperty("standin.rsaprivate", key.getPrivateExponent().toString());
+		System.setProperty("standin.rsamodulus", key.getModulus().toString());
 		previousApplet = AppletMatcher.applet;
 		AppletMatcher.applet = allocate(Settings.class);
 		// As GameLoader's stage sets it: the machine report that ends the login packet.
@@ -79,12 +82,16 @@ class LoginTest {
 		standIn.close();
 		AppletMatcher.applet = previousApplet;
 		client.gameState = 0;
+		// Leaving the lobby fades its music out (SpriteWidget.resetGameState); no later test has a player.
+		MusicEngine.state = 0;
 	}
 
 	/** The start's state, and the lobby address as mainInit points it (Console.selectLobby). */
 	@BeforeEach
 	void startState() {
 		client.gameState = 0;
+		StateRegistry.state = 0;
+		client.rootInterface = 0;
 		LoginController.retryCount = 0;
 		LoginController.tickCounter = 0;
 		Console.selectLobby(InetAddress.getLoopbackAddress().getHostName(), 1, 0);
@@ -193,18 +200,24 @@ class LoginTest {
 	}
 
 	/**
-	 * The login screen's login (ResourceRequest.authenticate, then TextUtil3.updateGameState ticked
-	 * as client.mainLoop ticks it): the stand-in accepts the game login and sends the account
-	 * block, whose reading ends the login in the lobby's game state 12.
+	 * The login screen's login (InputHandler.login, the console's directlogin; game state 0:
+	 * StateLoader.load, ResourceRequest.authenticate, which refuses an empty name), then the ticks as client.mainLoop runs them (client.tickLoggedIn): the stand-in accepts the game
+	 * login and sends the account block, whose reading ends the login in the lobby's game state
+	 * 12, where the game's tick goes on.
 	 */
-	@Test
-	void loginScreenLoginEndsInTheLobby() throws Exception {
+	static void loginToLobby() throws Exception {
 		pointAt(standIn.getLocalPort(), standIn.getLocalPort());
 		ItemIndex.openTarget(1, InetAddress.getLoopbackAddress().getHostName());
-		// As the start and the loading make them: the settings, the local player, the lobby's root.
+		ItemIndex.currentEntry.primaryPortNumber = stored(standIn.getLocalPort(), 1183963227);
+		ItemIndex.currentEntry.secondaryPortNumber = stored(standIn.getLocalPort(), 1795783409);
+		// As the start and the loading make them: the settings, the local player, the lobby's root,
+		// the map loader and the loaders the account block gives
+		// the members flag.
 		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
 		ObjectDefinition5.sharedStore = allocate(ResourceEntry.class);
 		DefinitionDecoder.defaultFontStore = allocate(MapRegionData.class);
+		client.requestLoader = new PingWorker();
+		PlayerInfo.sharedCalendar = new ResourceStreamer();
 		// The archives whose revisions the login packet reports (TrigTables.writeConfigEntries),
 		// each with its index in, as the loading leaves them: here all empty.
 		GameLoader.cacheArchive = ObjectDef.archive = SocketStream.configArchive = GameLoader.interfaceArchive
@@ -215,17 +228,74 @@ class LoginTest {
 				= SampleStream.mixer = PendingRequest.pendingTask = GameLoader.defaultArchive = StreamHelper.gameTimer
 				= GameLoader.primaryArchive = Smoother.globalLog = GameLoader.materialArchive = NameFormatter.resources
 				= GameLoader.textureArchive = Component2.sharedHandle = HashUtil.keyCache = PoolCounter.definitionLoader
-				= GameLoader.cursorArchive = GameLoader.sharedLoader = TestSetup.archive(new TreeMap<Integer, byte[][]>());
-		assertTrue(ResourceRequest.authenticate("name", "password", 0));
-		long deadline = System.currentTimeMillis() + 5000;
-		while (StateRegistry.state != 0) {
-			assertTrue(System.currentTimeMillis() < deadline, "no account block");
-			TextUtil3.updateGameState(0);
+				= GameLoader.cursorArchive = GameLoader.sharedLoader = ScaledCounter.sharedBuffer = TestSetup.archive(new TreeMap<Integer, byte[][]>());
+		ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, GameLoader.sharedArchive, null);
+		CollisionFlags.mapLoader = new MapLoader();
+		CollisionFlags.mapLoader.assignLoader(ScriptTask.sharedState, 0);
+		ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
+		ObjectSpawner.worldState = new ItemDefinitionLoader(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+		ProviderRegistry.provider = new CursorBuffer(HashUtil.keyCache);
+		// The login screen (15); the console's login (game state 0) starts through StateLoader.load.
+		client.gameState = 15 * 138030179;
+		InputHandler.login("", "password", (short) 0);
+		assertEquals(15, gameState());
+		assertEquals(0, StateRegistry.state);
+		InputHandler.login("name", "password", (short) 0);
+		assertEquals(109, LoginController.loginStage * 88017075);
+		tickUntil(12);
+	}
+
+	/** Ticks as client.mainLoop ticks after the loading until the game state is reached. */
+	static void tickUntil(int state) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (gameState() != state) {
+			assertTrue(System.currentTimeMillis() < deadline, "game state " + gameState() + ", login state " + StateRegistry.state * -2003962635);
+			client.tickLoggedIn();
 			Thread.sleep(5);
 		}
-		assertEquals(12, gameState());
+	}
+
+	@Test
+	void loginScreenLoginEndsInTheLobby() throws Exception {
+		loginToLobby();
 		assertFalse(client.membersFlag);
 		assertEquals("", client.userName);
+		for (int i = 0; i < 20; i++) {
+			client.tickLoggedIn();
+		}
+		assertEquals(12, gameState());
+		assertNotNull(client.connection.getStreamChecked(0));
+	}
+
+	/**
+	 * The lobby's world select (game state 19, as PageCache.checkGameState enters it): the world
+	 * login to the current world, a full login as no session token is held. The stand-in
+	 * deciphers the handshake's seed block with the private key of its settings, signs in, sends
+	 * the world's account block and the first packet (the local player on its tile, the map
+	 * rebuild around it); once the map loader has built the map, the world is entered (game state
+	 * 14) with the local player on the tile.
+	 */
+	@Test
+	void worldSelectEntersTheWorld() throws Exception {
+		loginToLobby();
+		// The loaders the world login resets, as the loading makes them.
+		GamePacketTest.loaders();
+		SizedValue.scratch = new int[0];
+		ReferenceCache.flags = new boolean[0];
+		client.rootInterface = stored(-1, -1198399587);
+		int[] tile = standin.GameServer.tile();
+		GameLoader.cacheArchive = TestSetup.archive("square" + (tile[0] >> 6) + "_" + (tile[1] >> 6), new byte[4 * 64 * 64 * 6]);
+		Thread loader = new Thread(CollisionFlags.mapLoader);
+		loader.setDaemon(true);
+		loader.start();
+		PoolCounter.updateCycleState(19, 0);
+		assertEquals(203, LoginController.loginStage * 88017075);
+		tickUntil(14);
+		assertNotEquals(-1L, StateRegistry.sessionToken * -5424319516987853191L);
+		PackedPosition base = client.scene.getBase((byte) 1);
+		assertEquals((tile[0] >> 3) - 6 << 3, base.x * -775275395);
+		assertEquals(tile[0], base.x * -775275395 + ObjectDefinition5.sharedStore.pathXs[0]);
+		assertEquals(tile[1], base.y * 150589539 + ObjectDefinition5.sharedStore.pathYs[0]);
 	}
 
 	/** No server: the address moves on to its other port and the login is tried again there. */
