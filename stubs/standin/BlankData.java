@@ -19,7 +19,8 @@ import java.util.zip.CRC32;
  * same ids in 13); archive 28's settings groups; the chat codec's length table (a plain 8-bit code);
  * the world map's "details" (one blank area); the texture table of archive 26 (no textures); the
  * twelve sprite groups that the client names in archive 1 (a blank sprite each); the login screen's
- * interface (group 0 of archive 3, one blank layer).
+ * interface (group 0 of archive 3, one blank layer); the map square that GameServer's world login
+ * puts the player in (archive 0, empty).
  * <p>
  * Start: {@code java standin.BlankData <directory>}.
  */
@@ -55,10 +56,13 @@ public class BlankData {
 			group(1, fonts.length + sprite, sprites[sprite], sprite(1));
 		}
 		// Archive 28: opcode streams, each ended at once; group 6 must hold its tag 1 (no slots).
-		for (int settings : new int[] {1, 3, 4, 7, 8}) {
+		for (int settings : new int[] {1, 3, 4, 7}) {
 			group(28, settings, null, new byte[1]);
 		}
 		group(28, 6, null, new byte[] {1, 0, 0});
+		// Group 8 (BlockHasher): the held-key set the game's tick matches (opcode 1, an
+		// IntArrayMatcher of one key code, 255, that no key gives), then the end.
+		group(28, 8, null, new byte[] {1, 2, 1, (byte) 255, 0});
 		byte[] lengths = new byte[256];
 		java.util.Arrays.fill(lengths, (byte) 8);
 		group(10, 0, "huffman", lengths);
@@ -71,6 +75,10 @@ public class BlankData {
 		layer[16] = (byte) 0xff;
 		layer[17] = (byte) 0xff;
 		group(3, 0, null, layer);
+		// The map square of the game server stand-in's tile (the world login's): flat open ground,
+		// the terrain file only (SpeedFactors' layout, all zeros), no locs.
+		int[] tile = GameServer.tile();
+		group(0, 0, "square" + (tile[0] >> 6) + "_" + (tile[1] >> 6), new byte[4 * 64 * 64 * 6]);
 		// The native libraries, looked up by name: none.
 		named.add(30);
 	}

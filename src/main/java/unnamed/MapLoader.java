@@ -18,8 +18,8 @@ public class MapLoader implements Runnable {
   SpeedFactors factors = new SpeedFactors(true);
 
   /**
-   * Waits before polling, so each pass takes at most one request and only after a notify. Requests
-   * already queued stay there until the next notify.
+   * Waits while nothing is queued, then takes one request; a request queued while another was
+   * being built (its notify found no waiter) is taken at once.
    */
   void processNext(int guard) {
     try {
@@ -27,7 +27,9 @@ public class MapLoader implements Runnable {
       CacheRequest request;
       synchronized(this.pending) {
         try {
-          this.pending.wait();
+          while(this.pending.isEmpty()) {
+            this.pending.wait();
+          }
         } catch (InterruptedException e) {
           // An interrupt is ignored, and the poll below still runs.
           ;

@@ -201,9 +201,11 @@ public class WorldView {
 
 	/**
 	 * Queues a region load (a rebuild packet's payload, standard or dynamic by its FlagPair) on
-	 * the map loader, as reset queues a rebuild (TextUtil3 and TileData2 hand the map packets here).
+	 * the map loader, as reset queues a rebuild (TextUtil3 and TileData2 hand the map packets here);
+	 * a built world not yet taken is dropped, as the new region replaces it.
 	 */
 	public void enqueue(CacheRequest request, int dummy) {
+		SpeedFactors.ready = null;
 		if (CollisionFlags.mapLoader != null) {
 			CollisionFlags.mapLoader.enqueue(request, dummy);
 		}

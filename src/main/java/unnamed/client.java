@@ -963,8 +963,8 @@ public final class client extends GameShell {
     /** The pending friend log-in/log-out notices (ItemStackUtil: name, world, second received); the tick posts and drops those older than five seconds. */
     static EffectState friendNotifications = new EffectState();
 
-    /** The scene's mode (pair 67110805/-951383107; ModelLoader9 menuState, TemporaryLoc renderMode, ObjectRegistry sessionState, SceneEntityRenderer screenMode and SceneEntityController providerMode read it too): in mode 0 projectile targets are world entities (ObjectRegistry.textures). */
-    static int sceneMode;
+    /** The scene's mode (pair 67110805/-951383107; ModelLoader9 menuState, TemporaryLoc renderMode, ObjectRegistry sessionState, SceneEntityRenderer screenMode and SceneEntityController providerMode read it too): in mode 0 projectile targets are world entities (ObjectRegistry.textures). It starts at 4, no scene script playing, as a map rebuild sets it (ExpiringCache.resetClientState); modes 2 to 0 load and play one (ModelLoader9.tickGame). */
+    static int sceneMode = 489434868;
 
     /** Main-loop state of ModelLoader9 (pairs in brackets, read / write). The scripted scene's start cycle (-457609709 / 581274651) and its next task in TextFormatter.ops (-1274427957 / -1834666013). */
     static int menuStart;
