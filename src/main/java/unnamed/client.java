@@ -244,6 +244,29 @@ public final class client extends GameShell {
         GameLoader.waitForLoader();
         NameEncoder.shutdownApplet((byte) 0);
         ResourceCache6.closeStream((byte) 0);
+        closeCache();
+    }
+
+    /**
+     * Closes the cache files (client.mainInit opened them) once the disk worker has stopped: the
+     * last sectors leave the files' write buffers, so the next start reads the groups fetched in
+     * this one from disk.
+     */
+    static void closeCache() {
+        if (ScriptState2.sharedRegistry != null && ScriptState2.sharedRegistry.worker != null) {
+            ScriptState2.sharedRegistry.worker.shutdownThread(0);
+        }
+        if (Registry.dataFile == null) {
+            return;
+        }
+        try {
+            Registry.dataFile.close();
+            for (BufferedFile index : Registry.indexFiles) {
+                index.close();
+            }
+            Registry.masterIndexFile.close();
+        } catch (IOException e) {
+        }
     }
 
     /** The tick count: one more each logic tick. */
@@ -963,7 +986,7 @@ public final class client extends GameShell {
     /** The pending friend log-in/log-out notices (ItemStackUtil: name, world, second received); the tick posts and drops those older than five seconds. */
     static EffectState friendNotifications = new EffectState();
 
-    /** The scene's mode (pair 67110805/-951383107; ModelLoader9 menuState, TemporaryLoc renderMode, ObjectRegistry sessionState, SceneEntityRenderer screenMode and SceneEntityController providerMode read it too): in mode 0 projectile targets are world entities (ObjectRegistry.textures). It starts at 4, no scene script playing, as a map rebuild sets it (ExpiringCache.resetClientState); modes 2 to 0 load and play one (ModelLoader9.tickGame). */
+    /** The scene's mode (pair 67110805/-951383107; ModelLoader9 menuState, TemporaryLoc renderMode, ObjectRegistry sessionState, SceneEntityRenderer screenMode and SceneEntityController providerMode read it too): in mode 0 projectile targets are world entities (ObjectRegistry.textures). It starts at 4, no scene script, as ExpiringCache.resetClientState sets it: mode 0 is a scene script's run, whose actors (ObjectRegistry.textures) its load makes. */
     static int sceneMode = 489434868;
 
     /** Main-loop state of ModelLoader9 (pairs in brackets, read / write). The scripted scene's start cycle (-457609709 / 581274651) and its next task in TextFormatter.ops (-1274427957 / -1834666013). */
