@@ -332,12 +332,12 @@ public final class DateFormatter {
 					// Other entities use the current node of their path, truncated to int.
 					Vector3 path = entity.getSnapshot().stateB;
 					x = (int) path.posX;
-					y = (int) path.posY;
+					y = (int) path.posZ;
 				}
 			} else {
 				Vector3 path = entity.getSnapshot().stateB;
 				x = (int) path.posX;
-				y = (int) path.posY;
+				y = (int) path.posZ;
 			}
 
 			SoundManager.drawTerrainLine(entity.plane, x, y, 0, option, flag, 65280);

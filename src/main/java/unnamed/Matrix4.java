@@ -63,14 +63,15 @@ public class Matrix4 {
 	 * Sets this to the perspective projection of a view width x height pixels whose eye looks down
 	 * z: a point (x, y, z) lands at pixel (centerX + scaleX * x / z, centerY + scaleY * y / z), y
 	 * down as on the screen; z runs from near to far. The result is in clip coordinates (x, y and
-	 * z from -1 to 1 after the divide by w = z, y up), as the renderers take a projection.
+	 * z from -1 to 1 after the divide by w = z, y down), as the renderers take a projection
+	 * (SoftwareRenderer.projectPoint, the picker FileChooserTask.handleMenuClick).
 	 */
 	void setPerspective(float centerX, float centerY, float scaleX, float scaleY, float near, float far, int width, int height) {
 		java.util.Arrays.fill(values, 0.0F);
 		values[0] = 2.0F * scaleX / width;
 		values[8] = 2.0F * centerX / width - 1.0F;
-		values[5] = -2.0F * scaleY / height;
-		values[9] = 1.0F - 2.0F * centerY / height;
+		values[5] = 2.0F * scaleY / height;
+		values[9] = 2.0F * centerY / height - 1.0F;
 		values[10] = (far + near) / (far - near);
 		values[14] = -2.0F * far * near / (far - near);
 		values[11] = 1.0F;
@@ -85,8 +86,8 @@ public class Matrix4 {
 		java.util.Arrays.fill(values, 0.0F);
 		values[0] = 2.0F * scaleX / ((float) width * zoom);
 		values[12] = 2.0F * centerX / width - 1.0F;
-		values[5] = -2.0F * scaleY / ((float) height * zoom);
-		values[13] = 1.0F - 2.0F * centerY / height;
+		values[5] = 2.0F * scaleY / ((float) height * zoom);
+		values[13] = 2.0F * centerY / height - 1.0F;
 		values[10] = 2.0F / (far - near);
 		values[14] = -(float) (far + near) / (far - near);
 		values[15] = 1.0F;

@@ -131,6 +131,21 @@ public class SceneRenderer extends LinkedNode {
                     client.scene.getLocManager(-473593340).addLocation(node.owner, true, 1907924996);
                 }
             }
+            // The players and npcs join the scene each frame the same way (LocManager.endFrame
+            // takes them out again), those with an appearance or a definition, as the minimap
+            // draws them; so the scene draws them and the picker finds them.
+            for (int i = 0; i < PlayerSync.activeCount * -646435885; i++) {
+                ResourceEntry player = client.players[PlayerSync.activeIndices[i]];
+                if (player != null && player.isValid(1902025760)) {
+                    client.scene.getLocManager(-473593340).addLocation(player, true, 1907924996);
+                }
+            }
+            for (int i = 0; i < client.npcCount * -1691754509; i++) {
+                UiHelpers node = (UiHelpers) client.npcTable.get(client.npcIndices[i]);
+                if (node != null && ((NpcEntity) node.payload).isClickableFlag((byte) 0)) {
+                    client.scene.getLocManager(-473593340).addLocation((NpcEntity) node.payload, true, 1907924996);
+                }
+            }
             OggMediaDemuxer.setViewport(x, y, width, height, true, 1869222613);
             int ox = client.viewportX * -1780154583;
             int oy = -340411289 * client.viewportY;

@@ -131,7 +131,11 @@ public class WorldView {
 
 	/**
 	 * The nearest and farthest depth the scene's projections draw (SceneEntityRenderer sets up a
-	 * component model's projection with them). No file states them: this project's choice.
+	 * component model's projection with them). No file states them: this project's choice. Once
+	 * the world has a scene graph, the farthest depth is the graph's own range (its view radius,
+	 * in world units), which holds the camera's distance from its focus, so the scene's far plane,
+	 * and the picking ray FileChooserTask.handleMenuClick takes back through it, reach the ground
+	 * the camera sees.
 	 */
 	static final int NEAR_PLANE = 50;
 	static final int FAR_PLANE = 3500;
@@ -141,7 +145,10 @@ public class WorldView {
 	}
 
 	public int getAngleY(byte dummy) {
-		return FAR_PLANE;
+		if (locManager == null) {
+			return FAR_PLANE;
+		}
+		return locManager.viewRadius * -1327191123 << locManager.tileShift * -371230813;
 	}
 
 	/**

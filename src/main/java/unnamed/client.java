@@ -103,6 +103,9 @@ public final class client extends GameShell {
         cacheDir.mkdirs();
         FileCache.setCacheDir(cacheDir);
         ScaleMode.sharedCache = ClientHelpers.loadArchive(1907340549);
+        // The menu's cancel entry, which the tick's menu reset puts first (nothing else made it,
+        // and a menu of one entry offers no click).
+        InputHandler.createWorldFrame((short) 0);
         ItemIndex.openTarget(Integer.parseInt(getParameter("world")), getParameter("server"));
         Console.selectLobby(getParameter("server"), Integer.parseInt(getParameter("world")), 0);
         PlayerInfo.sharedCalendar = new ResourceStreamer();
@@ -1362,7 +1365,8 @@ public final class client extends GameShell {
      * passed over after the container's children, as the draw does). A component the mouse came into queues its
      * onMouseOverListener and one it left its onMouseLeaveListener; under the mouse with the left
      * button down it queues onClickListener on the first tick and onHoldListener after, and
-     * onReleaseListener when the button comes up. A container's children get its box as their clip
+     * onReleaseListener when the button comes up; over a viewport the picker adds the scene's
+     * options (FileChooserTask.handleMenuClick). A container's children get its box as their clip
      * and its position less the scroll as their offset. The requests go to scriptQueueA, as
      * the resize listener's do (LocFilter2).
      */
@@ -1394,6 +1398,13 @@ public final class client extends GameShell {
                 queueListener(component, component.onReleaseListener);
             }
             component.mousePressed = pressed;
+            // Over a viewport, the scene the last frame drew there (its view recorded by
+            // Viewport.updateView) offers what lies under the mouse: the picker, while the menu is
+            // closed (the tick's menu reset comes before this pass, its click handling after).
+            int content = component.horizontalSize * -42203643;
+            if (inside && !menuOpen && (content == Context.contentViewport * 1249816303 || content == Context.contentViewportAlt * -639554287)) {
+                FileChooserTask.handleMenuClick(Widget3D.sharedBuffer, mouseX, mouseY, (byte) 0);
+            }
             if (0 == component.type * -1318990269) {
                 int childX = x - component.scrollX * -692212795;
                 int childY = y - component.scrollY * 1045183175;

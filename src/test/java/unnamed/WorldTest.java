@@ -5,8 +5,12 @@ import static unnamed.TestSetup.archive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.awt.Canvas;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.IOException;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class WorldTest {
@@ -87,5 +91,96 @@ class WorldTest {
 		for (int[] tile : route) {
 			assertFalse(tile[0] >= 20 && tile[0] <= 21 && tile[1] >= 20 && tile[1] <= 21, "the route goes over the loc");
 		}
+	}
+
+	/**
+	 * A left click on the ground of the viewport walks there: on the built map (with its scene
+	 * graph, the renderer made first), the local player on tile (30, 30), the frame draws the
+	 * viewport's scene; the next tick's mouse pass over the viewport component runs the picker,
+	 * which offers the walk option of the tile under the mouse, and the click (the input bindings'
+	 * primary op: a left press) runs it: the walk packet is queued with that tile and the route to
+	 * it is found.
+	 */
+	@Test
+	void aLeftClickOnTheGroundWalksThere() throws Exception {
+		Widget3D.sharedBuffer = new StandInRenderer(null, null, 0, 0);
+		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
+		DefinitionDecoder.defaultFontStore = TestSetup.allocate(MapRegionData.class);
+		DefinitionDecoder.defaultFontStore.arraySize = 1071249012;
+		PoolConfig.sharedBuffer = TestSetup.allocate(ObjectDefinition4.class);
+		PoolConfig.sharedBuffer.modelIds = new int[0];
+		buildMap();
+		// The world login's player list: the local player on world tile (94, 94), the map's (30, 30).
+		client.localPlayerIndex = GamePacketTest.inverse(1421396821);
+		BitBuffer list = new BitBuffer(5000);
+		System.arraycopy(GamePacketTest.bits(30, 94 << 14 | 94), 0, list.buffer, 0, 4);
+		SocketStream.readPlayerList(list, -1101071558);
+		// In the map (scene mode 4, as the world reset sets it), the camera following the player
+		// (mode 1) at the zoom a client script sets; no player index chosen (-1).
+		client.sceneMode = 489434868;
+		client.cameraMode = GamePacketTest.inverse(322058267);
+		client.cameraPitch = 128;
+		client.zoomMin = 512;
+		client.zoomMax = 512;
+		client.playerIndex = -1566812385;
+		ScriptHelper.defaultCache = TestSetup.allocate(ObjectDefinition5.class);
+		ScriptHelper.defaultCache.primaryOp = new VarCondition(0, 1, new int[0]);
+		InputHandler.createWorldFrame((short) 0);
+		// The world login's send cipher.
+		client.connection.handler = new Decoder(GamePacketTest.SEEDS);
+		// The viewport component, over the whole view.
+		Context viewport = TestSetup.allocate(Context.class);
+		viewport.groupId = GamePacketTest.inverse(-41456705) * -1;
+		viewport.width = 765 * GamePacketTest.inverse(205431843);
+		viewport.height = 503 * GamePacketTest.inverse(289857179);
+		viewport.horizontalSize = Context.contentViewport * 1249816303 * GamePacketTest.inverse(-42203643);
+		viewport.type = GamePacketTest.inverse(-1318990269) * 5;
+		Canvas canvas = new Canvas();
+		GameShell.mouse = new MouseHandler(canvas, true);
+		GameShell.mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 382, 400, 0, false));
+		GameShell.mouse.update(0);
+
+		// The frame: the camera, then the viewport's scene.
+		CameraSmoother.smoothCamera(20);
+		SceneRenderer.renderScene(0, 0, 765, 503, true, (byte) 65);
+		// The next tick: its mouse events, the menu reset, the mouse pass, the click.
+		GameShell.mouse.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 382, 400, 1, false, MouseEvent.BUTTON1));
+		GameShell.mouse.update(0);
+		client.takeMouseEvents();
+		SynthVoice.resetAllEntries(-1074556598);
+		client.queueSpriteMessage(null, new Context[] {viewport}, -1, 0, 0, 765, 503, 0, 0, 382, 400);
+		ParamDescriptor walk = (ParamDescriptor) client.menuEntries.head.previous;
+		assertEquals(23, walk.count * 1323672993, "the walk option on top");
+		int tileX = walk.capacity * -478031521;
+		int tileY = 1778610167 * walk.limit;
+		assertEquals(30, tileX);
+		assertTrue(tileY > 20 && tileY < 30, "a tile in front of the player: " + tileY);
+		ComponentContainer.processInput((byte) 61);
+
+		NetRequest packet = (NetRequest) client.connection.packetQueue.head.previous;
+		assertSame(NetOpcodes.type9, packet.opcode);
+		PacketBuffer sent = new PacketBuffer(packet.buffer.buffer);
+		sent.readUnsignedByte(0); // the opcode
+		sent.readUnsignedByte(0); // the run flag
+		assertEquals(64 + tileY, sent.readShortMixedD());
+		assertEquals(64 + tileX, sent.readShortMixedD());
+		int steps = PathFinder.findPath(30, 30, 1, AppletMatcher.routeTo(tileX, tileY, (byte) -105), client.scene.getCollisionFlags(0, (byte) 0), true, new int[100], new int[100], (byte) -77);
+		assertTrue(steps > 0);
+		assertEquals(tileX, client.pathBufferX[steps - 1], "the route found ends on the tile");
+		assertEquals(tileY, client.pathBufferY[steps - 1]);
+	}
+
+	/** No renderer, scene graph, player, packet or menu entry left for the other tests. */
+	@AfterEach
+	void tearDown() {
+		Widget3D.sharedBuffer = null;
+		ObjectDefinition5.sharedStore = null;
+		client.scene = new WorldView(104, 104);
+		client.connection.handler = null;
+		client.connection.packetQueue.drain((byte) 0);
+		ScriptHandler.descriptor = null;
+		SynthVoice.resetAllEntries(-1074556598);
+		MaskTables.mouseHandler = null;
+		client.menuTopEntry = null;
 	}
 }
