@@ -1426,9 +1426,10 @@ public final class client extends GameShell {
             component.mousePressed = pressed;
             // Over a viewport, the scene the last frame drew there (its view recorded by
             // Viewport.updateView) offers what lies under the mouse: the picker, while the menu is
-            // closed (the tick's menu reset comes before this pass, its click handling after).
+            // closed and the world has its scene (the tick's menu reset comes before this pass,
+            // its click handling after).
             int content = component.horizontalSize * -42203643;
-            if (inside && !menuOpen && (content == Context.contentViewport * 1249816303 || content == Context.contentViewportAlt * -639554287)) {
+            if (inside && !menuOpen && null != scene.getLocManager(-473593340) && (content == Context.contentViewport * 1249816303 || content == Context.contentViewportAlt * -639554287)) {
                 FileChooserTask.handleMenuClick(Widget3D.sharedBuffer, mouseX, mouseY, (byte) 0);
             }
             if (0 == component.type * -1318990269) {
