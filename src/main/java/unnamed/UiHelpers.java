@@ -10,8 +10,8 @@ public class UiHelpers extends LinkedNode {
 
 	public static final void sendChat(String str, byte i) {
 		try {
-			// Nothing is sent while nodePool is null.
-			if(LinkedQueue.nodePool == null) {
+			// Nothing is sent while chatMembers is null (not in a channel).
+			if(client.chatMembers == null) {
 				if(i != 1) {
 					return;
 				}

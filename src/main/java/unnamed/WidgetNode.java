@@ -94,12 +94,12 @@ public class WidgetNode implements Runnable {
 	public void loadNews() {
 		try {
 			// Port 80 on a live world; otherwise an offset of 7000 from the
-			// fallback entry's world id.
+			// lobby server's world id (set at start, before any login).
 			int siteport = ParticleEmitter.worldType == WorldType.live ? 80
-					: -1396211877 * ItemIndex.fallbackEntry.world + 7000;
+					: -1396211877 * LoginController.loginServer.world + 7000;
 
 			BufferedReader in = new BufferedReader(new InputStreamReader(new DataInputStream(
-					new URL("http://" + ItemIndex.fallbackEntry.host + ":" + siteport + "/news.ws?game="
+					new URL("http://" + LoginController.loginServer.host + ":" + siteport + "/news.ws?game="
 							+ -903047117 * client.gameInfo).openStream())));
 
 			String line = in.readLine();
@@ -145,10 +145,10 @@ public class WidgetNode implements Runnable {
 		try {
 			try {
 				int siteport = ParticleEmitter.worldType == WorldType.live ? 80
-						: -1396211877 * ItemIndex.fallbackEntry.world + 7000;
+						: -1396211877 * LoginController.loginServer.world + 7000;
 
 				BufferedReader in = new BufferedReader(new InputStreamReader(new DataInputStream(
-						new URL("http://" + ItemIndex.fallbackEntry.host + ":" + siteport + "/news.ws?game="
+						new URL("http://" + LoginController.loginServer.host + ":" + siteport + "/news.ws?game="
 								+ -903047117 * client.gameInfo).openStream())));
 
 				String line = in.readLine();

@@ -24,7 +24,8 @@ public final class client extends GameShell {
      * by their labels (Symbol) are given the same way. The settings of the start itself:
      * server (the host of the game and file servers, this machine unless set), world (the world
      * id, 1 unless set), cachedir (the cache directory, made if missing), width and height (the
-     * canvas size, 1024 by 768 unless set).
+     * canvas size, 1024 by 768 unless set), webport (the port of the game's web server on the
+     * server's host, the code base that the error reports go to, 80 unless set).
      */
     public static void main(String[] args) {
         final Map<String, String> settings = new HashMap<String, String>();
@@ -33,6 +34,7 @@ public final class client extends GameShell {
         settings.put("cachedir", new File(System.getProperty("user.home"), ".unnamed-cache").getPath());
         settings.put("width", "1024");
         settings.put("height", "768");
+        settings.put("webport", "80");
         for (String arg : args) {
             int split = arg.indexOf('=');
             if (split > 0) {
@@ -41,7 +43,7 @@ public final class client extends GameShell {
         }
         URL base;
         try {
-            base = new URL("http", settings.get("server"), "/");
+            base = new URL("http", settings.get("server"), Integer.parseInt(settings.get("webport")), "/");
         } catch (MalformedURLException e) {
             throw new IllegalArgumentException("server=" + settings.get("server"), e);
         }

@@ -6,8 +6,11 @@ import static unnamed.TestSetup.archive;
 import static unnamed.TestSetup.unindexedArchive;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -33,6 +36,7 @@ class GamePacketTest {
 
 	ServerSocket listener;
 	OutputStream server;
+	InputStream fromClient;
 	Decoder serverCipher;
 
 	static int inverse(int factor) {
@@ -73,7 +77,10 @@ class GamePacketTest {
 	void connect() throws IOException {
 		listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
-		server = listener.accept().getOutputStream();
+		Socket accepted = listener.accept();
+		accepted.setSoTimeout(5000);
+		server = accepted.getOutputStream();
+		fromClient = accepted.getInputStream();
 		client.connection.attachStreamTagged(SocketStream.wrapSocket(socket, 15000), "localhost", 0);
 		client.connection.altKeys = new Decoder(SEEDS);
 		client.connection.pool.attach(client.connection.altKeys, 0);
@@ -222,5 +229,40 @@ class GamePacketTest {
 		server.flush();
 		tickUntil(() -> client.connection.getStreamChecked(0) == null);
 		assertEquals(17, client.gameState * 1628550475);
+	}
+
+	/**
+	 * In a friends chat channel (the server's channel packet fills its member list) the script op
+	 * 643 sends the chat text as the friends-chat packet (NetOpcodes.type43: the size byte, the
+	 * text ending in 0); out of a channel (an empty channel packet) it sends nothing.
+	 */
+	@Test
+	void aFriendsChatMessageIsSentInAChannel() throws Exception {
+		ByteArrayOutputStream channel = new ByteArrayOutputStream();
+		channel.write("owner\0".getBytes(StandardCharsets.ISO_8859_1));
+		channel.write(new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1}); // no display name, the channel's name (base 37), kick rank 0, one member
+		channel.write("member\0".getBytes(StandardCharsets.ISO_8859_1));
+		channel.write(new byte[] {0, 0, 8, 0}); // no display name, world 8, rank 0
+		channel.write("World 8\0".getBytes(StandardCharsets.ISO_8859_1));
+		send(ItemOpcode.FRIENDS_CHAT_CHANNEL, channel.toByteArray());
+		tickUntil(() -> client.chatMembers != null);
+		assertEquals("member", client.chatMembers[0].name);
+
+		int[] sendSeeds = {5, 6, 7, 8};
+		client.connection.handler = new Decoder(sendSeeds);
+		byte[] say = ScriptMachineTest.script(ScriptMachineTest.PUSH_STRING, "hello", 643, 0, ScriptMachineTest.END, 0);
+		HostPinger.runScript(ModelLoader7.decodeModel(say, 0), 200000, GzipInflater.acquireStack((byte) 62), -1729746315);
+		client.connection.flushPackets();
+		DataInputStream in = new DataInputStream(fromClient);
+		Decoder cipher = new Decoder(sendSeeds);
+		assertEquals(43, in.readUnsignedByte() - cipher.nextKey(0) & 255);
+		byte[] packet = new byte[7];
+		in.readFully(packet);
+		assertArrayEquals(new byte[] {6, 'h', 'e', 'l', 'l', 'o', 0}, packet);
+
+		send(ItemOpcode.FRIENDS_CHAT_CHANNEL, new byte[0]);
+		tickUntil(() -> client.chatMembers == null);
+		HostPinger.runScript(ModelLoader7.decodeModel(say, 0), 200000, GzipInflater.acquireStack((byte) 62), -1729746315);
+		assertEquals(0, client.connection.pendingBytes);
 	}
 }

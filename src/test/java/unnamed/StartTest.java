@@ -14,7 +14,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 
@@ -22,6 +26,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.sun.net.httpserver.HttpServer;
 
 import standin.FileServer;
 
@@ -134,13 +140,59 @@ class StartTest {
 		}
 	}
 
-	/** A client as client.main makes it, with its settings, less the frame; then its start. */
-	void start() throws Exception {
+	/**
+	 * The loading screen's news element (a text element, made by ComponentFactory as for the
+	 * loading's screens) is ready once the news feed is in, fetched before any login from the web
+	 * server of the lobby that the start points at (port 7000 + its world): three lines an item.
+	 * An error report goes to the web server at the code base (the webport setting).
+	 */
+	@Test
+	void theNewsFeedAndTheErrorReportsGoToTheWebServer() throws Exception {
+		List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+		HttpServer web = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		web.createContext("/", exchange -> {
+			requests.add(exchange.getRequestURI().toString());
+			byte[] news = "Title 1\nDate 1\nText 1\nTitle 2\nDate 2\nText 2\n".getBytes(StandardCharsets.ISO_8859_1);
+			exchange.sendResponseHeaders(200, news.length);
+			exchange.getResponseBody().write(news);
+			exchange.close();
+		});
+		web.start();
+		try {
+			int port = web.getAddress().getPort();
+			start("world=" + (port - 7000), "webport=" + port);
+			ValueReader screen = new ValueReader();
+			screen.entries = new PartProvider[] {new Config(1, null, null, 0, 0, 200, 100, 0, 0, 0, false)};
+			DefinitionIndex loadingScreen = new DefinitionIndex(screen, 0, 0, new ComponentFactory(null, null));
+			for (long end = System.currentTimeMillis() + 5000; loadingScreen.getCeiling(0) < 100 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+			}
+			WidgetNode feed = ((WidgetRenderer) loadingScreen.parts[0]).context;
+			assertEquals(2, feed.items.length);
+			assertEquals("Title 2", feed.getItem(1).hostName);
+			assertEquals("Text 2", feed.getItem(1).filePath);
+			assertEquals("/news.ws?game=" + client.gameInfo * -903047117, requests.get(0));
+
+			AppletMatcher.applet = applet;
+			Logger.reportError("report", null, -477713512);
+			assertTrue(requests.get(1).startsWith("/clienterror.ws?c="), requests.get(1));
+			assertTrue(requests.get(1).endsWith("&e=report"), requests.get(1));
+		} finally {
+			AppletMatcher.applet = null;
+			web.stop(0);
+		}
+	}
+
+	/** A client as client.main makes it, with its settings (the defaults, then the name=value arguments), less the frame; then its start. */
+	void start(String... args) throws Exception {
 		final Map<String, String> settings = new HashMap<String, String>();
 		settings.put("server", InetAddress.getLoopbackAddress().getHostName());
 		settings.put("world", "1");
 		settings.put("cachedir", cacheDir.getPath());
-		final URL base = new URL("http", settings.get("server"), "/");
+		settings.put("webport", "80");
+		for (String arg : args) {
+			settings.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+		}
+		final URL base = new URL("http", settings.get("server"), Integer.parseInt(settings.get("webport")), "/");
 		// An applet cannot be constructed headless (HeadlessException): the instance is made
 		// without its constructor, which sets nothing that the start or the tick reads.
 		applet = allocate(client.class);
