@@ -79,8 +79,10 @@ public class BlankData {
 		// the terrain file only (SpeedFactors' layout, all zeros), no locs.
 		int[] tile = GameServer.tile();
 		group(0, 0, "square" + (tile[0] >> 6) + "_" + (tile[1] >> 6), new byte[4 * 64 * 64 * 6]);
-		// The native libraries, looked up by name: none.
+		// The native libraries, looked up by name, and the scripts, looked up by their trigger's
+		// key (ModelLoader7, DefinitionDecoder3): none.
 		named.add(30);
+		named.add(12);
 	}
 
 	void group(int archive, int group, String name, byte[] file) {

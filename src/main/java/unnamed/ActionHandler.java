@@ -92,6 +92,10 @@ public class ActionHandler {
 			outBuffer=new PacketBuffer(1600);
 			pool=new BitBuffer(15000);
 			pendingPacket=null;
+			// Packets made while no connection is up are held and dropped when one comes up
+			// (clearPackets at the connect); their opcodes need a key stream until a login sets
+			// the session's.
+			handler=new Decoder(new int[4]);
 			queuedCount=0;
 			connected=true;
 			retryCount=0;

@@ -110,8 +110,8 @@ class AudioTest {
 	 */
 	@Test
 	void aJingleOverASongAndASecondSongPlayAndTheSongsEndIsReported() {
-		client.connection.handler = new Decoder(new int[4]);
-		client.connection.packetQueue.drain((byte) 0);
+		// The connection as at the start: no login has keyed it (the song's packets are held).
+		client.connection = new ActionHandler();
 		EffectManager.playSong(SONG, 0);
 		tick();
 		MidiSynthesizer song = MusicEngine.player;
