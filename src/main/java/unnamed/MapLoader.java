@@ -38,6 +38,8 @@ public class MapLoader implements Runnable {
         // pollFirst returns null on an empty queue, for example after an interrupt or a spurious
         // wakeup. The null check below covers that.
         request = (CacheRequest)this.pending.pollFirst();
+        // Marked under the lock, so a request taken is never seen as neither queued nor under way.
+        this.busy = null != request;
       }
 
       try {
@@ -151,6 +153,16 @@ public class MapLoader implements Runnable {
       }
     } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e, "lg.t(" + ')');
+    }
+  }
+
+  /**
+   * Nothing queued and no request under way, both seen under the queue's lock (SpeedFactors.enterWorld:
+   * the world built last is the one to take).
+   */
+  boolean isIdle() {
+    synchronized(this.pending) {
+      return !this.busy && this.pending.isEmpty();
     }
   }
 

@@ -358,7 +358,7 @@ public class SpeedFactors {
 		int state = client.gameState * 1628550475;
 		if ((state == 19 || state == 1 || state == 17 || state == 0 || state == 4 || state == 5) && ready != null
 				&& StateRegistry.state * -2003962635 == 0 && LoginController.loginStage * 88017075 == 203
-				&& !CollisionFlags.mapLoader.isBusy(0) && CollisionFlags.mapLoader.pending.isEmpty()) {
+				&& CollisionFlags.mapLoader.isIdle()) {
 			update(0);
 			PoolCounter.updateCycleState(14, 0);
 		}
