@@ -177,7 +177,7 @@ class WorldTest {
 		ObjectDefinition5.sharedStore = null;
 		client.scene = new WorldView(104, 104);
 		client.connection.handler = null;
-		client.connection.packetQueue.drain((byte) 0);
+		client.connection.clearPacketsChecked(0);
 		ScriptHandler.descriptor = null;
 		SynthVoice.resetAllEntries(-1074556598);
 		MaskTables.mouseHandler = null;
