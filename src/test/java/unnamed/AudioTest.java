@@ -111,7 +111,7 @@ class AudioTest {
 	@Test
 	void aJingleOverASongAndASecondSongPlayAndTheSongsEndIsReported() {
 		client.connection.handler = new Decoder(new int[4]);
-		client.connection.clearPacketsChecked(0);
+		client.connection.packetQueue.drain((byte) 0);
 		EffectManager.playSong(SONG, 0);
 		tick();
 		MidiSynthesizer song = MusicEngine.player;
