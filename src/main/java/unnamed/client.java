@@ -511,8 +511,8 @@ public final class client extends GameShell {
     /** The debug draw mode (pair -324867673 / 666316311). */
     static int drawMode;
 
-    /** Pair 1489476385 / 1566812385, -1 when none. */
-    static int playerIndex;
+    /** Pair 1489476385 / 1566812385, -1 when none, as the region reset sets it; the interfaces take input only then. */
+    static int playerIndex = -1566812385;
 
     /** Pair 1512113327 / 1938346575. */
     static int locCount;
