@@ -14,13 +14,13 @@ public class NetOpcodes {
     public static final NetOpcodes type4 = new NetOpcodes(4, 4);
     public static final NetOpcodes type37 = new NetOpcodes(37, 8);
     public static final NetOpcodes type6 = new NetOpcodes(6, 6);
-    public static final NetOpcodes type73 = new NetOpcodes(73, 2);
+    public static final NetOpcodes type73 = new NetOpcodes(73, 4);
     public static final NetOpcodes type8 = new NetOpcodes(8, 7);
     public static final NetOpcodes type9 = new NetOpcodes(9, 5);
     public static final NetOpcodes type10 = new NetOpcodes(10, -1);
     public static final NetOpcodes type24 = new NetOpcodes(24, 2);
     public static final NetOpcodes type46 = new NetOpcodes(46, 8);
-    public static final NetOpcodes type13 = new NetOpcodes(13, 16);
+    public static final NetOpcodes type13 = new NetOpcodes(13, 11);
     public static final NetOpcodes type14 = new NetOpcodes(14, -1);
     public static final NetOpcodes type15 = new NetOpcodes(15, 4);
     public static final NetOpcodes type38 = new NetOpcodes(38, 9);
@@ -64,7 +64,7 @@ public class NetOpcodes {
     public static final NetOpcodes type7 = new NetOpcodes(7, 18);
     public static final NetOpcodes type88 = new NetOpcodes(88, -1);
     public static final NetOpcodes type56 = new NetOpcodes(56, -1);
-    public static final NetOpcodes type28 = new NetOpcodes(28, 6);
+    public static final NetOpcodes type28 = new NetOpcodes(28, 12);
     public static final NetOpcodes type58 = new NetOpcodes(58, 4);
     public static final NetOpcodes type59 = new NetOpcodes(59, 11);
     public static final NetOpcodes type60 = new NetOpcodes(60, 0);

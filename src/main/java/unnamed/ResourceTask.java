@@ -178,7 +178,7 @@ public class ResourceTask extends ScriptTask {
                     client.friends[j] = client.friends[j + 1];
                 }
 
-                client.friendListCycle = client.friendListCycle * -1856075029;
+                client.friendListCycle = client.cycle * -1856075029;
 
                 ActionHandler handler = ActionQueue.selectClientSlot((byte) -72);
                 NetRequest packet = NetFactory.createWidget(NetOpcodes.type83, handler.handler, 1926938760);

@@ -280,7 +280,7 @@ public class SpotEffect extends ScriptTask {
                 if ((flags & 8192) != 0) {
                     // Three parallel arrays of equal length are read as interleaved triples: an
                     // int id, a smart delay and a short value per entry.
-                    int count = buffer.readSmart(1435700473);
+                    int count = buffer.readSmartShift(1435700473);
                     int[] transformIds = new int[count];
                     int[] transformDelays = new int[count];
                     int[] transformValues = new int[count];
@@ -291,7 +291,7 @@ public class SpotEffect extends ScriptTask {
                         }
 
                         transformIds[j] = buffer.readIntBE(1868457310);
-                        transformDelays[j] = buffer.readSmart(1185539347);
+                        transformDelays[j] = buffer.readSmartShift(1185539347);
                         transformValues[j] = buffer.readUnsignedShortMixedB(-1293409946);
                     }
 
@@ -390,7 +390,7 @@ public class SpotEffect extends ScriptTask {
                         type = -1;
                     }
 
-                    int packed = buffer.readSmart(339613086);
+                    int packed = buffer.readSmartShift(339613086);
                     int style = packed & 7;
                     int icon = packed >> 3 & 15;
                     if (icon == 15) {
@@ -479,7 +479,7 @@ public class SpotEffect extends ScriptTask {
                         extraCount = npc.definition.colorSetB.length;
                     }
 
-                    int mask = buffer.readSmart(142226909);
+                    int mask = buffer.readSmartShift(142226909);
                     // Mask bit 1 resets the override. Bits 2, 4 and 8 each bring an optional value
                     // list for the model, alt and extra slots, in that order.
                     if ((mask & 1) == 1) {
@@ -652,7 +652,7 @@ public class SpotEffect extends ScriptTask {
                 }
 
                 if ((flags & 1) != 0) {
-                    int spotCount = buffer.readSmart(1461680929);
+                    int spotCount = buffer.readSmartShift(1461680929);
                     if (spotCount > 0) {
                         if (guard == 0) {
                             while (true) {}
@@ -857,7 +857,7 @@ public class SpotEffect extends ScriptTask {
                         type = -1;
                     }
 
-                    int packed = buffer.readSmart(1996464121);
+                    int packed = buffer.readSmartShift(1996464121);
                     int style = packed & 7;
                     int icon = packed >> 3 & 15;
                     if (icon == 15) {

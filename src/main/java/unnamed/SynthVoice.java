@@ -1051,7 +1051,7 @@ public class SynthVoice {
 				}
 
 				ItemStackUtil.insertGroundItem(-428312667 * client.zonePlane, worldX, worldY,
-						new TextFormatter(count, itemId), -123523763);
+						new TextFormatter(itemId, count), -123523763);
 				if (inScene != 0) {
 					if (guard <= 2000756965) {
 						while (true) {
@@ -1127,7 +1127,7 @@ public class SynthVoice {
 					}
 
 					ItemStackUtil.insertGroundItem(-428312667 * client.zonePlane, worldX, worldY,
-							new TextFormatter(count, itemId), -1110698882);
+							new TextFormatter(itemId, count), -1110698882);
 					if (inScene != 0) {
 						if (guard <= 2000756965) {
 							while (true) {

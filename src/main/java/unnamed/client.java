@@ -1384,10 +1384,13 @@ public final class client extends GameShell {
     /** Cleared by the renderer switch (EntryStateTask.loadRegion) with the full redraw it asks for; no file sets it otherwise or reads it yet. */
     static boolean initialized;
 
-    /** Gives the last tick's mouse events back to their pool and takes the ones the mouse published now. */
+    /**
+     * Hands the last tick's mouse events on to the server's position report (LoginController.dispatchPacket:
+     * queued in the world, given back to their pool otherwise) and takes the ones the mouse published now.
+     */
     static void takeMouseEvents() {
         for (Renderable event = (Renderable) inputQueue.pollFirst((byte) 0); event != null; event = (Renderable) inputQueue.pollFirst((byte) 0)) {
-            event.release(0);
+            LoginController.dispatchPacket(event, 62702037);
         }
         for (Renderable event = mouse.nextEvent((byte) 0); event != null; event = mouse.nextEvent((byte) 0)) {
             inputQueue.linkLast(event, (byte) 0);
