@@ -56,7 +56,7 @@ public class ServerSync {
 
                 lastTimestamp = entry.getTimestamp(1624045402) * -6666205669409047515L;
 
-                request.buffer.writeShortRaw(entry.getId(-548762654), -688655548);
+                request.buffer.writeByteRaw(entry.getId(-548762654), -688655548);
                 request.buffer.writeMediumBE((int) timeDelta, (byte) -13);
             }
 

@@ -70,6 +70,9 @@ class GamePacketTest {
 		DefinitionDecoder.defaultFontStore.arraySize = 1071249012;
 		PoolConfig.sharedBuffer = allocate(ObjectDefinition4.class);
 		PoolConfig.sharedBuffer.modelIds = new int[0];
+		DefinitionDecoder.defaultFontStore.modelId = -123405372; // the record's default bar count, as its constructor sets it
+		// The hit bar types, all default (GameLoader makes the loader on the config archive).
+		DialogHandler.sharedNode = new ResourceCache2(client.gameMode, Logger.LABEL, unindexedArchive(), null);
 	}
 
 	/** The world login's end state: game state 14, the stream attached, the receive cipher keyed. */
@@ -167,8 +170,9 @@ class GamePacketTest {
 
 	/**
 	 * A varbit packet sets its bits of the server's varp word, which the tick's update pass copies into the varp; the player update moves the local player; the npc update (moves of the known npcs, then the added ones
-	 * until the end index) adds an npc on its tile, and the next update that keeps it keeps it; a
-	 * map rebuild goes to the map loader.
+	 * until the end index) adds an npc on its tile, and the next update that keeps it keeps it; an
+	 * update block with a hit bar (flag 1: its smarts read plainly) queues the bar; a ground item
+	 * added in a zone is removed by its id; a map rebuild goes to the map loader.
 	 */
 	@Test
 	void packetsUpdateTheWorld() throws Exception {
@@ -209,6 +213,27 @@ class GamePacketTest {
 		tickUntil(() -> client.npcCycle != updates);
 		assertEquals(1, npcCount());
 		assertSame(npc, ((UiHelpers) client.npcTable.get(5)).payload);
+
+		// The known npc queued for an update block (type 0), the end index; the block: flag 1, no
+		// hits, one bar (a count byte offset by 128): type 0, duration 10, delay 0, width 255, the
+		// target width 100 (128 less the byte).
+		byte[] known = bits(8, 1, 1, 1, 2, 0, 15, Config.NPC_END);
+		ByteArrayOutputStream block = new ByteArrayOutputStream();
+		block.write(known);
+		block.write(new byte[] {1, 0, (byte) 129, 0, 10, 0, (byte) 255, 28});
+		send(ItemOpcode.REFRESH_INTERFACES, block.toByteArray());
+		tickUntil(() -> npc.queue.getHead(0) != null);
+		assertEquals(1, npcCount());
+		assertEquals(14, client.gameState * 1628550475);
+
+		// The zone (8, 8) of level 0; item 7, 5 of them, on its tile (1, 2); then item 7 removed there.
+		send(ItemOpcode.SET_ZONE, new byte[] {1, 0, -1});
+		send(ItemOpcode.ZONE_OBJ_ADD, new byte[] {0, 7, 0x12, 5, 0, 0, 0});
+		tickUntil(() -> client.groundItems.get(10 << 14 | 9) != null);
+		TextFormatter item = (TextFormatter) ((WidgetHolder) client.groundItems.get(10 << 14 | 9)).widgets.lastNodeOrNull(0);
+		assertEquals(5, item.size * -101516725);
+		send(ItemOpcode.ZONE_OBJ_DEL, new byte[] {0, 7, 128 - 0x12});
+		tickUntil(() -> client.groundItems.get(10 << 14 | 9) == null);
 
 		// A map rebuild (base tile 64, 64) is handed to the map loader (its thread not started).
 		CollisionFlags.mapLoader = new MapLoader();
