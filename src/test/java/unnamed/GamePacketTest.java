@@ -257,6 +257,32 @@ class GamePacketTest {
 	}
 
 	/**
+	 * The friends list packet adds a friend; the script op 522 removes it: the list change is
+	 * stamped with the cycle and the removal is sent (NetOpcodes.type83: the size byte, the name
+	 * ending in 0).
+	 */
+	@Test
+	void aFriendRemovedIsStampedAndSent() throws Exception {
+		send(ItemOpcode.FRIENDS_LIST, new byte[] {0, 'b', 'o', 'b', 0, 0, 0, 0, 0, 0}); // not renamed, no previous name, world 0, rank 0, not flagged
+		tickUntil(() -> client.friendCount * -1608795093 == 1);
+		int[] sendSeeds = {5, 6, 7, 8};
+		client.connection.handler = new Decoder(sendSeeds);
+		int cycle = client.cycle;
+		client.cycle = 1234 * inverse(1892272567);
+		byte[] remove = ScriptMachineTest.script(ScriptMachineTest.PUSH_STRING, "bob", 522, 0, ScriptMachineTest.END, 0);
+		HostPinger.runScript(ModelLoader7.decodeModel(remove, 0), 200000, GzipInflater.acquireStack((byte) 62), -1729746315);
+		assertEquals(0, client.friendCount * -1608795093);
+		assertEquals(1234, client.friendListCycle * 1892272567 * -1548038717);
+		client.cycle = cycle;
+		client.connection.flushPackets();
+		DataInputStream in = new DataInputStream(fromClient);
+		assertEquals(83, in.readUnsignedByte() - new Decoder(sendSeeds).nextKey(0) & 255);
+		byte[] packet = new byte[5];
+		in.readFully(packet);
+		assertArrayEquals(new byte[] {4, 'b', 'o', 'b', 0}, packet);
+	}
+
+	/**
 	 * In a friends chat channel (the server's channel packet fills its member list) the script op
 	 * 643 sends the chat text as the friends-chat packet (NetOpcodes.type43: the size byte, the
 	 * text ending in 0); out of a channel (an empty channel packet) it sends nothing.
