@@ -40,9 +40,9 @@ public static void processPending() {
 	if(pendingIndex * -149808905 < -529639121 * MapRegionLoader.minIndex) {
 		pendingIndex = MapRegionLoader.minIndex * -1795249271;
 	}
-	// Resumable walk over ids below the upper bound. Each call picks up at pendingIndex and keeps
+	// Resumable walk over ids up to the upper bound, the last listed. Each call picks up at pendingIndex and keeps
 	// pendingRecord, so it can be called again each frame.
-	while( pendingIndex * -149808905 < MapRegionLoader.maxIndex * 353511013 ) {
+	while( pendingIndex * -149808905 <= MapRegionLoader.maxIndex * 353511013 ) {
 		SceneData description = ObjectDefinition5.getSceneData(pendingIndex * -149808905, (byte) 12);
 		// Only entries whose count is still -1 get a request. Missing entries and already-filled
 		// ones are stepped over.

@@ -470,12 +470,13 @@ public class ModelLoader9
 					SynthVoice.resetAllEntries(-1074556598);
 				}
 
-				// At most 100 calls per tick. A false result ends the loop early.
+				// At most 100 packets per tick, from the state's connection (ActionQueue.selectClientSlot:
+				// the lobby's in the lobby states). A false result ends the loop early.
 				for (int i = 0; i < 100; i++) {
 					if (b != 0)
 						throw new IllegalStateException();
 
-					if (!KeyedNameEntry.handleLoadFailure(client.connection, -1208105001)) {
+					if (!KeyedNameEntry.handleLoadFailure(ActionQueue.selectClientSlot((byte) 0), -1208105001)) {
 						if (b != 0)
 							while (true)
 								;
@@ -490,6 +491,14 @@ public class ModelLoader9
 					if (b != 0)
 						throw new IllegalStateException();
 
+					// In the lobby the tick ends here, its connection's queue sent as the world's is below.
+					if (RequestWorker.isSpecialCode(client.gameState * 1628550475, -11991137)) {
+						try {
+							client.lobbyConnection.flushLimited(1785561834);
+						} catch (IOException ex) {
+							ArchiveStore.checkClientLogin(-350992035);
+						}
+					}
 					return;
 				}
 

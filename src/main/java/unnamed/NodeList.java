@@ -313,7 +313,7 @@ public final class NodeList {
 					}
 				}
 
-				if(client.connection.getStreamChecked(-587636228) == null) {
+				if(client.lobbyConnection.getStreamChecked(-587636228) == null) {
 					PoolCounter.updateCycleState(4, 1543636727);
 				} else {
 					PoolCounter.updateCycleState(12, 1982950736);

@@ -5,6 +5,7 @@ package unnamed;
  * the group is loaded and otherwise returns the store's current percentage for the key.
  */
 public class PropertyReader implements TargetSource {
+   /** The login's connection (TextUtil3.updateGameState): the lobby's or the game's, as the login's starter points it. */
    static ActionHandler cache;
    final StorageBackend store;
    final String key;

@@ -89,14 +89,15 @@ public class ResourceRequest extends ClientUtils {
 	final int slot;
 
 	/**
-	 * Sets the login step and points PropertyReader.cache at the client cache before submitting
-	 * credentials. It returns the result of setLoginCredentials.
+	 * Sets the login step (109, the lobby's) and points PropertyReader.cache, the connection the
+	 * login runs on, at the lobby's before submitting credentials. It returns the result of
+	 * setLoginCredentials.
 	 */
 	static boolean authenticate(final String username,
 			final String password, final int ignored) {
 		try {
 			LoginController.loginStage = 163324511;
-			PropertyReader.cache = client.connection;
+			PropertyReader.cache = client.lobbyConnection;
 
 			return ExpiringCache.setLoginCredentials(false, false, username,
 				password, -1L);

@@ -98,7 +98,7 @@ public class StreamHelper {
 	static boolean restoreSession(int guard) {
 		try {
 			LoginController.loginStage = 163324511;
-			PropertyReader.cache = client.connection;
+			PropertyReader.cache = client.lobbyConnection;
 			if(client.sessionData != null) {
 				if(guard == -1838484352) {
 					throw new IllegalStateException();

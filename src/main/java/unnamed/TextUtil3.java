@@ -810,7 +810,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            client.connection.close((byte) 46);
+                            PropertyReader.cache.close((byte) 46);
                             if (-1485900109 * StateRegistry.retryCount >= 3) {
                                 StateRegistry.state = 0;
                                 ViewportManager.setInputState(-5, -1889469976);
@@ -843,17 +843,17 @@ public final class TextUtil3 {
                                 }
                             }
                             if (88017075 * LoginController.loginStage == 203) {
-                                client.connection.attachStreamTagged(
+                                PropertyReader.cache.attachStreamTagged(
                                         SocketStream.wrapSocket(ItemIndex.currentEntry.openSocket(2059514982), 15000),
                                         ItemIndex.currentEntry.host, -1715515964);
                             } else {
-                                client.connection.attachStreamTagged(
+                                PropertyReader.cache.attachStreamTagged(
                                         SocketStream.wrapSocket(LoginController.loginServer.openSocket(2030641502), 15000),
                                         LoginController.loginServer.host, -1950554062);
                             }
                             // Buffers are cleared right after the new socket is attached, so
                             // nothing left from an earlier attempt is sent or parsed.
-                            client.connection.clearPacketsChecked(2108771818);
+                            PropertyReader.cache.clearPacketsChecked(2108771818);
                             NetRequest request = FileHelper.createPacket(821494615);
                             // A full login sends a size-prefixed handshake with an RSA block; a
                             // plain login sends only the handshake opcode.
@@ -907,8 +907,8 @@ public final class TextUtil3 {
                             }
                             // The request is queued and flushed at once, so the server sees the
                             // handshake before any reply is awaited.
-                            client.connection.queuePacket(request, -1598092360);
-                            client.connection.flushLimited(1410484495);
+                            PropertyReader.cache.queuePacket(request, -1598092360);
+                            PropertyReader.cache.flushLimited(1410484495);
                             StateRegistry.state = 1505690365;
                         }
 
@@ -920,17 +920,17 @@ public final class TextUtil3 {
                             }
                             // With less than one byte available the call returns and the state is
                             // retried later.
-                            if (!client.connection.getStreamChecked(-34325070).awaitData(1, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-34325070).awaitData(1, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(328862769).readChunk(client.connection.pool.buffer, 0, 1, -1714774067);
+                            PropertyReader.cache.getStreamChecked(328862769).readChunk(PropertyReader.cache.pool.buffer, 0, 1, -1714774067);
                             // The reply is read into the start of inBuffer, so position is reset
                             // before decoding it.
-                            client.connection.pool.position = 0;
-                            int response = client.connection.pool.readUnsignedByte(1658508740);
+                            PropertyReader.cache.pool.position = 0;
+                            int response = PropertyReader.cache.pool.readUnsignedByte(1658508740);
                             if (response != 0) {
                                 if (guard == -728811809) {
                                     return;
@@ -938,11 +938,11 @@ public final class TextUtil3 {
                                 StateRegistry.state = 0;
                                 ScaleMode.doNothing(response, -1374848680);
                                 ViewportManager.setInputState(response, 870303625);
-                                client.connection.close((byte) -53);
+                                PropertyReader.cache.close((byte) -53);
                                 NodeList.openMenuByMode((short) 5120);
                                 return;
                             }
-                            client.connection.pool.position = 0;
+                            PropertyReader.cache.pool.position = 0;
                             if (StateRegistry.fullLogin) {
                                 if (guard == -728811809) {
                                     return;
@@ -961,12 +961,12 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!client.connection.getStreamChecked(-1657200731).awaitData(2, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-1657200731).awaitData(2, -782072668)) {
                                 return;
                             }
-                            client.connection.getStreamChecked(-149925103).readChunk(client.connection.pool.buffer, 0, 2, -1423276670);
-                            client.connection.pool.position = 0;
-                            client.connection.pool.position = client.connection.pool.readUnsignedShort(-904998681) * -1469312437;
+                            PropertyReader.cache.getStreamChecked(-149925103).readChunk(PropertyReader.cache.pool.buffer, 0, 2, -1423276670);
+                            PropertyReader.cache.pool.position = 0;
+                            PropertyReader.cache.pool.position = PropertyReader.cache.pool.readUnsignedShort(-904998681) * -1469312437;
                             StateRegistry.state = -659755618;
                         }
 
@@ -976,7 +976,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (!client.connection.getStreamChecked(-1071169943).awaitData(client.connection.pool.position * 521316195, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-1071169943).awaitData(PropertyReader.cache.pool.position * 521316195, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
@@ -984,13 +984,13 @@ public final class TextUtil3 {
                             }
                             // The block is read in one piece of the length stored by state 46. The
                             // call returns until all of it is available.
-                            client.connection.getStreamChecked(-616005735).readChunk(client.connection.pool.buffer, 0, 521316195 * client.connection.pool.position, -867892220);
-                            client.connection.pool.decryptXteaAll(StateRegistry.seedValues, (byte) -72);
+                            PropertyReader.cache.getStreamChecked(-616005735).readChunk(PropertyReader.cache.pool.buffer, 0, 521316195 * PropertyReader.cache.pool.position, -867892220);
+                            PropertyReader.cache.pool.decryptXteaAll(StateRegistry.seedValues, (byte) -72);
                             // Position is rewound after decryption so the string is read from the
                             // first byte.
-                            client.connection.pool.position = 0;
-                            String login = client.connection.pool.readStringCheckedC(1531846036);
-                            client.connection.pool.position = 0;
+                            PropertyReader.cache.pool.position = 0;
+                            String login = PropertyReader.cache.pool.readStringCheckedC(1531846036);
+                            PropertyReader.cache.pool.position = 0;
                             String password = "opensn";
                             // With JavaScript enabled, a page that PendingRequest.openLink opens
                             // in the browser is done. In every other case ServerSync.openUrl opens
@@ -1027,11 +1027,11 @@ public final class TextUtil3 {
                         // State 63: reads one byte per call and moves on only when it equals 1.
                         // Any other byte is consumed and ignored, and the state waits for another.
                         if (StateRegistry.state * -2003962635 == 63) {
-                            if (!client.connection.getStreamChecked(-402909177).awaitData(1, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-402909177).awaitData(1, -782072668)) {
                                 return;
                             }
-                            client.connection.getStreamChecked(-1623882291).readChunk(client.connection.pool.buffer, 0, 1, -1631656145);
-                            if (1 == (client.connection.pool.buffer[0] & 0xff)) {
+                            PropertyReader.cache.getStreamChecked(-1623882291).readChunk(PropertyReader.cache.pool.buffer, 0, 1, -1631656145);
+                            if (1 == (PropertyReader.cache.pool.buffer[0] & 0xff)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
@@ -1045,20 +1045,20 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (!client.connection.getStreamChecked(-402646825).awaitData(16, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-402646825).awaitData(16, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(93867394).readChunk(client.connection.pool.buffer, 0, 16, -25786524);
-                            client.connection.pool.position = -2034162512;
+                            PropertyReader.cache.getStreamChecked(93867394).readChunk(PropertyReader.cache.pool.buffer, 0, 16, -25786524);
+                            PropertyReader.cache.pool.position = -2034162512;
                             // Decryption must use the seed before state 87 alters it and clears
                             // it.
-                            client.connection.pool.decryptXteaAll(StateRegistry.seedValues, (byte) 37);
-                            client.connection.pool.position = 0;
-                            StateRegistry.sessionToken = client.connection.pool.readLongBE(1470619609) * 5904919082978776009L;
-                            StateRegistry.sessionKey = client.connection.pool.readLongBE(1431290532) * -8753846921649089509L;
+                            PropertyReader.cache.pool.decryptXteaAll(StateRegistry.seedValues, (byte) 37);
+                            PropertyReader.cache.pool.position = 0;
+                            StateRegistry.sessionToken = PropertyReader.cache.pool.readLongBE(1470619609) * 5904919082978776009L;
+                            StateRegistry.sessionKey = PropertyReader.cache.pool.readLongBE(1431290532) * -8753846921649089509L;
                             StateRegistry.state = 845934747;
                         }
 
@@ -1069,8 +1069,8 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            client.connection.pool.position = 0;
-                            client.connection.clearPacketsChecked(2143627562);
+                            PropertyReader.cache.pool.position = 0;
+                            PropertyReader.cache.clearPacketsChecked(2143627562);
                             NetRequest request = FileHelper.createPacket(-333871981);
                             BitBuffer out = request.buffer;
                             // World login packet. The full-login and world-login types differ in
@@ -1303,21 +1303,21 @@ public final class TextUtil3 {
                                 out.encryptXteaRange(StateRegistry.seedValues, startPos, 521316195 * out.position, 1733440306);
                                 out.writeShortAtOffset(out.position * 521316195 - preLen, -507950487);
                             }
-                            client.connection.queuePacket(request, 336881387);
-                            client.connection.flushLimited(1761505541);
+                            PropertyReader.cache.queuePacket(request, 336881387);
+                            PropertyReader.cache.flushLimited(1761505541);
                             // The outgoing cipher is seeded before the seed is changed; the
                             // incoming cipher uses each of the four seed words plus 50. Changing
                             // this order would give both directions the same key stream.
-                            client.connection.handler = new Decoder(StateRegistry.seedValues);
+                            PropertyReader.cache.handler = new Decoder(StateRegistry.seedValues);
                             for (int i = 0; i < 4; i++) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 StateRegistry.seedValues[i] += 50;
                             }
-                            client.connection.altKeys = new Decoder(StateRegistry.seedValues);
+                            PropertyReader.cache.altKeys = new Decoder(StateRegistry.seedValues);
                             new Decoder(StateRegistry.seedValues);
-                            client.connection.pool.attach(client.connection.altKeys, 1677591866);
+                            PropertyReader.cache.pool.attach(PropertyReader.cache.altKeys, 1677591866);
                             // The seed is dropped once both ciphers exist, so it cannot be reused
                             // later.
                             StateRegistry.seedValues = null;
@@ -1330,15 +1330,15 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!client.connection.getStreamChecked(141056879).awaitData(1, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(141056879).awaitData(1, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(406122483).readChunk(client.connection.pool.buffer, 0, 1, -699357600);
-                            int opcode = client.connection.pool.readUnsignedByte(-1475516781);
-                            client.connection.pool.position = 0;
+                            PropertyReader.cache.getStreamChecked(406122483).readChunk(PropertyReader.cache.pool.buffer, 0, 1, -699357600);
+                            int opcode = PropertyReader.cache.pool.readUnsignedByte(-1475516781);
+                            PropertyReader.cache.pool.position = 0;
                             // 29 and 45 store the code in StateRegistry.pendingReply for state 185,
                             // which reads one byte of detail for 29 and three bytes for 45.
                             if (21 == opcode) {
@@ -1376,7 +1376,7 @@ public final class TextUtil3 {
                                         if (guard == -728811809) {
                                             return;
                                         }
-                                        client.connection.queuedCount = 1823024158;
+                                        PropertyReader.cache.queuedCount = 1823024158;
                                         StateRegistry.state = -167648460;
                                     } else {
                                         // Code 23 retries the connection while fewer than three
@@ -1390,7 +1390,7 @@ public final class TextUtil3 {
                                                 StateRegistry.idleTicks = 0;
                                                 StateRegistry.retryCount -= 905009029;
                                                 StateRegistry.state = -623830948;
-                                                client.connection.close((byte) 64);
+                                                PropertyReader.cache.close((byte) 64);
                                                 return;
                                             }
                                         }
@@ -1438,7 +1438,7 @@ public final class TextUtil3 {
                                                     StateRegistry.fullLogin = true;
                                                     StateRegistry.idleTicks = 0;
                                                     StateRegistry.state = -623830948;
-                                                    client.connection.close((byte) 37);
+                                                    PropertyReader.cache.close((byte) 37);
                                                     return;
                                                 }
                                             }
@@ -1449,7 +1449,7 @@ public final class TextUtil3 {
                                         if (opcode != 53) {
                                             StateRegistry.state = 0;
                                             ViewportManager.setInputState(opcode, 958257960);
-                                            client.connection.close((byte) -55);
+                                            PropertyReader.cache.close((byte) -55);
                                             NodeList.openMenuByMode((short) 5120);
                                             return;
                                         }
@@ -1477,13 +1477,13 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            client.connection.clearPacketsChecked(2142070711);
+                            PropertyReader.cache.clearPacketsChecked(2142070711);
                             NetRequest request = FileHelper.createPacket(-460043179);
                             BitBuffer out = request.buffer;
-                            out.attach(client.connection.handler, -257730232);
+                            out.attach(PropertyReader.cache.handler, -257730232);
                             out.writeEncodedByteA(Slot.cipherConfirm.code * 1611160973, -774386283);
-                            client.connection.queuePacket(request, 12878506);
-                            client.connection.flushLimited(-339405528);
+                            PropertyReader.cache.queuePacket(request, 12878506);
+                            PropertyReader.cache.flushLimited(-339405528);
                             StateRegistry.state = -1001608317;
                             return;
                         }
@@ -1494,17 +1494,17 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!client.connection.getStreamChecked(-900623776).awaitData(1, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-900623776).awaitData(1, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(-2031346940).readChunk(client.connection.pool.buffer, 0, 1, -1107487276);
-                            StateRegistry.statusCode2 = (client.connection.pool.buffer[0] & 0xff) * -1366747182;
+                            PropertyReader.cache.getStreamChecked(-2031346940).readChunk(PropertyReader.cache.pool.buffer, 0, 1, -1107487276);
+                            StateRegistry.statusCode2 = (PropertyReader.cache.pool.buffer[0] & 0xff) * -1366747182;
                             StateRegistry.state = 0;
                             ViewportManager.setInputState(21, -1950396772);
-                            client.connection.close((byte) -20);
+                            PropertyReader.cache.close((byte) -20);
                             NodeList.openMenuByMode((short) 5120);
                             return;
                         }
@@ -1512,15 +1512,15 @@ public final class TextUtil3 {
                         // State 200: a two-byte reply code, high byte first. For example bytes
                         // 0x01 and 0x2C give 300.
                         if (200 == StateRegistry.state * -2003962635) {
-                            if (!client.connection.getStreamChecked(221992648).awaitData(2, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(221992648).awaitData(2, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(-1018027585).readChunk(client.connection.pool.buffer, 0, 2, -1529082882);
-                            StateRegistry.replyCode = ((client.connection.pool.buffer[1] & 0xff)
-                                    + ((client.connection.pool.buffer[0] & 0xff) << 8)) * -1834420341;
+                            PropertyReader.cache.getStreamChecked(-1018027585).readChunk(PropertyReader.cache.pool.buffer, 0, 2, -1529082882);
+                            StateRegistry.replyCode = ((PropertyReader.cache.pool.buffer[1] & 0xff)
+                                    + ((PropertyReader.cache.pool.buffer[0] & 0xff) << 8)) * -1834420341;
                             StateRegistry.state = -1001608317;
                             return;
                         }
@@ -1531,18 +1531,18 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!client.connection.getStreamChecked(355685265).awaitData(4, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(355685265).awaitData(4, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(-2014928934).readChunk(client.connection.pool.buffer, 0, 4, -1916419528);
-                            StateRegistry.worldId = client.connection.pool.readIntBE(-427021342) * -2113285141;
-                            client.connection.pool.position = 0;
+                            PropertyReader.cache.getStreamChecked(-2014928934).readChunk(PropertyReader.cache.pool.buffer, 0, 4, -1916419528);
+                            StateRegistry.worldId = PropertyReader.cache.pool.readIntBE(-427021342) * -2113285141;
+                            PropertyReader.cache.pool.position = 0;
                             StateRegistry.state = 0;
                             ViewportManager.setInputState(53, -1806817725);
-                            client.connection.close((byte) 2);
+                            PropertyReader.cache.close((byte) 2);
                             NodeList.openMenuByMode((short) 5120);
                             return;
                         }
@@ -1559,14 +1559,14 @@ public final class TextUtil3 {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
-                                if (!client.connection.getStreamChecked(-1553803136).awaitData(1, -782072668)) {
+                                if (!PropertyReader.cache.getStreamChecked(-1553803136).awaitData(1, -782072668)) {
                                     if (guard == -728811809) {
                                         return;
                                     }
                                     return;
                                 }
-                                client.connection.getStreamChecked(-929394040).readChunk(client.connection.pool.buffer, 0, 1, -822125470);
-                                StateRegistry.statusCode = (client.connection.pool.buffer[0] & 0xff) * 1338254589;
+                                PropertyReader.cache.getStreamChecked(-929394040).readChunk(PropertyReader.cache.pool.buffer, 0, 1, -822125470);
+                                StateRegistry.statusCode = (PropertyReader.cache.pool.buffer[0] & 0xff) * 1338254589;
                             } else {
                                 if (45 != -246430569 * StateRegistry.pendingReply) {
                                     throw new IllegalStateException();
@@ -1574,23 +1574,23 @@ public final class TextUtil3 {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
-                                if (!client.connection.getStreamChecked(-1569000689).awaitData(3, -782072668)) {
+                                if (!PropertyReader.cache.getStreamChecked(-1569000689).awaitData(3, -782072668)) {
                                     if (guard == -728811809) {
                                         return;
                                     }
                                     return;
                                 }
-                                client.connection.getStreamChecked(168376182).readChunk(client.connection.pool.buffer, 0, 3, -400300576);
-                                StateRegistry.statusCode = 1338254589 * (client.connection.pool.buffer[0] & 0xff);
-                                StateRegistry.statusCode2 = -1418270141 * ((client.connection.pool.buffer[2] & 0xff)
-                                        + ((client.connection.pool.buffer[1] & 0xff) << 8));
+                                PropertyReader.cache.getStreamChecked(168376182).readChunk(PropertyReader.cache.pool.buffer, 0, 3, -400300576);
+                                StateRegistry.statusCode = 1338254589 * (PropertyReader.cache.pool.buffer[0] & 0xff);
+                                StateRegistry.statusCode2 = -1418270141 * ((PropertyReader.cache.pool.buffer[2] & 0xff)
+                                        + ((PropertyReader.cache.pool.buffer[1] & 0xff) << 8));
                             }
 
                             // Every path through state 185 ends the login with the stored code as
                             // the reset reason.
                             StateRegistry.state = 0;
                             ViewportManager.setInputState(StateRegistry.pendingReply * -246430569, -955182278);
-                            client.connection.close((byte) 28);
+                            PropertyReader.cache.close((byte) 28);
                             NodeList.openMenuByMode((short) 5120);
                             return;
                         }
@@ -1601,16 +1601,16 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!client.connection.getStreamChecked(-422951620).awaitData(2, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-422951620).awaitData(2, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(-1428380142).readChunk(client.connection.pool.buffer, 0, 2, -969654546);
-                            client.connection.pool.position = 0;
-                            ComponentLoader.counter = client.connection.pool.readUnsignedShort(1593309648) * -459562193;
-                            client.connection.pool.position = 0;
+                            PropertyReader.cache.getStreamChecked(-1428380142).readChunk(PropertyReader.cache.pool.buffer, 0, 2, -969654546);
+                            PropertyReader.cache.pool.position = 0;
+                            ComponentLoader.counter = PropertyReader.cache.pool.readUnsignedShort(1593309648) * -459562193;
+                            PropertyReader.cache.pool.position = 0;
                             StateRegistry.state = -1415310356;
                             return;
                         }
@@ -1621,16 +1621,16 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (!client.connection.getStreamChecked(-1367028418).awaitData(-952466481 * ComponentLoader.counter, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-1367028418).awaitData(-952466481 * ComponentLoader.counter, -782072668)) {
                                 return;
                             }
-                            client.connection.getStreamChecked(-1813014508).readChunk(client.connection.pool.buffer, 0, ComponentLoader.counter * -952466481, -1053665117);
-                            client.connection.pool.position = 0;
+                            PropertyReader.cache.getStreamChecked(-1813014508).readChunk(PropertyReader.cache.pool.buffer, 0, ComponentLoader.counter * -952466481, -1053665117);
+                            PropertyReader.cache.pool.position = 0;
                             // The array is one byte longer than the payload, so its last byte is
                             // always zero.
                             byte[] data = new byte[ComponentLoader.counter * -952466481 + 1];
-                            client.connection.pool.readBytesRange(data, 0, ComponentLoader.counter * -952466481, 2126466941);
-                            client.connection.pool.position = 0;
+                            PropertyReader.cache.pool.readBytesRange(data, 0, ComponentLoader.counter * -952466481, 2126466941);
+                            PropertyReader.cache.pool.position = 0;
                             String url = new PacketBuffer(data).readStringTerminated((short) 24055);
                             boolean flag2;
                             // As in state 54, a mouse-button setting of 5 becomes the true flag.
@@ -1655,7 +1655,7 @@ public final class TextUtil3 {
                                 return;
                             }
                             StateRegistry.state = 0;
-                            client.connection.close((byte) -10);
+                            PropertyReader.cache.close((byte) -10);
                             NodeList.openMenuByMode((short) 5120);
                             return;
                         }
@@ -1665,15 +1665,15 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (!client.connection.getStreamChecked(-144766394).awaitData(1, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-144766394).awaitData(1, -782072668)) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(-424864904).readChunk(client.connection.pool.buffer, 0, 1, -1053226558);
-                            GameState.blockLength = (client.connection.pool.buffer[0] & 0xff) * 688347831;
+                            PropertyReader.cache.getStreamChecked(-424864904).readChunk(PropertyReader.cache.pool.buffer, 0, 1, -1053226558);
+                            GameState.blockLength = (PropertyReader.cache.pool.buffer[0] & 0xff) * 688347831;
                             StateRegistry.state = 186179129;
                             return;
                         }
@@ -1684,7 +1684,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            BitBuffer buffer = client.connection.pool;
+                            BitBuffer buffer = PropertyReader.cache.pool;
                             worldSetup: {
                                 if (203 == 88017075 * LoginController.loginStage) {
                                     if (guard == -728811809) {
@@ -1692,13 +1692,13 @@ public final class TextUtil3 {
                                     }
                                     // The whole block must be buffered before any field is read,
                                     // so a partial block never updates client state.
-                                    if (!client.connection.getStreamChecked(-841935824).awaitData(GameState.blockLength * -1136221433, -782072668)) {
+                                    if (!PropertyReader.cache.getStreamChecked(-841935824).awaitData(GameState.blockLength * -1136221433, -782072668)) {
                                         if (guard == -728811809) {
                                             throw new IllegalStateException();
                                         }
                                         return;
                                     }
-                                    client.connection.getStreamChecked(-474654273).readChunk(buffer.buffer, 0, GameState.blockLength * -1136221433, -39081994);
+                                    PropertyReader.cache.getStreamChecked(-474654273).readChunk(buffer.buffer, 0, GameState.blockLength * -1136221433, -39081994);
                                     buffer.position = 0;
                                     client.staffLevel = buffer.readUnsignedByte(373531673) * 220672467;
                                     client.nrCount = buffer.readUnsignedByte(-397294397) * -260064549;
@@ -1773,13 +1773,13 @@ public final class TextUtil3 {
                                     ObjectSpawner.worldState.applyMembers(client.membersWorld, (byte) 101);
                                     ModelLoader3.loader.setDirtyChecked(client.membersWorld, -195129499);
                                 } else {
-                                    if (!client.connection.getStreamChecked(195198821).awaitData(GameState.blockLength * -1136221433, -782072668)) {
+                                    if (!PropertyReader.cache.getStreamChecked(195198821).awaitData(GameState.blockLength * -1136221433, -782072668)) {
                                         if (guard == -728811809) {
                                             return;
                                         }
                                         return;
                                     }
-                                    client.connection.getStreamChecked(-1183627761).readChunk(buffer.buffer, 0, -1136221433 * GameState.blockLength, -1933236971);
+                                    PropertyReader.cache.getStreamChecked(-1183627761).readChunk(buffer.buffer, 0, -1136221433 * GameState.blockLength, -1933236971);
                                     buffer.position = 0;
                                     client.staffLevel = buffer.readUnsignedByte(-1273350339) * 220672467;
                                     client.nrCount = buffer.readUnsignedByte(-1173034869) * -260064549;
@@ -1993,7 +1993,7 @@ public final class TextUtil3 {
                                 ViewportManager.setInputState(2, 1919996353);
                                 ScriptState.flushVm(969291619);
                                 PoolCounter.updateCycleState(12, 1990994883);
-                                client.connection.pendingPacket = null;
+                                PropertyReader.cache.pendingPacket = null;
                                 return;
                             }
                             if (guard == -728811809) {
@@ -2008,13 +2008,13 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!client.connection.getStreamChecked(-1042328943).awaitData(3, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-1042328943).awaitData(3, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(-1845060015).readChunk(client.connection.pool.buffer, 0, 3, -1921923260);
+                            PropertyReader.cache.getStreamChecked(-1845060015).readChunk(PropertyReader.cache.pool.buffer, 0, 3, -1921923260);
                             StateRegistry.state = 1385941465;
                         }
 
@@ -2022,7 +2022,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            BitBuffer buffer = client.connection.pool;
+                            BitBuffer buffer = PropertyReader.cache.pool;
                             buffer.position = 0;
                             // Opcodes flagged as large need a fourth header byte, which is read to
                             // offset 3 so it follows the first three.
@@ -2031,18 +2031,18 @@ public final class TextUtil3 {
                                     while (true) {
                                     }
                                 }
-                                if (!client.connection.getStreamChecked(-199302389).awaitData(1, -782072668)) {
+                                if (!PropertyReader.cache.getStreamChecked(-199302389).awaitData(1, -782072668)) {
                                     if (guard == -728811809) {
                                         return;
                                     }
                                     return;
                                 }
-                                client.connection.getStreamChecked(-1998105424).readChunk(buffer.buffer, 3, 1, -460063955);
+                                PropertyReader.cache.getStreamChecked(-1998105424).readChunk(buffer.buffer, 3, 1, -460063955);
                             }
                             // The opcode indexes the packet types from ScriptEntryList.allIdValues, and the
                             // payload length follows it.
-                            client.connection.pendingPacket = ScriptEntryList.allIdValues((byte) -50)[buffer.readSmart(-1848606090)];
-                            client.connection.queuedCount = buffer.readUnsignedShort(-459713662) * -911512079;
+                            PropertyReader.cache.pendingPacket = ScriptEntryList.allIdValues((byte) -50)[buffer.readSmart(-1848606090)];
+                            PropertyReader.cache.queuedCount = buffer.readUnsignedShort(-459713662) * -911512079;
                             StateRegistry.state = -1355435906;
                         }
 
@@ -2053,30 +2053,30 @@ public final class TextUtil3 {
                                 while (true) {
                                 }
                             }
-                            if (!client.connection.getStreamChecked(-666196401).awaitData(client.connection.queuedCount * 1848763153, -782072668)) {
+                            if (!PropertyReader.cache.getStreamChecked(-666196401).awaitData(PropertyReader.cache.queuedCount * 1848763153, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            client.connection.getStreamChecked(90159172).readChunk(client.connection.pool.buffer, 0, 1848763153 * client.connection.queuedCount, -1328125903);
-                            client.connection.pool.position = 0;
-                            int expectedPosition = 1848763153 * client.connection.queuedCount;
+                            PropertyReader.cache.getStreamChecked(90159172).readChunk(PropertyReader.cache.pool.buffer, 0, 1848763153 * PropertyReader.cache.queuedCount, -1328125903);
+                            PropertyReader.cache.pool.position = 0;
+                            int expectedPosition = 1848763153 * PropertyReader.cache.queuedCount;
                             StateRegistry.state = 0;
                             ViewportManager.setInputState(2, -1772519141);
                             MidiSynthesizer.resetGameState(1918582581);
-                            SocketStream.readPlayerList(client.connection.pool, -1101071558);
+                            SocketStream.readPlayerList(PropertyReader.cache.pool, -1101071558);
                             // Whatever the player list did not consume is copied out and the
                             // position advanced past it. The position must then equal the payload
                             // length.
-                            int remaining = expectedPosition - client.connection.pool.position * 521316195;
+                            int remaining = expectedPosition - PropertyReader.cache.pool.position * 521316195;
                             BitBuffer payload = new BitBuffer(remaining);
-                            System.arraycopy(client.connection.pool.buffer, 521316195 * client.connection.pool.position, payload.buffer, 0, remaining);
-                            client.connection.pool.position += -1469312437 * remaining;
+                            System.arraycopy(PropertyReader.cache.pool.buffer, 521316195 * PropertyReader.cache.pool.position, payload.buffer, 0, remaining);
+                            PropertyReader.cache.pool.position += -1469312437 * remaining;
                             // The standard map rebuild is queued as a standard region load; any
                             // other first packet (the dynamic rebuild) as a dynamic one, as
                             // TileData2 queues the two rebuild packets.
-                            if (client.connection.pendingPacket == ItemOpcode.REBUILD_STANDARD) {
+                            if (PropertyReader.cache.pendingPacket == ItemOpcode.REBUILD_STANDARD) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
@@ -2087,15 +2087,15 @@ public final class TextUtil3 {
 
                             // A payload that was not consumed exactly throws, with the actual and
                             // expected positions in the message.
-                            if (expectedPosition != client.connection.pool.position * 521316195) {
+                            if (expectedPosition != PropertyReader.cache.pool.position * 521316195) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }
                                 }
-                                throw new RuntimeException(client.connection.pool.position * 521316195 + " " + expectedPosition);
+                                throw new RuntimeException(PropertyReader.cache.pool.position * 521316195 + " " + expectedPosition);
                             }
 
-                            client.connection.pendingPacket = null;
+                            PropertyReader.cache.pendingPacket = null;
                             return;
                         }
 
@@ -2109,40 +2109,40 @@ public final class TextUtil3 {
                         }
                         // A length of -2 means the real length follows as a two-byte field, which
                         // must arrive before the payload can be awaited.
-                        if (-2 == 1848763153 * client.connection.queuedCount) {
-                            if (!client.connection.getStreamChecked(-1649572113).awaitData(2, -782072668)) {
+                        if (-2 == 1848763153 * PropertyReader.cache.queuedCount) {
+                            if (!PropertyReader.cache.getStreamChecked(-1649572113).awaitData(2, -782072668)) {
                                 return;
                             }
-                            client.connection.getStreamChecked(-440031782).readChunk(client.connection.pool.buffer, 0, 2, -1917225173);
-                            client.connection.pool.position = 0;
-                            client.connection.queuedCount = client.connection.pool.readUnsignedShort(272554314) * -911512079;
+                            PropertyReader.cache.getStreamChecked(-440031782).readChunk(PropertyReader.cache.pool.buffer, 0, 2, -1917225173);
+                            PropertyReader.cache.pool.position = 0;
+                            PropertyReader.cache.queuedCount = PropertyReader.cache.pool.readUnsignedShort(272554314) * -911512079;
                         }
 
-                        if (!client.connection.getStreamChecked(-954297499).awaitData(1848763153 * client.connection.queuedCount, -782072668)) {
+                        if (!PropertyReader.cache.getStreamChecked(-954297499).awaitData(1848763153 * PropertyReader.cache.queuedCount, -782072668)) {
                             return;
                         }
-                        client.connection.getStreamChecked(-1509388975).readChunk(client.connection.pool.buffer, 0, 1848763153 * client.connection.queuedCount, -606350427);
-                        client.connection.pool.position = 0;
-                        int expectedPosition = client.connection.queuedCount * 1848763153;
+                        PropertyReader.cache.getStreamChecked(-1509388975).readChunk(PropertyReader.cache.pool.buffer, 0, 1848763153 * PropertyReader.cache.queuedCount, -606350427);
+                        PropertyReader.cache.pool.position = 0;
+                        int expectedPosition = PropertyReader.cache.queuedCount * 1848763153;
                         StateRegistry.state = 0;
                         ViewportManager.setInputState(15, 1380860813);
                         IntArrayMatcher.resetPlayers(1616726464);
                         // The lobby payload is parsed as a player list only, and it must consume
                         // exactly the payload length.
-                        SocketStream.readPlayerList(client.connection.pool, -1101071558);
+                        SocketStream.readPlayerList(PropertyReader.cache.pool, -1101071558);
 
-                        if (521316195 * client.connection.pool.position != expectedPosition) {
+                        if (521316195 * PropertyReader.cache.pool.position != expectedPosition) {
                             if (guard == -728811809) {
                                 while (true) {
                                 }
                             }
-                            throw new RuntimeException(521316195 * client.connection.pool.position + " " + expectedPosition);
+                            throw new RuntimeException(521316195 * PropertyReader.cache.pool.position + " " + expectedPosition);
                         }
 
-                        client.connection.pendingPacket = null;
+                        PropertyReader.cache.pendingPacket = null;
                         return;
                     } catch (IOException e) {
-                        client.connection.close((byte) -28);
+                        PropertyReader.cache.close((byte) -28);
                         if (-1485900109 * StateRegistry.retryCount < 3) {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();

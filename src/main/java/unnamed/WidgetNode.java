@@ -160,7 +160,7 @@ public class WidgetNode implements Runnable {
 				String[] smsgs = new String[lines.size()];
 				lines.toArray(smsgs);
 				if (0 != smsgs.length % 3) {
-					return;
+					throw new IOException(smsgs.length + " lines");
 				}
 				items = new ClientState[smsgs.length / 3];
 				for (int i = 0; i < smsgs.length; i += 3) {

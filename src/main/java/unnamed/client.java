@@ -179,13 +179,15 @@ public final class client extends GameShell {
 
     /**
      * Whether the game's tick (its packet pass on the connection, then the world) runs in the game
-     * state: in the lobby (12) and the world (14, and 18 while its renderer changes). In the states
-     * that start a login (0, 1, 4, 5, 17, 19: PoolCounter.updateCycleState) the login's state
-     * machine owns the connection until the next game state, and the account creation's (2, 3)
-     * owns it in its own; the login screen (15) and the loading have none.
+     * state: in the lobby states (12, 19 its world select, 8 and 10 while the renderer changes:
+     * RequestWorker.isSpecialCode), on the lobby's connection, and the world (14, and 18 while its
+     * renderer changes). In the states that start a login (0, 1, 4, 5, 17, 19:
+     * PoolCounter.updateCycleState) the login's state machine owns the login's connection until the
+     * next game state (in 19 the game's), and the account creation's (2, 3) owns it in its own; the
+     * login screen (15) and the loading have none.
      */
     static boolean ownsConnection(int state) {
-        return state == 12 || state == 14 || state == 18;
+        return RequestWorker.isSpecialCode(state, -11991137) || state == 14 || state == 18;
     }
 
     /** Ticks before the file server is tried again after a connection that failed. */

@@ -5,9 +5,13 @@ import static unnamed.TestSetup.allocate;
 
 import java.applet.Applet;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -42,6 +46,10 @@ class LoginTest {
 
 	static RSAPrivateKey key;
 	static ServerSocket standIn;
+	/** The lobby's host: a relay to the stand-in that keeps what the client sends and lets the test write to the client. */
+	static ServerSocket lobby;
+	static final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+	static OutputStream toClient;
 	static Applet previousApplet;
 
 	/**
@@ -75,11 +83,47 @@ class LoginTest {
 		CacheKey.sharedHandle = new ConnectionHelper(true);
 		standIn = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		new FileServer(groups).listen(standIn);
+		lobby = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread relay = new Thread(() -> {
+			try {
+				while (true) {
+					Socket fromClient = lobby.accept();
+					Socket server = new Socket(InetAddress.getLoopbackAddress(), standIn.getLocalPort());
+					toClient = fromClient.getOutputStream();
+					copy(server.getInputStream(), toClient, null);
+					copy(fromClient.getInputStream(), server.getOutputStream(), sent);
+				}
+			} catch (IOException e) {
+			}
+		});
+		relay.setDaemon(true);
+		relay.start();
+	}
+
+	/** Copies in to out on a thread of its own until in ends, keeping a copy in kept if it is given. */
+	static void copy(InputStream in, OutputStream out, ByteArrayOutputStream kept) {
+		Thread thread = new Thread(() -> {
+			byte[] chunk = new byte[4096];
+			try {
+				for (int n; (n = in.read(chunk)) >= 0;) {
+					out.write(chunk, 0, n);
+					if (kept != null) {
+						synchronized (kept) {
+							kept.write(chunk, 0, n);
+						}
+					}
+				}
+			} catch (IOException e) {
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	@AfterAll
 	static void stop() throws IOException {
 		standIn.close();
+		lobby.close();
 		AppletMatcher.applet = previousApplet;
 		client.gameState = 0;
 		// Leaving the lobby fades its music out (SpriteWidget.resetGameState); no later test has a player.
@@ -100,6 +144,7 @@ class LoginTest {
 	@AfterEach
 	void closeConnection() {
 		client.connection.close((byte) 0);
+		client.lobbyConnection.close((byte) 0);
 	}
 
 	/** ServerAddress keeps a port multiplied by the inverse of the factor openSocket reads it with. */
@@ -206,7 +251,7 @@ class LoginTest {
 	 * 12, where the game's tick goes on.
 	 */
 	static void loginToLobby() throws Exception {
-		pointAt(standIn.getLocalPort(), standIn.getLocalPort());
+		pointAt(lobby.getLocalPort(), lobby.getLocalPort());
 		ItemIndex.openTarget(1, InetAddress.getLoopbackAddress().getHostName());
 		ItemIndex.currentEntry.primaryPortNumber = stored(standIn.getLocalPort(), 1183963227);
 		ItemIndex.currentEntry.secondaryPortNumber = stored(standIn.getLocalPort(), 1795783409);
@@ -264,7 +309,53 @@ class LoginTest {
 			client.tickLoggedIn();
 		}
 		assertEquals(12, gameState());
-		assertNotNull(client.connection.getStreamChecked(0));
+		assertNotNull(client.lobbyConnection.getStreamChecked(0));
+	}
+
+	/**
+	 * In the lobby the game's tick sends the lobby connection's queue: a console line that no local
+	 * command takes (NetOpcodes.type22: its opcode enciphered with the send cipher the login keyed,
+	 * the size byte, two flags, the line ending in 0). It reads the packets that come on it: the
+	 * world list (ItemOpcode.CLAN_BROADCAST, its opcode enciphered with the receive cipher; the
+	 * complete flag, then Position.loadArchive's table) of worlds 1 and 2.
+	 */
+	@Test
+	void lobbyPacketsGoOutAndComeInOnTheLobbyConnection() throws Exception {
+		loginToLobby();
+		synchronized (sent) {
+			sent.reset();
+		}
+		int key = client.lobbyConnection.handler.peekKey((short) 0);
+		Console.handleCommand("hello", false, false, 0);
+		long deadline = System.currentTimeMillis() + 5000;
+		while (sent.size() < 10) {
+			assertTrue(System.currentTimeMillis() < deadline, "nothing sent");
+			client.tickLoggedIn();
+			Thread.sleep(5);
+		}
+		assertArrayEquals(new byte[] {(byte) (22 + key), 8, 0, 0, 'h', 'e', 'l', 'l', 'o', 0}, sent.toByteArray());
+
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream table = new DataOutputStream(bytes);
+		table.write(new byte[] {1, 2, 1, 0, 1, 2, 2}); // complete, the version, a region table: no locations, worlds 1 to 2, two records
+		for (int world = 0; world < 2; world++) {
+			table.write(new byte[] {(byte) world, 0}); // the slot, the location
+			table.writeInt(0); // the flags
+			table.write(("\0World " + (world + 1) + "\0\0localhost\0").getBytes("ISO-8859-1"));
+		}
+		table.writeInt(0);
+		table.write(new byte[] {0, 0, 5, 1, 0, 9}); // the player counts: 5 on world 1, 9 on world 2
+		int size = bytes.size();
+		toClient.write(new byte[] {(byte) (15 + client.lobbyConnection.altKeys.peekKey((short) 0)), (byte) (size >> 8), (byte) size});
+		bytes.writeTo(toClient);
+		toClient.flush();
+		while (ObjectDefinition5.getSceneData(2, (byte) 12) == null) {
+			assertTrue(System.currentTimeMillis() < deadline, "no world list");
+			client.tickLoggedIn();
+			Thread.sleep(5);
+		}
+		assertEquals("World 2", ObjectDefinition5.getSceneData(2, (byte) 12).name);
+		assertEquals(9, ObjectDefinition5.getSceneData(2, (byte) 12).linkedId * -1154182551);
 	}
 
 	/**
