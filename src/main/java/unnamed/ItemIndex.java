@@ -40,8 +40,8 @@ public static void processPending() {
 	if(pendingIndex * -149808905 < -529639121 * MapRegionLoader.minIndex) {
 		pendingIndex = MapRegionLoader.minIndex * -1795249271;
 	}
-	// Resumable walk over ids up to the upper bound, the last listed. Each call picks up at pendingIndex and keeps
-	// pendingRecord, so it can be called again each frame.
+	// Resumable walk over ids up to the upper bound, the last world listed. Each call picks up at
+	// pendingIndex and keeps pendingRecord, so it can be called again each frame.
 	while( pendingIndex * -149808905 <= MapRegionLoader.maxIndex * 353511013 ) {
 		SceneData description = ObjectDefinition5.getSceneData(pendingIndex * -149808905, (byte) 12);
 		// Only entries whose count is still -1 get a request. Missing entries and already-filled

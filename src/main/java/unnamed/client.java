@@ -292,7 +292,7 @@ public final class client extends GameShell {
 
     /** The connection to the game server: its packet queue, ciphers and inbound buffer. */
     static ActionHandler connection = new ActionHandler();
-    /** The connection to the lobby server, used while the state is a lobby one (RequestWorker.isSpecialCode; ActionQueue.selectClientSlot). */
+    /** The connection to the lobby server: the lobby's login runs on it, and it is used while the state is a lobby one (RequestWorker.isSpecialCode; ActionQueue.selectClientSlot). */
     static ActionHandler lobbyConnection = new ActionHandler();
     /** Both server connections (Console's "breakcon" marks every one that has a stream). */
     static ActionHandler[] connections = {connection, lobbyConnection};
