@@ -11,6 +11,8 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.zip.CRC32;
 
+import unnamed.SpeedFactors;
+
 /**
  * Stand-in for the game's data, which does not come with the program: writes the plainest served
  * directory (in FileServer's layout) that the loading stages wait for, every group a blank
@@ -26,7 +28,7 @@ import java.util.zip.CRC32;
  */
 public class BlankData {
 
-	/** The archives' groups: archive, group id, then the group's name (or null) and its one file. */
+	/** The archives' groups: archive, group id, then the group's name (or null), its container and its file count (one). */
 	final Map<Integer, Map<Integer, Object[]>> archives = new TreeMap<>();
 	/** The archives whose groups the client looks up by name. */
 	final Set<Integer> named = new TreeSet<>();
@@ -78,7 +80,7 @@ public class BlankData {
 		// The map square of the game server stand-in's tile (the world login's): flat open ground,
 		// the terrain file only (SpeedFactors' layout, all zeros), no locs.
 		int[] tile = GameServer.tile();
-		group(0, 0, "square" + (tile[0] >> 6) + "_" + (tile[1] >> 6), new byte[4 * 64 * 64 * 6]);
+		group(0, 0, SpeedFactors.SQUARE_GROUP + (tile[0] >> 6) + "_" + (tile[1] >> 6), new byte[4 * 64 * 64 * 6]);
 		// The native libraries, looked up by name, and the scripts, looked up by their trigger's
 		// key (ModelLoader7, DefinitionDecoder3): none.
 		named.add(30);
@@ -86,7 +88,7 @@ public class BlankData {
 	}
 
 	void group(int archive, int group, String name, byte[] file) {
-		archives.get(archive).put(group, new Object[] {name, file});
+		archives.get(archive).put(group, new Object[] {name, container(file), 1});
 		if (name != null) {
 			named.add(archive);
 		}
@@ -117,45 +119,59 @@ public class BlankData {
 		new File(root, "255").mkdirs();
 		for (Map.Entry<Integer, Map<Integer, Object[]>> archive : archives.entrySet()) {
 			Map<Integer, Object[]> groups = archive.getValue();
-			boolean named = this.named.contains(archive.getKey());
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			DataOutputStream index = new DataOutputStream(body);
-			index.write(5); // format: no version
-			index.write(named ? 1 : 0);
-			index.writeShort(groups.size());
-			int last = 0;
-			for (int group : groups.keySet()) {
-				index.writeShort(group - last);
-				last = group;
-			}
-			if (named) {
-				for (Object[] group : groups.values()) {
-					index.writeInt(group[0] == null ? 0 : group[0].hashCode());
-				}
-			}
 			File folder = new File(root, archive.getKey().toString());
 			for (Map.Entry<Integer, Object[]> group : groups.entrySet()) {
-				byte[] container = container((byte[]) group.getValue()[1]);
 				folder.mkdirs();
-				Files.write(new File(folder, group.getKey().toString()).toPath(), container);
-				CRC32 crc = new CRC32();
-				crc.update(container);
-				index.writeInt((int) crc.getValue());
+				Files.write(new File(folder, group.getKey().toString()).toPath(), (byte[]) group.getValue()[1]);
 			}
-			index.write(new byte[4 * groups.size()]); // versions
-			for (int group = 0; group < groups.size(); group++) {
-				index.writeShort(1); // one file a group
-			}
-			index.write(new byte[2 * groups.size()]); // its id, 0
-			if (named) {
-				index.write(new byte[4 * groups.size()]); // its name, "" (hash 0)
-			}
-			Files.write(new File(root, "255/" + archive.getKey()).toPath(), container(body.toByteArray()));
+			Files.write(new File(root, "255/" + archive.getKey()).toPath(), container(index(groups, named.contains(archive.getKey()))));
 		}
 	}
 
+	/**
+	 * An archive's index as the client decodes it (ArchiveIndex), before its container. Each group
+	 * is its name (or null), its container (or null: listed, never served) and its file count.
+	 */
+	public static byte[] index(Map<Integer, Object[]> groups, boolean named) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		DataOutputStream index = new DataOutputStream(body);
+		index.write(5); // format: no version
+		index.write(named ? 1 : 0);
+		index.writeShort(groups.size());
+		int last = 0;
+		for (int group : groups.keySet()) {
+			index.writeShort(group - last);
+			last = group;
+		}
+		if (named) {
+			for (Object[] group : groups.values()) {
+				index.writeInt(group[0] == null ? 0 : group[0].hashCode());
+			}
+		}
+		for (Object[] group : groups.values()) {
+			CRC32 crc = new CRC32();
+			crc.update(group[1] == null ? new byte[0] : (byte[]) group[1]);
+			index.writeInt(group[1] == null ? 0 : (int) crc.getValue());
+		}
+		index.write(new byte[4 * groups.size()]); // versions
+		for (Object[] group : groups.values()) {
+			index.writeShort((Integer) group[2]);
+		}
+		for (Object[] group : groups.values()) {
+			for (int file = 0; file < (Integer) group[2]; file++) {
+				index.writeShort(file == 0 ? 0 : 1); // the files' ids, 0 on
+			}
+		}
+		if (named) {
+			for (Object[] group : groups.values()) {
+				index.write(new byte[4 * (Integer) group[2]]); // the files' names, "" (hash 0)
+			}
+		}
+		return body.toByteArray();
+	}
+
 	/** A container as the cache stores one: not compressed (0), the length, the data. */
-	static byte[] container(byte[] data) {
+	public static byte[] container(byte[] data) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.write(0);
 		writeShort(out, data.length >>> 16);

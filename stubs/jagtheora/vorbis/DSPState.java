@@ -12,8 +12,12 @@ public class DSPState {
 	final DspState state = new DspState();
 	final int channels;
 	final int rate;
-	/** The granule position of the end of the samples decoded so far; -1 while not known. */
-	long granulePosition = -1L;
+	/**
+	 * The granule position of the end of the samples decoded so far: 0 at the stream's start (the
+	 * state is made before its first audio packet), then on by each block's samples, or the
+	 * position that a page gives.
+	 */
+	long granulePosition = 0L;
 
 	public DSPState(VorbisInfo info) {
 		channels = info.channels;
@@ -27,7 +31,7 @@ public class DSPState {
 		int result = state.synthesis_blockin(block.block);
 		if (block.granulePosition != -1L)
 			granulePosition = block.granulePosition;
-		else if (granulePosition != -1L)
+		else
 			granulePosition += state.synthesis_pcmout(null, null) - waiting;
 		return result;
 	}
@@ -50,10 +54,8 @@ public class DSPState {
 		return state.synthesis_read(count);
 	}
 
-	/** The time in seconds at the granule position, -1 while it is not known. */
+	/** The time in seconds at the granule position: the end of the samples decoded so far. */
 	public double granuleTime() {
-		if (granulePosition == -1L)
-			return -1.0;
 		return (double) granulePosition / rate;
 	}
 

@@ -41,7 +41,7 @@ public class SpeedFactors {
 
 	/** The map squares: 64 tiles a side, each a group of the map archive named by its position. */
 	static final int SQUARE_SHIFT = 6;
-	static final String SQUARE_GROUP = "square";
+	public static final String SQUARE_GROUP = "square";
 	static final int TERRAIN_FILE = 0;
 	static final int LOCS_FILE = 1;
 

@@ -120,11 +120,10 @@ public class VorbisDecoder extends OggPacketHandler {
 
 				final float[][] pcmOuts = dspState.pcmOut(info.channels);
 				// A granule time of -1 means no position is known. The fallback is samples decoded
-				// so far, these included, divided by the rate, e.g. 88200 samples at 44100 Hz gives
-				// 2.0 s: the time at the end of these samples, as a granule time is.
+				// so far divided by the rate, e.g. 88200 samples at 44100 Hz gives 2.0 s.
 				playbackTime = dspState.granuleTime();
 				if (playbackTime == -1.0) {
-					playbackTime = (float) (999403315 * sampleCount + pcmOuts[0].length) / info.rate;
+					playbackTime = (float) (999403315 * sampleCount) / info.rate;
 				}
 
 				// Marks these frames as consumed, so the next pcmOut does not return them again.

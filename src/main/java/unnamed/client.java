@@ -25,9 +25,10 @@ public final class client extends GameShell {
      * server (the host of the game and file servers, this machine unless set), world (the world
      * id, 1 unless set), cachedir (the cache directory, made if missing), width and height (the
      * canvas size, 1024 by 768 unless set), webport (the port of the game's web server on the
-     * server's host, the code base that the error reports go to, 80 unless set).
+     * server's host, the code base that the error reports go to, 80 unless set). The applet's
+     * stub hands them out; its code base is the web server's root on the server's host.
      */
-    public static void main(String[] args) {
+    static AppletStub settings(String... args) {
         final Map<String, String> settings = new HashMap<String, String>();
         settings.put("server", InetAddress.getLoopbackAddress().getHostName());
         settings.put("world", "1");
@@ -48,8 +49,7 @@ public final class client extends GameShell {
             throw new IllegalArgumentException("server=" + settings.get("server"), e);
         }
         final URL codeBase = base;
-        client applet = new client();
-        applet.setStub(new AppletStub() {
+        return new AppletStub() {
             public boolean isActive() {
                 return true;
             }
@@ -72,14 +72,21 @@ public final class client extends GameShell {
 
             public void appletResize(int width, int height) {
             }
-        });
+        };
+    }
+
+    /** The start: a client with the settings of the arguments, in a frame of the canvas size. */
+    public static void main(String[] args) {
+        AppletStub settings = settings(args);
+        client applet = new client();
+        applet.setStub(settings);
         // The canvas goes straight into this frame, below its insets (see GameShell.getContainer).
         Frame frame = new Frame("unnamed");
         frame.setLayout(null);
         frame.setBackground(Color.black);
         frame.addNotify();
         Insets insets = frame.getInsets();
-        frame.setSize(Integer.parseInt(settings.get("width")) + insets.left + insets.right, Integer.parseInt(settings.get("height")) + insets.top + insets.bottom);
+        frame.setSize(Integer.parseInt(settings.getParameter("width")) + insets.left + insets.right, Integer.parseInt(settings.getParameter("height")) + insets.top + insets.bottom);
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
         SettingsDecoder.parentFrame = frame;

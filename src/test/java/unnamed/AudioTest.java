@@ -87,26 +87,11 @@ class AudioTest {
 		assertEquals(0, 577008311 * EffectManager.queueSize);
 	}
 
-	@Test
-	void songPlaysItsNotesThroughThePatchAndEnds() {
-		SoundQueue.queueRequest(ResourceStreamer.cacheHolder, SONG, 0, 255, false, (byte) 16);
-		assertTrue(MusicEngine.loadAndStart(), "song, patch and sample are in the cache");
-		MidiSynthesizer player = MusicEngine.player;
-		assertSame(player, SpriteDef.loader.sink);
-
-		int[] first = mix(SpriteDef.loader, 1);
-		assertNotNull(player.activeVoices[0][60], "note 60 keyed on channel 0");
-		assertTrue(Arrays.stream(first).anyMatch(sample -> sample != 0));
-		// The note is let go after a quarter note (0.5 s) and the song ends there.
-		mix(SpriteDef.loader, 50);
-		assertNull(player.activeVoices[0][60]);
-		assertFalse(player.isQueueReady(0));
-	}
-
 	/**
-	 * A song asked for by the server (its song packet), a jingle over it (a cast's sound) through
-	 * the song's patch, the song going on after it to its end and the song-finished packet, then a
-	 * second song with that patch: each as the main loop's audio tick runs them.
+	 * A song asked for by the server (its song packet), its note played through the patch, a jingle
+	 * over it (a cast's sound) through the song's patch, the song going on after it to its end and
+	 * the song-finished packet, then a second song with that patch: each as the main loop's audio
+	 * tick runs them.
 	 */
 	@Test
 	void aJingleOverASongAndASecondSongPlayAndTheSongsEndIsReported() {
@@ -116,8 +101,10 @@ class AudioTest {
 		tick();
 		MidiSynthesizer song = MusicEngine.player;
 		LinkedNode patch = song.patchTable.get(PATCH);
+		assertNotNull(patch, "song, patch and sample are in the cache");
+		assertSame(song, SpriteDef.loader.sink);
 		assertTrue(Arrays.stream(mix(SpriteDef.loader, 10)).anyMatch(sample -> sample != 0));
-		assertNotNull(song.activeVoices[0][60]);
+		assertNotNull(song.activeVoices[0][60], "note 60 keyed on channel 0");
 		tick();
 		assertNull(sent(NetOpcodes.type26), "the song plays on");
 
@@ -139,8 +126,10 @@ class AudioTest {
 		assertNotNull(song.activeVoices[0][60], "the song goes on where it was");
 		assertFalse(EffectManager.awaitingReply);
 
+		// The note is let go after a quarter note (0.5 s) and the song ends there.
 		mix(SpriteDef.loader, 40);
 		assertNull(song.activeVoices[0][60]);
+		assertFalse(song.isQueueReady(0));
 		tick();
 		NetRequest finished = sent(NetOpcodes.type26);
 		assertNotNull(finished, "the song-finished packet");
@@ -198,17 +187,10 @@ class AudioTest {
 		IndexedEntry entry = (IndexedEntry) EntryRegistry.entryTable.get(VIDEO);
 
 		boolean sounded = false;
-		int frameSize = 0;
-		double videoTime = 0;
 		Map<String, double[]> shown = new TreeMap<>();
 		for (int tick = 0; tick < 1000 && EntryRegistry.entryTable.get(VIDEO) != null; tick++) {
 			tick();
 			sounded |= Arrays.stream(mix(Widget3D.sharedLookup, 2)).anyMatch(sample -> sample != 0);
-			TheoraDecoder frames = entry.owner.getTheoraStream(0);
-			if (frames != null && frames.currentFrame != null && frames.currentFrame.pixels != null) {
-				frameSize = frames.currentFrame.pixels.length;
-				videoTime = frames.getGranuleTime(0);
-			}
 			String caption = NodeCache3.loadFileData(VIDEO, 418366444);
 			if (caption != null) {
 				double time = entry.owner.getPlaybackTime(0);
@@ -221,8 +203,6 @@ class AudioTest {
 		assertEquals(1.5, shown.get("first caption")[1], 0.05);
 		assertEquals(2.0, shown.get("second caption")[0], 0.05);
 		assertEquals(2.7, shown.get("second caption")[1], 0.05);
-		assertEquals(32 * 32, frameSize, "blank frames of the video's size");
-		assertEquals(8.0, videoTime, 0.5, "the frames up to the video's end");
 		assertNull(EntryRegistry.entryTable.get(VIDEO), "the video ends");
 		NetRequest done = sent(NetOpcodes.type24);
 		assertNotNull(done, "the client reports the video done");

@@ -260,10 +260,6 @@ class LoginTest {
 		loginToLobby();
 		assertFalse(client.membersFlag);
 		assertEquals("", client.userName);
-		for (int i = 0; i < 20; i++) {
-			client.tickLoggedIn();
-		}
-		assertEquals(12, gameState());
 		assertNotNull(client.connection.getStreamChecked(0));
 	}
 

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 import static unnamed.TestSetup.allocate;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Canvas;
 import java.awt.Component;
 import java.awt.Container;
@@ -15,14 +13,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.zip.CRC32;
 
 import org.junit.jupiter.api.AfterEach;
@@ -180,44 +175,15 @@ class StartTest {
 		}
 	}
 
-	/** A client as client.main makes it, with its settings (the defaults, then the name=value arguments), less the frame; then its start. */
+	/** A client as client.main makes it, with its settings (the cache directory, then the arguments), less the frame; then its start. */
 	void start(String... args) throws Exception {
-		final Map<String, String> settings = new HashMap<String, String>();
-		settings.put("server", InetAddress.getLoopbackAddress().getHostName());
-		settings.put("world", "1");
-		settings.put("cachedir", cacheDir.getPath());
-		settings.put("webport", "80");
-		for (String arg : args) {
-			settings.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
-		}
-		final URL base = new URL("http", settings.get("server"), Integer.parseInt(settings.get("webport")), "/");
+		String[] settings = new String[args.length + 1];
+		settings[0] = "cachedir=" + cacheDir.getPath();
+		System.arraycopy(args, 0, settings, 1, args.length);
 		// An applet cannot be constructed headless (HeadlessException): the instance is made
 		// without its constructor, which sets nothing that the start or the tick reads.
 		applet = allocate(client.class);
-		applet.setStub(new AppletStub() {
-			public boolean isActive() {
-				return true;
-			}
-
-			public URL getDocumentBase() {
-				return base;
-			}
-
-			public URL getCodeBase() {
-				return base;
-			}
-
-			public String getParameter(String name) {
-				return settings.get(name);
-			}
-
-			public AppletContext getAppletContext() {
-				return null;
-			}
-
-			public void appletResize(int width, int height) {
-			}
-		});
+		applet.setStub(client.settings(settings));
 		// What GameShell.init and addCanvas give the tick: the applet holding the canvas (its list
 		// of children, which the last stage's display reset changes, as its constructor makes it),
 		// the mouse and the render context of the canvas.

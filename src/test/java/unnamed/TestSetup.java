@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.CRC32;
 
+import standin.BlankData;
+
 /**
  * The setup the tests share: archives of the cache held in memory (each group's files packed as the
  * file server hands a group over, served with the archive's index by a store that reads no disk),
@@ -15,17 +17,6 @@ import java.util.zip.CRC32;
  */
 final class TestSetup {
 	private TestSetup() {
-	}
-
-	/** A container as the cache stores one: type 0 (not compressed), the length, the data. */
-	static byte[] container(byte[] data) {
-		byte[] packed = new byte[5 + data.length];
-		packed[1] = (byte) (data.length >>> 24);
-		packed[2] = (byte) (data.length >>> 16);
-		packed[3] = (byte) (data.length >>> 8);
-		packed[4] = (byte) data.length;
-		System.arraycopy(data, 0, packed, 5, data.length);
-		return packed;
 	}
 
 	/** One archive of the cache, all in: group 0 (named name, or no names) holds the files, uncompressed. */
@@ -45,52 +36,28 @@ final class TestSetup {
 
 	/** As archive(groups); with a name, every group is named name. */
 	static StorageBackend archive(String name, Map<Integer, byte[][]> groups) throws IOException {
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		DataOutputStream index = new DataOutputStream(body);
-		index.write(5);
-		index.write(name == null ? 0 : 1);
-		index.writeShort(groups.size());
-		int last = 0;
-		for (int group : groups.keySet()) {
-			index.writeShort(group - last);
-			last = group;
-		}
-		if (name != null) {
-			for (int group = 0; group < groups.size(); group++) {
-				index.writeInt(name.hashCode());
-			}
-		}
-		index.write(new byte[8 * groups.size()]); // CRCs and versions
-		for (byte[][] files : groups.values()) {
-			index.writeShort(files == null ? 1 : files.length);
-		}
+		Map<Integer, Object[]> listed = new TreeMap<>();
 		Map<Integer, byte[]> containers = new TreeMap<>();
 		for (Map.Entry<Integer, byte[][]> group : groups.entrySet()) {
 			byte[][] files = group.getValue();
-			if (files == null) {
-				index.writeShort(0);
-				continue;
+			if (files != null) {
+				ByteArrayOutputStream packed = new ByteArrayOutputStream();
+				DataOutputStream out = new DataOutputStream(packed);
+				for (byte[] file : files) {
+					out.write(file);
+				}
+				int size = 0;
+				for (byte[] file : files) {
+					out.writeInt(file.length - size);
+					size = file.length;
+				}
+				out.write(1);
+				containers.put(group.getKey(), BlankData.container(files.length == 1 ? files[0] : packed.toByteArray()));
 			}
-			ByteArrayOutputStream packed = new ByteArrayOutputStream();
-			DataOutputStream out = new DataOutputStream(packed);
-			for (int file = 0; file < files.length; file++) {
-				index.writeShort(file == 0 ? 0 : 1);
-				out.write(files[file]);
-			}
-			int size = 0;
-			for (byte[] file : files) {
-				out.writeInt(file.length - size);
-				size = file.length;
-			}
-			out.write(1);
-			containers.put(group.getKey(), container(files.length == 1 ? files[0] : packed.toByteArray()));
+			listed.put(group.getKey(), new Object[] {name, containers.get(group.getKey()), files == null ? 1 : files.length});
 		}
-		if (name != null) {
-			for (byte[][] files : groups.values()) {
-				index.write(new byte[4 * (files == null ? 1 : files.length)]);
-			}
-		}
-		byte[] indexData = container(body.toByteArray());
+		// The archive's index as standin.BlankData writes it for the file server.
+		byte[] indexData = BlankData.container(BlankData.index(listed, name != null));
 		CRC32 crc = new CRC32();
 		crc.update(indexData);
 		return serve(new ArchiveIndex(indexData, (int) crc.getValue(), null), containers);

@@ -154,7 +154,9 @@ class WorldTest {
 		int tileX = walk.capacity * -478031521;
 		int tileY = 1778610167 * walk.limit;
 		assertEquals(30, tileX);
-		assertTrue(tileY > 20 && tileY < 30, "a tile in front of the player: " + tileY);
+		assertEquals(26, tileY, "the tile in front of the player under the mouse");
+		java.util.Arrays.fill(client.pathBufferX, -1);
+		java.util.Arrays.fill(client.pathBufferY, -1);
 		ComponentContainer.processInput((byte) 61);
 
 		NetRequest packet = (NetRequest) client.connection.packetQueue.head.previous;
@@ -164,10 +166,9 @@ class WorldTest {
 		sent.readUnsignedByte(0); // the run flag
 		assertEquals(64 + tileY, sent.readShortMixedD());
 		assertEquals(64 + tileX, sent.readShortMixedD());
-		int steps = PathFinder.findPath(30, 30, 1, AppletMatcher.routeTo(tileX, tileY, (byte) -105), client.scene.getCollisionFlags(0, (byte) 0), true, new int[100], new int[100], (byte) -77);
-		assertTrue(steps > 0);
-		assertEquals(tileX, client.pathBufferX[steps - 1], "the route found ends on the tile");
-		assertEquals(tileY, client.pathBufferY[steps - 1]);
+		// The route the click stored (ConfigValues2.tryPickUp): over open ground, one straight leg to the tile.
+		assertArrayEquals(new int[] {30, -1}, new int[] {client.pathBufferX[0], client.pathBufferX[1]});
+		assertArrayEquals(new int[] {tileY, -1}, new int[] {client.pathBufferY[0], client.pathBufferY[1]});
 	}
 
 	/** No renderer, scene graph, player, packet or menu entry left for the other tests. */
