@@ -58,13 +58,10 @@ public class BlankData {
 			group(1, fonts.length + sprite, sprites[sprite], sprite(1));
 		}
 		// Archive 28: opcode streams, each ended at once; group 6 must hold its tag 1 (no slots).
-		for (int settings : new int[] {1, 3, 4, 7}) {
+		for (int settings : new int[] {1, 3, 4, 7, 8}) {
 			group(28, settings, null, new byte[1]);
 		}
 		group(28, 6, null, new byte[] {1, 0, 0});
-		// Group 8 (BlockHasher): the held-key set the game's tick matches (opcode 1, an
-		// IntArrayMatcher of one key code, 255, that no key gives), then the end.
-		group(28, 8, null, new byte[] {1, 2, 1, (byte) 255, 0});
 		byte[] lengths = new byte[256];
 		java.util.Arrays.fill(lengths, (byte) 8);
 		group(10, 0, "huffman", lengths);

@@ -35,8 +35,8 @@ public class MapLoader implements Runnable {
           ;
         }
 
-        // pollFirst returns null on an empty queue, for example after an interrupt or a spurious
-        // wakeup. The null check below covers that.
+        // pollFirst returns null on an empty queue, for example after an interrupt. The null
+        // check below covers that.
         request = (CacheRequest)this.pending.pollFirst();
         // Marked under the lock, so a request taken is never seen as neither queued nor under way.
         this.busy = null != request;
