@@ -341,7 +341,10 @@ public class ColorStyle {
 
     /**
      * Shifts the base coordinates left by 9, so baseX 3 becomes 1536, and schedules a new
-     * CameraPath.
+     * CameraPath: the music area, whose gain the audio tick sets (NetOpcodes.updateCameraFade).
+     * No file calls it, nor EffectManager.setCameraPath or setCameraPathAlt, and no server packet
+     * or script op reads the area's fields (level, centre, radius, fade, song, volume), so the
+     * area is never set (README, "Left out").
      */
     public static void createMap(int level, int baseX, int baseY, int centerX, int centerY, int cameraHeight, int zoom, int ignored) {
         try {

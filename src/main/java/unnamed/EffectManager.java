@@ -289,6 +289,8 @@ public class EffectManager {
 
 	/// <summary>
 	/// 	设置镜头路径（坐标×512）
+	/// The music area (activeCameraPath) and its song, as ColorStyle.createMap sets it; no file
+	/// calls it, nor setCameraPathAlt or createMap, as no packet or script op is found to set it.
 	public static void setCameraPath(int cameraId, int radius, int fov, int speed, int acceleration, int damping, int offset) {
 		setTargetState(damping, offset, 100);
 		// Radius and field of view are converted from tiles to units by shifting left 9 (×512).

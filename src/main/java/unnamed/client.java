@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -163,11 +164,14 @@ public final class client extends GameShell {
     }
 
     /**
-     * The tick after the loading: the login's state machine, the account creation's login, the
+     * The tick after the loading: the end of a renderer change, the rest of a paused console
+     * script, the login's state machine, the account creation's login, the
      * game's tick where it owns the connection, the world's entry once its first map is built,
      * the world list's pings.
      */
     static void tickLoggedIn() {
+        endRendererChange();
+        resumeScript();
         TextUtil3.updateGameState(0);
         LoginController.tickLogin();
         if (ownsConnection(gameState * 1628550475)) {
@@ -853,6 +857,50 @@ public final class client extends GameShell {
     /** When the pause ends, in Clock.now milliseconds (pair -5021333038874072889L / -4326174787931219721L). */
     static long pauseUntil;
 
+    /**
+     * The rest of a console script (runscript) after its pause line: once the pause is over, the
+     * lines after it run as the lines before it ran (OperationCode.handleStartupArgs), up to the
+     * next pause, which waits again.
+     */
+    static void resumeScript() {
+        if (startupArgs == null || Clock.now(0) < pauseUntil * -4326174787931219721L) {
+            return;
+        }
+        String[] args = startupArgs;
+        startupArgs = null;
+        for (int i = pauseIndex * -446934027; i < args.length; i++) {
+            if (args[i].startsWith("pause")) {
+                if (i + 1 < args.length) {
+                    OperationCode.handleStartupArgs(Arrays.copyOfRange(args, i, args.length), (byte) 0);
+                }
+                return;
+            }
+            consoleInput = args[i];
+            Model.sendPendingChat(false, 1899345318);
+        }
+    }
+
+    /**
+     * The end of a renderer change: TextHelper.handleWorldChange moves the game state 15 to 6, 12
+     * to 8, 19 to 10, 3 to 13 and 14 to 18 (PoolCounter.updateCycleState resets the scene on
+     * entering them) after its reloads, which are done in that call; the next tick goes back to
+     * the state before, and 18 back to the world once the map that entering it queued is built
+     * again with the new renderer and taken (as SpeedFactors.enterWorld takes the first map).
+     */
+    static void endRendererChange() {
+        int state = gameState * 1628550475;
+        int before = state == 6 ? 15 : state == 8 ? 12 : state == 10 ? 19 : state == 13 ? 3 : state == 18 ? 14 : -1;
+        if (state == 18) {
+            if (SpeedFactors.ready == null || !CollisionFlags.mapLoader.isIdle()) {
+                return;
+            }
+            SpeedFactors.update(0);
+        }
+        if (before != -1) {
+            PoolCounter.updateCycleState(before, 0);
+        }
+    }
+
     /** The server's per-slot component settings (PackedState2), keyed by component id << 32 plus the slot (-1 for the whole component). */
     static HashTable widgetSettings = new HashTable(512);
 
@@ -1098,9 +1146,9 @@ public final class client extends GameShell {
     static String sessionSecondaryText;
     /** Instructions run by the current client script, checked against its limit (pair 1356302465 / 1221638017; HostPinger.runScript counts it, InputHandler2 pushes it). */
     static int scriptCounter;
-    /** What an error report (Logger.reportError) names: the build and sub-build (pairs 256506597 / 1566192365, -250378581 / -150977533; no file sets them yet), the logged-in name (TextUtil3's login reply sets it as ClientException.message) or else the user id (pair -9062172355609790155L). */
-    static int versionCode;
-    static int subVersionCode;
+    /** What an error report (Logger.reportError) names: the build and sub-build (pairs 256506597 / 1566192365, -250378581 / -150977533; the build 736 and sub-build 1 that the logins write, TextUtil3), the logged-in name (TextUtil3's login reply sets it as ClientException.message) or else the user id (pair -9062172355609790155L). */
+    static int versionCode = 736 * 1566192365;
+    static int subVersionCode = 1 * -150977533;
     static String userName;
     static long userId;
     /** The saved session (two longs: token and key) a login restores from (StreamHelper.restoreSession reads it; Logger.isClientReady tries it first when set). No file sets it yet. */

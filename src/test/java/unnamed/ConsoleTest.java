@@ -4,9 +4,17 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Canvas;
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.BlankData;
+import standin.FileServer;
 
 /**
  * The developer console: keys pressed on the canvas (the keyboard that GameShell.addCanvas attaches)
@@ -21,7 +29,7 @@ class ConsoleTest {
 	client applet;
 
 	/** What start() replaces, put back after the test. */
-	Object[] kept = {ScaleMode.sharedCache, GameShell.mouse, SpriteCacheEntry.sharedCache, PlayerInfo.sharedCalendar};
+	Object[] kept = {ScaleMode.sharedCache, GameShell.mouse, SpriteCacheEntry.sharedCache, PlayerInfo.sharedCalendar, ProviderRegistry.provider, ClientBootstrap.loadStage};
 
 	@Test
 	void keysOpenTheConsoleAndRunTheTypedCommand() throws Exception {
@@ -94,6 +102,86 @@ class ConsoleTest {
 	}
 
 	/**
+	 * runscript runs a file's lines as typed commands; at a pause line it stops, and once the pause
+	 * is over the tick runs the lines after it.
+	 */
+	@Test
+	void aScriptGoesOnAfterItsPause(@TempDir File dir) throws Exception {
+		File script = new File(dir, "script.txt");
+		Files.write(script.toPath(), "displayfps\r\npause 1\r\ndisplayfps\r\n".getBytes());
+		start();
+		press(KeyEvent.VK_BACK_QUOTE, '`');
+		type("runscript " + script.getPath());
+		press(KeyEvent.VK_ENTER, '\n');
+		long start = System.currentTimeMillis();
+		tick();
+		assertTrue(client.displayFps, "the line before the pause ran");
+		while (client.displayFps && System.currentTimeMillis() < start + 6000) {
+			Thread.sleep(10);
+			tick();
+		}
+		assertFalse(client.displayFps, "the line after the pause ran");
+		assertTrue(System.currentTimeMillis() >= start + 1000, "once the pause was over");
+		assertTrue(client.consoleLines[1].endsWith(": --> displayfps"), client.consoleLines[1]);
+	}
+
+	/**
+	 * A renderer change (tk0: TextHelper.handleWorldChange makes a new renderer) on the client
+	 * loaded from the blank data: at the login screen (15, moved to 6) the tick goes back to it;
+	 * in the world (14, moved to 18) once the map is built again, its new world taken.
+	 */
+	@Test
+	void aRendererChangeReturnsToTheGameStateBefore(@TempDir File served, @TempDir File cache) throws Exception {
+		BlankData.main(new String[] {served.getPath()});
+		// As the program starts: no native-library provider, its libraries not loaded, no root
+		// interface, nothing loaded (startState).
+		ProviderRegistry.provider = null;
+		ClientBootstrap.loadStage = 0;
+		client.rootInterface = 0;
+		StartTest loaded = new StartTest();
+		loaded.cacheDir = cache;
+		loaded.startState();
+		loaded.start();
+		applet = loaded.applet;
+		try (ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			StartTest.pointAt(socket.getLocalPort());
+			new FileServer(served).listen(socket);
+			tickUntil(15);
+		}
+		Object renderer = Widget3D.sharedBuffer;
+		command("tk0");
+		assertEquals(15, client.gameState * 1628550475, "back at the login screen");
+		assertNotSame(renderer, Widget3D.sharedBuffer, "with a new renderer");
+
+		// The world as its entry leaves it (SpeedFactors.enterWorld; no login: the game's tick has no connection).
+		PoolCounter.updateCycleState(14, 0);
+		WorldView world = client.scene;
+		command("tk0");
+		assertEquals(18, client.gameState * 1628550475, "while the map is built again");
+		tickUntil(14);
+		assertNotSame(world, client.scene, "the map built again");
+	}
+
+	/** A command typed in the console of the client's canvas (its keyboard, which a renderer change replaces), run by a tick. */
+	void command(String text) {
+		canvas = TextUtil3.canvas;
+		keyboard = (ComponentRenderer) SpriteCacheEntry.sharedCache;
+		if (!NumericDefinition.isFlagSet(0)) {
+			press(KeyEvent.VK_BACK_QUOTE, '`');
+		}
+		type(text);
+		press(KeyEvent.VK_ENTER, '\n');
+		tick();
+	}
+
+	void tickUntil(int state) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 20000; client.gameState * 1628550475 != state && System.currentTimeMillis() < end; Thread.sleep(1)) {
+			tick();
+		}
+		assertEquals(state, client.gameState * 1628550475);
+	}
+
+	/**
 	 * A client past its loading (as FrameTest sets it), out of the game with no login running,
 	 * with the canvas's mouse and keyboard and the console's fonts (metrics all 0); the file server
 	 * is not tried.
@@ -133,6 +221,10 @@ class ConsoleTest {
 
 	@AfterEach
 	void tearDown() {
+		TestSetup.resetLoading();
+		AppletMatcher.applet = null;
+		Widget3D.sharedBuffer = null;
+		client.gameState = 0;
 		client.consoleOpen = false;
 		client.consoleInput = "";
 		client.consoleCaret = 0;
@@ -149,5 +241,7 @@ class ConsoleTest {
 		GameShell.mouse = (MouseHandler) kept[1];
 		SpriteCacheEntry.sharedCache = (RenderContext2) kept[2];
 		PlayerInfo.sharedCalendar = (RequestQueue) kept[3];
+		ProviderRegistry.provider = (FeatureAccess) kept[4];
+		ClientBootstrap.loadStage = (Integer) kept[5];
 	}
 }

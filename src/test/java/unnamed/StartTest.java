@@ -144,7 +144,7 @@ class StartTest {
 	 * The loading screen's news element (a text element, made by ComponentFactory as for the
 	 * loading's screens) is ready once the news feed is in, fetched before any login from the web
 	 * server of the lobby that the start points at (port 7000 + its world): three lines an item.
-	 * An error report goes to the web server at the code base (the webport setting).
+	 * An error report goes to the web server at the code base (the webport setting), with the build.
 	 */
 	@Test
 	void theNewsFeedAndTheErrorReportsGoToTheWebServer() throws Exception {
@@ -173,7 +173,7 @@ class StartTest {
 			assertEquals("/news.ws?game=" + client.gameInfo * -903047117, requests.get(0));
 
 			Logger.reportError("report", null, -477713512);
-			assertTrue(requests.get(1).startsWith("/clienterror.ws?c="), requests.get(1));
+			assertTrue(requests.get(1).startsWith("/clienterror.ws?c=736&cs=1&"), "the build and sub-build of the logins: " + requests.get(1));
 			assertTrue(requests.get(1).endsWith("&e=report"), requests.get(1));
 		} finally {
 			web.stop(0);
