@@ -18,7 +18,8 @@ import java.util.zip.CRC32;
  * loading opens; the three fonts (blank glyph sprites in archives 32 and 1, blank metrics under the
  * same ids in 13); archive 28's settings groups; the chat codec's length table (a plain 8-bit code);
  * the world map's "details" (one blank area); the texture table of archive 26 (no textures); the
- * twelve sprite groups that the client names in archive 1 (a blank sprite each); the login screen's
+ * twelve sprite groups that the client names in archive 1 (a blank sprite each, eight frames of it
+ * for the cross); the login screen's
  * interface (group 0 of archive 3, one blank layer); the map square that GameServer's world login
  * puts the player in (archive 0, empty).
  * <p>
@@ -53,7 +54,8 @@ public class BlankData {
 		}
 		String[] sprites = {"headicons_pk", "headicons_prayer", "hint_headicons", "hint_mapmarkers", "mapflag", "cross", "mapdots", "name_icons", "floorshadows", "compass", "otherlevel", "hint_mapedge"};
 		for (int sprite = 0; sprite < sprites.length; sprite++) {
-			group(1, fonts.length + sprite, sprites[sprite], sprite(1));
+			// The cross (the walk's crosshair, UiHelpers.drawCrosshairs) draws frames 0 to 7.
+			group(1, fonts.length + sprite, sprites[sprite], sprite("cross".equals(sprites[sprite]) ? 8 : 1));
 		}
 		// Archive 28: opcode streams, each ended at once; group 6 must hold its tag 1 (no slots).
 		for (int settings : new int[] {1, 3, 4, 7}) {

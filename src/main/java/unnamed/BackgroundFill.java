@@ -14,8 +14,8 @@ public class BackgroundFill implements Drawable {
    }
 
    void fill() {
-      int width = Math.max(SocketProvider.retryCount * -398703515, client.canvasWidth * -724022787);
-      int height = Math.max(ByteArrayHolder.sharedCount * 601409637, client.canvasHeight * -1300834079);
+      int width = Math.max(SocketProvider.retryCount * -398703515, client.clientX * -724022787);
+      int height = Math.max(ByteArrayHolder.sharedCount * 601409637, client.clientY * -1300834079);
       Widget3D.sharedBuffer.fillRectRaw(0, 0, width, height, this.definition.value * 262242881, 0);
    }
 

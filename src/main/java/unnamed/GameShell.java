@@ -142,8 +142,9 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 
 	/**
 	 * Makes the canvas, fills the container with it and attaches the mouse and the keyboard. The size fields that the
-	 * loading screen and the layout read are set from the container's inner size; the layout sets
-	 * them again once the renderer exists.
+	 * loading screen and the layout read are set from the container's inner size (the client
+	 * area's, client.clientX and clientY, which window mode 1 draws at, only here); the layout sets
+	 * the others again once the renderer exists.
 	 */
 	void addCanvas() {
 		Container container = getContainer((byte) 0);
@@ -162,6 +163,8 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 		FrameUpdater.updateCount = height * 42966959;
 		SocketProvider.retryCount = width * 1730858349;
 		ByteArrayHolder.sharedCount = height * -196564627;
+		client.clientX = width * -1816863915;
+		client.clientY = height * -351769823;
 		mouse = new MouseHandler(TextUtil3.canvas, true);
 		SpriteCacheEntry.sharedCache = RenderContext2.createForCanvas(TextUtil3.canvas);
 		if (SettingsDecoder.parentFrame != null) {

@@ -18,8 +18,8 @@ public abstract class Globals implements Drawable {
     public void setEnabled(boolean enabled) {
         // Anchor position plus the configured offset; the label below is centred on the box from
         // this corner.
-        int x = (this.state.scaleMode.computeChecked(this.state.width * -1326609849, client.canvasWidth * -724022787, -1396268193) + this.state.offsetX * 1236653657);
-        int y = (this.state.layoutMode.computeExtent(this.state.height * -1070008439, client.canvasHeight * -1300834079, 1582146262) + this.state.offsetY * 723078293);
+        int x = (this.state.scaleMode.computeChecked(this.state.width * -1326609849, client.clientX * -724022787, -1396268193) + this.state.offsetX * 1236653657);
+        int y = (this.state.layoutMode.computeExtent(this.state.height * -1070008439, client.clientY * -1300834079, 1582146262) + this.state.offsetY * 723078293);
         this.drawBackground(enabled, x, y, -1046777314);
         this.drawForeground(enabled, x, y, 212016197);
         String label = GameLoader.player.getLabel(-399142350);
@@ -43,8 +43,8 @@ public abstract class Globals implements Drawable {
     @Override
     public void setState(boolean bl, int n) {
         try {
-            int n2 = this.state.scaleMode.computeChecked(-1326609849 * this.state.width, -724022787 * client.canvasWidth, -323126832) + 1236653657 * this.state.offsetX;
-            int n3 = this.state.layoutMode.computeExtent(this.state.height * -1070008439, -1300834079 * client.canvasHeight, 1821650656) + 723078293 * this.state.offsetY;
+            int n2 = this.state.scaleMode.computeChecked(-1326609849 * this.state.width, -724022787 * client.clientX, -323126832) + 1236653657 * this.state.offsetX;
+            int n3 = this.state.layoutMode.computeExtent(this.state.height * -1070008439, -1300834079 * client.clientY, 1821650656) + 723078293 * this.state.offsetY;
             this.drawBackground(bl, n2, n3, -1385503057);
             this.drawForeground(bl, n2, n3, 1254793392);
             String string = GameLoader.player.getLabel(-402740255);

@@ -22,8 +22,8 @@ public class ImageDrawable extends PathWalker {
 	@Override
 	public void setEnabled(boolean visible) {
 		if (visible) {
-			int x = 1884817323 * config.width + config.scaleMode.computeChecked(state.getWidth(), client.canvasWidth * -724022787, 573463474);
-			int y = 910654113 * config.height + config.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.canvasHeight, 2112321814);
+			int x = 1884817323 * config.width + config.scaleMode.computeChecked(state.getWidth(), client.clientX * -724022787, 573463474);
+			int y = 910654113 * config.height + config.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.clientY, 2112321814);
 			int angle = (int) (Clock.now(46150660) * (config.index * -1802466257) / 1000L) & 0xffff;
 			state.drawRotatedCentered(x + state.getWidth() / 2.0F, y + state.getHeight() / 2.0F, 4096, angle);
 		}

@@ -614,6 +614,19 @@ public class ModelLoader9
 					}
 				}
 
+				// The held arrow keys (96 to 99: left, right, up, down) spin the camera as new drag
+				// input does, while the console does not take the keys: a quarter turn of yaw (4096
+				// of 16384) in about a second, the pitch at half that speed.
+				RenderContext2 keys = SpriteCacheEntry.sharedCache;
+				if (!client.consoleOpen && keys.isHeld(96) != keys.isHeld(97)) {
+					client.cameraSpinSpeedX = keys.isHeld(96) ? -24.0F : 24.0F;
+					client.dragLeft = true;
+				}
+				if (!client.consoleOpen && keys.isHeld(98) != keys.isHeld(99)) {
+					client.cameraSpinSpeedY = keys.isHeld(98) ? 12.0F : -12.0F;
+					client.dragUp = true;
+				}
+
 				if (client.dragLeft) {
 					if (b != 0)
 						throw new IllegalStateException();
@@ -1085,103 +1098,46 @@ public class ModelLoader9
 										return;
 									}
 
-									Context context = poll.scriptA;
-									if (context.hashSeed * 777757841 >= 0) {
-										Context context1 = OperandDecoder.lookupEntity(-41456705 * context.groupId, (byte) 1);
-										if (context1 == null || context1.childDefs == null || 777757841 * context.hashSeed >= context1.childDefs.length) {
-											continue;
-										}
-
-										if (b != 0)
-											throw new IllegalStateException();
-
-										if (context != context1.childDefs[context.hashSeed * 777757841]) {
-											if (b != 0)
-												return;
-
-											continue;
-										}
-									}
-
-									ScriptOpcodeTable.execute(poll, -240623449);
+									runQueuedScript(poll);
 								}
 							}
 
-							Context context = poll.scriptA;
-							if (777757841 * context.hashSeed >= 0) {
-								if (b != 0)
-									throw new IllegalStateException();
-
-								Context context1 = OperandDecoder.lookupEntity(context.groupId * -41456705, (byte) 1);
-								if (null == context1) {
-									continue;
-								}
-
-								if (b != 0)
-									while (true)
-										;
-
-								if (null == context1.childDefs) {
-									continue;
-								}
-
-								if (b != 0)
-									while (true)
-										;
-
-								if (777757841 * context.hashSeed >= context1.childDefs.length) {
-									continue;
-								}
-
-								if (b != 0)
-									throw new IllegalStateException();
-
-								if (context1.childDefs[context.hashSeed * 777757841] != context) {
-									if (b != 0)
-										while (true)
-											;
-
-									continue;
-								}
-							}
-
-							ScriptOpcodeTable.execute(poll, -1487168847);
+							runQueuedScript(poll);
 						}
 					}
 
-					Context context = poll.scriptA;
-					if (context.hashSeed * 777757841 >= 0) {
-						if (b != 0)
-							while (true)
-								;
-
-						Context context1 = OperandDecoder.lookupEntity(context.groupId * -41456705, (byte) 1);
-						if (context1 == null || context1.childDefs == null) {
-							continue;
-						}
-
-						if (b != 0)
-							while (true)
-								;
-
-						if (context.hashSeed * 777757841 >= context1.childDefs.length) {
-							continue;
-						}
-
-						if (b != 0)
-							return;
-
-						if (context1.childDefs[777757841 * context.hashSeed] != context) {
-							continue;
-						}
-					}
-
-					ScriptOpcodeTable.execute(poll, 406223063);
+					runQueuedScript(poll);
 				}
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ui.gc(").append(')').toString());
 		}
+	}
+
+	/**
+	 * Runs one script request of the script queues, as the game's tick drains them (and the
+	 * interface pass outside the world, client.tickInterfaces): a request whose hashSeed is
+	 * non-negative runs only if the entity found through its groupId still holds that exact
+	 * script context at childDefs[hashSeed]; otherwise it is dropped without running.
+	 */
+	static void runQueuedScript(ScriptState2 poll) {
+		Context context = poll.scriptA;
+		if (context.hashSeed * 777757841 >= 0) {
+			Context context1 = OperandDecoder.lookupEntity(context.groupId * -41456705, (byte) 1);
+			if (context1 == null || context1.childDefs == null) {
+				return;
+			}
+
+			if (context.hashSeed * 777757841 >= context1.childDefs.length) {
+				return;
+			}
+
+			if (context1.childDefs[777757841 * context.hashSeed] != context) {
+				return;
+			}
+		}
+
+		ScriptOpcodeTable.execute(poll, 406223063);
 	}
 
 	/**

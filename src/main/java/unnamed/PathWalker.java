@@ -76,8 +76,8 @@ public class PathWalker implements Drawable {
 		try {
 			if(visible) {
 				if(code >= 65280) while (true) {}
-				int x = 1884817323 * owner.width + owner.scaleMode.computeChecked(state.getWidth(), client.canvasWidth * -724022787, 573463474);
-				int y = 910654113 * owner.height + owner.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.canvasHeight, 2112321814);
+				int x = 1884817323 * owner.width + owner.scaleMode.computeChecked(state.getWidth(), client.clientX * -724022787, 573463474);
+				int y = 910654113 * owner.height + owner.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.clientY, 2112321814);
 				state.plotPixel(x, y);
 			}
 		} catch(RuntimeException e) {
@@ -88,8 +88,8 @@ public class PathWalker implements Drawable {
 	@Override
 	public void setEnabled(boolean visible) {
 		if(visible) {
-			int x = 1884817323 * owner.width + owner.scaleMode.computeChecked(state.getWidth(), client.canvasWidth * -724022787, 2138943374);
-			int y = 910654113 * owner.height + owner.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.canvasHeight, 2046252830);
+			int x = 1884817323 * owner.width + owner.scaleMode.computeChecked(state.getWidth(), client.clientX * -724022787, 2138943374);
+			int y = 910654113 * owner.height + owner.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.clientY, 2046252830);
 			state.plotPixel(x, y);
 		}
 	}

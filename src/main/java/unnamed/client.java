@@ -173,8 +173,32 @@ public final class client extends GameShell {
         if (ownsConnection(gameState * 1628550475)) {
             ModelLoader9.tickGame((byte) 0);
         }
+        if (12 == gameState * 1628550475 || 15 == gameState * 1628550475) {
+            tickInterfaces();
+        }
         SpeedFactors.enterWorld();
         ItemIndex.processPending();
+    }
+
+    /**
+     * The interface steps of the game's tick (ModelLoader9.tickGame runs them only in the world)
+     * on the login screen (15) and in the lobby (12), in tickGame's order: the menu's reset while
+     * it is closed, the variables' changes (ModelLoader2.processUpdates), the mouse pass over the
+     * root interface, the script queues drained (A, then B, then C), then the mouse input on the
+     * menu and the clicks (ComponentContainer.processInput).
+     */
+    static void tickInterfaces() {
+        if (!menuOpen) {
+            SynthVoice.resetAllEntries(-1074556598);
+        }
+        ModelLoader2.processUpdates((short) -9602);
+        processRootMouse(-1678420804);
+        for (LinkedQueue queue : new LinkedQueue[] {scriptQueueA, scriptQueueB, scriptQueueC}) {
+            for (ScriptState2 request = (ScriptState2) queue.pollFirst((byte) 0); null != request; request = (ScriptState2) queue.pollFirst((byte) 0)) {
+                ModelLoader9.runQueuedScript(request);
+            }
+        }
+        ComponentContainer.processInput((byte) 61);
     }
 
     /**
@@ -337,8 +361,12 @@ public final class client extends GameShell {
     /** The open menu's top edge (pair 1412770669 / -1385916827). */
     static int menuY;
 
-    /** The height of one menu row (pair -1141910137 / -553263049). */
-    static int menuRowHeight;
+    /**
+     * The height of one menu row (pair -1141910137 / -553263049): 15, the rows that the menu's hit
+     * test with the default font tells apart (ComponentContainer.processInput: a row's band lies
+     * between 13 above its baseline and 3 below it, 15 pixels). No file sets it otherwise.
+     */
+    static int menuRowHeight = 15 * -553263049;
 
     /** The open sub menu: the group under the mouse, or null. */
     static PendingNodeQueue subMenu;
@@ -1207,7 +1235,8 @@ public final class client extends GameShell {
     /**
      * The mouse-drag camera spin: its speeds (CameraSmoother adds speed * elapsed / 6 to the spin
      * each frame; ModelLoader9, which calls them dragSpeedX/Y, halves them each tick that brought
-     * no new drag input, told by dragLeft/dragUp). No file sets the input yet.
+     * no new drag input, told by dragLeft/dragUp). The held arrow keys set them (tickGame); no
+     * file sets a mouse drag's.
      */
     static float cameraSpinSpeedX;
     static float cameraSpinSpeedY;
@@ -1420,8 +1449,10 @@ public final class client extends GameShell {
      * passed over after the container's children, as the draw does). A component the mouse came into queues its
      * onMouseOverListener and one it left its onMouseLeaveListener; under the mouse with the left
      * button down it queues onClickListener on the first tick and onHoldListener after, and
-     * onReleaseListener when the button comes up; over a viewport the picker adds the scene's
-     * options (FileChooserTask.handleMenuClick). A container's children get its box as their clip
+     * onReleaseListener when the button comes up; every component reached queues its
+     * onTimerListener each pass, beside its transmit listeners; a shown component under the mouse
+     * adds its ops to the menu while it is closed (Model.addPlayerMenuEntries); over a viewport the
+     * picker adds the scene's options (FileChooserTask.handleMenuClick). A container's children get its box as their clip
      * and its position less the scroll as their offset. The requests go to scriptQueueA, as
      * the resize listener's do (LocFilter2).
      */
@@ -1432,6 +1463,7 @@ public final class client extends GameShell {
                 continue;
             }
             queueTransmits(component);
+            queueListener(component, component.onTimerListener);
             if (isHidden(component)) {
                 continue;
             }
@@ -1453,6 +1485,10 @@ public final class client extends GameShell {
                 queueListener(component, component.onReleaseListener);
             }
             component.mousePressed = pressed;
+            // Its ops join the menu (actions 57 and 1007, ActionEntry), while the menu is closed.
+            if (inside && !menuOpen) {
+                Model.addPlayerMenuEntries(component, mouseX - x, mouseY - y, -2092276213);
+            }
             // Over a viewport, the scene the last frame drew there (its view recorded by
             // Viewport.updateView) offers what lies under the mouse: the picker, while the menu is
             // closed and the world has its scene (the tick's menu reset comes before this pass,
@@ -1480,8 +1516,9 @@ public final class client extends GameShell {
     }
 
     /**
-     * The mouse pass over the root interface, once a tick (ModelLoader9.tickGame, after the hover
-     * state of the last tick is cleared and before the script queues are drained): the root's
+     * The mouse pass over the root interface, once a tick (ModelLoader9.tickGame, tickInterfaces
+     * outside the world; after the hover state of the last tick is cleared and before the script
+     * queues are drained): the root's
      * components, loaded as ItemCache.addSceneEntity loads them to draw, get queueSpriteMessage over
      * the whole canvas at the mouse position, and with it the transmit pass (queueTransmits);
      * nothing while no root interface is open or it cannot be loaded yet. Then the changes the

@@ -88,11 +88,15 @@ class LoginTest {
 
 	/** The start's state, and the lobby address as mainInit points it (Console.selectLobby). */
 	@BeforeEach
-	void startState() {
+	void startState() throws IOException {
 		client.gameState = 0;
 		StateRegistry.state = 0;
 		client.rootInterface = 0;
-		LoginController.retryCount = 0;
+		// The login screen's interface (0), one blank component, as the blank data holds it: the
+		// interface pass of the login screen and the lobby goes over it.
+		Map<Integer, byte[][]> interfaces = new TreeMap<>();
+		interfaces.put(0, new byte[][] {InterfaceTest.component(null, null, 0)});
+		PacketBuffer.initArchives(TestSetup.archive(interfaces), null, null, null, 0);
 		LoginController.tickCounter = 0;
 		Console.selectLobby(InetAddress.getLoopbackAddress().getHostName(), 1, 0);
 	}

@@ -130,6 +130,7 @@ class WorldTest {
 		client.connection.handler = new Decoder(GamePacketTest.SEEDS);
 		// The viewport component, over the whole view.
 		Context viewport = TestSetup.allocate(Context.class);
+		viewport.settings = PackedState2.EMPTY;
 		viewport.groupId = GamePacketTest.inverse(-41456705) * -1;
 		viewport.width = 765 * GamePacketTest.inverse(205431843);
 		viewport.height = 503 * GamePacketTest.inverse(289857179);
