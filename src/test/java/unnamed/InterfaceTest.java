@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import static unnamed.TestSetup.archive;
 
 import java.awt.Canvas;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -29,6 +31,8 @@ class InterfaceTest {
 	static final int VARP_SCRIPT = 11;
 	static final int FAILING_SCRIPT = 12;
 	static final int SETTER_SCRIPT = 13;
+	static final int CLICK_SCRIPT = 14;
+	static final int TIMER_SCRIPT = 15;
 	static final int VARP = 3;
 	static final int OTHER_VARP = 4;
 	static final int THIRD_VARP = 5;
@@ -43,6 +47,7 @@ class InterfaceTest {
 
 	Context first;
 	Context second;
+	Context button;
 
 	@BeforeEach
 	void setUp() throws IOException {
@@ -51,13 +56,18 @@ class InterfaceTest {
 		// on a change of VARP.
 		interfaces.put(ROOT, new byte[][] {
 				component(null, new Object[] {FAILING_SCRIPT}, VARP),
-				component(new Object[] {LOAD_SCRIPT}, new Object[] {VARP_SCRIPT}, VARP)});
+				component(new Object[] {LOAD_SCRIPT}, new Object[] {VARP_SCRIPT}, VARP),
+				component(100, 100, 50, 20, "Press", null, null, 0, new Object[] {TIMER_SCRIPT}, new Object[] {CLICK_SCRIPT})});
 		PacketBuffer.initArchives(archive(interfaces), null, null, null, 0);
 		Map<Integer, byte[][]> scripts = new TreeMap<>();
 		scripts.put(LOAD_SCRIPT, new byte[][] {script(
 				PUSH_STRING, "Loaded", PUSH_INT, ROOT << 16 | 1, SET_OP_NAME, 0, END, 0)});
 		scripts.put(VARP_SCRIPT, new byte[][] {script(
 				PUSH_STRING, "Changed", PUSH_INT, ROOT << 16 | 1, SET_OP_NAME, 0, END, 0)});
+		scripts.put(CLICK_SCRIPT, new byte[][] {script(
+				PUSH_STRING, "Clicked", PUSH_INT, ROOT << 16 | 2, SET_OP_NAME, 0, END, 0)});
+		scripts.put(TIMER_SCRIPT, new byte[][] {script(
+				PUSH_STRING, "Timer", PUSH_INT, ROOT << 16, SET_OP_NAME, 0, END, 0)});
 		scripts.put(FAILING_SCRIPT, new byte[][] {script(ABSENT, 0, END, 0)});
 		// Sets the first component's varp listener to VARP_SCRIPT, triggered by OTHER_VARP alone:
 		// the script id, the trigger list (its ids, then their count), the format "Y", the component.
@@ -81,6 +91,7 @@ class InterfaceTest {
 		GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, 816514718);
 		first = Globals.spriteCache[ROOT].originalArray[0];
 		second = Globals.spriteCache[ROOT].originalArray[1];
+		button = Globals.spriteCache[ROOT].originalArray[2];
 	}
 
 	/** The part of a game tick that runs interfaces (ModelLoader9). */
@@ -149,15 +160,70 @@ class InterfaceTest {
 	}
 
 	/**
+	 * On the login screen (game state 15) a tick as client.mainLoop runs it, with the mouse pressed
+	 * on the button: the interface pass runs its click listener and every component's timer
+	 * listener, lists the button's op in the menu (action 57, over the menu's cancel entry), and
+	 * the press (the input bindings' primary op) chooses the op on top: its packet is queued with
+	 * the component's id.
+	 */
+	@Test
+	void aPressOnAButtonOfTheLoginScreenRunsItsClickListenerTheTimersAndItsOp() throws Exception {
+		client.gameState = 15 * GamePacketTest.inverse(1628550475);
+		ScriptHelper.defaultCache = TestSetup.allocate(ObjectDefinition5.class);
+		ScriptHelper.defaultCache.primaryOp = new VarCondition(0, 1, new int[0]);
+		InputHandler.createWorldFrame((short) 0);
+		// The canvas, 765 by 503, as GameShell.addCanvas sizes it.
+		SocketProvider.retryCount = 765 * 1730858349;
+		ByteArrayHolder.sharedCount = 503 * -196564627;
+		Canvas canvas = new Canvas();
+		GameShell.mouse = new MouseHandler(canvas, true);
+		GameShell.mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 110, 105, 0, false));
+		GameShell.mouse.update(0);
+		GameShell.mouse.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 110, 105, 1, false, MouseEvent.BUTTON1));
+		GameShell.mouse.update(0);
+		client.takeMouseEvents();
+		try {
+			client.tickLoggedIn();
+			assertEquals("Clicked", button.name);
+			assertEquals("Timer", first.name);
+			ParamDescriptor op = (ParamDescriptor) client.menuEntries.head.previous;
+			assertEquals(2, client.menuEntryCount * 987782011);
+			assertEquals("Press", op.name);
+			assertEquals(57, op.count * 1323672993);
+			NetRequest packet = (NetRequest) client.connection.packetQueue.head.previous;
+			assertSame(NetOpcodes.COMPONENT_OPS[0], packet.opcode);
+			PacketBuffer sent = new PacketBuffer(packet.buffer.buffer);
+			sent.readUnsignedByte(0); // the opcode
+			assertEquals(ROOT << 16 | 2, sent.readIntMixed(0), "the component");
+		} finally {
+			client.gameState = 0;
+			client.connection.clearPacketsChecked(0);
+			SynthVoice.resetAllEntries(-1074556598);
+		}
+	}
+
+	/**
 	 * A text component record in the layout Context.decodeBody reads (legacy version 255): no
 	 * parent, shown, no ops, the given onLoad and varp listeners, the varp listener's one trigger.
 	 */
 	static byte[] component(Object[] onLoad, Object[] onVarTransmit, int trigger) throws IOException {
+		return component(0, 0, 0, 0, null, onLoad, onVarTransmit, trigger, null, null);
+	}
+
+	/**
+	 * As component(onLoad, onVarTransmit, trigger), at x, y of width by height, with one op (its
+	 * settings bit on; none when null) and the given timer and click listeners.
+	 */
+	static byte[] component(int x, int y, int width, int height, String op, Object[] onLoad, Object[] onVarTransmit, int trigger, Object[] onTimer, Object[] onClick) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.write(255);
 		out.write(4);
-		out.write(new byte[10]); // size, position, header flags
+		out.writeShort(0); // content type
+		out.writeShort(x);
+		out.writeShort(y);
+		out.writeShort(width);
+		out.writeShort(height);
 		out.write(new byte[4]); // size and position modes
 		out.writeShort(65535); // no parent
 		out.write(0); // shown
@@ -166,19 +232,29 @@ class InterfaceTest {
 		out.write(new byte[4]); // alignment, line height, passable
 		out.writeInt(0);
 		out.write(0); // colour, blend
-		out.write(new byte[3]);
-		out.write(0); // settings, no keys
+		out.write(new byte[] {0, 0, (byte) (op == null ? 0 : 2)}); // settings: op 0's bit
+		out.write(0); // no keys
 		out.write(0); // base text ""
-		out.write(0); // no ops
+		out.write(op == null ? 0 : 1);
+		if (op != null) {
+			out.write(op.getBytes(StandardCharsets.ISO_8859_1));
+			out.write(0);
+		}
 		out.write(0); // selected action ""
 		out.write(new byte[3]); // drag settings
 		out.write(0); // description ""
 		listener(out, onLoad);
 		out.write(new byte[4]); // mouse over, leave, target leave, enter
 		listener(out, onVarTransmit);
-		out.write(new byte[14]); // the other listeners
-		out.write(1);
-		out.writeInt(trigger);
+		out.write(new byte[2]); // inventory, stat
+		listener(out, onTimer);
+		out.write(new byte[2]); // op, mouse repeat
+		listener(out, onClick);
+		out.write(new byte[8]); // the other listeners
+		out.write(null == onVarTransmit ? 0 : 1);
+		if (null != onVarTransmit) {
+			out.writeInt(trigger);
+		}
 		out.write(new byte[4]); // the other trigger lists
 		return bytes.toByteArray();
 	}

@@ -94,15 +94,12 @@ class WorldTest {
 	}
 
 	/**
-	 * A left click on the ground of the viewport walks there: on the built map (with its scene
-	 * graph, the renderer made first), the local player on tile (30, 30), the frame draws the
-	 * viewport's scene; the next tick's mouse pass over the viewport component runs the picker,
-	 * which offers the walk option of the tile under the mouse, and the click (the input bindings'
-	 * primary op: a left press) runs it: the walk packet is queued with that tile and the route to
-	 * it is found.
+	 * The world of buildMap entered (the renderer made first, so it has its scene graph), the local
+	 * player on the map's tile (30, 30), the world login's send cipher, the left press bound as the
+	 * primary op, the mouse at (382, 400) on the canvas; returns the viewport component, over the
+	 * whole 765 by 503 view.
 	 */
-	@Test
-	void aLeftClickOnTheGroundWalksThere() throws Exception {
+	static Context worldWithViewport(Canvas canvas) throws Exception {
 		Widget3D.sharedBuffer = new StandInRenderer(null, null, 0, 0);
 		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
 		DefinitionDecoder.defaultFontStore = TestSetup.allocate(MapRegionData.class);
@@ -136,10 +133,73 @@ class WorldTest {
 		viewport.height = 503 * GamePacketTest.inverse(289857179);
 		viewport.horizontalSize = Context.contentViewport * 1249816303 * GamePacketTest.inverse(-42203643);
 		viewport.type = GamePacketTest.inverse(-1318990269) * 5;
-		Canvas canvas = new Canvas();
+		// The canvas's size, as GameShell.addCanvas sets it (the menu's box stays within it).
+		SocketProvider.retryCount = 765 * 1730858349;
+		ByteArrayHolder.sharedCount = 503 * -196564627;
 		GameShell.mouse = new MouseHandler(canvas, true);
 		GameShell.mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 382, 400, 0, false));
 		GameShell.mouse.update(0);
+		return viewport;
+	}
+
+	/**
+	 * The right-click menu over the viewport (the bindings' menu op: a right press; a left press
+	 * chooses a row): its rows lie a row height apart, the walk option on top and the cancel entry
+	 * below it. The cancel row sends nothing and closes the menu; opened again, the walk row walks.
+	 */
+	@Test
+	void eachRowOfTheMenuCanBeChosen() throws Exception {
+		Canvas canvas = new Canvas();
+		Context viewport = worldWithViewport(canvas);
+		ScriptHelper.defaultCache.extraOp = new VarCondition(2, 1, new int[0]);
+		ScriptHelper.defaultCache.quaternaryOp = new VarCondition(0, 1, new int[0]);
+		TimeoutInputStream.source = new ByteSource(new byte[263]);
+		CameraSmoother.smoothCamera(20);
+		SceneRenderer.renderScene(0, 0, 765, 503, true, (byte) 65);
+		try {
+			press(canvas, viewport, MouseEvent.BUTTON3, 382, 400);
+			assertTrue(client.menuOpen);
+			assertEquals(2, client.menuEntryCount * 987782011);
+			// Inside the top row's band (above its baseline, menuY + 31) and the one below it.
+			int top = client.menuY * 1412770669 + 31 - 6;
+			press(canvas, viewport, MouseEvent.BUTTON1, 382, top + client.menuRowHeight * -1141910137);
+			assertFalse(client.menuOpen);
+			assertSame(client.connection.packetQueue.head, client.connection.packetQueue.head.next, "the cancel row sends nothing");
+
+			press(canvas, viewport, MouseEvent.BUTTON3, 382, 400);
+			press(canvas, viewport, MouseEvent.BUTTON1, 382, top);
+			assertFalse(client.menuOpen);
+			assertSame(NetOpcodes.type9, ((NetRequest) client.connection.packetQueue.head.previous).opcode, "the walk packet");
+		} finally {
+			ResourceCache.reset((byte) 1);
+			TimeoutInputStream.source = null;
+		}
+	}
+
+	/** One tick's mouse steps over the viewport with the button pressed at (x, y): the events taken, the menu reset while it is closed, the pass, the input. */
+	static void press(Canvas canvas, Context viewport, int button, int x, int y) {
+		GameShell.mouse.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, button));
+		GameShell.mouse.update(0);
+		client.takeMouseEvents();
+		if (!client.menuOpen) {
+			SynthVoice.resetAllEntries(-1074556598);
+		}
+		client.queueSpriteMessage(null, new Context[] {viewport}, -1, 0, 0, 765, 503, 0, 0, x, y);
+		ComponentContainer.processInput((byte) 61);
+	}
+
+	/**
+	 * A left click on the ground of the viewport walks there: on the built map (with its scene
+	 * graph, the renderer made first), the local player on tile (30, 30), the frame draws the
+	 * viewport's scene; the next tick's mouse pass over the viewport component runs the picker,
+	 * which offers the walk option of the tile under the mouse, and the click (the input bindings'
+	 * primary op: a left press) runs it: the walk packet is queued with that tile and the route to
+	 * it is found.
+	 */
+	@Test
+	void aLeftClickOnTheGroundWalksThere() throws Exception {
+		Canvas canvas = new Canvas();
+		Context viewport = worldWithViewport(canvas);
 
 		// The frame: the camera, then the viewport's scene.
 		CameraSmoother.smoothCamera(20);
