@@ -309,7 +309,7 @@ public final class client extends GameShell {
     /** The inner width of the canvas's container; the layout sets it from the container. */
     static int canvasWidth;
 
-    /** The inner height of the canvas's container (pair -1300834079 / -351769823). */
+    /** Read nowhere: the reads under this name (pair -1300834079 / -351769823) are clientY's. */
     static int canvasHeight;
 
     /** The connection to the game server: its packet queue, ciphers and inbound buffer. */
