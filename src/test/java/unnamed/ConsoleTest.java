@@ -133,11 +133,7 @@ class ConsoleTest {
 	@Test
 	void aRendererChangeReturnsToTheGameStateBefore(@TempDir File served, @TempDir File cache) throws Exception {
 		BlankData.main(new String[] {served.getPath()});
-		// As the program starts: no native-library provider, its libraries not loaded, no root
-		// interface, nothing loaded (startState).
-		ProviderRegistry.provider = null;
-		ClientBootstrap.loadStage = 0;
-		client.rootInterface = 0;
+		// As the program starts: nothing loaded (startState).
 		StartTest loaded = new StartTest();
 		loaded.cacheDir = cache;
 		loaded.startState();

@@ -75,7 +75,7 @@ class GamePacketTest {
 		DialogHandler.sharedNode = new ResourceCache2(client.gameMode, Logger.LABEL, unindexedArchive(), null);
 	}
 
-	/** The world login's end state: game state 14, the stream attached, the receive cipher keyed. */
+	/** The world login's end state: game state 14, the stream attached (the packets held before dropped), the receive cipher keyed. */
 	@BeforeEach
 	void connect() throws IOException {
 		listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -85,6 +85,7 @@ class GamePacketTest {
 		server = accepted.getOutputStream();
 		fromClient = accepted.getInputStream();
 		client.connection.attachStreamTagged(SocketStream.wrapSocket(socket, 15000), "localhost", 0);
+		client.connection.clearPacketsChecked(0);
 		client.connection.altKeys = new Decoder(SEEDS);
 		client.connection.pool.attach(client.connection.altKeys, 0);
 		serverCipher = new Decoder(SEEDS);

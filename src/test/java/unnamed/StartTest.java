@@ -45,14 +45,18 @@ class StartTest {
 
 	/**
 	 * The loading's state as the program starts with it (another test may have left a registry,
-	 * archive stores, a stage or a game state): nothing loaded yet, no stage, the login screen's
-	 * state 0, the file server tried on the first tick.
+	 * archive stores, a stage, a game state, a native-library provider or a root interface):
+	 * nothing loaded yet, no stage, the login screen's state 0, no provider, its libraries not
+	 * loaded, no root interface, the file server tried on the first tick.
 	 */
 	@BeforeEach
 	void startState() {
 		TestSetup.resetLoading();
 		Widget3D.sharedBuffer = null;
 		client.gameState = 0;
+		ProviderRegistry.provider = null;
+		ClientBootstrap.loadStage = 0;
+		client.rootInterface = 0;
 	}
 
 	@AfterEach

@@ -177,7 +177,7 @@ class WorldTest {
 		Widget3D.sharedBuffer = null;
 		ObjectDefinition5.sharedStore = null;
 		client.scene = new WorldView(104, 104);
-		client.connection.handler = null;
+		client.connection.handler = new Decoder(new int[4]); // the start's (ActionHandler's constructor)
 		client.connection.clearPacketsChecked(0);
 		ScriptHandler.descriptor = null;
 		SynthVoice.resetAllEntries(-1074556598);
