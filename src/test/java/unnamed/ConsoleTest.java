@@ -152,7 +152,10 @@ class ConsoleTest {
 		// The world as its entry leaves it (SpeedFactors.enterWorld; no login: the game's tick has no connection).
 		PoolCounter.updateCycleState(14, 0);
 		WorldView world = client.scene;
-		command("tk0");
+		// The map loader's queue held through the tick: the rebuild is not built and taken in it.
+		synchronized (CollisionFlags.mapLoader.pending) {
+			command("tk0");
+		}
 		assertEquals(18, client.gameState * 1628550475, "while the map is built again");
 		tickUntil(14);
 		assertNotSame(world, client.scene, "the map built again");

@@ -66,10 +66,9 @@ class FileCacheTest {
         if (queue.connection != null) {
             queue.connection.closeSocket();
         }
-        // The registry and the archive stores the test built (the start has none): the loading
-        // stage would take the registry as its own, the tick would pass over the stores.
-        ScriptState2.sharedRegistry = null;
-        SpotEffect.models = null;
+        // The registry, its cache files and the archive stores the test built (the start has none):
+        // the loading stage would take the registry as its own, the tick would pass over the stores.
+        TestSetup.resetLoading();
     }
 
     @Test

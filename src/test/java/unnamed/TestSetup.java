@@ -88,11 +88,15 @@ final class TestSetup {
 
 	/**
 	 * The loading as the program starts with it: the loader thread stopped and dropped, no stage,
-	 * no cache registry, no archive stores (the tick's file-server pass walks them), the file
-	 * server tried on the next tick.
+	 * no cache registry, its disk worker stopped and its files closed as mainQuit closes them (a
+	 * file left open prints a line when it is collected, FileBuffer.finalize, into another test's
+	 * output), no archive stores (the tick's file-server pass walks them), the file server tried
+	 * on the next tick.
 	 */
 	static void resetLoading() {
 		GameLoader.waitForLoader();
+		client.closeCache();
+		Registry.dataFile = null;
 		GameLoader.player = null;
 		GameLoader.loaderThread = null;
 		GameLoader.states = null;
