@@ -169,6 +169,8 @@ class InterfaceTest {
 	@Test
 	void aPressOnAButtonOfTheLoginScreenRunsItsClickListenerTheTimersAndItsOp() throws Exception {
 		client.gameState = 15 * GamePacketTest.inverse(1628550475);
+		// No login under way, as at the start.
+		StateRegistry.state = 0;
 		ScriptHelper.defaultCache = TestSetup.allocate(ObjectDefinition5.class);
 		ScriptHelper.defaultCache.primaryOp = new VarCondition(0, 1, new int[0]);
 		InputHandler.createWorldFrame((short) 0);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import static unnamed.TestSetup.allocate;
 
 import java.applet.Applet;
+import java.awt.Canvas;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -132,7 +133,7 @@ class LoginTest {
 
 	/** The start's state, and the lobby address as mainInit points it (Console.selectLobby). */
 	@BeforeEach
-	void startState() throws IOException {
+	void startState() throws Exception {
 		client.gameState = 0;
 		StateRegistry.state = 0;
 		client.rootInterface = 0;
@@ -141,6 +142,14 @@ class LoginTest {
 		Map<Integer, byte[][]> interfaces = new TreeMap<>();
 		interfaces.put(0, new byte[][] {InterfaceTest.component(null, null, 0)});
 		PacketBuffer.initArchives(TestSetup.archive(interfaces), null, null, null, 0);
+		// The varps, as the loading makes them (without their config data): that pass reads their changes.
+		VarpStore varps = allocate(VarpStore.class);
+		varps.values = new int[2000];
+		varps.shadowValues = new int[2000];
+		varps.nodes = new HashTable(128);
+		VarpStore.varps = varps;
+		GameShell.mouse = new MouseHandler(new Canvas(), false);
+		ScriptHelper.defaultCache = allocate(ObjectDefinition5.class);
 		LoginController.tickCounter = 0;
 		Console.selectLobby(InetAddress.getLoopbackAddress().getHostName(), 1, 0);
 	}
