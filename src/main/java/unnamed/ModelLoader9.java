@@ -840,7 +840,7 @@ public class ModelLoader9
 
 				// Script queues are drained in order A, then B, then C. Once a queue is empty, the
 				// earlier queues are not polled again this tick. A script whose hashSeed is
-				// non-negative runs only if the entity found through shadowColor still holds that
+				// non-negative runs only if the entity found through groupId still holds that
 				// exact script context at childDefs[hashSeed]. If the entity is gone, has no
 				// childDefs, the index is out of range or the slot holds another context, the
 				// script is dropped without running.

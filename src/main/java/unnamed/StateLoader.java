@@ -13,8 +13,8 @@ public class StateLoader {
 	}
 
 	/**
-	 * A world chosen, a session token held or one of the game states 8, 10, 12 and 19 left
-	 * (RequestWorker.isSpecialCode): the world login to ItemIndex.currentEntry with the token
+	 * A world chosen, a session token held or the current game state (the one the change leaves)
+	 * one of 8, 10, 12 and 19 (RequestWorker.isSpecialCode): the world login to ItemIndex.currentEntry with the token
 	 * (VarpStore.checkLoginPending, stage 203; a full login when no token is held). None of them:
 	 * the login with the name and password the login screen stored (ResourceRequest.authenticate,
 	 * which refuses empty ones). True when the login started. The int is a dummy.

@@ -322,9 +322,6 @@ public final class client extends GameShell {
     /** The inner width of the canvas's container; the layout sets it from the container. */
     static int canvasWidth;
 
-    /** Read nowhere: the reads under this name (pair -1300834079 / -351769823) are clientY's. */
-    static int canvasHeight;
-
     /** The connection to the game server: its packet queue, ciphers and inbound buffer. */
     static ActionHandler connection = new ActionHandler();
     /** The connection to the lobby server: the lobby's login runs on it, and it is used while the state is a lobby one (RequestWorker.isSpecialCode; ActionQueue.selectClientSlot). */

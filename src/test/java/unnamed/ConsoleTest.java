@@ -133,14 +133,11 @@ class ConsoleTest {
 	@Test
 	void aRendererChangeReturnsToTheGameStateBefore(@TempDir File served, @TempDir File cache) throws Exception {
 		BlankData.main(new String[] {served.getPath()});
-		// As the program starts: nothing loaded (startState).
-		StartTest loaded = new StartTest();
-		loaded.cacheDir = cache;
-		loaded.startState();
-		loaded.start();
-		applet = loaded.applet;
+		// As the program starts: nothing loaded.
+		TestSetup.startState();
+		applet = TestSetup.start(cache);
 		try (ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-			StartTest.pointAt(socket.getLocalPort());
+			TestSetup.pointAt(socket.getLocalPort());
 			new FileServer(served).listen(socket);
 			tickUntil(15);
 		}

@@ -20,9 +20,9 @@ import org.junit.jupiter.api.Test;
 /**
  * Interfaces run by client scripts: an interface of two text components in the interface archive,
  * opened as root as the OPEN_ROOT_INTERFACE packet opens it (its components decoded by
- * ConfigTaskOp.loadGroupFiles, their onLoad scripts run by PingWorker.requestPreload), then game
- * ticks as ModelLoader9 runs them: the varp changes applied (ModelLoader2.processUpdates), the
- * interface pass (client.processRootMouse) and the script queue drained. The scripts come from the
+ * ConfigTaskOp.loadGroupFiles, their onLoad scripts run by PingWorker.requestPreload), then the
+ * tick's interface steps (client.tickInterfaces): the varp changes applied (ModelLoader2.processUpdates),
+ * the interface pass (client.processRootMouse), the script queues drained. The scripts come from the
  * script archive (ModelLoader7.loadModel) and run on the script machine.
  */
 class InterfaceTest {
@@ -50,7 +50,7 @@ class InterfaceTest {
 	Context button;
 
 	@BeforeEach
-	void setUp() throws IOException {
+	void setUp() throws Exception {
 		Map<Integer, byte[][]> interfaces = new TreeMap<>();
 		// The first component's varp listener fails; the second sets its own op name on load and
 		// on a change of VARP.
@@ -81,6 +81,10 @@ class InterfaceTest {
 		ParticleShaderRenderer.sharedState = new ResourceCache(null, null, archive(config));
 		VarpStore.varps = new VarpStore();
 		GameShell.mouse = new MouseHandler(new Canvas(), false);
+		// The input bindings (a left press the primary op) and the menu's cancel entry, as the loading makes them.
+		ScriptHelper.defaultCache = TestSetup.allocate(ObjectDefinition5.class);
+		ScriptHelper.defaultCache.primaryOp = new VarCondition(0, 1, new int[0]);
+		InputHandler.createWorldFrame((short) 0);
 		client.scriptQueueA.clear();
 		client.transmitsSeen = client.transmitCounts();
 
@@ -94,21 +98,11 @@ class InterfaceTest {
 		button = Globals.spriteCache[ROOT].originalArray[2];
 	}
 
-	/** The part of a game tick that runs interfaces (ModelLoader9). */
-	static void tick() {
-		ModelLoader2.processUpdates((short) -9602);
-		client.processRootMouse(-1678420804);
-		for (ScriptState2 request = (ScriptState2) client.scriptQueueA.pollFirst((byte) 0); request != null;
-				request = (ScriptState2) client.scriptQueueA.pollFirst((byte) 0)) {
-			ScriptOpcodeTable.execute(request, 0);
-		}
-	}
-
 	@Test
 	void openedInterfaceRunsItsOnLoadScript() {
 		assertEquals("Loaded", second.name);
 		assertNull(first.name);
-		tick();
+		client.tickInterfaces();
 		assertEquals("Loaded", second.name, "nothing changed, no listener ran");
 	}
 
@@ -116,7 +110,7 @@ class InterfaceTest {
 	void varpChangeRunsTheListenersThatNameItAndAFailingOneStopsNoOther() {
 		// A varp the listeners do not list.
 		VarpStore.varps.setShadow(OTHER_VARP, 1);
-		tick();
+		client.tickInterfaces();
 		assertEquals("Loaded", second.name);
 		assertEquals(1, VarpStore.varps.values[OTHER_VARP]);
 
@@ -127,7 +121,7 @@ class InterfaceTest {
 		PrintStream out = System.out;
 		System.setOut(new PrintStream(printed, true));
 		try {
-			tick();
+			client.tickInterfaces();
 		} finally {
 			System.setOut(out);
 		}
@@ -137,7 +131,7 @@ class InterfaceTest {
 
 		// Heard once: the next tick runs no listener.
 		second.name = "Loaded";
-		tick();
+		client.tickInterfaces();
 		assertEquals("Loaded", second.name);
 	}
 
@@ -149,13 +143,13 @@ class InterfaceTest {
 
 		// A varp neither list names: no listener runs.
 		VarpStore.varps.setShadow(THIRD_VARP, 1);
-		tick();
+		client.tickInterfaces();
 		assertEquals("Loaded", second.name);
 
 		// The varp the script's trigger list names: its listener runs (the cache's listeners of both
 		// components hear only VARP).
 		VarpStore.varps.setShadow(OTHER_VARP, 2);
-		tick();
+		client.tickInterfaces();
 		assertEquals("Changed", second.name);
 	}
 
@@ -171,9 +165,6 @@ class InterfaceTest {
 		client.gameState = 15 * GamePacketTest.inverse(1628550475);
 		// No login under way, as at the start.
 		StateRegistry.state = 0;
-		ScriptHelper.defaultCache = TestSetup.allocate(ObjectDefinition5.class);
-		ScriptHelper.defaultCache.primaryOp = new VarCondition(0, 1, new int[0]);
-		InputHandler.createWorldFrame((short) 0);
 		// The canvas, 765 by 503, as GameShell.addCanvas sizes it.
 		SocketProvider.retryCount = 765 * 1730858349;
 		ByteArrayHolder.sharedCount = 503 * -196564627;

@@ -261,7 +261,8 @@ class LoginTest {
 	 * The login screen's login (InputHandler.login, the console's directlogin; game state 0:
 	 * StateLoader.load, ResourceRequest.authenticate, which refuses an empty name), then the ticks as client.mainLoop runs them (client.tickLoggedIn): the stand-in accepts the game
 	 * login and sends the account block, whose reading ends the login in the lobby's game state
-	 * 12, where the game's tick goes on.
+	 * 12 (its fields taken: no membership, an empty name; the lobby's connection kept), where the
+	 * game's tick goes on.
 	 */
 	static void loginToLobby() throws Exception {
 		pointAt(lobby.getLocalPort(), lobby.getLocalPort());
@@ -301,6 +302,9 @@ class LoginTest {
 		InputHandler.login("name", "password", (short) 0);
 		assertEquals(109, LoginController.loginStage * 88017075);
 		tickUntil(12);
+		assertFalse(client.membersFlag);
+		assertEquals("", client.userName);
+		assertNotNull(client.lobbyConnection.getStreamChecked(0));
 	}
 
 	/** Ticks as client.mainLoop ticks after the loading until the game state is reached. */
@@ -311,14 +315,6 @@ class LoginTest {
 			client.tickLoggedIn();
 			Thread.sleep(5);
 		}
-	}
-
-	@Test
-	void loginScreenLoginEndsInTheLobby() throws Exception {
-		loginToLobby();
-		assertFalse(client.membersFlag);
-		assertEquals("", client.userName);
-		assertNotNull(client.lobbyConnection.getStreamChecked(0));
 	}
 
 	/**

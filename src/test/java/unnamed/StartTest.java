@@ -1,14 +1,9 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static unnamed.TestSetup.allocate;
 
-import java.awt.Canvas;
-import java.awt.Component;
-import java.awt.Container;
 import java.io.DataInputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -43,20 +38,9 @@ class StartTest {
 
 	client applet;
 
-	/**
-	 * The loading's state as the program starts with it (another test may have left a registry,
-	 * archive stores, a stage, a game state, a native-library provider or a root interface):
-	 * nothing loaded yet, no stage, the login screen's state 0, no provider, its libraries not
-	 * loaded, no root interface, the file server tried on the first tick.
-	 */
 	@BeforeEach
 	void startState() {
-		TestSetup.resetLoading();
-		Widget3D.sharedBuffer = null;
-		client.gameState = 0;
-		ProviderRegistry.provider = null;
-		ClientBootstrap.loadStage = 0;
-		client.rootInterface = 0;
+		TestSetup.startState();
 	}
 
 	@AfterEach
@@ -73,13 +57,13 @@ class StartTest {
 	@Test
 	void startRunsEveryLoadingStageToTheLoginScreenOnTheBlankData() throws Exception {
 		BlankData.main(new String[] {served.getPath()});
-		start();
+		applet = TestSetup.start(cacheDir);
 		for (String name : new String[] {"cache.dat", "cache.idx0", "cache.idx36", "cache.idx255"}) {
 			assertTrue(new File(cacheDir, name).isFile(), name);
 		}
 		Throwable stop = null;
 		try (ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-			pointAt(socket.getLocalPort());
+			TestSetup.pointAt(socket.getLocalPort());
 			new FileServer(served).listen(socket);
 			for (long end = System.currentTimeMillis() + 20000; stop == null && client.gameState * 1628550475 != 15 && System.currentTimeMillis() < end; Thread.sleep(1)) {
 				try {
@@ -109,11 +93,11 @@ class StartTest {
 	 */
 	@Test
 	void withoutAFileServerTheTickRetriesUntilOneListens() throws Exception {
-		start();
+		applet = TestSetup.start(cacheDir);
 		ServerSocket probe = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		int port = probe.getLocalPort();
 		probe.close();
-		pointAt(port);
+		TestSetup.pointAt(port);
 		for (int i = 0; i < 2 * client.FILE_SERVER_RETRY_TICKS; i++) {
 			applet.mainLoop();
 		}
@@ -159,7 +143,7 @@ class StartTest {
 		web.start();
 		try {
 			int port = web.getAddress().getPort();
-			start("world=" + (port - 7000), "webport=" + port);
+			applet = TestSetup.start(cacheDir, "world=" + (port - 7000), "webport=" + port);
 			ValueReader screen = new ValueReader();
 			screen.entries = new PartProvider[] {new Config(1, null, null, 0, 0, 200, 100, 0, 0, 0, false)};
 			DefinitionIndex loadingScreen = new DefinitionIndex(screen, 0, 0, new ComponentFactory(null, null));
@@ -177,37 +161,5 @@ class StartTest {
 		} finally {
 			web.stop(0);
 		}
-	}
-
-	/** A client as client.main makes it, with its settings (the cache directory, then the arguments), less the frame; then its start. */
-	void start(String... args) throws Exception {
-		String[] settings = new String[args.length + 1];
-		settings[0] = "cachedir=" + cacheDir.getPath();
-		System.arraycopy(args, 0, settings, 1, args.length);
-		// An applet cannot be constructed headless (HeadlessException): the instance is made
-		// without its constructor, which sets nothing that the start or the tick reads.
-		applet = allocate(client.class);
-		applet.setStub(client.settings(settings));
-		// What GameShell.init and addCanvas give the tick: the applet holding the canvas (its list
-		// of children, which the last stage's display reset changes, as its constructor makes it),
-		// the mouse and the render context of the canvas.
-		Field children = Container.class.getDeclaredField("component");
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-		unsafe.putObject(applet, unsafe.objectFieldOffset(children), new ArrayList<Component>());
-		Canvas canvas = new Canvas();
-		applet.add(canvas);
-		AppletMatcher.applet = applet;
-		GameShell.mouse = new MouseHandler(canvas, true);
-		TextUtil3.canvas = canvas;
-		SpriteCacheEntry.sharedCache = RenderContext2.createForCanvas(canvas);
-		applet.mainInit();
-	}
-
-	/** Points the world's server (its port for the file server, ServerAddress.openSocket) at a port of this machine. */
-	static void pointAt(int port) {
-		// The field is read times 1183963227; 1293391827 is that constant's inverse.
-		ItemIndex.currentEntry.primaryPortNumber = port * 1293391827;
 	}
 }

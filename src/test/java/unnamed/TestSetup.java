@@ -1,9 +1,14 @@
 package unnamed;
 
+import java.awt.Canvas;
+import java.awt.Component;
+import java.awt.Container;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.CRC32;
@@ -13,7 +18,7 @@ import standin.BlankData;
 /**
  * The setup the tests share: archives of the cache held in memory (each group's files packed as the
  * file server hands a group over, served with the archive's index by a store that reads no disk),
- * and objects made without their constructors.
+ * the loading's start state and the client's start, and objects made without their constructors.
  */
 final class TestSetup {
 	private TestSetup() {
@@ -104,6 +109,54 @@ final class TestSetup {
 		ScriptState2.sharedRegistry = null;
 		SpotEffect.models = null;
 		client.fileServerWait = 0;
+	}
+
+	/**
+	 * The loading's state as the program starts with it (another test may have left a registry,
+	 * archive stores, a stage, a game state, a native-library provider or a root interface):
+	 * nothing loaded yet, no stage, the login screen's state 0, no provider, its libraries not
+	 * loaded, no root interface, the file server tried on the first tick.
+	 */
+	static void startState() {
+		resetLoading();
+		Widget3D.sharedBuffer = null;
+		client.gameState = 0;
+		ProviderRegistry.provider = null;
+		ClientBootstrap.loadStage = 0;
+		client.rootInterface = 0;
+	}
+
+	/** A client as client.main makes it, with its settings (the cache directory, then the arguments), less the frame; then its start. */
+	static client start(File cacheDir, String... args) throws Exception {
+		String[] settings = new String[args.length + 1];
+		settings[0] = "cachedir=" + cacheDir.getPath();
+		System.arraycopy(args, 0, settings, 1, args.length);
+		// An applet cannot be constructed headless (HeadlessException): the instance is made
+		// without its constructor, which sets nothing that the start or the tick reads.
+		client applet = allocate(client.class);
+		applet.setStub(client.settings(settings));
+		// What GameShell.init and addCanvas give the tick: the applet holding the canvas (its list
+		// of children, which the last stage's display reset changes, as its constructor makes it),
+		// the mouse and the render context of the canvas.
+		Field children = Container.class.getDeclaredField("component");
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+		unsafe.putObject(applet, unsafe.objectFieldOffset(children), new ArrayList<Component>());
+		Canvas canvas = new Canvas();
+		applet.add(canvas);
+		AppletMatcher.applet = applet;
+		GameShell.mouse = new MouseHandler(canvas, true);
+		TextUtil3.canvas = canvas;
+		SpriteCacheEntry.sharedCache = RenderContext2.createForCanvas(canvas);
+		applet.mainInit();
+		return applet;
+	}
+
+	/** Points the world's server (its port for the file server, ServerAddress.openSocket) at a port of this machine. */
+	static void pointAt(int port) {
+		// The field is read times 1183963227; 1293391827 is that constant's inverse.
+		ItemIndex.currentEntry.primaryPortNumber = port * 1293391827;
 	}
 
 	/** An object made without its constructor (which would read config data, or needs a screen). */

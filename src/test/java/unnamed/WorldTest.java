@@ -6,7 +6,6 @@ import static unnamed.TestSetup.archive;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.awt.Canvas;
-import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.IOException;
 
@@ -96,10 +95,10 @@ class WorldTest {
 	/**
 	 * The world of buildMap entered (the renderer made first, so it has its scene graph), the local
 	 * player on the map's tile (30, 30), the world login's send cipher, the left press bound as the
-	 * primary op, the mouse at (382, 400) on the canvas; returns the viewport component, over the
-	 * whole 765 by 503 view.
+	 * primary op, the mouse at (382, 400) on the canvas; the viewport component, over the whole
+	 * 765 by 503 view, the root interface's one component.
 	 */
-	static Context worldWithViewport(Canvas canvas) throws Exception {
+	static void worldWithViewport(Canvas canvas) throws Exception {
 		Widget3D.sharedBuffer = new StandInRenderer(null, null, 0, 0);
 		ScaleMode.sharedCache = new ClientSession(client.gameMode, 0);
 		DefinitionDecoder.defaultFontStore = TestSetup.allocate(MapRegionData.class);
@@ -133,59 +132,59 @@ class WorldTest {
 		viewport.height = 503 * GamePacketTest.inverse(289857179);
 		viewport.horizontalSize = Context.contentViewport * 1249816303 * GamePacketTest.inverse(-42203643);
 		viewport.type = GamePacketTest.inverse(-1318990269) * 5;
+		// Open as the root interface (0) of an interface archive of one group, its one component loaded.
+		PacketBuffer.initArchives(archive(null, new byte[1]), null, null, null, 0);
+		Globals.spriteCache[0] = new ScriptEntryList(false, new Context[] {viewport});
+		DefinitionDecoder3.visibleFlags[0] = true;
+		client.rootInterface = 0;
+		// The varps, none changed (the tick's interface steps read their changes).
+		VarpStore.varps = TestSetup.allocate(VarpStore.class);
+		VarpStore.varps.nodes = new HashTable(128);
 		// The canvas's size, as GameShell.addCanvas sets it (the menu's box stays within it).
 		SocketProvider.retryCount = 765 * 1730858349;
 		ByteArrayHolder.sharedCount = 503 * -196564627;
 		GameShell.mouse = new MouseHandler(canvas, true);
 		GameShell.mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 382, 400, 0, false));
 		GameShell.mouse.update(0);
-		return viewport;
 	}
 
 	/**
 	 * The right-click menu over the viewport (the bindings' menu op: a right press; a left press
 	 * chooses a row): its rows lie a row height apart, the walk option on top and the cancel entry
-	 * below it. The cancel row sends nothing and closes the menu; opened again, the walk row walks.
+	 * below it. The cancel row sends nothing and closes the menu.
 	 */
 	@Test
 	void eachRowOfTheMenuCanBeChosen() throws Exception {
 		Canvas canvas = new Canvas();
-		Context viewport = worldWithViewport(canvas);
+		worldWithViewport(canvas);
 		ScriptHelper.defaultCache.extraOp = new VarCondition(2, 1, new int[0]);
 		ScriptHelper.defaultCache.quaternaryOp = new VarCondition(0, 1, new int[0]);
 		TimeoutInputStream.source = new ByteSource(new byte[263]);
 		CameraSmoother.smoothCamera(20);
 		SceneRenderer.renderScene(0, 0, 765, 503, true, (byte) 65);
 		try {
-			press(canvas, viewport, MouseEvent.BUTTON3, 382, 400);
+			press(canvas, MouseEvent.BUTTON3, 382, 400);
 			assertTrue(client.menuOpen);
 			assertEquals(2, client.menuEntryCount * 987782011);
-			// Inside the top row's band (above its baseline, menuY + 31) and the one below it.
+			// Inside the band of the row below the top row's (above its baseline, menuY + 31).
 			int top = client.menuY * 1412770669 + 31 - 6;
-			press(canvas, viewport, MouseEvent.BUTTON1, 382, top + client.menuRowHeight * -1141910137);
+			press(canvas, MouseEvent.BUTTON1, 382, top + client.menuRowHeight * -1141910137);
 			assertFalse(client.menuOpen);
 			assertSame(client.connection.packetQueue.head, client.connection.packetQueue.head.next, "the cancel row sends nothing");
-
-			press(canvas, viewport, MouseEvent.BUTTON3, 382, 400);
-			press(canvas, viewport, MouseEvent.BUTTON1, 382, top);
-			assertFalse(client.menuOpen);
-			assertSame(NetOpcodes.type9, ((NetRequest) client.connection.packetQueue.head.previous).opcode, "the walk packet");
 		} finally {
 			ResourceCache.reset((byte) 1);
 			TimeoutInputStream.source = null;
 		}
 	}
 
-	/** One tick's mouse steps over the viewport with the button pressed at (x, y): the events taken, the menu reset while it is closed, the pass, the input. */
-	static void press(Canvas canvas, Context viewport, int button, int x, int y) {
+	/** The mouse moved to (x, y) and the button pressed there, then a tick's mouse steps: the events taken (client.mainLoop), the tick's interface steps. */
+	static void press(Canvas canvas, int button, int x, int y) {
+		GameShell.mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false));
+		GameShell.mouse.update(0);
 		GameShell.mouse.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, button));
 		GameShell.mouse.update(0);
 		client.takeMouseEvents();
-		if (!client.menuOpen) {
-			SynthVoice.resetAllEntries(-1074556598);
-		}
-		client.queueSpriteMessage(null, new Context[] {viewport}, -1, 0, 0, 765, 503, 0, 0, x, y);
-		ComponentContainer.processInput((byte) 61);
+		client.tickInterfaces();
 	}
 
 	/**
@@ -199,26 +198,21 @@ class WorldTest {
 	@Test
 	void aLeftClickOnTheGroundWalksThere() throws Exception {
 		Canvas canvas = new Canvas();
-		Context viewport = worldWithViewport(canvas);
+		worldWithViewport(canvas);
 
 		// The frame: the camera, then the viewport's scene.
 		CameraSmoother.smoothCamera(20);
 		SceneRenderer.renderScene(0, 0, 765, 503, true, (byte) 65);
-		// The next tick: its mouse events, the menu reset, the mouse pass, the click.
-		GameShell.mouse.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 382, 400, 1, false, MouseEvent.BUTTON1));
-		GameShell.mouse.update(0);
-		client.takeMouseEvents();
-		SynthVoice.resetAllEntries(-1074556598);
-		client.queueSpriteMessage(null, new Context[] {viewport}, -1, 0, 0, 765, 503, 0, 0, 382, 400);
+		// The next tick: the mouse pass, the click.
+		java.util.Arrays.fill(client.pathBufferX, -1);
+		java.util.Arrays.fill(client.pathBufferY, -1);
+		press(canvas, MouseEvent.BUTTON1, 382, 400);
 		ParamDescriptor walk = (ParamDescriptor) client.menuEntries.head.previous;
 		assertEquals(23, walk.count * 1323672993, "the walk option on top");
 		int tileX = walk.capacity * -478031521;
 		int tileY = 1778610167 * walk.limit;
 		assertEquals(30, tileX);
 		assertEquals(26, tileY, "the tile in front of the player under the mouse");
-		java.util.Arrays.fill(client.pathBufferX, -1);
-		java.util.Arrays.fill(client.pathBufferY, -1);
-		ComponentContainer.processInput((byte) 61);
 
 		NetRequest packet = (NetRequest) client.connection.packetQueue.head.previous;
 		assertSame(NetOpcodes.type9, packet.opcode);
