@@ -117,8 +117,8 @@ public class SceneTables {
 	 * Option op (1 to 10) of the component hash/slot names, from a menu click (ActionEntry actions
 	 * 57 and 1007, label = the menu target) or a script op (label ""). The component's
 	 * onOpListener runs first with the op as event_opindex and the label as event_opbase; the
-	 * packet goes only when the component's settings enable the option. A missing component
-	 * does nothing.
+	 * packet goes only when the component's settings enable the option, on the state's connection
+	 * (the lobby's in the lobby: ActionQueue.selectClientSlot). A missing component does nothing.
 	 */
 	static void sendComponentOp(int op, int hash, int slot, String label, int dummy) {
 		Context component = getChildComponent(hash, slot, -761433565);
@@ -134,11 +134,12 @@ public class SceneTables {
 			ScriptOpcodeTable.execute(event, -1636647181);
 		}
 		if (client.getWidgetSettings(component).testShiftedBit(op - 1, -2143154067)) {
-			NetRequest request = NetFactory.createWidget(NetOpcodes.COMPONENT_OPS[op - 1], client.connection.handler, -1174707660);
+			ActionHandler session = ActionQueue.selectClientSlot((byte) -29);
+			NetRequest request = NetFactory.createWidget(NetOpcodes.COMPONENT_OPS[op - 1], session.handler, -1174707660);
 			request.buffer.writeIntBE(hash, (byte) 57);
 			request.buffer.writeShortBE(slot, (byte) -76);
 			request.buffer.writeShortBE(1734665643 * component.textEffect, (byte) -76);
-			client.connection.queuePacket(request, -1890715860);
+			session.queuePacket(request, -1890715860);
 		}
 	}
 }

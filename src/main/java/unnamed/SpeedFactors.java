@@ -352,7 +352,8 @@ public class SpeedFactors {
 	 * lobby's world select 19, the world switch 1, the reconnect 17, the login screen's 0, 4 and 5)
 	 * queued the first map rebuild (TextUtil3, state 150); once that build is done (the map loader
 	 * idle, nothing queued), the built world is taken and the game state becomes the world's (14).
-	 * A refused login leaves that game state.
+	 * A refused login leaves that game state: a world built before the login started is dropped
+	 * there (VarpStore.checkLoginPending).
 	 */
 	static void enterWorld() {
 		int state = client.gameState * 1628550475;

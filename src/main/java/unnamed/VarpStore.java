@@ -605,6 +605,8 @@ public class VarpStore implements IntTransform {
    static boolean checkLoginPending(int check) {
       try {
          LoginController.loginStage = 1171047305;
+         // A world built before this login (after a scene reset) is not the one it asks for.
+         SpeedFactors.ready = null;
          PropertyReader.cache = client.connection;
          boolean noToken;
          if(-1L == StateRegistry.sessionToken * -5424319516987853191L) {

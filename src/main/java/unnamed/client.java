@@ -195,8 +195,9 @@ public final class client extends GameShell {
      * The interface steps of the game's tick (ModelLoader9.tickGame runs them only in the world)
      * on the login screen (15) and in the lobby (12), in tickGame's order: the menu's reset while
      * it is closed, the variables' changes (ModelLoader2.processUpdates), the mouse pass over the
-     * root interface, the script queues drained (A, then B, then C), then the mouse input on the
-     * menu and the clicks (ComponentContainer.processInput).
+     * root interface, the script queues drained (A, then B, then C), the drag of a component that
+     * a script op started (PackedState2.updateClientPlacement), then the mouse input on the menu
+     * and the clicks (ComponentContainer.processInput).
      */
     static void tickInterfaces() {
         if (!menuOpen) {
@@ -208,6 +209,9 @@ public final class client extends GameShell {
             for (ScriptState2 request = (ScriptState2) queue.pollFirst((byte) 0); null != request; request = (ScriptState2) queue.pollFirst((byte) 0)) {
                 ModelLoader9.runQueuedScript(request);
             }
+        }
+        if (draggedComponent != null) {
+            PackedState2.updateClientPlacement((byte) -88);
         }
         ComponentContainer.processInput((byte) 61);
     }

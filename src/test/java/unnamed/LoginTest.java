@@ -368,6 +368,94 @@ class LoginTest {
 	}
 
 	/**
+	 * A component op chosen in the lobby (SceneTables.sendComponentOp, as the menu's action 57
+	 * calls it) on a button of the lobby's interface (0, its op's settings bit on) goes out on the
+	 * lobby's connection: NetOpcodes.COMPONENT_OPS[0] (its opcode enciphered with the send cipher),
+	 * the component's id, its slot and its item (none).
+	 */
+	@Test
+	void lobbyComponentOpGoesOutOnTheLobbyConnection() throws Exception {
+		loginToLobby();
+		// The lobby's interface, opened as the root (as OPEN_ROOT_INTERFACE opens one).
+		Map<Integer, byte[][]> interfaces = new TreeMap<>();
+		interfaces.put(0, new byte[][] {InterfaceTest.component(100, 100, 50, 20, "Press", null, null, 0, null, null)});
+		PacketBuffer.initArchives(TestSetup.archive(interfaces), null, null, null, 0);
+		ResourceCache3.refreshModels(0, null, 1116644094);
+		synchronized (sent) {
+			sent.reset();
+		}
+		int key = client.lobbyConnection.handler.peekKey((short) 0);
+		SceneTables.sendComponentOp(1, 0, -1, "Press", 0);
+		long deadline = System.currentTimeMillis() + 5000;
+		while (sent.size() < 9) {
+			assertTrue(System.currentTimeMillis() < deadline, "nothing sent on the lobby's connection");
+			client.tickLoggedIn();
+			Thread.sleep(5);
+		}
+		assertArrayEquals(new byte[] {(byte) (11 + key), 0, 0, 0, 0, -1, -1, -1, -1}, sent.toByteArray());
+	}
+
+	/**
+	 * A world switch (ItemOpcode.WORLD_SWITCH, 105, on the lobby's connection) to a world that
+	 * can't be reached (both its ports closed): the world login (stage 203) fails and ends (login
+	 * state 0) in the switch's game state 1, where the failure path leaves it. A world built before
+	 * the switch (the map loader's rebuild after a scene reset, as a renderer change queues it) and
+	 * never taken is not entered: the program stays out of the world, with no game connection.
+	 */
+	@Test
+	void refusedWorldSwitchStaysOutOfTheWorld() throws Exception {
+		loginToLobby();
+		// What leaving the lobby's screens and the world login use, as the loading makes them.
+		GamePacketTest.loaders();
+		SizedValue.scratch = new int[0];
+		ReferenceCache.flags = new boolean[0];
+		TextUtil3.canvas = new Canvas();
+		MaskTables.sceneData = new PageCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+		Thread loader = new Thread(CollisionFlags.mapLoader);
+		loader.setDaemon(true);
+		loader.start();
+		GameLoader.cacheArchive = TestSetup.archive("square0_0", new byte[4 * 64 * 64 * 6]);
+		client.scene.reset(0);
+		long deadline = System.currentTimeMillis() + 5000;
+		while (SpeedFactors.ready == null) {
+			assertTrue(System.currentTimeMillis() < deadline, "no world built");
+			Thread.sleep(5);
+		}
+		int deadPort;
+		try (ServerSocket closed = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			deadPort = closed.getLocalPort();
+		}
+		byte[] host = (InetAddress.getLoopbackAddress().getHostName() + "\0").getBytes("ISO-8859-1");
+		ByteArrayOutputStream packet = new ByteArrayOutputStream();
+		packet.write(new byte[] {(byte) (105 + client.lobbyConnection.altKeys.peekKey((short) 0)), (byte) (host.length + 3), 0, 2}); // the size, world 2
+		packet.write(host);
+		packet.write(0); // not a reconnect
+		packet.writeTo(toClient);
+		toClient.flush();
+		try {
+			tickUntil(1);
+			// The world's ports, as the switch set them from its id, moved to a closed one before the login connects.
+			ItemIndex.currentEntry.primaryPortNumber = stored(deadPort, 1183963227);
+			ItemIndex.currentEntry.secondaryPortNumber = stored(deadPort, 1795783409);
+			assertEquals(203, LoginController.loginStage * 88017075);
+			deadline = System.currentTimeMillis() + 5000;
+			while (StateRegistry.state != 0) {
+				assertTrue(System.currentTimeMillis() < deadline, "the world login did not end");
+				client.tickLoggedIn();
+				Thread.sleep(5);
+			}
+			for (int tick = 0; tick < 10; tick++) {
+				client.tickLoggedIn();
+				assertEquals(1, gameState(), "entered the world");
+			}
+			assertNull(client.connection.getStreamChecked(0));
+		} finally {
+			// The world left (ItemOpcode.WORLD_SWITCH keeps it): no later login is a switch back to it.
+			ItemIndex.spareEntry = null;
+		}
+	}
+
+	/**
 	 * The lobby's world select (game state 19, as PageCache.checkGameState enters it): the world
 	 * login to the current world, a full login as no session token is held. The stand-in
 	 * deciphers the handshake's seed block with the private key of its settings, signs in, sends
