@@ -411,6 +411,7 @@ class LoginTest {
 		loader.setDaemon(true);
 		loader.start();
 		GameLoader.cacheArchive = TestSetup.archive("square0_0", new byte[4 * 64 * 64 * 6]);
+		SpeedFactors.ready = null; // a world another class left built is not this build's
 		client.scene.reset(0);
 		long deadline = System.currentTimeMillis() + 5000;
 		while (SpeedFactors.ready == null) {
