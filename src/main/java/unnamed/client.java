@@ -684,7 +684,12 @@ public final class client extends GameShell {
      * -1148498283, 1695366425 / 898289449, width -2081586049 / 1465793407, height -1154351049 /
      * -1176652409), where the drag started (pairs -1277448749 / -1687014821, 1565988815 /
      * -1251307729), whether it moved past the threshold, the container scrolled with it and the
-     * component under the release.
+     * component under the release. The mouse pass (processRootMouse, queueSpriteMessage) clears
+     * the flags and the target and sets them while a drag stands: active once it reaches the
+     * container (dragParent; null the root, the whole canvas), whose box is the area; ready once it
+     * reaches the dragged component, whose position is the start (the press point less the grab
+     * offset); the target is the last shown component under the mouse whose settings have bit 21
+     * (PackedState2.isBit21, the drop target: the one settings query that no other file calls).
      */
     static boolean componentDragActive;
     static boolean componentDragReady;
@@ -1510,12 +1515,14 @@ public final class client extends GameShell {
      * passed over after the container's children, as the draw does). A component the mouse came into queues its
      * onMouseOverListener and one it left its onMouseLeaveListener; under the mouse with the left
      * button down it queues onClickListener on the first tick and onHoldListener after, and
-     * onReleaseListener when the button comes up; every component reached queues its
+     * onReleaseListener when the button comes up (these with the mouse position within the
+     * component); every component reached queues its
      * onTimerListener each pass, beside its transmit listeners; a shown component under the mouse
      * adds its ops to the menu while it is closed (Model.addPlayerMenuEntries); over a viewport the
      * picker adds the scene's options (FileChooserTask.handleMenuClick). A container's children get its box as their clip
      * and its position less the scroll as their offset. The requests go to scriptQueueA, as
-     * the resize listener's do (LocFilter2).
+     * the resize listener's do (LocFilter2). While a drag stands it sets the drag's container,
+     * start and drop target (see componentDragActive).
      */
     static void queueSpriteMessage(ScriptEntryList list, Context[] components, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int mouseX, int mouseY) {
         for (int i = 0; i < components.length; i++) {
@@ -1524,7 +1531,7 @@ public final class client extends GameShell {
                 continue;
             }
             queueTransmits(component);
-            queueListener(component, component.onTimerListener);
+            queueListener(component, component.onTimerListener, 0, 0);
             if (isHidden(component)) {
                 continue;
             }
@@ -1535,15 +1542,30 @@ public final class client extends GameShell {
             int right = Math.min(clipRight, x + component.width * 205431843);
             int bottom = Math.min(clipBottom, y + component.height * 289857179);
             boolean inside = mouseX >= left && mouseX < right && mouseY >= top && mouseY < bottom;
+            if (component == dragParent) {
+                componentDragActive = true;
+                dragAreaX = left * -1148498283;
+                dragAreaY = top * 898289449;
+                dragAreaWidth = (right - left) * 1465793407;
+                dragAreaHeight = (bottom - top) * -1176652409;
+            }
+            if (component == draggedComponent) {
+                componentDragReady = true;
+                dragStartX = x * -1687014821;
+                dragStartY = y * -1251307729;
+            }
+            if (inside && null != draggedComponent && getWidgetSettings(component).isBit21((byte) 0)) {
+                dragTarget = component;
+            }
             if (inside != component.mouseInside) {
-                queueListener(component, inside ? component.onMouseOverListener : component.onMouseLeaveListener);
+                queueListener(component, inside ? component.onMouseOverListener : component.onMouseLeaveListener, mouseX - x, mouseY - y);
                 component.mouseInside = inside;
             }
             boolean pressed = inside && null != mouse && mouse.isLeftDown();
             if (pressed) {
-                queueListener(component, component.mousePressed ? component.onHoldListener : component.onClickListener);
+                queueListener(component, component.mousePressed ? component.onHoldListener : component.onClickListener, mouseX - x, mouseY - y);
             } else if (component.mousePressed) {
-                queueListener(component, component.onReleaseListener);
+                queueListener(component, component.onReleaseListener, mouseX - x, mouseY - y);
             }
             component.mousePressed = pressed;
             // Its ops join the menu (actions 57 and 1007, ActionEntry), while the menu is closed.
@@ -1582,11 +1604,18 @@ public final class client extends GameShell {
      * queues are drained): the root's
      * components, loaded as ItemCache.addSceneEntity loads them to draw, get queueSpriteMessage over
      * the whole canvas at the mouse position, and with it the transmit pass (queueTransmits);
-     * nothing while no root interface is open or it cannot be loaded yet. Then the changes the
+     * nothing while no root interface is open or it cannot be loaded yet. The drag's flags and
+     * target are cleared first; a drag without a container has the canvas. Then the changes the
      * pass has heard are marked seen. The int is a dummy.
      */
     static void processRootMouse(int dummy) {
         int root = rootInterface * -1198399587;
+        componentDragActive = null != draggedComponent && null == dragParent;
+        componentDragReady = false;
+        dragTarget = null;
+        dragAreaX = dragAreaY = 0;
+        dragAreaWidth = -398703515 * SocketProvider.retryCount * 1465793407;
+        dragAreaHeight = 601409637 * ByteArrayHolder.sharedCount * -1176652409;
         if (-1 != root && HostResolver.initSlot(root, null, (byte) 79)) {
             ScriptEntryList group = Globals.spriteCache[root];
             queueSpriteMessage(group, group.getActiveArray(-764082721), -1, 0, 0, -398703515 * SocketProvider.retryCount,
@@ -1614,7 +1643,7 @@ public final class client extends GameShell {
             for (int n = Math.max(transmitsSeen[ring], counts[ring] - 32); null != listeners[kind] && n < counts[ring]; n++) {
                 int id = rings[ring][n & 31];
                 if (null == triggers[kind] || java.util.stream.IntStream.of(triggers[kind]).anyMatch(trigger -> trigger == id)) {
-                    queueListener(component, listeners[kind]);
+                    queueListener(component, listeners[kind], 0, 0);
                     break;
                 }
             }
@@ -1629,11 +1658,13 @@ public final class client extends GameShell {
         return new int[] {eventHead * 1378795565, changedInventoryCount * -50510303, changedSkillCount * 555056075, changedVarcCount * 898099111};
     }
 
-    /** Queues one listener of a component (nothing when it has none). */
-    static void queueListener(Context component, Object[] listener) {
+    /** Queues one listener of a component (nothing when it has none), the event's mouse position within the component its first two placeholder arguments. */
+    static void queueListener(Context component, Object[] listener, int mouseX, int mouseY) {
         if (null != listener) {
             ScriptState2 request = new ScriptState2();
             request.scriptA = component;
+            request.counterL = mouseX * -512530539;
+            request.counterZ = mouseY * 547407591;
             request.args = listener;
             scriptQueueA.linkLast(request, (byte) -76);
         }

@@ -288,4 +288,120 @@ class InterfaceTest {
 		out.writeShort(1);
 		return bytes.toByteArray();
 	}
+
+	/**
+	 * The drag of a component (script op 563 in its click listener, grab offset 25,25), on the
+	 * login screen: container 0 at 100,100 (400 by 100), in it the item 1 at 0,0 (50 by 50, the op
+	 * "Take", drag depth 1: the container holds it; threshold 5) and the drop target 2 at 200,0
+	 * (settings bit 21). Pressed, moved 200 px onto the target and released, it runs the drag
+	 * listener and the drag-complete listener and queues COMPONENT_DRAG with both components;
+	 * pressed and released without a move, the item's op runs as a plain click does.
+	 */
+	@Test
+	void aDraggedItemDropsOnTheTargetAndAPressWithoutAMoveRunsItsOp() throws Exception {
+		int drag = 2;
+		Map<Integer, byte[][]> interfaces = new TreeMap<>();
+		interfaces.put(drag, new byte[][] {
+				dragComponent(100, 100, 400, 100, 65535, 0, null, null, null, null),
+				dragComponent(0, 0, 50, 50, 0, 1 << 18 | 2, "Take", new Object[] {CLICK_SCRIPT}, new Object[] {LOAD_SCRIPT}, new Object[] {VARP_SCRIPT}),
+				dragComponent(200, 0, 50, 50, 0, 1 << 21, null, null, null, null)});
+		PacketBuffer.initArchives(archive(interfaces), null, null, null, 0);
+		Map<Integer, byte[][]> scripts = new TreeMap<>();
+		scripts.put(CLICK_SCRIPT, new byte[][] {script(PUSH_INT, 25, PUSH_INT, 25, PUSH_INT, drag << 16 | 1, 563, 0, END, 0)});
+		scripts.put(LOAD_SCRIPT, new byte[][] {script(PUSH_STRING, "Dragged", PUSH_INT, drag << 16, SET_OP_NAME, 0, END, 0)});
+		scripts.put(VARP_SCRIPT, new byte[][] {script(PUSH_STRING, "Dropped", PUSH_INT, drag << 16 | 2, SET_OP_NAME, 0, END, 0)});
+		BlockHasher.archive = archive(scripts);
+		ModelLoader7.clearCache();
+		client.rootInterface = -31285579 * drag;
+		ResourceCache3.refreshModels(drag, null, 1116644094);
+		ConfigDecoder2.applyDisplayMode(false, (byte) 66);
+		GridPosition.sendEventIfMatches(drag, null, 816514718);
+		Context[] components = Globals.spriteCache[drag].originalArray;
+		client.gameState = 15 * GamePacketTest.inverse(1628550475);
+		StateRegistry.state = 0;
+		SocketProvider.retryCount = 765 * 1730858349;
+		ByteArrayHolder.sharedCount = 503 * -196564627;
+		Canvas canvas = new Canvas();
+		GameShell.mouse = new MouseHandler(canvas, true);
+		try {
+			mouse(canvas, MouseEvent.MOUSE_PRESSED, 125, 125);
+			mouse(canvas, MouseEvent.MOUSE_DRAGGED, 325, 125);
+			assertEquals("Dragged", components[0].name, "the drag listener");
+			mouse(canvas, MouseEvent.MOUSE_RELEASED, 325, 125);
+			assertEquals("Dropped", components[2].name, "the drag-complete listener");
+			assertNull(client.draggedComponent);
+			NetRequest packet = (NetRequest) client.connection.packetQueue.head.previous;
+			assertSame(NetOpcodes.COMPONENT_DRAG, packet.opcode);
+			PacketBuffer sent = new PacketBuffer(packet.buffer.buffer);
+			sent.readUnsignedByte(0); // the opcode
+			for (Context component : new Context[] {components[1], components[2]}) {
+				assertEquals(component.id * -1357486961, sent.readIntMixed(0), "the component");
+				assertEquals(component.hashSeed * 777757841, sent.readShortMixed(0), "its slot");
+				assertEquals(component.textEffect * 1734665643, sent.readShortMixed(0), "its item");
+			}
+			client.connection.clearPacketsChecked(0);
+
+			mouse(canvas, MouseEvent.MOUSE_PRESSED, 125, 125);
+			assertNotNull(client.draggedComponent, "the drag started, the click parked");
+			mouse(canvas, MouseEvent.MOUSE_RELEASED, 125, 125);
+			assertNull(client.draggedComponent);
+			packet = (NetRequest) client.connection.packetQueue.head.previous;
+			assertSame(NetOpcodes.COMPONENT_OPS[0], packet.opcode, "the item's op");
+			sent = new PacketBuffer(packet.buffer.buffer);
+			sent.readUnsignedByte(0);
+			assertEquals(drag << 16 | 1, sent.readIntMixed(0), "the component");
+		} finally {
+			client.gameState = 0;
+			client.draggedComponent = null;
+			client.dragParent = null;
+			client.connection.clearPacketsChecked(0);
+			SynthVoice.resetAllEntries(-1074556598);
+		}
+	}
+
+	/** A mouse event at x, y (the left button), taken as the client's tick takes it, then a tick. */
+	static void mouse(Canvas canvas, int type, int x, int y) {
+		MouseEvent event = new MouseEvent(canvas, type, 0, type == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1);
+		if (type == MouseEvent.MOUSE_PRESSED) {
+			GameShell.mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false));
+			GameShell.mouse.update(0);
+			GameShell.mouse.mousePressed(event);
+		} else if (type == MouseEvent.MOUSE_DRAGGED) {
+			GameShell.mouse.mouseDragged(event);
+		} else {
+			GameShell.mouse.mouseReleased(event);
+		}
+		GameShell.mouse.update(0);
+		client.takeMouseEvents();
+		client.tickLoggedIn();
+	}
+
+	/**
+	 * A container (type 0) record in the layout Context.decodeBody reads (legacy version 255): at
+	 * x, y of width by height under the parent (65535 none), the settings, one op (or none), the
+	 * click, drag and drag-complete listeners, a drag threshold of 5, no other listener.
+	 */
+	static byte[] dragComponent(int x, int y, int width, int height, int parent, int settings, String op, Object[] onClick, Object[] onDrag, Object[] onDragComplete) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.write(new byte[] {(byte) 255, 0, 0, 0});
+		for (int value : new int[] {x, y, width, height, 0, 0, parent}) {
+			out.writeShort(value);
+		}
+		out.write(new byte[6]); // shown, content size, not secondary
+		out.write(new byte[] {(byte) (settings >> 16), (byte) (settings >> 8), (byte) settings, 0, 0});
+		out.write(op == null ? 0 : 1);
+		if (op != null) {
+			out.write(op.getBytes(StandardCharsets.ISO_8859_1));
+			out.write(0);
+		}
+		out.write(new byte[] {0, 5, 0, 0, 0}); // selected action "", threshold, delay, map offset, description ""
+		out.write(new byte[11]); // load to mouse repeat
+		listener(out, onClick);
+		out.write(new byte[3]); // click repeat, release, hold
+		listener(out, onDrag);
+		listener(out, onDragComplete);
+		out.write(new byte[8]); // scroll wheel, varc and varc string transmit, the trigger lists
+		return bytes.toByteArray();
+	}
 }
