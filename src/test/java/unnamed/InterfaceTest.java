@@ -300,16 +300,19 @@ class InterfaceTest {
 	@Test
 	void aDraggedItemDropsOnTheTargetAndAPressWithoutAMoveRunsItsOp() throws Exception {
 		int drag = 2;
+		int dragScript = 16;
+		int dropScript = 17;
 		Map<Integer, byte[][]> interfaces = new TreeMap<>();
 		interfaces.put(drag, new byte[][] {
 				dragComponent(100, 100, 400, 100, 65535, 0, null, null, null, null),
-				dragComponent(0, 0, 50, 50, 0, 1 << 18 | 2, "Take", new Object[] {CLICK_SCRIPT}, new Object[] {LOAD_SCRIPT}, new Object[] {VARP_SCRIPT}),
+				dragComponent(0, 0, 50, 50, 0, 1 << 18 | 2, "Take", new Object[] {CLICK_SCRIPT}, new Object[] {dragScript}, new Object[] {dropScript}),
 				dragComponent(200, 0, 50, 50, 0, 1 << 21, null, null, null, null)});
 		PacketBuffer.initArchives(archive(interfaces), null, null, null, 0);
 		Map<Integer, byte[][]> scripts = new TreeMap<>();
+		// Script op 563 (HostPinger.readOperands): the grab offset, then the component.
 		scripts.put(CLICK_SCRIPT, new byte[][] {script(PUSH_INT, 25, PUSH_INT, 25, PUSH_INT, drag << 16 | 1, 563, 0, END, 0)});
-		scripts.put(LOAD_SCRIPT, new byte[][] {script(PUSH_STRING, "Dragged", PUSH_INT, drag << 16, SET_OP_NAME, 0, END, 0)});
-		scripts.put(VARP_SCRIPT, new byte[][] {script(PUSH_STRING, "Dropped", PUSH_INT, drag << 16 | 2, SET_OP_NAME, 0, END, 0)});
+		scripts.put(dragScript, new byte[][] {script(PUSH_STRING, "Dragged", PUSH_INT, drag << 16, SET_OP_NAME, 0, END, 0)});
+		scripts.put(dropScript, new byte[][] {script(PUSH_STRING, "Dropped", PUSH_INT, drag << 16 | 2, SET_OP_NAME, 0, END, 0)});
 		BlockHasher.archive = archive(scripts);
 		ModelLoader7.clearCache();
 		client.rootInterface = -31285579 * drag;
