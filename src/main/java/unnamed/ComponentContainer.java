@@ -590,7 +590,7 @@ public abstract class ComponentContainer extends NodeCounter {
                     }
                     // In click mode 1 (one mouse button), a primary or secondary click opens the menu instead once
                     // there are more than two entries.
-                    if (-177698415 * client.clickMode == 1) {
+                    if (-177698415 * client.menuMode == 1) {
                         if (arg == 24) {
                             while (true) {}
                         }

@@ -128,9 +128,9 @@ static void sortRecords(int start, int end, int sortType, boolean desc, int tert
 }
 
 public static void flushCurrent() {
-	// A world of -1 skips the check. activeEntry must be non-null.
-	if( activeEntry.world * -1396211877 != -1) {
-		openTarget(-1396211877 * activeEntry.world, activeEntry.host);
+	// A world of -1 skips the check. fallbackEntry must be non-null.
+	if( fallbackEntry.world * -1396211877 != -1) {
+		openTarget(-1396211877 * fallbackEntry.world, fallbackEntry.host);
 	}
 }
 

@@ -80,7 +80,7 @@ public class OpcodeTable {
 			}
 
 			// This test is case-sensitive.
-			if (ClientSetup.osName.startsWith("win")) {
+			if (SystemInfo.osName.startsWith("win")) {
 				if (key >= 255) {
 					throw new IllegalStateException();
 				}

@@ -263,13 +263,13 @@ public final class PendingRequest {
 			// startTick and endTick are relative; adding the current tick count makes them
 			// absolute.
 			MovingActor flash = new MovingActor(client.scene.getLocManager(-473593340),
-				type, -428312667 * originX, -428312667 * originX,
+				type, -428312667 * client.zonePlane, -428312667 * client.zonePlane,
 				x, y, height, startTick + client.cycle * 1892272567,
 				endTick + client.cycle * 1892272567, slope, distance, sourceIndex, targetIndex,
 				sprite, flag, slot, extra);
 			// The sprite value is subtracted from the route cost to give the height the sprite
 			// steers towards.
-			int groundHeight = EntryStateTask.getRouteCost(destX, destY, originX * -428312667, (byte)-122) - sprite;
+			int groundHeight = EntryStateTask.getRouteCost(destX, destY, client.zonePlane * -428312667, (byte)-122) - sprite;
 			flash.steerTowards(destX, destY, groundHeight, 1892272567 * client.cycle + startTick, -473206696);
 			// The sprite is queued even when no actor was found to adjust its height.
 			client.projectiles.push(new ToggleCommand(flash), -17);

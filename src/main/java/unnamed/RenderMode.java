@@ -110,12 +110,13 @@ public class RenderMode implements Valued {
 	}
 
 	/**
-	 * Runs the active entry only when its id is not -1.
+	 * Makes the world that the lobby login's reply received (ItemIndex.fallbackEntry) the current
+	 * one, unless its id is -1 (65535, none).
 	 */
 	public static void flushPending(int check) {
 		try {
-			if (ItemIndex.activeEntry.world * -1396211877 != -1) {
-				ItemIndex.openTarget(-1396211877 * ItemIndex.activeEntry.world, ItemIndex.activeEntry.host);
+			if (ItemIndex.fallbackEntry.world * -1396211877 != -1) {
+				ItemIndex.openTarget(-1396211877 * ItemIndex.fallbackEntry.world, ItemIndex.fallbackEntry.host);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nt.c(" + ')');

@@ -700,7 +700,7 @@ public final class client extends GameShell {
     static Context dragParent;
     static Context dragTarget;
 
-    /** The mouse-button mode of the varp with client code 5 (MapRegion writes it): in mode 1 a click opens the menu when it holds more than two entries (pair -18131087 / -177698415; PackedState2 calls it clickMode). */
+    /** The mouse-button mode of the varp with client code 5 (MapRegion writes it): in mode 1 a click opens the menu when it holds more than two entries (pair -18131087 / -177698415). */
     static int menuMode;
 
     /** Ticks since the game state last changed; PoolCounter.updateCycleState zeroes it on each change. */
@@ -1059,9 +1059,6 @@ public final class client extends GameShell {
 
     /** The menu's top entry (the last of menuEntries), or null with fewer than two entries. */
     static ParamDescriptor menuTopEntry;
-
-    /** The mouse buttons option (varp config 5): 1 means a one button mouse (pair -18131087 / -177698415). */
-    static int clickMode;
 
     /** The ground item piles (WidgetHolder: a LinkedQueue of items), keyed by level << 28 | y << 14 | x. */
     static HashTable groundItems = new HashTable(64);

@@ -246,6 +246,23 @@ class GamePacketTest {
 		assertNotNull(client.connection.getStreamChecked(0));
 	}
 
+	/**
+	 * A projectile of a zone update (PROJECTILE_FINE, from half tiles (2, 2) of the zone's tile
+	 * (1, 1), 2 east) flies on the level of the zone that SET_ZONE names, here 1.
+	 */
+	@Test
+	void aProjectileFliesOnTheLevelOfItsZone() throws Exception {
+		// The spot animations' loader, as GameLoader makes it, on an archive whose index is not in.
+		ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, unindexedArchive(), null);
+		send(ItemOpcode.SET_ZONE, new byte[] {1, 1, -1});
+		// No source or target, spot animation 1, heights 0, delays 0 and 30, slope 16, distance 64, no extra.
+		send(ItemOpcode.ZONE_MAP_PROJECTILE_FINE, new byte[] {0x22, 0, 2, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 30, 16, 0, 64, 0, 0});
+		tickUntil(() -> client.projectiles.firstNode((byte) 0) != null);
+		MovingActor projectile = ((ToggleCommand) client.projectiles.firstNode((byte) 0)).owner;
+		client.projectiles.clear((short) 0);
+		assertEquals(1, projectile.plane);
+	}
+
 	/** An opcode outside the table is a stream fault: in the game the connection is dropped for the reconnect (state 17). */
 	@Test
 	void unknownOpcodeDropsTheConnection() throws Exception {

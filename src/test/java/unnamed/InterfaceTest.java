@@ -106,6 +106,56 @@ class InterfaceTest {
 		assertEquals("Loaded", second.name, "nothing changed, no listener ran");
 	}
 
+	/**
+	 * With the mouse-button setting (the varp of client code 5, MapRegion.applyConfig) at 1, a
+	 * press on a menu of more than two entries (the ops of two buttons under the mouse, the cancel
+	 * entry) opens the menu instead of choosing the op on top.
+	 */
+	@Test
+	void inOneButtonModeAPressOnMoreThanTwoEntriesOpensTheMenu() throws Exception {
+		byte[][] varpTypes = new byte[8][1];
+		varpTypes[THIRD_VARP] = new byte[] {5, 0, 5, 0}; // client code 5, the end
+		Map<Integer, byte[][]> config = new TreeMap<>();
+		config.put(ConfigGroups.renderState.id * 2069992485, varpTypes);
+		ParticleShaderRenderer.sharedState = new ResourceCache(null, null, archive(config));
+		VarpStore.varps.setShadow(THIRD_VARP, 1);
+		// Two buttons, one over the other, named by their onLoad scripts, opened as root as setUp opens its interface.
+		Map<Integer, byte[][]> interfaces = new TreeMap<>();
+		interfaces.put(ROOT, new byte[][] {
+				component(100, 100, 50, 20, "Press", new Object[] {TIMER_SCRIPT}, null, 0, null, null),
+				component(100, 100, 50, 20, "Take", new Object[] {LOAD_SCRIPT}, null, 0, null, null)});
+		PacketBuffer.initArchives(archive(interfaces), null, null, null, 0);
+		ResourceCache3.refreshModels(ROOT, null, 1116644094);
+		ConfigDecoder2.applyDisplayMode(false, (byte) 66);
+		GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, 816514718);
+		// The loading's settings record (the menu's style), the menu's font (metrics all 0), the
+		// canvas, 765 by 503; the mouse pressed on the buttons.
+		DefinitionDecoder.defaultFontStore = TestSetup.allocate(MapRegionData.class);
+		TimeoutInputStream.source = new ByteSource(new byte[263]);
+		SocketProvider.retryCount = 765 * 1730858349;
+		ByteArrayHolder.sharedCount = 503 * -196564627;
+		Canvas canvas = new Canvas();
+		GameShell.mouse = new MouseHandler(canvas, true);
+		GameShell.mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 110, 105, 0, false));
+		GameShell.mouse.update(0);
+		GameShell.mouse.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 110, 105, 1, false, MouseEvent.BUTTON1));
+		GameShell.mouse.update(0);
+		client.takeMouseEvents();
+		client.connection.clearPacketsChecked(0);
+		try {
+			client.tickInterfaces();
+			assertEquals(3, client.menuEntryCount * 987782011);
+			assertTrue(client.menuOpen);
+			assertSame(client.connection.packetQueue.head, client.connection.packetQueue.head.next, "no op chosen");
+		} finally {
+			ResourceCache.reset((byte) 1);
+			TimeoutInputStream.source = null;
+			client.menuMode = 0;
+			client.connection.clearPacketsChecked(0);
+			SynthVoice.resetAllEntries(-1074556598);
+		}
+	}
+
 	@Test
 	void varpChangeRunsTheListenersThatNameItAndAFailingOneStopsNoOther() {
 		// A varp the listeners do not list.

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -9,6 +10,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
@@ -16,6 +19,9 @@ import java.util.TreeMap;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import standin.BlankData;
+import standin.FileServer;
 
 /**
  * The script machine: a client script decoded from its cache record (ModelLoader7.decodeModel, as
@@ -36,6 +42,8 @@ class ScriptMachineTest {
     static final int ABSENT = 0;           // y.absentHandler
     static final int CALL = 447;           // ScriptTask.enterScriptFrame
     static final int SET_EMOTES = 815;     // ToggleCommand.applyToggleCommand: a saved setting
+    static final int DETECT = 305;         // SceneEntityRenderer.handleLogout: the renderer detection
+    static final int RECEIVED_WORLD = 669; // ModelLoader3.invokeScript: the received world made current
     static final int END = ValueType.END_MARKER_INDEX;
 
     final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -147,6 +155,60 @@ class ScriptMachineTest {
             FileCache.cacheDir = (File) kept[0];
             ScaleMode.sharedCache = (ClientSession) kept[1];
             client.sentInit = false;
+        }
+    }
+
+    /**
+     * Op 305, at the login screen that the loading reaches on the blank data, runs the renderer
+     * detection (OpcodeTable.computeServerLevel, which tests the system's name) and pushes the
+     * saved toolkit, then the level found on top; the script goes on.
+     */
+    @Test
+    void theDetectionPushesTheToolkitAndTheLevel(@TempDir File served, @TempDir File cache) throws Exception {
+        BlankData.main(new String[] {served.getPath()});
+        TestSetup.startState();
+        client applet = TestSetup.start(cache);
+        try (ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            TestSetup.pointAt(socket.getLocalPort());
+            new FileServer(served).listen(socket);
+            for (long end = System.currentTimeMillis() + 20000; client.gameState * 1628550475 != 15 && System.currentTimeMillis() < end; Thread.sleep(1)) {
+                applet.mainLoop();
+            }
+            setUp();
+            assertEquals("", run(script(DETECT, 0, POP_VARP, 3, POP_VARP, 4, END, 0)));
+        } finally {
+            TestSetup.resetLoading();
+            AppletMatcher.applet = null;
+            client.gameState = 0;
+        }
+        int level = VarpStore.varps.values[3];
+        assertTrue(level >= 1 && level <= 4, "level " + level);
+        assertEquals(SceneEntityRenderer.pendingCount * 21555491, VarpStore.varps.values[4]);
+    }
+
+    /**
+     * The lobby login's reply keeps the world it names (ItemIndex.fallbackEntry); op 669 makes it
+     * the current world, and none (65535, kept as -1) leaves the current one.
+     */
+    @Test
+    void theReceivedWorldBecomesTheCurrentOne() throws IOException {
+        ServerAddress current = ItemIndex.currentEntry;
+        ServerAddress received = new ServerAddress();
+        received.world = 7 * -2112055085;
+        received.host = "example";
+        ItemIndex.fallbackEntry = received;
+        try {
+            assertEquals("", run(script(RECEIVED_WORLD, 0, PUSH_INT, 1, POP_VARP, 3, END, 0)));
+            assertEquals(1, VarpStore.varps.values[3]);
+            assertEquals(7, ItemIndex.currentEntry.world * -1396211877);
+            assertEquals("example", ItemIndex.currentEntry.host);
+            ServerAddress opened = ItemIndex.currentEntry;
+            received.world = 2112055085;
+            assertEquals("", run(script(RECEIVED_WORLD, 0, END, 0)));
+            assertSame(opened, ItemIndex.currentEntry);
+        } finally {
+            ItemIndex.currentEntry = current;
+            ItemIndex.fallbackEntry = null;
         }
     }
 
