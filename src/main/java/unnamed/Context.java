@@ -1064,6 +1064,7 @@ public class Context {
 		settings = PackedState2.EMPTY;
 		hasAnimFlag = false;
 		baseText = "";
+		name = "";
 		lastLoadTime = -86270927;
 		parentDef = null;
 		mapSizeX = 0;

@@ -101,7 +101,7 @@ class InterfaceTest {
 	@Test
 	void openedInterfaceRunsItsOnLoadScript() {
 		assertEquals("Loaded", second.name);
-		assertNull(first.name);
+		assertEquals("", first.name, "no name in its record");
 		client.tickInterfaces();
 		assertEquals("Loaded", second.name, "nothing changed, no listener ran");
 	}
@@ -151,6 +151,48 @@ class InterfaceTest {
 			ResourceCache.reset((byte) 1);
 			TimeoutInputStream.source = null;
 			client.menuMode = 0;
+			client.connection.clearPacketsChecked(0);
+			SynthVoice.resetAllEntries(-1074556598);
+		}
+	}
+
+	/**
+	 * On the login screen, a button with two ops and no name in its record: the mouse over it lists
+	 * both ops in the menu, with no target, over the cancel entry; a press chooses the op on top,
+	 * whose op listener runs and whose packet is queued as a named button's are.
+	 */
+	@Test
+	void theOpsOfAButtonWithNoNameGoIntoTheMenuAndAPressRunsTheTopOne() throws Exception {
+		Map<Integer, byte[][]> interfaces = new TreeMap<>();
+		interfaces.put(ROOT, new byte[][] {component(100, 100, 50, 20, new String[] {"Take", "Drop"}, new Object[] {TIMER_SCRIPT}, null, null, 0, null, null)});
+		PacketBuffer.initArchives(archive(interfaces), null, null, null, 0);
+		ResourceCache3.refreshModels(ROOT, null, 1116644094);
+		ConfigDecoder2.applyDisplayMode(false, (byte) 66);
+		GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, 816514718);
+		Context nameless = Globals.spriteCache[ROOT].originalArray[0];
+		client.gameState = 15 * GamePacketTest.inverse(1628550475);
+		StateRegistry.state = 0;
+		SocketProvider.retryCount = 765 * 1730858349;
+		ByteArrayHolder.sharedCount = 503 * -196564627;
+		Canvas canvas = new Canvas();
+		GameShell.mouse = new MouseHandler(canvas, true);
+		GameShell.mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 110, 105, 0, false));
+		GameShell.mouse.update(0);
+		client.takeMouseEvents();
+		try {
+			client.tickInterfaces();
+			assertEquals(3, client.menuEntryCount * 987782011);
+			ParamDescriptor top = (ParamDescriptor) client.menuEntries.head.previous;
+			ParamDescriptor next = (ParamDescriptor) top.previous;
+			assertEquals("Take", top.name);
+			assertEquals("Drop", next.name);
+			assertEquals("", top.key, "no target");
+			mouse(canvas, MouseEvent.MOUSE_PRESSED, 110, 105);
+			assertEquals("Timer", nameless.name, "the op listener");
+			NetRequest packet = (NetRequest) client.connection.packetQueue.head.previous;
+			assertSame(NetOpcodes.COMPONENT_OPS[0], packet.opcode, "the first op");
+		} finally {
+			client.gameState = 0;
 			client.connection.clearPacketsChecked(0);
 			SynthVoice.resetAllEntries(-1074556598);
 		}
@@ -258,6 +300,11 @@ class InterfaceTest {
 	 * settings bit on; none when null) and the given timer and click listeners.
 	 */
 	static byte[] component(int x, int y, int width, int height, String op, Object[] onLoad, Object[] onVarTransmit, int trigger, Object[] onTimer, Object[] onClick) throws IOException {
+		return component(x, y, width, height, op == null ? new String[0] : new String[] {op}, null, onLoad, onVarTransmit, trigger, onTimer, onClick);
+	}
+
+	/** As the one above with the given ops (each one's settings bit on) and op listener. */
+	static byte[] component(int x, int y, int width, int height, String[] ops, Object[] onOp, Object[] onLoad, Object[] onVarTransmit, int trigger, Object[] onTimer, Object[] onClick) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.write(255);
@@ -275,11 +322,11 @@ class InterfaceTest {
 		out.write(new byte[4]); // alignment, line height, passable
 		out.writeInt(0);
 		out.write(0); // colour, blend
-		out.write(new byte[] {0, 0, (byte) (op == null ? 0 : 2)}); // settings: op 0's bit
+		out.write(new byte[] {0, 0, (byte) ((1 << ops.length + 1) - 2)}); // settings: the ops' bits
 		out.write(0); // no keys
 		out.write(0); // base text ""
-		out.write(op == null ? 0 : 1);
-		if (op != null) {
+		out.write(ops.length);
+		for (String op : ops) {
 			out.write(op.getBytes(StandardCharsets.ISO_8859_1));
 			out.write(0);
 		}
@@ -291,7 +338,8 @@ class InterfaceTest {
 		listener(out, onVarTransmit);
 		out.write(new byte[2]); // inventory, stat
 		listener(out, onTimer);
-		out.write(new byte[2]); // op, mouse repeat
+		listener(out, onOp);
+		out.write(0); // mouse repeat
 		listener(out, onClick);
 		out.write(new byte[8]); // the other listeners
 		out.write(null == onVarTransmit ? 0 : 1);
