@@ -40,7 +40,7 @@ public class AudioEnvelopeFilter extends PerlinNoise2 {
 
    void writeSample(int index, byte value) {
       // Reads the byte as unsigned and maps it into 127..254: 0 gives 127, 255 gives 254.
-      output[writeIndex++] = (byte) (127 + ((value & 0xFF) >> 1));
+      output[index] = (byte) (127 + ((value & 0xFF) >> 1));
    }
 
    @Override
