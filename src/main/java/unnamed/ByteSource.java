@@ -201,14 +201,15 @@ public class ByteSource {
                         if (bogus >= 32) {
                             throw new IllegalStateException();
                         }
-                        lValue += advances[ScriptState.toCp1252Byte(tc1, (byte) 4) & 0xFF] & 0xFF;
+                        int code = ScriptState.toCp1252Byte(tc1, (byte) 4) & 0xFF;
+                        lValue += advances[code] & 0xFF;
                         if (null != kerning && -1 != last_ch) {
                             if (bogus >= 32) {
                                 throw new IllegalStateException();
                             }
-                            lValue += kerning[last_ch][tc1];
+                            lValue += kerning[last_ch][code];
                         }
-                        last_ch = tc1;
+                        last_ch = code;
 
                         // width including a following '.'
                         int withDot = lValue;
@@ -216,7 +217,7 @@ public class ByteSource {
                             if (bogus >= 32) {
                                 while (true) ;
                             }
-                            withDot += kerning[tc1][46];
+                            withDot += kerning[code][46];
                         }
 
                         if (withDot > ellipsis_width1) {
@@ -406,7 +407,8 @@ public class ByteSource {
 
                             previousChar = 215;
                         } else if (tagContent.equals("euro")) {
-                            charWidth += charWidth(8364, -1539818149);
+                            int euroCode = ScriptState.toCp1252Byte('\u20ac', (byte) 4) & 0xFF;
+                            charWidth += charWidth(euroCode, -1539818149);
                             if (kerning != null) {
                                 if (bogus != 871501490) {
                                     throw new IllegalStateException();
@@ -417,11 +419,11 @@ public class ByteSource {
                                         while (true) ;
                                     }
 
-                                    charWidth += kerning[previousChar][8364];
+                                    charWidth += kerning[previousChar][euroCode];
                                 }
                             }
 
-                            previousChar = 8364;
+                            previousChar = euroCode;
                         } else if (tagContent.equals("copy")) {
                             if (bogus != 871501490) {
                                 throw new IllegalStateException();
@@ -679,11 +681,11 @@ public class ByteSource {
                         }
                         previousChar = 215;
                     } else if (tagContent.equals("euro")) {
-                        charWidth += charWidth(8364, -1850952313);
+                        charWidth += charWidth(128, -1850952313);
                         if (kerning != null && previousChar != -1) {
-                            charWidth += kerning[previousChar][8364];
+                            charWidth += kerning[previousChar][128];
                         }
-                        previousChar = 8364;
+                        previousChar = 128;
                     } else if (tagContent.equals("copy")) {
                         charWidth += charWidth(169, -1082558396);
                         if (null != kerning && -1 != previousChar) {
@@ -881,13 +883,13 @@ public class ByteSource {
                             while (true) ;
                         }
 
-                        lValue += advances[ScriptState.toCp1252Byte(tc1, (byte) 4) & 0xFF] & 0xFF;
+                        int code = ScriptState.toCp1252Byte(tc1, (byte) 4) & 0xFF;
+                        lValue += advances[code] & 0xFF;
                         if (kerning != null && -1 != last_ch) {
-                            // The kerning lookup uses the character's own value, unlike the
-                            // advance lookup above, which goes through the byte code.
-                            lValue += kerning[last_ch][tc1];
+                            // The kerning lookup uses the same byte code as the advance lookup.
+                            lValue += kerning[last_ch][code];
                         }
-                        last_ch = tc1;
+                        last_ch = code;
                     }
                 }
             }
@@ -970,11 +972,12 @@ public class ByteSource {
                     }
                 }
                 if (-1 == tagStart) {
-                    width += advances[ScriptState.toCp1252Byte(ch, (byte) 4) & 0xFF] & 0xFF;
+                    int code = ScriptState.toCp1252Byte(ch, (byte) 4) & 0xFF;
+                    width += advances[code] & 0xFF;
                     if (kerning != null && -1 != lastChar) {
-                        width += kerning[lastChar][ch];
+                        width += kerning[lastChar][code];
                     }
-                    lastChar = ch;
+                    lastChar = code;
                 }
             }
         }
@@ -995,7 +998,7 @@ public class ByteSource {
                 lineHeight = -1959751883 * this.lineHeight;
             }
 
-            int lineCount = wrapText(text, new int[]{maxWidth}, lines, extraFonts, 1788316833);
+            int lineCount = wrapInto(text, new int[]{maxWidth}, lines, extraFonts, false, 871501490);
 
             if (0 == lineCount) {
                 return 0;
@@ -1093,10 +1096,8 @@ public class ByteSource {
                 if (bogus >= 932731) {
                     while (true) ;
                 }
-                // A position at or before the start maps to x 0. The lineHeight argument is used
-                // here as given, even when it is 0, because the default substitution below has not
-                // run yet.
-                return new Point(0, lineHeight + -2049707293 * topOffset);
+                // A position at or before the start maps to x 0 on the first line.
+                return new Point(0, -2049707293 * topOffset);
             }
 
             if (maxCharPos > text.length()) {
@@ -1407,15 +1408,16 @@ public class ByteSource {
                     }
                 }
                 if (-1 == tagStart) {
-                    width += advances[ScriptState.toCp1252Byte(ch, (byte) 4) & 0xFF] & 0xFF;
+                    int code = ScriptState.toCp1252Byte(ch, (byte) 4) & 0xFF;
+                    width += advances[code] & 0xFF;
                     if (null != kerning && -1 != lastChar) {
-                        width += kerning[lastChar][ch];
+                        width += kerning[lastChar][code];
                     }
-                    lastChar = ch;
+                    lastChar = code;
                     // width including a following '.'
                     int withDot = width;
                     if (kerning != null) {
-                        withDot += kerning[ch][46];
+                        withDot += kerning[code][46];
                     }
                     if (withDot > availableWidth) {
                         return fitting + "...";
@@ -1524,11 +1526,11 @@ public class ByteSource {
                         }
                         previousChar = 215;
                     } else if (tagContent.equals("euro")) {
-                        charWidth += charWidth(8364, -1650833619);
+                        charWidth += charWidth(128, -1650833619);
                         if (kerning != null && previousChar != -1) {
-                            charWidth += kerning[previousChar][8364];
+                            charWidth += kerning[previousChar][128];
                         }
-                        previousChar = 8364;
+                        previousChar = 128;
                     } else if (tagContent.equals("copy")) {
                         charWidth += charWidth(169, -1708041558);
                         if (null != kerning && -1 != previousChar) {
@@ -1691,11 +1693,11 @@ public class ByteSource {
                         }
                         previousChar = 215;
                     } else if (tagContent.equals("euro")) {
-                        charWidth += charWidth(8364, -1292804219);
+                        charWidth += charWidth(128, -1292804219);
                         if (kerning != null && previousChar != -1) {
-                            charWidth += kerning[previousChar][8364];
+                            charWidth += kerning[previousChar][128];
                         }
-                        previousChar = 8364;
+                        previousChar = 128;
                     } else if (tagContent.equals("copy")) {
                         charWidth += charWidth(169, -2127863902);
                         if (null != kerning && -1 != previousChar) {
@@ -1936,11 +1938,11 @@ public class ByteSource {
                         }
                         previousChar = 215;
                     } else if (tagContent.equals("euro")) {
-                        charWidth += charWidth(8364, -1896365638);
+                        charWidth += charWidth(128, -1896365638);
                         if (kerning != null && previousChar != -1) {
-                            charWidth += kerning[previousChar][8364];
+                            charWidth += kerning[previousChar][128];
                         }
-                        previousChar = 8364;
+                        previousChar = 128;
                     } else if (tagContent.equals("copy")) {
                         charWidth += charWidth(169, -1672312778);
                         if (null != kerning && -1 != previousChar) {

@@ -87,6 +87,28 @@ class FrameTest {
 		assertEquals("Hi", drawn.toString());
 	}
 
+	/** Text laid out in a font whose characters are all 6 wide, lines 12 high. */
+	@Test
+	void textWithTheEuroTagWrapsAndAClickOnALaterLineFindsItsCharacter() {
+		byte[] metrics = new byte[263];
+		java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
+		metrics[258] = 12;
+		ByteSource font = new ByteSource(metrics);
+		// The euro tag is 6 wide like the rest, so the third character breaks the line.
+		assertEquals(2, font.countLines("aa<euro>", 12, null, 0));
+		// "aaa bbb" breaks at its space; a click at the start of line 2 is the first 'b'.
+		assertEquals(4, font.indexAtX("aaa bbb", 30, 0, 0, 12, null, -500000000));
+		// The caret before the first character sits on the first line, as after it.
+		assertEquals(font.getTextPosition("aaa", 30, 12, 1, null, 0).y, font.getTextPosition("aaa", 30, 12, 0, null, 0).y);
+
+		// With a kerning table, a character above 255 measures by its byte code as its tag does.
+		byte[] kerned = new byte[2 + 256 + 512 + 4];
+		kerned[1] = 1;
+		java.util.Arrays.fill(kerned, 2, 258, (byte) 6);
+		ByteSource kerning = new ByteSource(kerned);
+		assertEquals(kerning.measureWidth("a<euro>", null, (byte) 0), kerning.measureWidth("a\u20ac", null, (byte) 0));
+	}
+
 	/** The renderer, the start's state and the world left as the other tests expect them. */
 	@AfterEach
 	void tearDown() {
