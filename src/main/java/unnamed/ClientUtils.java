@@ -102,6 +102,8 @@ public class ClientUtils extends LinkedNode
 
 					animation.clearCycles(-176638340);
 				}
+
+				return;
 			}
 		}
 
