@@ -793,12 +793,14 @@ public class Context {
 			settings = new PackedState2(settingsMask, spriteIndex);
 			if (version >= 0) {
 				// Int params come first, then string params, each keyed by a 24-bit medium.
-				// paramMap is used here directly, so it must already exist when either count is
-				// nonzero.
+				// paramMap is created on the first entry when it does not exist yet.
 				int intCount = buffer.readUnsignedByte(-588278123);
 				for (int index = 0; index < intCount; index++) {
 					int key = buffer.readMedium(265202720);
 					int value = buffer.readIntBE(1617664625);
+					if (paramMap == null) {
+						paramMap = new HashTable(16);
+					}
 					paramMap.put(new ClientHelpers(value), key);
 				}
 				int stringCount = buffer.readUnsignedByte(-13391560);
@@ -809,6 +811,9 @@ public class Context {
 					}
 					int key = buffer.readMedium(265202720);
 					String value = buffer.readStringCheckedC(2048859787);
+					if (paramMap == null) {
+						paramMap = new HashTable(16);
+					}
 					paramMap.put(new UiHelpers(value), key);
 				}
 			}
@@ -2808,12 +2813,18 @@ public class Context {
 			for (int index = 0; index < intCount; index++) {
 				int key = buffer.readMedium(265202720);
 				int value = buffer.readIntBE(-1998291819);
+				if (paramMap == null) {
+					paramMap = new HashTable(16);
+				}
 				paramMap.put(new ClientHelpers(value), key);
 			}
 			int stringCount = buffer.readUnsignedByte(1918218557);
 			for (int index = 0; index < stringCount; index++) {
 				int key = buffer.readMedium(265202720);
 				String value = buffer.readStringCheckedC(1939205196);
+				if (paramMap == null) {
+					paramMap = new HashTable(16);
+				}
 				paramMap.put(new UiHelpers(value), key);
 			}
 		}

@@ -106,6 +106,32 @@ class InterfaceTest {
 		assertEquals("Loaded", second.name, "nothing changed, no listener ran");
 	}
 
+	/** A record outside the legacy layout (version 0, a rectangle) with one int param, its group decoded as an opened one is. */
+	@Test
+	void aRecordOutsideTheLegacyLayoutKeepsItsParams() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.write(0);
+		out.write(3);
+		out.write(new byte[14]); // content type, position, size, their modes
+		out.writeShort(65535); // no parent
+		out.write(0); // shown
+		out.write(new byte[6]); // colour, not filled, blend
+		out.write(new byte[5]); // settings, no keys, base text ""
+		out.write(new byte[6]); // no ops, selected action "", drag settings, description ""
+		out.writeShort(65535); // no path flag
+		out.write(1); // one int param: key 7, value 42
+		out.write(new byte[] {0, 0, 7});
+		out.writeInt(42);
+		out.write(0); // no string params
+		out.write(new byte[22 + 5]); // no listeners, no trigger lists
+		Map<Integer, byte[][]> interfaces = new TreeMap<>();
+		interfaces.put(ROOT + 1, new byte[][] {bytes.toByteArray()});
+		PacketBuffer.initArchives(archive(interfaces), null, null, null, 0);
+		Context rectangle = ConfigTaskOp.loadGroupFiles(ROOT + 1, null, null, false, 2119553060).originalArray[0];
+		assertEquals(42, rectangle.getParamInt(7, -1));
+	}
+
 	/**
 	 * With the mouse-button setting (the varp of client code 5, MapRegion.applyConfig) at 1, a
 	 * press on a menu of more than two entries (the ops of two buttons under the mouse, the cancel
