@@ -454,9 +454,9 @@ public final class DataSource {
                             }
                         }
 
-                        // With at most 512 bytes left, this sector is written as the last one,
-                        // with next pointer 0.
-                        if (length - pos <= 512) {
+                        // With at most one sector's payload left (510 bytes for ids above 65535,
+                        // else 512), this sector is written as the last one, with next pointer 0.
+                        if (length - pos <= (recordId > 65535 ? 510 : 512)) {
                             if (guard >= 1) {
                                 throw new IllegalStateException();
                             }

@@ -109,6 +109,16 @@ class FileCacheTest {
         assertArrayEquals(file, tick(() -> archive.readFileRaw(GROUP, 0, 0)));
     }
 
+    /** A record of an id above 65535 (10-byte sector headers, 510 bytes of data each) that ends one byte past a sector. */
+    @Test
+    void aRecordOfALargeIdIsReadBackWhole() {
+        int id = ARCHIVE.getId();
+        DataSource disk = new DataSource(id, Registry.dataFile, Registry.indexFiles[id], Registry.MAX_RECORD);
+        byte[] record = Arrays.copyOf(payload(3), 511);
+        assertTrue(disk.store(70000, record, record.length));
+        assertArrayEquals(record, disk.readRecordChecked(70000, (short) 128));
+    }
+
     /** The init loading stage: the registry on the queue and the cache files, then the archive's store. */
     static StorageBackend openArchive() {
         ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, Registry.dataFile, Registry.indexFiles, Registry.masterIndexFile);
