@@ -605,7 +605,7 @@ public class EntryRegistry {
                     }
                 }
             } else {
-                MusicEngine.listener.setSink(null);
+                if (null != MusicEngine.listener) MusicEngine.listener.setSink(null);
                 // The new player is installed before its sequence and volume are set, so onAttach
                 // receives a player that is already configured.
                 MusicEngine.player = game;
