@@ -62,6 +62,8 @@ public abstract class Graphics {
    private final Matrix4 spareProjection = new Matrix4();
    /** The transform getTransform hands out. */
    private final ViewTransform transform = new ViewTransform();
+   /** Set once dispose has run, so finalize does not dispose a second time. */
+   volatile boolean disposed;
 
    /**
     * The size comes from the canvas at call time. With a null canvas both width and height are 0,
@@ -584,12 +586,15 @@ public abstract class Graphics {
    public abstract HeightLayer createHeightLayerE(int width, int height, int[][] heights, int[][] colors, int scale, int offsetX, int offsetY);
 
    /**
-    * A garbage-collected instance still frees its slot and releases its surfaces through dispose.
+    * A garbage-collected instance that was not disposed still frees its slot and releases its
+    * surfaces through dispose.
     */
    @Override
    protected void finalize() {
       try {
-         this.dispose(1951442639);
+         if (!this.disposed) {
+            this.dispose(1951442639);
+         }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ra.finalize(" + ')');
       }
@@ -1713,6 +1718,7 @@ public abstract class Graphics {
          // The slot is freed before anything else, so it comes back even if a surface release
          // fails.
          slotInUse[-1847089105 * this.id] = false;
+         this.disposed = true;
          Enumeration keys = this.surfaces.keys();
 
          while(keys.hasMoreElements()) {

@@ -109,6 +109,19 @@ class FrameTest {
 		assertEquals(kerning.measureWidth("a<euro>", null, (byte) 0), kerning.measureWidth("a\u20ac", null, (byte) 0));
 	}
 
+	/** A renderer disposed, then finalized, leaves its slot to the renderer that took it since. */
+	@Test
+	void aDisposedRendererFinalizedLaterKeepsTheNextOnesSlot() {
+		Graphics first = new StandInRenderer(null, null, 0, 0);
+		int slot = -1847089105 * first.id;
+		first.dispose(0);
+		Graphics next = new StandInRenderer(null, null, 0, 0);
+		assertEquals(slot, -1847089105 * next.id);
+		first.finalize();
+		assertTrue(Graphics.slotInUse[slot]);
+		next.dispose(0);
+	}
+
 	/** The renderer, the start's state and the world left as the other tests expect them. */
 	@AfterEach
 	void tearDown() {
