@@ -134,9 +134,9 @@ public class HashEntry extends LinkedNode {
 				}
 				// Integer division truncates. Verified 2 of total 3 gives 66, and loaded 3 of 8
 				// gives 3750, shown as 37.50.
-				int verifiedPercent = 100 * verified / total;
+				int verifiedPercent = total == 0 ? 0 : 100 * verified / total;
 				// Hundredths of a percent, shown with two decimals.
-				int loadedHundredths = 10000 * loaded / total;
+				int loadedHundredths = total == 0 ? 0 : 10000 * loaded / total;
 				String cacheText = ("Cache:" + TextUtils.formatNumber(loadedHundredths, 2, true, Logger.LABEL) + "% (" + verifiedPercent + "%)");
 				PingWorker.logger.drawString(cacheText, drawX, drawY, -256, -1, (byte) 75);
 				drawY += 12;
