@@ -21,7 +21,7 @@ public class InputPoller extends BaseState {
     * accessor must use the same pair, or it will read back a different number.
     */
    public void clampSlot() {
-      if(this.current * 986365867 < 0 && this.current * 986365867 > 4) {
+      if(this.current * 986365867 < 0 || this.current * 986365867 > 4) {
          this.current = this.getDefaultValue((byte)-80) * -1604173053;
       }
 
@@ -39,7 +39,7 @@ public class InputPoller extends BaseState {
    }
 
    public void clampSlotAlt() {
-      if(this.current * 986365867 < 0 && this.current * 986365867 > 4) {
+      if(this.current * 986365867 < 0 || this.current * 986365867 > 4) {
          this.current = this.getDefaultValue((byte)-101) * -1604173053;
       }
 
@@ -98,12 +98,12 @@ public class InputPoller extends BaseState {
 
    public void adjustSlot(int guard) {
       try {
-         if(this.current * 986365867 < 0) {
+         if(this.current * 986365867 < 0 || this.current * 986365867 > 4) {
             if(guard >= 1541890670) {
                throw new IllegalStateException();
             }
 
-            if(this.current * 986365867 > 4) {
+            if(this.current * 986365867 < 0 || this.current * 986365867 > 4) {
                this.current = this.getDefaultValue((byte)-58) * -1604173053;
             }
          }
