@@ -244,7 +244,7 @@ public static void processPendingAlt() {
 	if(pendingIndex * -149808905 < -529639121 * MapRegionLoader.minIndex) {
 		pendingIndex = MapRegionLoader.minIndex * -1795249271;
 	}
-	while( pendingIndex * -149808905 < MapRegionLoader.maxIndex * 353511013 ) {
+	while( pendingIndex * -149808905 <= MapRegionLoader.maxIndex * 353511013 ) {
 		SceneData description = ObjectDefinition5.getSceneData(pendingIndex * -149808905, (byte) 98);
 		if(null == description || description.count * 2008591997 != -1) {
 			pendingIndex -= 784848697;
