@@ -83,7 +83,7 @@ public class LightingFilter extends TextureOperation
 					}
 					// With ax and ay clamped to 0..255, the largest index is 255 * 256 / 2 + 255 =
 					// 32895, which stays inside the 32896-byte table.
-					int lookupOffset = ((ay + 1) * ay >> 1) + ax;
+					int lookupOffset = ax <= ay ? ((ay + 1) * ay >> 1) + ax : ((ax + 1) * ax >> 1) + ay;
 					// The & 0xff turns stored bytes above 127 back into 128..255.
 					int intensity = lookupTable[lookupOffset] & 0xff;
 					int px = (intensity * horizDiff >> 8) * this.coefficients[0] >> 12;
@@ -143,7 +143,7 @@ public class LightingFilter extends TextureOperation
 				{
 					ay = 255;
 				}
-				int lookupOffset = ((ay + 1) * ay >> 1) + ax;
+				int lookupOffset = ax <= ay ? ((ay + 1) * ay >> 1) + ax : ((ax + 1) * ax >> 1) + ay;
 				int intensity = lookupTable[lookupOffset] & 0xff;
 				int px = (intensity * horizDiff >> 8) * this.coefficients[0] >> 12;
 				int py = (intensity * vertDiff >> 8) * this.coefficients[1] >> 12;
@@ -186,7 +186,7 @@ public class LightingFilter extends TextureOperation
 				{
 					ay = 255;
 				}
-				int lookupOffset = ((ay + 1) * ay >> 1) + ax;
+				int lookupOffset = ax <= ay ? ((ay + 1) * ay >> 1) + ax : ((ax + 1) * ax >> 1) + ay;
 				int intensity = lookupTable[lookupOffset] & 0xff;
 				int px = (intensity * horizDiff >> 8) * this.coefficients[0] >> 12;
 				int py = (intensity * vertDiff >> 8) * this.coefficients[1] >> 12;
@@ -276,7 +276,7 @@ public class LightingFilter extends TextureOperation
 				{
 					ay = 255;
 				}
-				int lookupOffset = ((ay + 1) * ay >> 1) + ax;
+				int lookupOffset = ax <= ay ? ((ay + 1) * ay >> 1) + ax : ((ax + 1) * ax >> 1) + ay;
 				int intensity = lookupTable[lookupOffset] & 0xff;
 				int px = (intensity * horizDiff >> 8) * this.coefficients[0] >> 12;
 				int py = (intensity * vertDiff >> 8) * this.coefficients[1] >> 12;

@@ -56,4 +56,25 @@ class TextureTest {
 		// toolkit asks for its pixels.
 		assertFalse(textures.hasGlyph(1, 1334518551));
 	}
+
+	@Test
+	void lightFromStraightAboveShadesASlopeAlikeAcrossAndDown() throws IOException {
+		// A 2 by 2 checker (op 25) lit (op 32) with a tilt (field 2) of a quarter turn, 6434 / 4096.
+		int[] pixels = onlyTexture(bytes(2,
+				0, 25, 255, 2, 0, 2, 1, 2,
+				0, 32, 255, 1, 2, 6434 >> 8, 6434 & 0xff, 0,
+				1, 1, 1));
+		// A cell's vertical edge and its horizontal edge are the same slope, turned.
+		assertEquals(pixels[63 * 128 + 10], pixels[10 * 128 + 63]);
+	}
+
+	/** The pixels of a table's one texture, 128 by 128. */
+	static int[] onlyTexture(byte[] texture) throws IOException {
+		byte[] header = new byte[2 + 1 + 23];
+		header[1] = 1;
+		header[2] = 1;
+		ModelLoader4 textures = new ModelLoader4(archive(null, header), archive(null, texture), null);
+		assertTrue(textures.hasGlyph(0, 1334518551));
+		return textures.getIntsF(0, 1.0F, 128, 128, true, 1789978623);
+	}
 }
