@@ -469,8 +469,8 @@ public class LocManager {
             entities[end] = entities[store];
             entities[store] = pivot;
             // The pivot is already in its final slot, so both recursive ranges exclude store.
-            sortByDepth(entities, start, store - 1);
-            sortByDepth(entities, store + 1, end);
+            partitionByDepth(entities, start, store - 1);
+            partitionByDepth(entities, store + 1, end);
         }
     }
 
