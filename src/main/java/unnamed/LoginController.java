@@ -148,6 +148,8 @@ public class LoginController {
 	 */
 	static void resetAll() {
 		sessionState = SessionState.CONNECTING;
+		tickCounter = 0;
+		retryCount = 0;
 		loginStatus = ModeType.MINUS_THREE;
 		mode = ClientMode.DEFAULT;
 		connectionState = TypeKind.MINUS_TWO;
