@@ -209,7 +209,7 @@ public class MapLoader implements Runnable {
     CacheRequest req;
     synchronized (pending) {
       try {
-        pending.wait();
+        while (pending.isEmpty()) pending.wait();
       } catch (InterruptedException e) {
         // ignore
       }
@@ -232,7 +232,7 @@ public class MapLoader implements Runnable {
     CacheRequest req;
     synchronized (pending) {
       try {
-        pending.wait();
+        while (pending.isEmpty()) pending.wait();
       } catch (InterruptedException e) {
         // ignore
       }
