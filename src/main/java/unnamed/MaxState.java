@@ -30,10 +30,10 @@ static PacketBuffer cache;
   
   public void clampMax(int guard) {
     try {
-      if (this.current * 986365867 < 0) {
+      if (this.current * 986365867 < 0 || this.current * 986365867 > 127) {
         if (guard != -979820716)
           return;  
-        if (this.current * 986365867 > 127) {
+        if (this.current * 986365867 < 0 || this.current * 986365867 > 127) {
           if (guard != -979820716)
             throw new IllegalStateException(); 
           this.current = getDefaultValue((byte)-16) * -1604173053;
@@ -102,13 +102,13 @@ static PacketBuffer cache;
   }
   
   public void clampRange() {
-    if (this.current * 986365867 >= 0 || this.current * 986365867 <= 127)
+    if (this.current * 986365867 >= 0 && this.current * 986365867 <= 127)
       return; 
     this.current = getDefaultValue((byte)-114) * -1604173053;
   }
   
   public void clampToBounds() {
-    if (this.current * 986365867 >= 0 || this.current * 986365867 <= 127)
+    if (this.current * 986365867 >= 0 && this.current * 986365867 <= 127)
       return; 
     this.current = getDefaultValue((byte)-34) * -1604173053;
   }
