@@ -526,6 +526,7 @@ public class ModelHelper {
       try {
          if(modelId == -1) {
             this.slots[slot] = 0;
+            this.computeHash(2049139083);
          } else {
             if(modelLoader.getDefinition(modelId, 532362146) == null) {
                if(check == -1209390989) {
@@ -2083,6 +2084,7 @@ public class ModelHelper {
    public void setSlotFromStore(int slot, int modelId, ItemDefinitionLoader modelLoader) {
       if(modelId == -1) {
          this.slots[slot] = 0;
+         this.computeHash(994147924);
       } else {
          if(modelLoader.getDefinition(modelId, 532362146) == null) {
             return;
@@ -2100,6 +2102,7 @@ public class ModelHelper {
    public void setSlotFromStoreAlt(int slot, int modelId, ItemDefinitionLoader modelLoader) {
       if(modelId == -1) {
          this.slots[slot] = 0;
+         this.computeHash(-1850216228);
       } else {
          if(modelLoader.getDefinition(modelId, 532362146) == null) {
             return;
