@@ -402,7 +402,7 @@ public class MusicEngine {
         player.reset((byte) 34);
         MidiSynthesizer next = request.player2((byte) -69);
         if(next == null) return;
-        listener.flush();
+        if(null != listener) listener.flush();
         player = next;
         player.startSequenceInt(request.track2(-1629985059), false, 1849422798);
         player.setMasterVolume(volume, -120314219);
@@ -417,7 +417,7 @@ public class MusicEngine {
         player.reset((byte) 10);
         MidiSynthesizer next = request.player2((byte) -47);
         if(next == null) return;
-        listener.flush();
+        if(null != listener) listener.flush();
         player = next;
         player.startSequenceInt(request.track2(578576800), false, 1849422798);
         player.setMasterVolume(volume, -120314219);
