@@ -295,9 +295,8 @@ public class ObjectDefinition6 {
             // The cache key combines cacheKey with gfx.id, so each Graphics instance gets its own
             // cached model.
             synchronized (this.context.hardCache) {
-                model = (Model2) this.context.hardCache.getAndTouch((this.cacheKey =
-                        (this.cacheKey * 2062236661 | gfx.id * -1847089105 << 29)
-                                * 768825437) * 2062236661);
+                model = (Model2) this.context.hardCache.getAndTouch(
+                        this.cacheKey * 2062236661 | gfx.id * -1847089105 << 29);
             }
 
             // A cached model is reused only when it already carries every requested flag
@@ -386,8 +385,8 @@ public class ObjectDefinition6 {
                 // already carries the bits they need.
                 model.setFlags(flags);
                 synchronized (this.context.hardCache) {
-                    this.context.hardCache.put(model, (this.cacheKey = 768825437 * (
-                            this.cacheKey * 2062236661 | gfx.id * -1847089105 << 29)) * 2062236661);
+                    this.context.hardCache.put(model,
+                            this.cacheKey * 2062236661 | gfx.id * -1847089105 << 29);
                 }
             }
 
