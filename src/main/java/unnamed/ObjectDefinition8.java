@@ -1072,14 +1072,14 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     createFlags |= 1;
                 }
 
-                if (128 != 1312334523 * resizeX) {
+                if (128 != 386228727 * resizeY) {
                     if (guard <= 919157902) {
                         throw new IllegalStateException();
                     }
                     createFlags |= 2;
                 }
 
-                if (resizeX * 1312334523 != 128) {
+                if (resizeZ * 410719471 != 128) {
                     if (guard <= 919157902) {
                         while (true) { }
                     }
@@ -1483,11 +1483,11 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 createFlags |= 1;
             }
 
-            if (128 != 1312334523 * resizeX) {
+            if (128 != 386228727 * resizeY) {
                 createFlags |= 2;
             }
 
-            if (resizeX * 1312334523 != 128) {
+            if (resizeZ * 410719471 != 128) {
                 createFlags |= 4;
             }
 
