@@ -53,7 +53,7 @@ public class ObjectSpawner extends ScriptTask {
     }
     int endX;
     int endY;
-    if (this.baseY * 158057105 >= 0) {
+    if (1570046989 * this.destFile < 0) {
       endX = (this.targetX * 752040448) + 256;
       endY = (this.targetY * 1499149824) + 256;
     } else {
@@ -99,7 +99,7 @@ public class ObjectSpawner extends ScriptTask {
       }
       int endX;
       int endY;
-      if (this.baseY * 158057105 >= 0) {
+      if (1570046989 * this.destFile < 0) {
         if(dummy <= 1) {
           return;
         }
@@ -209,7 +209,7 @@ public class ObjectSpawner extends ScriptTask {
     }
     int endX;
     int endY;
-    if (this.baseY * 158057105 >= 0) {
+    if (1570046989 * this.destFile < 0) {
       endX = (this.targetX * 752040448) + 256;
       endY = (this.targetY * 1499149824) + 256;
     } else {
@@ -272,7 +272,7 @@ public class ObjectSpawner extends ScriptTask {
     }
     int endX;
     int endY;
-    if (this.baseY * 158057105 >= 0) {
+    if (1570046989 * this.destFile < 0) {
       endX = (this.targetX * 752040448) + 256;
       endY = (this.targetY * 1499149824) + 256;
     } else {

@@ -263,6 +263,22 @@ class GamePacketTest {
 		assertEquals(1, projectile.plane);
 	}
 
+	/**
+	 * A scene script's projectile (op 53) from its actor 0, a player, to tile (20, 10): the task
+	 * queues it when the script runs it.
+	 */
+	@Test
+	void aSceneProjectileFliesFromAnActorToATile() {
+		ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, unindexedArchive(), null);
+		ObjectRegistry.textures = new QuadFillFast[] {new QuadFillFast(new PacketBuffer(new byte[] {-1, -1}), 0)};
+		// Op 53, at tick 0: actor 0, tile (20, 10), spot animation 1, width, rotation, 30 ticks, depth, scale.
+		byte[] op = {53, 0, 0, 0, 0, 0, 20, 0, 10, 0, 1, 0, 0, 0, 0, 30, 0, 0, 0};
+		ResourceCache5.decodeOperation(new PacketBuffer(op), 2041445795).onEvent((byte) 126);
+		MovingActor projectile = ((ToggleCommand) client.projectiles.firstNode((byte) 0)).owner;
+		client.projectiles.clear((short) 0);
+		assertTrue(projectile.velocityX > 0);
+	}
+
 	/** An opcode outside the table is a stream fault: in the game the connection is dropped for the reconnect (state 17). */
 	@Test
 	void unknownOpcodeDropsTheConnection() throws Exception {
