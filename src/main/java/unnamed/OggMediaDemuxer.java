@@ -579,7 +579,7 @@ public abstract class OggMediaDemuxer {
                 voiceLine.setPaused(shouldPause, -1245485814);
             }
         }
-        paused = !paused;
+        paused = shouldPause;
     }
 
     public void setPaused(boolean shouldPause, byte pad) {
@@ -601,7 +601,7 @@ public abstract class OggMediaDemuxer {
                     while (true) {}
                 }
             }
-            paused = !paused;
+            paused = shouldPause;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.d(").append(')').toString());
         }
@@ -937,7 +937,7 @@ public abstract class OggMediaDemuxer {
                     continue;
                 }
 
-                while (stream.streamState.packetOut() == 1) {
+                while (stream.streamState.packetOut(packet) == 1) {
                     if (obfs != 2030235884) {
                         while (true) {}
                     }
@@ -955,7 +955,7 @@ public abstract class OggMediaDemuxer {
                     break;
                 }
 
-                if (videoStream.streamState.packetOut() != 1) {
+                if (videoStream.streamState.packetOut(packet) != 1) {
                     if (obfs != 2030235884) {
                         throw new IllegalStateException();
                     }
