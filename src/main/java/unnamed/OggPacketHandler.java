@@ -252,7 +252,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             LocLinker update = healthBar.findFloorChecked(client.cycle * 1892272567, -931470361);
                             if (null != update) {
                                 Definitions barDefinition = healthBar.config;
-                                ResourceEntry player = client.players[playerIndices[index]];
+                                ResourceEntry player = entity instanceof ResourceEntry ? (ResourceEntry) entity : null;
                                 Sprite background;
                                 Sprite fill;
                                 if (player != null) {
