@@ -1092,7 +1092,7 @@ public class ParticleEmitter {
 			int mustClearNewTargetCache = 1;
 			PackedPosition playerPos = client.scene.getBase((byte) 1);
 
-			for(int slot = 0; slot < location.rotations.length; ++slot) {
+			for(int slot = 0; slot < (location.rotations != null ? location.rotations.length : PoolConfig.sharedBuffer.modelIds.length); ++slot) {
 				if(dummy >= 256) {
 					return;
 				}

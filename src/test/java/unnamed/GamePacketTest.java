@@ -279,6 +279,25 @@ class GamePacketTest {
 		assertTrue(projectile.velocityX > 0);
 	}
 
+	/**
+	 * An actor whose slot targets were cleared (rotations null) still holding a part's angle: the
+	 * tick turns the part back to the actor's own angle and then drops the angles.
+	 */
+	@Test
+	void anActorWithoutTargetsDropsItsPartAngles() {
+		int[] parts = PoolConfig.sharedBuffer.modelIds;
+		PoolConfig.sharedBuffer.modelIds = new int[1];
+		try {
+			ActorBase actor = ObjectDefinition5.sharedStore;
+			actor.rotations = null;
+			actor.dirRotations = new int[] {actor.mover.f(0)};
+			ParticleEmitter.faceTargets(actor, (short) -27295);
+			assertNull(actor.dirRotations);
+		} finally {
+			PoolConfig.sharedBuffer.modelIds = parts;
+		}
+	}
+
 	/** An opcode outside the table is a stream fault: in the game the connection is dropped for the reconnect (state 17). */
 	@Test
 	void unknownOpcodeDropsTheConnection() throws Exception {
