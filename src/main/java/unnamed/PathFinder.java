@@ -366,14 +366,14 @@ public class PathFinder {
                     && (flags[mapX - 1][mapY - 1] & 0x43a40000) == 0
                     && lineClear(flags, mapX - 1, mapY, 0, 1, size - 1, 0x4fa40000)
                     && lineClear(flags, mapX, mapY - 1, 1, 0, size - 1, 0x63e40000)
-                    && (!one || (flags[mapX - 1][mapY] & 0x42240000) == 0 && (flags[mapX][mapY - 1] & 0x42a40000) == 0)) {
+                    && (!one || (flags[mapX - 1][mapY] & 0x42240000) == 0 && (flags[mapX][mapY - 1] & 0x40a40000) == 0)) {
                 tail = enqueue(curX - 1, curY - 1, localX - 1, localY - 1, 3, cost, tail);
             }
             if (localX < limit && localY > 0 && PathBuffers.directions[localX + 1][localY - 1] == 0
                     && (flags[mapX + size][mapY - 1] & 0x60e40000) == 0
                     && lineClear(flags, mapX + 1, mapY - 1, 1, 0, size - 1, 0x63e40000)
                     && lineClear(flags, mapX + size, mapY, 0, 1, size - 1, 0x78e40000)
-                    && (!one || (flags[mapX + 1][mapY] & 0x60240000) == 0 && (flags[mapX][mapY - 1] & 0x42a40000) == 0)) {
+                    && (!one || (flags[mapX + 1][mapY] & 0x60240000) == 0 && (flags[mapX][mapY - 1] & 0x40a40000) == 0)) {
                 tail = enqueue(curX + 1, curY - 1, localX + 1, localY - 1, 9, cost, tail);
             }
             if (localX > 0 && localY < limit && PathBuffers.directions[localX - 1][localY + 1] == 0

@@ -77,6 +77,15 @@ class WorldTest {
 	}
 
 	@Test
+	void aRouteStepsDiagonallyPastTheWallsOtherSide() throws IOException {
+		CollisionFlags collision = buildMap();
+		// From (11, 16), north of the tiles beside the wall's west face, to (10, 15): one diagonal
+		// step, as the straight step south onto (11, 15) is open too.
+		int steps = PathFinder.findPath(11, 16, 1, AppletMatcher.routeTo(10, 15, (byte) -105), collision, true, client.pathBufferX, client.pathBufferY, (byte) -77);
+		assertArrayEquals(new int[][] {{11, 16}, {10, 15}}, walk(11, 16, steps));
+	}
+
+	@Test
 	void aTargetOnABlockingLocIsUnreachable() throws IOException {
 		CollisionFlags collision = buildMap();
 		// No route without the nearest-tile fallback (ObjectSpawner.tryMove asks for none).
