@@ -181,7 +181,7 @@ public class PathTileMapper extends TextureOperation {
 							if (face <= -1510832607) {
 								while (true) {}
 							}
-							if (angle <= 3.141592653589793) {
+							if (angle <= 3.141592653589793f) {
 								if (face <= -1510832607) {
 									while (true) {}
 								}
@@ -370,7 +370,7 @@ public class PathTileMapper extends TextureOperation {
 			tileX = -852949365 * y;
 			tileY = (-1289621515 * TrigTables.zSize - x) * 1516173449;
 		}
-		else if (angle >= 2.356194490192345 && angle <= 3.141592653589793) {
+		else if (angle >= 2.356194490192345 && angle <= 3.141592653589793f) {
 			tileX = -852949365 * (-645957043 * TrigTables.lSize - x);
 			tileY = y * 1516173449;
 		}
@@ -411,7 +411,7 @@ public class PathTileMapper extends TextureOperation {
 			tileX = -852949365 * y;
 			tileY = (-1289621515 * TrigTables.zSize - x) * 1516173449;
 		}
-		else if (angle >= 2.356194490192345 && angle <= 3.141592653589793) {
+		else if (angle >= 2.356194490192345 && angle <= 3.141592653589793f) {
 			tileX = -852949365 * (-645957043 * TrigTables.lSize - x);
 			tileY = y * 1516173449;
 		}
@@ -452,7 +452,7 @@ public class PathTileMapper extends TextureOperation {
 			tileX = -852949365 * y;
 			tileY = (-1289621515 * TrigTables.zSize - x) * 1516173449;
 		}
-		else if (angle >= 2.356194490192345 && angle <= 3.141592653589793) {
+		else if (angle >= 2.356194490192345 && angle <= 3.141592653589793f) {
 			tileX = -852949365 * (-645957043 * TrigTables.lSize - x);
 			tileY = y * 1516173449;
 		}

@@ -68,6 +68,28 @@ class TextureTest {
 		assertEquals(pixels[63 * 128 + 10], pixels[10 * 128 + 63]);
 	}
 
+	@Test
+	void theMappedCentreColumnIsTheSameAboveAndBelowTheCentre() throws IOException {
+		byte[] header = new byte[2 + 1 + 23];
+		header[1] = 1;
+		header[2] = 1;
+		// The red and black checker of the first test seen through op 23, the octant mapper (no
+		// fields, one child): its centre column maps onto itself, the upper half's rows as they
+		// are, the lower half's mirrored.
+		byte[] texture = bytes(4,
+				0, 1, 255, 1, 0, 0xff, 0x00, 0x00,
+				0, 25, 255, 2, 0, 2, 1, 2,
+				0, 7, 255, 1, 0, 2, 0, 1,
+				0, 23, 255, 0, 2,
+				3, 3, 3);
+		ModelLoader4 textures = new ModelLoader4(archive(null, header), archive(null, texture), null);
+		assertTrue(textures.hasGlyph(0, 1334518551));
+		int[] pixels = textures.getIntsF(0, 0.7F, 128, 128, true, 1789978623);
+		for (int row = 1; row < 64; row++) {
+			assertEquals(pixels[(128 - row) * 128 + 63], pixels[row * 128 + 63], "row " + row);
+		}
+	}
+
 	/** The pixels of a table's one texture, 128 by 128. */
 	static int[] onlyTexture(byte[] texture) throws IOException {
 		byte[] header = new byte[2 + 1 + 23];
