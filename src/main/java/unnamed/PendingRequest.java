@@ -58,8 +58,8 @@ public final class PendingRequest {
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.code * 1785476947;
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = world.name;
 				widget = world.getSceneOrNull((short)255);
-				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = widget.value * -1521630229;
-				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget.text;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = widget == null ? 0 : widget.value * -1521630229;
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget == null ? "" : widget.text;
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * world.linkedId;
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.count * 2008591997;
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = world.description;
