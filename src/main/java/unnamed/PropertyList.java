@@ -731,8 +731,16 @@ public class PropertyList {
                             }
                             ArrayUtil.copy(stringValues, index + 1, stringValues, index, count * 1306161987 - index);
                         }
+                        // Indices after the removed record move down by one, in each field's
+                        // encoding.
+                        if (index < freeTail * 621702963) {
+                            freeTail += 1144577029;
+                        }
+                        if (index < freeHead * 153363089) {
+                            freeHead += 1822171535;
+                        }
                         // The free list is recomputed only when the removed record was freeTail or
-                        // freeHead. Otherwise both stored indices are kept as they were.
+                        // freeHead. Otherwise both stored indices are kept, shifted as above.
                         if (index != freeTail * 621702963) {
                             if (guard >= -98712745) {
                                 return;

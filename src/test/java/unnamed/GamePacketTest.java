@@ -370,4 +370,16 @@ class GamePacketTest {
 		HostPinger.runScript(ModelLoader7.decodeModel(say, 0), 200000, GzipInflater.acquireStack((byte) 62), -1729746315);
 		assertEquals(pending, client.connection.pendingBytes);
 	}
+
+	/**
+	 * Clan settings (version 1: no ids, no names) of three members with ranks 0, 0 and 100: the
+	 * last is the owner (rank 126). Removing the first moves the owner to index 1, and a rank
+	 * change of the owner there is refused as before.
+	 */
+	@Test
+	void theOwnerStaysProtectedAfterAMemberBeforeItLeaves() {
+		PropertyList settings = new PropertyList(new PacketBuffer(new byte[] {1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 100}));
+		settings.removeAt(0, -1010755497);
+		assertEquals(-1, settings.setByteValue(1, (byte) 5, (byte) 0));
+	}
 }
