@@ -139,8 +139,8 @@ public class RectangleTexture extends Texture2 implements RegionSource {
       // rows are copied in reverse order, flipping the image vertically
       for(int row = 0; row < regionHeight; ++row) {
          // Output row r takes texture row y + regionHeight - 1 - r. For y 2 and height 3, texture
-         // rows 4, 3 and 2 land in output rows 0, 1 and 2. Each source row is read from column 0.
-         System.arraycopy(texturePixels, this.width * (y + regionHeight - 1 - row), pixels, offset + regionWidth * row, regionWidth);
+         // rows 4, 3 and 2 land in output rows 0, 1 and 2. Each source row is read from column x.
+         System.arraycopy(texturePixels, this.width * (y + regionHeight - 1 - row) + x, pixels, offset + regionWidth * row, regionWidth);
       }
 
    }
@@ -451,7 +451,7 @@ public class RectangleTexture extends Texture2 implements RegionSource {
 
       // rows are copied in reverse order, flipping the image vertically
       for(int row = 0; row < regionHeight; ++row) {
-         System.arraycopy(texturePixels, this.width * (y + regionHeight - 1 - row), pixels, offset + regionWidth * row, regionWidth);
+         System.arraycopy(texturePixels, this.width * (y + regionHeight - 1 - row) + x, pixels, offset + regionWidth * row, regionWidth);
       }
 
    }
