@@ -176,6 +176,8 @@ public class RequestWorker implements Runnable {
 			synchronized (queue) {
 				entry = (HashedCacheEntry) queue.poll((byte) 1374620871);
 				if (null == entry) {
+					if (stopped)
+						break;
 					try {
 						// Sleeps until enqueue or a stop method notifies. After waking it loops
 						// back and rechecks the stop flag before polling again.
@@ -298,6 +300,8 @@ public class RequestWorker implements Runnable {
 				synchronized (queue) {
 					entry = (HashedCacheEntry) queue.poll((byte) 1374620871);
 					if (null == entry) {
+						if (stopped)
+							break;
 						try {
 							queue.wait();
 						} catch (InterruptedException ie) {
