@@ -43,7 +43,7 @@ public class SampleStream extends MixerNode {
         // Channel count goes in the upper 32 bits and frame length in the lower 32. The size must
         // not be negative: a negative int sign-extends and fills the upper half, so the key would
         // no longer match blocks of this stream's shape.
-        long key = 1154478089 * this.channels << 32 | size;
+        long key = (long) (1154478089 * this.channels) << 32 | size;
         ScriptInvoker block = (ScriptInvoker) cache.getCached(key, (byte) 19);
         if (null != block) {
             block.scale = scale;
@@ -626,7 +626,7 @@ public class SampleStream extends MixerNode {
 
     ScriptInvoker borrowBlock(int size, double scale) {
         try {
-            long key = 1154478089 * this.channels << 32 | size;
+            long key = (long) (1154478089 * this.channels) << 32 | size;
             ScriptInvoker block = (ScriptInvoker) cache.getCached(key, (byte) 108);
             if (null != block) {
                 block.scale = scale;
@@ -722,7 +722,7 @@ public class SampleStream extends MixerNode {
     }
 
     ScriptInvoker obtainBlock(int size, double scale) {
-        long key = 1154478089 * this.channels << 32 | size;
+        long key = (long) (1154478089 * this.channels) << 32 | size;
         ScriptInvoker block = (ScriptInvoker) cache.getCached(key, (byte) 13);
         if (null != block) {
             block.scale = scale;
@@ -735,7 +735,7 @@ public class SampleStream extends MixerNode {
     }
 
     ScriptInvoker allocateBlock(int size, double scale) {
-        long key = 1154478089 * this.channels << 32 | size;
+        long key = (long) (1154478089 * this.channels) << 32 | size;
         ScriptInvoker block = (ScriptInvoker) cache.getCached(key, (byte) -56);
         if (null != block) {
             block.scale = scale;

@@ -209,6 +209,20 @@ class AudioTest {
 		assertEquals(VIDEO, (done.buffer.buffer[1] & 0xff) << 8 | done.buffer.buffer[2] & 0xff);
 	}
 
+	/**
+	 * The video sound's blocks (VorbisDecoder): one played out goes back to the shared cache and is
+	 * taken again for the next block of its shape, and for no other shape.
+	 */
+	@Test
+	void aPlayedSoundBlockIsTakenAgainForItsOwnShapeOnly() {
+		SampleStream sound = new SampleStream(1);
+		ScriptInvoker block = sound.borrowBlock(256, 0.0);
+		sound.enqueueBlock(block, -964316763);
+		sound.advanceBlock((byte) -114);
+		assertEquals(257, sound.borrowBlock(257, 0.0).grid[0].length);
+		assertSame(block, sound.borrowBlock(256, 0.0));
+	}
+
 	/** The last packet of the kind that the client queued to send, null if none. */
 	static NetRequest sent(NetOpcodes kind) {
 		NetRequest found = null;
