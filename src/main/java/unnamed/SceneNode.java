@@ -64,7 +64,7 @@ public class SceneNode {
 			this.cachedTransform.clearAndSync();
 		}
 
-		return this.transform;
+		return this.cachedTransform;
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class SceneNode {
 			this.cachedTransform.clearAndSync();
 		}
 
-		return this.transform;
+		return this.cachedTransform;
 	}
 
 	final void invalidateChildren() {
@@ -313,8 +313,17 @@ public class SceneNode {
 			child.model.mergeFromOther(this.model);
 			child.parent = this.parent;
 			// The whole child chain is prepended to the parent's existing children.
-			child.nextSibling = this.parent.firstChild;
-			this.parent.firstChild = this.firstChild;
+			if (this.parent != null) {
+				child.nextSibling = this.parent.firstChild;
+				this.parent.firstChild = this.firstChild;
+			} else {
+				// Without a parent each child becomes a separate root.
+				for (child = this.firstChild; child != null; ) {
+					SceneNode following = child.nextSibling;
+					child.nextSibling = null;
+					child = following;
+				}
+			}
 		}
 
 		// After this the node has no links and resolves as a root.
@@ -362,8 +371,16 @@ public class SceneNode {
 
 			child.model.mergeFromOther(this.model);
 			child.parent = this.parent;
-			child.nextSibling = this.parent.firstChild;
-			this.parent.firstChild = this.firstChild;
+			if (this.parent != null) {
+				child.nextSibling = this.parent.firstChild;
+				this.parent.firstChild = this.firstChild;
+			} else {
+				for (child = this.firstChild; child != null; ) {
+					SceneNode following = child.nextSibling;
+					child.nextSibling = null;
+					child = following;
+				}
+			}
 		}
 
 		this.parent = null;
