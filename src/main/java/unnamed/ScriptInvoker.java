@@ -16,14 +16,14 @@ public class ScriptInvoker extends LinkedNode {
 	}
 	long packedSizeChecked(int mode) {
 		try {
-			return grid.length<<32|grid[0].length;
+			return (long)grid.length<<32|grid[0].length;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,"aca.v("+')');
 		}
 	}
 	long packedSize() {
 		// The grid needs at least one row, or grid[0] throws.
-		return grid.length<<32|grid[0].length;
+		return (long)grid.length<<32|grid[0].length;
 	}
 	public static void resetScriptState(int mode) {
 		try {
