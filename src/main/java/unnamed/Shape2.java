@@ -249,6 +249,7 @@ public abstract class Shape2 extends RouteBase {
                      // Callers should read only the first count slots. The slot vacated by the
                      // shift is not cleared.
                      --count;
+                     --p;
                   }
                }
             }
@@ -367,6 +368,7 @@ public abstract class Shape2 extends RouteBase {
                   }
 
                   --count;
+                  --p;
                }
             }
          }
@@ -476,6 +478,7 @@ public abstract class Shape2 extends RouteBase {
                   }
 
                   --count;
+                  --p;
                }
             }
          }
@@ -585,6 +588,7 @@ public abstract class Shape2 extends RouteBase {
                   }
 
                   --count;
+                  --p;
                }
             }
          }
