@@ -616,6 +616,7 @@ public class SoftwareMixer extends AudioMixer {
       } catch (LineUnavailableException e) {
          // retry with a power-of-two size unless the size already is one
          if (Layer.bitCount(size, -854801104) != 1) {
+            sourceLine = null;
             allocate(HashUtil.nextPowerOfTwo(size, -62211636));
          } else {
             // paused is set before rethrowing, so a later allocate call can reopen without the
