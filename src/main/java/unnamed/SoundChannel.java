@@ -550,7 +550,7 @@ public class SoundChannel extends MixerNode {
                      node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-44), 0, previous.getRateOrDefault((byte)24));
                      MidiSynthesizer mixer = this.mixer;
                      boolean negative;
-                     if(node.pendingState.phases[node.shakeY * 1441923761] < 0) {
+                     if(node.pendingState.offsets[node.shakeY * 1441923761] < 0) {
                         if(guard >= -48619485) {
                            return;
                         }
@@ -563,7 +563,7 @@ public class SoundChannel extends MixerNode {
                      mixer.setVoiceVolume(node, negative, -2147122283);
                   }
 
-                  if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
+                  if(node.pendingState.offsets[1441923761 * node.shakeY] < 0) {
                      if(guard >= -48619485) {
                         return;
                      }
