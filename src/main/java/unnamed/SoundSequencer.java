@@ -150,7 +150,7 @@ public class SoundSequencer {
         try {
             sequence = other.sequence;
             finished = other.finished;
-            dualChannel = other.dualChannel;
+            dualChannel = other.dualChannel && secondaryChannel != null;
             delayTicks = other.delayTicks * 1;
             loopCount = 1 * other.loopCount;
             sequenceIndex = 1 * other.sequenceIndex;
