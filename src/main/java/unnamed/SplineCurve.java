@@ -159,13 +159,13 @@ public class SplineCurve extends TextureOperation {
 	final void computeExtensions(byte guard) {
 		try {
 			// Left is first + (first - second), so points (0,0),(4096,4096) give (-4096,-4096).
-			// Right is beforeLast + (beforeLast - last). Needs at least two points.
+			// Right is last + (last - beforeLast). Needs at least two points.
 			int[] first = controlPoints[0];
 			int[] second = controlPoints[1];
 			int[] beforeLast = controlPoints[controlPoints.length - 2];
 			int[] last = controlPoints[controlPoints.length - 1];
 			leftExtension = new int[] { first[0] + (first[0] - second[0]), first[1] - second[1] + first[1] };
-			rightExtension = new int[] { beforeLast[0] + (beforeLast[0] - last[0]), beforeLast[1] - last[1] + beforeLast[1] };
+			rightExtension = new int[] { last[0] + (last[0] - beforeLast[0]), last[1] - beforeLast[1] + last[1] };
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ahc.ab(" + ')');
 		}
@@ -200,7 +200,7 @@ public class SplineCurve extends TextureOperation {
 		int[] beforeLast = controlPoints[controlPoints.length - 2];
 		int[] last = controlPoints[controlPoints.length - 1];
 		leftExtension = new int[] { first[0] + (first[0] - second[0]), first[1] - second[1] + first[1] };
-		rightExtension = new int[] { beforeLast[0] + (beforeLast[0] - last[0]), beforeLast[1] - last[1] + beforeLast[1] };
+		rightExtension = new int[] { last[0] + (last[0] - beforeLast[0]), last[1] - beforeLast[1] + last[1] };
 	}
 
 	@Override

@@ -90,6 +90,18 @@ class TextureTest {
 		}
 	}
 
+	@Test
+	void aSplineThroughTheDiagonalLeavesAGreyAsItIs() throws IOException {
+		// A grey of 128 (op 0), then the same through a curve (op 8) in spline mode (2) through
+		// (0, 0) and (4096, 4096).
+		int[] grey = onlyTexture(bytes(1, 0, 0, 255, 1, 0, 128, 0, 0, 0));
+		int[] curved = onlyTexture(bytes(2,
+				0, 0, 255, 1, 0, 128,
+				0, 8, 255, 1, 0, 2, 2, 0, 0, 0, 0, 0x10, 0, 0x10, 0, 0,
+				1, 1, 1));
+		assertEquals(grey[0], curved[0]);
+	}
+
 	/** The pixels of a table's one texture, 128 by 128. */
 	static int[] onlyTexture(byte[] texture) throws IOException {
 		byte[] header = new byte[2 + 1 + 23];
