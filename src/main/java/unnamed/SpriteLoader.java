@@ -198,8 +198,8 @@ public class SpriteLoader {
                     BufferedImage image = ImageIO.read(new ByteArrayInputStream(buf.buffer, (buf.position * 521316195), buf.buffer.length - (buf.position * 521316195)));
                     int width = image.getWidth();
                     int height = image.getHeight();
-                    // The array holds one sample per pixel, so the raster must have a single band.
-                    IndexedSprite sprite = new IndexedSprite(width, height, image.getData().getPixels(0, 0, width, height, new int[width * height]));
+                    // Each pixel is converted to one packed ARGB value, whatever the raster layout.
+                    IndexedSprite sprite = new IndexedSprite(width, height, image.getRGB(0, 0, width, height, null, 0, width));
                     return new ModelRequest[] { sprite };
                 } catch (IOException e) {
                     // Read failures surface as an unchecked RuntimeException.
@@ -376,7 +376,7 @@ public class SpriteLoader {
                     BufferedImage image = ImageIO.read(new ByteArrayInputStream(buf.buffer, (buf.position * 521316195), buf.buffer.length - (buf.position * 521316195)));
                     int width = image.getWidth();
                     int height = image.getHeight();
-                    IndexedSprite sprite = new IndexedSprite(width, height, image.getData().getPixels(0, 0, width, height, new int[width * height]));
+                    IndexedSprite sprite = new IndexedSprite(width, height, image.getRGB(0, 0, width, height, null, 0, width));
                     return new ModelRequest[] { sprite };
                 } catch (IOException e) {
                     throw new RuntimeException();
@@ -571,7 +571,7 @@ public class SpriteLoader {
                     BufferedImage image = ImageIO.read(new ByteArrayInputStream(buf.buffer, (buf.position * 521316195), buf.buffer.length - (buf.position * 521316195)));
                     int width = image.getWidth();
                     int height = image.getHeight();
-                    IndexedSprite sprite = new IndexedSprite(width, height, image.getData().getPixels(0, 0, width, height, new int[width * height]));
+                    IndexedSprite sprite = new IndexedSprite(width, height, image.getRGB(0, 0, width, height, null, 0, width));
                     return new ModelRequest[] { sprite };
                 } catch (IOException e) {
                     throw new RuntimeException();

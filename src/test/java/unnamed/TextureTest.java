@@ -102,6 +102,21 @@ class TextureTest {
 		assertEquals(grey[0], curved[0]);
 	}
 
+	@Test
+	void aSpriteStoredAsAColourImageLoadsItsColours() throws IOException {
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(2, 1, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		image.setRGB(0, 0, 0xff0000);
+		image.setRGB(1, 0, 0x0000ff);
+		java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+		// Mode 1, the image file, then the footer of a single image.
+		file.write(1);
+		javax.imageio.ImageIO.write(image, "png", file);
+		file.write(new byte[] {-1, -1});
+		ModelRequest sprite = SpriteLoader.loadSingleSpriteFrom(archive(null, file.toByteArray()), 0, 0);
+		assertEquals(0xffff0000, sprite.getPixel(0, 0));
+		assertEquals(0xff0000ff, sprite.getPixel(1, 0));
+	}
+
 	/** The pixels of a table's one texture, 128 by 128. */
 	static int[] onlyTexture(byte[] texture) throws IOException {
 		byte[] header = new byte[2 + 1 + 23];
