@@ -425,13 +425,13 @@ public class SpriteTexture extends BaseTexture {
 	void setAlphaBlend(boolean enabled) {
 		// As with setAlphaChannel, padded textures always pass false here.
 		enabled = enabled && !this.partial;
-		super.setAlphaChannel(enabled);
+		super.setAlphaBlend(enabled);
 	}
 
 	@Override
 	void setAlphaTest(boolean enabled) {
 		// Padded textures always pass false here too.
 		enabled = enabled && !this.partial;
-		super.setAlphaChannel(enabled);
+		super.setAlphaTest(enabled);
 	}
 }
