@@ -139,6 +139,7 @@ public class StatusBarWidget implements LoadingScreen {
                 // as -1 until an image is loaded, and the drawing code uses those sizes for
                 // layout, tile steps and loop bounds.
                 tracker.waitForAll();
+                if (tracker.isErrorAny()) loadFailed = true;
                 scaleFactor = SizedValue.parseInt(ss[22], -232767355) * -813274289;
             } catch (Exception e) {
                 loadFailed = true;
@@ -461,6 +462,7 @@ public class StatusBarWidget implements LoadingScreen {
                 tickImage = loadImage(ss[21], (short) 22581);
                 tracker.addImage(tickImage, 8);
                 tracker.waitForAll();
+                if (tracker.isErrorAny()) loadFailed = true;
                 scaleFactor = SizedValue.parseInt(ss[22], -1490343510) * -813274289;
             } catch (Exception e) {
                 loadFailed = true;
@@ -645,6 +647,7 @@ public class StatusBarWidget implements LoadingScreen {
                 tickImage = loadImage(ss[21], (short) -9562);
                 tracker.addImage(tickImage, 8);
                 tracker.waitForAll();
+                if (tracker.isErrorAny()) loadFailed = true;
                 scaleFactor = SizedValue.parseInt(ss[22], 954100316) * -813274289;
             } catch (Exception e) {
                 loadFailed = true;
@@ -848,6 +851,7 @@ public class StatusBarWidget implements LoadingScreen {
                 tickImage = loadImage(ss[21], (short) -12223);
                 tracker.addImage(tickImage, 8);
                 tracker.waitForAll();
+                if (tracker.isErrorAny()) loadFailed = true;
                 scaleFactor = SizedValue.parseInt(ss[22], -1093644833) * -813274289;
             } catch (Exception e) {
                 loadFailed = true;
@@ -1113,6 +1117,7 @@ public class StatusBarWidget implements LoadingScreen {
                         tickImage = loadImage(ss[21], (short) -13548);
                         tracker.addImage(tickImage, 8);
                         tracker.waitForAll();
+                        if (tracker.isErrorAny()) loadFailed = true;
                         scaleFactor = SizedValue.parseInt(ss[22], 256825202) * -813274289;
                     } catch (Exception e) {
                         loadFailed = true;
