@@ -327,7 +327,7 @@ public class SurfaceUtils {
                 // says.
                 ByteBuffer buffer = (ByteBuffer) source;
                 byte[] bytes = new byte[buffer.capacity()];
-                buffer.position(0);
+                buffer.clear();
                 buffer.get(bytes);
                 return bytes;
             } else {
