@@ -1456,13 +1456,13 @@ public class SynthVoice {
 							return;
 						}
 
-						if (startY < client.scene.getSizeX(-1861637729) * 2 && endX >= 0 && endY >= 0) {
+						if (startY < client.scene.getSizeY(2123521416) * 2 && endX >= 0 && endY >= 0) {
 							if (guard <= 2000756965) {
 								while (true) {
 								}
 							}
 
-							if (endX < client.scene.getSizeY(2123521416) * 2) {
+							if (endX < client.scene.getSizeX(-1861637729) * 2) {
 								if (guard <= 2000756965) {
 									throw new IllegalStateException();
 								}

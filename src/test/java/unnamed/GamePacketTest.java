@@ -264,6 +264,25 @@ class GamePacketTest {
 	}
 
 	/**
+	 * A projectile of a zone update (PROJECTILE_FINE) on a scene wider than it is long: from half
+	 * tiles (18, 18), 60 half tiles east, within the scene's 104 by 20 tiles.
+	 */
+	@Test
+	void aProjectileFliesAcrossAWideScene() throws Exception {
+		WorldView scene = client.scene;
+		client.scene = new WorldView(104, 20);
+		try {
+			ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, unindexedArchive(), null);
+			send(ItemOpcode.SET_ZONE, new byte[] {1, 1, -1});
+			send(ItemOpcode.ZONE_MAP_PROJECTILE_FINE, new byte[] {0x22, 0, 60, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 30, 16, 0, 64, 0, 0});
+			tickUntil(() -> client.projectiles.firstNode((byte) 0) != null);
+			client.projectiles.clear((short) 0);
+		} finally {
+			client.scene = scene;
+		}
+	}
+
+	/**
 	 * A scene script's projectile (op 53) from its actor 0, a player, to tile (20, 10): the task
 	 * queues it when the script runs it.
 	 */
