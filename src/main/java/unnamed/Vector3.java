@@ -152,7 +152,7 @@ public class Vector3 {
     }
 
     public final float lengthSquared() {
-        return (float)Math.sqrt((double)(this.posX * this.posX + this.posY * this.posY + this.posZ * this.posZ));
+        return this.posX * this.posX + this.posY * this.posY + this.posZ * this.posZ;
     }
 
     /**
