@@ -52,7 +52,7 @@ public abstract class VertexBuffer implements Buffer {
 			capacity = newSize;
 		} else if (handle > 0) {
 			OpenGL.glBindBufferARB(target, handle);
-			OpenGL.glBufferSubDataARBa(target, 0, size, source.t());
+			OpenGL.glBufferSubDataARBa(target, 0, newSize, source.t());
 			context.allocatedBytes += newSize - size;
 		} else {
 			buffer = context.allocateNativeBuffer(newSize, false);
@@ -384,7 +384,7 @@ public abstract class VertexBuffer implements Buffer {
 			capacity = newSize;
 		} else if (handle > 0) {
 			OpenGL.glBindBufferARB(target, handle);
-			OpenGL.glBufferSubDataARBa(target, 0, size, source.t());
+			OpenGL.glBufferSubDataARBa(target, 0, newSize, source.t());
 			context.allocatedBytes += newSize - size;
 		} else {
 			buffer = context.allocateNativeBuffer(newSize, false);
@@ -411,7 +411,7 @@ public abstract class VertexBuffer implements Buffer {
 			capacity = newSize;
 		} else if (handle > 0) {
 			OpenGL.glBindBufferARB(target, handle);
-			OpenGL.glBufferSubDataARBa(target, 0, size, source.t());
+			OpenGL.glBufferSubDataARBa(target, 0, newSize, source.t());
 			context.allocatedBytes += newSize - size;
 		} else {
 			buffer = context.allocateNativeBuffer(newSize, false);
@@ -438,7 +438,7 @@ public abstract class VertexBuffer implements Buffer {
 			capacity = newSize;
 		} else if (handle > 0) {
 			OpenGL.glBindBufferARB(target, handle);
-			OpenGL.glBufferSubDataARBa(target, 0, size, source.t());
+			OpenGL.glBufferSubDataARBa(target, 0, newSize, source.t());
 			context.allocatedBytes += newSize - size;
 		} else {
 			buffer = context.allocateNativeBuffer(newSize, false);
