@@ -246,7 +246,9 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      */
     @Override
     protected synchronized void finalize() {
-        this.dispose(1079624023);
+        if (!this.disposed) {
+            this.dispose(1079624023);
+        }
         if (this.nativeid != 0L) {
             JobQueue.submitTaskChecked(this, -57619636);
         }
