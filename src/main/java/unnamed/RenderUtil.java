@@ -59,10 +59,9 @@ public abstract class RenderUtil {
 		if (bytes instanceof ByteBuffer) {
 			ByteBuffer buffer = (ByteBuffer) bytes;
 			// Reads the whole capacity from 0, not just the remaining bytes. The reset is needed
-			// because put leaves the position at the end. A limit below capacity would throw
-			// BufferUnderflowException.
+			// because put leaves the position at the end, and it lifts a limit below capacity.
 			byte[] bytesCopy = new byte[buffer.capacity()];
-			buffer.position(0);
+			buffer.clear();
 			buffer.get(bytesCopy);
 			return bytesCopy;
 		}
@@ -98,7 +97,7 @@ public abstract class RenderUtil {
 		if (bytes instanceof ByteBuffer) {
 			ByteBuffer buffer = (ByteBuffer) bytes;
 			byte[] bytesCopy = new byte[buffer.capacity()];
-			buffer.position(0);
+			buffer.clear();
 			buffer.get(bytesCopy);
 			return bytesCopy;
 		}
