@@ -429,7 +429,7 @@ public class LocManager {
 
    /**
     * Quicksort partition that puts greater depths first. The middle element is swapped to the end
-    * as pivot and placed at store. Both sides, without the pivot, are passed to sortByDepth. A
+    * as pivot and placed at store. Both sides, without the pivot, are passed to sortByDepth2. A
     * range with low >= high is left as is.
     */
    void sortByDepth2(Actor[] actors, int low, int high) {
@@ -452,8 +452,8 @@ public class LocManager {
 
          actors[high] = actors[store];
          actors[store] = pivot;
-         sortByDepth(actors, low, store - 1);
-         sortByDepth(actors, store + 1, high);
+         sortByDepth2(actors, low, store - 1);
+         sortByDepth2(actors, store + 1, high);
       }
 
    }
@@ -492,14 +492,14 @@ public class LocManager {
 
          actors[high] = actors[store];
          actors[store] = pivot;
-         sortByDepth(actors, low, store - 1);
-         sortByDepth(actors, store + 1, high);
+         sortByDepthAlt(actors, low, store - 1);
+         sortByDepthAlt(actors, store + 1, high);
       }
 
    }
 
    /**
-    * The same partition with smaller depths first. The recursion goes to sortAscending.
+    * The same partition with smaller depths first. The recursion goes to sortByDepthReverse.
     */
    void sortByDepthReverse(Actor[] actors, int low, int high) {
       if(low < high) {
@@ -521,8 +521,8 @@ public class LocManager {
 
          actors[high] = actors[store];
          actors[store] = pivot;
-         sortAscending(actors, low, store - 1);
-         sortAscending(actors, 1 + store, high);
+         sortByDepthReverse(actors, low, store - 1);
+         sortByDepthReverse(actors, 1 + store, high);
       }
 
    }
