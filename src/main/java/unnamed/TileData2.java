@@ -3657,12 +3657,12 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        if (localX < client.scene.getSizeX(-1625300520) * 2 && localY < client.scene.getSizeX(-1893570178) * 2
+                        if (localX < client.scene.getSizeX(-1625300520) * 2 && localY < client.scene.getSizeY(-1893570178) * 2
                                 && endX >= 0) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            if (endY >= 0 && endX < client.scene.getSizeY(1685352702) * 2
+                            if (endY >= 0 && endX < client.scene.getSizeX(1685352702) * 2
                                     && endY < client.scene.getSizeY(1532334567) * 2) {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
