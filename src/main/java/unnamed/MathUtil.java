@@ -320,11 +320,14 @@ public class MathUtil {
    }
 
    /**
-    * Puts all four session-related states back to their initial values.
+    * Puts all four session-related states and the login's tick and retry counters back to their
+    * initial values.
     */
    static void initLookupTables(int guard) {
       try {
          LoginController.sessionState = SessionState.CONNECTING;
+         LoginController.tickCounter = 0;
+         LoginController.retryCount = 0;
          LoginController.loginStatus = ModeType.MINUS_THREE;
          LoginController.mode = ClientMode.DEFAULT;
          LoginController.connectionState = TypeKind.MINUS_TWO;

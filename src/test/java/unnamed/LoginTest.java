@@ -503,4 +503,24 @@ class LoginTest {
 		assertSame(ModeType.TWO, LoginController.loginStatus);
 		assertEquals(3, gameState());
 	}
+
+	/** A server that never answers: each try times out, the login fails; the next login starts afresh. */
+	@Test
+	void loginAfterTimedOutTriesConnectsAgain() throws Exception {
+		// No area remembered for the login screen to reopen (Viewport.flushPendingRequest).
+		client.lastAreaId = -1380866869;
+		try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			pointAt(silent.getLocalPort(), silent.getLocalPort());
+			enterLoginState();
+			for (int tick = 0; LoginController.sessionState != null; tick++) {
+				assertTrue(tick < 5000, "the tries did not time out");
+				LoginController.tickLogin();
+			}
+			assertSame(ModeType.MINUS_FIVE, LoginController.loginStatus);
+		}
+		pointAt(standIn.getLocalPort(), standIn.getLocalPort());
+		enterLoginState();
+		tickUntilAnswered();
+		assertSame(ModeType.TWO, LoginController.loginStatus);
+	}
 }
