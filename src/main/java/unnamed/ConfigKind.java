@@ -199,8 +199,8 @@ public class ConfigKind {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = sceneData.code * 1785476947;
                 state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = sceneData.name;
                 NameFormatter nationality = sceneData.getSceneOrNull((short)255);
-                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1521630229 * nationality.value;
-                state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = nationality.text;
+                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = nationality == null ? 0 : -1521630229 * nationality.value;
+                state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = nationality == null ? "" : nationality.text;
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * sceneData.linkedId;
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = sceneData.count * 2008591997;
                 state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = sceneData.description;
