@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The ground decoration of a tile (Layer.tileData, loc layer 3): a one-tile entity that raises
  * whatever stands on the tile by heightOffset (ActorBase, ModelObject and NpcEntity add it to the
- * ground height; LocManager.addLocation lifts a temporary loc by the largest one it covers).
+ * ground height).
  */
 public abstract class SceneNodeData extends RouteBase {
 	public short heightOffset;
