@@ -263,6 +263,60 @@ class GamePacketTest {
 		assertEquals(1, projectile.plane);
 	}
 
+	/**
+	 * A projectile of a zone update (PROJECTILE_FINE) on a scene wider than it is long: from half
+	 * tiles (18, 18), 60 half tiles east, within the scene's 104 by 20 tiles.
+	 */
+	@Test
+	void aProjectileFliesAcrossAWideScene() throws Exception {
+		WorldView scene = client.scene;
+		client.scene = new WorldView(104, 20);
+		try {
+			ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, unindexedArchive(), null);
+			send(ItemOpcode.SET_ZONE, new byte[] {1, 1, -1});
+			send(ItemOpcode.ZONE_MAP_PROJECTILE_FINE, new byte[] {0x22, 0, 60, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 30, 16, 0, 64, 0, 0});
+			tickUntil(() -> client.projectiles.firstNode((byte) 0) != null);
+			client.projectiles.clear((short) 0);
+		} finally {
+			client.scene = scene;
+		}
+	}
+
+	/**
+	 * A scene script's projectile (op 53) from its actor 0, a player, to tile (20, 10): the task
+	 * queues it when the script runs it.
+	 */
+	@Test
+	void aSceneProjectileFliesFromAnActorToATile() {
+		ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, unindexedArchive(), null);
+		ObjectRegistry.textures = new QuadFillFast[] {new QuadFillFast(new PacketBuffer(new byte[] {-1, -1}), 0)};
+		// Op 53, at tick 0: actor 0, tile (20, 10), spot animation 1, width, rotation, 30 ticks, depth, scale.
+		byte[] op = {53, 0, 0, 0, 0, 0, 20, 0, 10, 0, 1, 0, 0, 0, 0, 30, 0, 0, 0};
+		ResourceCache5.decodeOperation(new PacketBuffer(op), 2041445795).onEvent((byte) 126);
+		MovingActor projectile = ((ToggleCommand) client.projectiles.firstNode((byte) 0)).owner;
+		client.projectiles.clear((short) 0);
+		assertTrue(projectile.velocityX > 0);
+	}
+
+	/**
+	 * An actor whose slot targets were cleared (rotations null) still holding a part's angle: the
+	 * tick turns the part back to the actor's own angle and then drops the angles.
+	 */
+	@Test
+	void anActorWithoutTargetsDropsItsPartAngles() {
+		int[] parts = PoolConfig.sharedBuffer.modelIds;
+		PoolConfig.sharedBuffer.modelIds = new int[1];
+		try {
+			ActorBase actor = ObjectDefinition5.sharedStore;
+			actor.rotations = null;
+			actor.dirRotations = new int[] {actor.mover.f(0)};
+			ParticleEmitter.faceTargets(actor, (short) -27295);
+			assertNull(actor.dirRotations);
+		} finally {
+			PoolConfig.sharedBuffer.modelIds = parts;
+		}
+	}
+
 	/** An opcode outside the table is a stream fault: in the game the connection is dropped for the reconnect (state 17). */
 	@Test
 	void unknownOpcodeDropsTheConnection() throws Exception {
@@ -334,5 +388,17 @@ class GamePacketTest {
 		int pending = client.connection.pendingBytes;
 		HostPinger.runScript(ModelLoader7.decodeModel(say, 0), 200000, GzipInflater.acquireStack((byte) 62), -1729746315);
 		assertEquals(pending, client.connection.pendingBytes);
+	}
+
+	/**
+	 * Clan settings (version 1: no ids, no names) of three members with ranks 0, 0 and 100: the
+	 * last is the owner (rank 126). Removing the first moves the owner to index 1, and a rank
+	 * change of the owner there is refused as before.
+	 */
+	@Test
+	void theOwnerStaysProtectedAfterAMemberBeforeItLeaves() {
+		PropertyList settings = new PropertyList(new PacketBuffer(new byte[] {1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 100}));
+		settings.removeAt(0, -1010755497);
+		assertEquals(-1, settings.setByteValue(1, (byte) 5, (byte) 0));
 	}
 }
