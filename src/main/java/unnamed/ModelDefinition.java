@@ -80,15 +80,15 @@ public class ModelDefinition {
     * fogMin set to something other than -1. loadEntry must return a definition for every non-empty
     * frame id.
     */
-   public boolean hasFrames(int arg0) {
+   public boolean hasFrames(int dummy) {
       try {
          if(this.frameIds == null) {
             return this.resizeX * 2066594205 != -1 || -827444699 * this.fogMinB != -1 || -1 != -680999981 * this.fogMin;
          } else {
-            for(int var2 = 0; var2 < this.frameIds.length; ++var2) {
-               if(this.frameIds[var2] != -1) {
-                  ModelDefinition var3 = this.loader.loadEntry(this.frameIds[var2], (byte)30);
-                  if(var3.resizeX * 2066594205 != -1 || -1 != -827444699 * var3.fogMinB || var3.fogMin * -680999981 != -1) {
+            for(int i = 0; i < this.frameIds.length; ++i) {
+               if(this.frameIds[i] != -1) {
+                  ModelDefinition subModel = this.loader.loadEntry(this.frameIds[i], (byte)30);
+                  if(subModel.resizeX * 2066594205 != -1 || -1 != -827444699 * subModel.fogMinB || subModel.fogMin * -680999981 != -1) {
                      return true;
                   }
                }
@@ -105,15 +105,15 @@ public class ModelDefinition {
     * Reads opcode records until the 0 terminator. An opcode with no branch in readOpcode consumes
     * no bytes, so every opcode present in the data needs a branch that reads exactly its payload.
     */
-   void readOpcodes(PacketBuffer var1, int scale) {
+   void readOpcodes(PacketBuffer buf, int scale) {
       try {
          while(true) {
-            int var3 = var1.readUnsignedByte(-1516830709);
-            if(0 == var3) {
+            int opcode = buf.readUnsignedByte(-1516830709);
+            if(0 == opcode) {
                return;
             }
 
-            this.readOpcode(var1, var3, 557195199);
+            this.readOpcode(buf, opcode, 557195199);
          }
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("un.v(").append(')').toString());
@@ -125,57 +125,57 @@ public class ModelDefinition {
     * set, so a change to one branch must be made in all three or the same data decodes differently
     * depending on the path.
     */
-   void readOpcode(PacketBuffer var1, int var2, int arg0) {
+   void readOpcode(PacketBuffer buf, int opcode, int dummy) {
       try {
-         int var5;
-         if(1 == var2) {
+         int number;
+         if(1 == opcode) {
             // The count is a byte, so there are at most 255 part ids.
-            int var9 = var1.readUnsignedByte(-416458005);
-            this.modelIds = new int[var9];
+            int count = buf.readUnsignedByte(-416458005);
+            this.modelIds = new int[count];
 
-            for(var5 = 0; var5 < var9; ++var5) {
-               this.modelIds[var5] = var1.readBigSmartOrMinusOneChecked(-499215670);
+            for(number = 0; number < count; ++number) {
+               this.modelIds[number] = buf.readBigSmartOrMinusOneChecked(-499215670);
             }
-         } else if(2 == var2) {
-            this.name = var1.readStringTerminated((short)5460);
-         } else if(12 == var2) {
-            this.modelSize = var1.readUnsignedByte(1704276418) * -1588791573;
-         } else if(30 <= var2 && var2 < 35) {
+         } else if(2 == opcode) {
+            this.name = buf.readStringTerminated((short)5460);
+         } else if(12 == opcode) {
+            this.modelSize = buf.readUnsignedByte(1704276418) * -1588791573;
+         } else if(30 <= opcode && opcode < 35) {
             // textureNames must already be allocated. Opcodes 30..34 fill slots 0..4.
-            this.textureNames[var2 - 30] = var1.readStringTerminated((short)10487);
-         } else if(40 == var2) {
-            var5 = var1.readUnsignedByte(1436286852);
+            this.textureNames[opcode - 30] = buf.readStringTerminated((short)10487);
+         } else if(40 == opcode) {
+            number = buf.readUnsignedByte(1436286852);
             // Pairs are read interleaved: the value to match, then its replacement.
-            this.texCoordsA = new short[var5];
-            this.texCoordsB = new short[var5];
+            this.texCoordsA = new short[number];
+            this.texCoordsB = new short[number];
 
-            for(int arg11 = 0; arg11 < var5; ++arg11) {
-               this.texCoordsA[arg11] = (short)var1.readUnsignedShort(-819740647);
-               this.texCoordsB[arg11] = (short)var1.readUnsignedShort(-1193378435);
+            for(int i = 0; i < number; ++i) {
+               this.texCoordsA[i] = (short)buf.readUnsignedShort(-819740647);
+               this.texCoordsB[i] = (short)buf.readUnsignedShort(-1193378435);
             }
-         } else if(41 == var2) {
-            var5 = var1.readUnsignedByte(-746803690);
-            this.colorSetA = new short[var5];
-            this.colorSetB = new short[var5];
+         } else if(41 == opcode) {
+            number = buf.readUnsignedByte(-746803690);
+            this.colorSetA = new short[number];
+            this.colorSetB = new short[number];
 
-            for(int arg12 = 0; arg12 < var5; ++arg12) {
-               this.colorSetA[arg12] = (short)var1.readUnsignedShort(-1148490163);
-               this.colorSetB[arg12] = (short)var1.readUnsignedShort(1485196400);
+            for(int i = 0; i < number; ++i) {
+               this.colorSetA[i] = (short)buf.readUnsignedShort(-1148490163);
+               this.colorSetB[i] = (short)buf.readUnsignedShort(1485196400);
             }
-         } else if(42 == var2) {
-            var5 = var1.readUnsignedByte(-25180986);
-            this.texIndices = new byte[var5];
+         } else if(42 == opcode) {
+            number = buf.readUnsignedByte(-25180986);
+            this.texIndices = new byte[number];
 
-            for(int arg13 = 0; arg13 < var5; ++arg13) {
+            for(int i = 0; i < number; ++i) {
                // These are signed bytes. The build paths mask them with & 255 to index
                // SHADOW_TABLE.
-               this.texIndices[arg13] = var1.readSignedByte((byte)-101);
+               this.texIndices[i] = buf.readSignedByte((byte)-101);
             }
-         } else if(44 == var2) {
-            var5 = var1.readUnsignedShort(1694440142);
+         } else if(44 == opcode) {
+            number = buf.readUnsignedShort(1694440142);
             // number of significant bits in the mask
             int c = 0;
-            for(int bits = var5; bits > 0; bits >>= 1) {
+            for(int bits = number; bits > 0; bits >>= 1) {
                ++c;
             }
 
@@ -187,17 +187,17 @@ public class ModelDefinition {
             // A set bit i maps position i to the next dense index, and a clear bit maps it to -1.
             // Example: mask 11 (binary 1011) gives 0, 1, -1, 2, and mask 0 gives an empty array.
             for(int i = 0; i < c; ++i) {
-               if((var5 & 1 << i) > 0) {
+               if((number & 1 << i) > 0) {
                   this.faceLayers[i] = d;
                   ++d;
                } else {
                   this.faceLayers[i] = -1;
                }
             }
-         } else if(45 == var2) {
-            var5 = var1.readUnsignedShort(1948764348);
+         } else if(45 == opcode) {
+            number = buf.readUnsignedShort(1948764348);
             int c = 0;
-            for(int bits = var5; bits > 0; bits >>= 1) {
+            for(int bits = number; bits > 0; bits >>= 1) {
                ++c;
             }
 
@@ -206,71 +206,71 @@ public class ModelDefinition {
             byte d = 0;
 
             for(int i = 0; i < c; ++i) {
-               if((var5 & 1 << i) > 0) {
+               if((number & 1 << i) > 0) {
                   this.faceGroups[i] = d;
                   ++d;
                } else {
                   this.faceGroups[i] = -1;
                }
             }
-         } else if(60 == var2) {
-            var5 = var1.readUnsignedByte(-1032874794);
-            this.vertexColors = new int[var5];
+         } else if(60 == opcode) {
+            number = buf.readUnsignedByte(-1032874794);
+            this.vertexColors = new int[number];
 
-            for(int i45 = 0; i45 < var5; ++i45) {
+            for(int i45 = 0; i45 < number; ++i45) {
                // These ids are loaded as meshes by the frame build paths.
-               this.vertexColors[i45] = var1.readBigSmartOrMinusOneChecked(848254674);
+               this.vertexColors[i45] = buf.readBigSmartOrMinusOneChecked(848254674);
             }
-         } else if(93 == var2) {
+         } else if(93 == opcode) {
             this.shadowable = false;
-         } else if(95 == var2) {
-            this.scale = var1.readUnsignedShort(-113330946) * -1659352085;
-         } else if(97 == var2) {
-            this.translateX = var1.readUnsignedShort(359400920) * -383465975;
-         } else if(98 == var2) {
-            this.translateY = var1.readUnsignedShort(1491850476) * -1368572317;
-         } else if(99 == var2) {
+         } else if(95 == opcode) {
+            this.scale = buf.readUnsignedShort(-113330946) * -1659352085;
+         } else if(97 == opcode) {
+            this.translateX = buf.readUnsignedShort(359400920) * -383465975;
+         } else if(98 == opcode) {
+            this.translateY = buf.readUnsignedShort(1491850476) * -1368572317;
+         } else if(99 == opcode) {
             this.mirrored = true;
-         } else if(100 == var2) {
-            this.offsetX = var1.readSignedByte((byte)64) * -2105466855;
-         } else if(101 == var2) {
-            this.offsetY = var1.readSignedByte((byte)-19) * 965885295;
-         } else if(102 == var2) {
-            this.scaleXZ = var1.readUnsignedShort(-2004820344) * -72356499;
-         } else if(103 == var2) {
-            this.scaleY = var1.readUnsignedShort(-1891173155) * 1104140729;
-         } else if(106 == var2 || 118 == var2) {
-            this.frameGroupA = var1.readUnsignedShort(-1287096075) * -236377287;
+         } else if(100 == opcode) {
+            this.offsetX = buf.readSignedByte((byte)64) * -2105466855;
+         } else if(101 == opcode) {
+            this.offsetY = buf.readSignedByte((byte)-19) * 965885295;
+         } else if(102 == opcode) {
+            this.scaleXZ = buf.readUnsignedShort(-2004820344) * -72356499;
+         } else if(103 == opcode) {
+            this.scaleY = buf.readUnsignedShort(-1891173155) * 1104140729;
+         } else if(106 == opcode || 118 == opcode) {
+            this.frameGroupA = buf.readUnsignedShort(-1287096075) * -236377287;
             // An encoded 65535 means no variable. The field is reset to the value the constructor
             // gives it, so "absent" and "default" are the same state for the selectors.
             if(this.frameGroupA * -1843768567 == 65535) {
                this.frameGroupA = 236377287;
             }
 
-            this.frameGroupB = var1.readUnsignedShort(903177182) * 1313562583;
+            this.frameGroupB = buf.readUnsignedShort(903177182) * 1313562583;
             if(this.frameGroupB * -1083505689 == 65535) {
                this.frameGroupB = -1313562583;
             }
 
-            var5 = -1;
+            number = -1;
             // Only opcode 118 carries the fallback id, and it comes before the count byte. The
             // read order here must match the data or every later field shifts.
-            if(var2 == 118) {
-               var5 = var1.readUnsignedShort(-1539114055);
-               if(var5 == 65535) {
-                  var5 = -1;
+            if(opcode == 118) {
+               number = buf.readUnsignedShort(-1539114055);
+               if(number == 65535) {
+                  number = -1;
                }
             }
 
-            int arg17 = var1.readUnsignedByte(1181466019);
+            int lastSlot = buf.readUnsignedByte(1181466019);
             // The count byte n gives n+1 sub-definition ids plus one extra slot, so the array has
             // n+2 entries. Example: n=2 reads ids into slots 0..2, and slot 3 holds the fallback.
             // Opcode 118 supplies that fallback; opcode 106 leaves it -1.
-            this.frameIds = new int[arg17 + 2];
+            this.frameIds = new int[lastSlot + 2];
 
             // The bound is inclusive on purpose, so n+1 ids are read, not n.
-            for(int c = 0; c <= arg17; ++c) {
-               this.frameIds[c] = var1.readUnsignedShort(1498339672);
+            for(int c = 0; c <= lastSlot; ++c) {
+               this.frameIds[c] = buf.readUnsignedShort(1498339672);
                // 65535 on the wire marks an empty slot. It is stored as -1 so the selectors skip
                // it.
                if(this.frameIds[c] == 65535) {
@@ -278,127 +278,127 @@ public class ModelDefinition {
                }
             }
 
-            this.frameIds[arg17 + 1] = var5;
-         } else if(107 == var2) {
+            this.frameIds[lastSlot + 1] = number;
+         } else if(107 == opcode) {
             this.animatable = false;
-         } else if(109 == var2) {
+         } else if(109 == opcode) {
             this.pickable = false;
-         } else if(111 == var2) {
+         } else if(111 == opcode) {
             this.castsShadow = false;
-         } else if(113 == var2) {
-            this.specularA = (short)var1.readUnsignedShort(1493468143);
-            this.specularB = (short)var1.readUnsignedShort(27021723);
-         } else if(114 == var2) {
-            this.lightDirX = var1.readSignedByte((byte)-84);
-            this.lightDirY = var1.readSignedByte((byte)-70);
-         } else if(119 == var2) {
-            this.ambient = var1.readSignedByte((byte)-70);
-         } else if(121 == var2) {
+         } else if(113 == opcode) {
+            this.specularA = (short)buf.readUnsignedShort(1493468143);
+            this.specularB = (short)buf.readUnsignedShort(27021723);
+         } else if(114 == opcode) {
+            this.lightDirX = buf.readSignedByte((byte)-84);
+            this.lightDirY = buf.readSignedByte((byte)-70);
+         } else if(119 == opcode) {
+            this.ambient = buf.readSignedByte((byte)-70);
+         } else if(121 == opcode) {
             // Requires opcode 1 earlier in the record: the array has one slot per modelIds entry,
             // and each index byte must be below that count. Positions not listed stay null and get
             // no offset.
             this.frameTransforms = new int[this.modelIds.length][];
-            var5 = var1.readUnsignedByte(381946648);
+            number = buf.readUnsignedByte(381946648);
 
-            for(int arg14 = 0; arg14 < var5; ++arg14) {
-               int arg16 = var1.readUnsignedByte(-136445445);
+            for(int i = 0; i < number; ++i) {
+               int part = buf.readUnsignedByte(-136445445);
                // Three signed bytes, each in -128..127.
-               int[] arg18 = this.frameTransforms[arg16] = new int[3];
-               arg18[0] = var1.readSignedByte((byte)-6);
-               arg18[1] = var1.readSignedByte((byte)29);
-               arg18[2] = var1.readSignedByte((byte)-28);
+               int[] offsets = this.frameTransforms[part] = new int[3];
+               offsets[0] = buf.readSignedByte((byte)-6);
+               offsets[1] = buf.readSignedByte((byte)29);
+               offsets[2] = buf.readSignedByte((byte)-28);
             }
-         } else if(123 == var2) {
-            this.rotationX = var1.readUnsignedShort(1830448192) * 914232543;
-         } else if(var2 == 125) {
+         } else if(123 == opcode) {
+            this.rotationX = buf.readUnsignedShort(1830448192) * 914232543;
+         } else if(opcode == 125) {
             // The byte is looked up as a key among the values from getLsValues, and the match is
             // cast to MoveCommand.
-            this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte)37), var1.readSignedByte((byte)65), -2037353066);
-         } else if(127 == var2) {
-            this.defaultBrightness = var1.readUnsignedShort(-928470159) * 1253856507;
-         } else if(var2 == 128) {
+            this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte)37), buf.readSignedByte((byte)65), -2037353066);
+         } else if(127 == opcode) {
+            this.defaultBrightness = buf.readUnsignedShort(-928470159) * 1253856507;
+         } else if(opcode == 128) {
             // The lookup result is not kept. The byte is still consumed so later opcodes stay
             // aligned.
-            ViewMode.findByKey(ServerSync.getStateTypes(-1284813298), var1.readUnsignedByte(-20535606), -1674515696);
-         } else if(134 == var2) {
-            this.resizeX = var1.readUnsignedShort(1935930617) * -1832807243;
+            ViewMode.findByKey(ServerSync.getStateTypes(-1284813298), buf.readUnsignedByte(-20535606), -1674515696);
+         } else if(134 == opcode) {
+            this.resizeX = buf.readUnsignedShort(1935930617) * -1832807243;
             // Each of the four shorts maps 65535 back to the constructor's default.
             if(this.resizeX * 2066594205 == 65535) {
                this.resizeX = 1832807243;
             }
 
-            this.resizeY = var1.readUnsignedShort(1011760812) * -1197764903;
+            this.resizeY = buf.readUnsignedShort(1011760812) * -1197764903;
             if(65535 == this.resizeY * 195432809) {
                this.resizeY = 1197764903;
             }
 
-            this.fogMinB = var1.readUnsignedShort(504585495) * -569337427;
+            this.fogMinB = buf.readUnsignedShort(504585495) * -569337427;
             if(this.fogMinB * -827444699 == 65535) {
                this.fogMinB = 569337427;
             }
 
-            this.fogMin = var1.readUnsignedShort(-138099784) * -691434405;
+            this.fogMin = buf.readUnsignedShort(-138099784) * -691434405;
             if(this.fogMin * -680999981 == 65535) {
                this.fogMin = 691434405;
             }
 
-            this.heightOffset = var1.readUnsignedByte(-1187943248) * 467558849;
-         } else if(135 == var2 || 136 == var2) {
+            this.heightOffset = buf.readUnsignedByte(-1187943248) * 467558849;
+         } else if(135 == opcode || 136 == opcode) {
             // The payload is read and dropped so later opcodes stay aligned.
-            var1.readUnsignedByte(1246626630);
-            var1.readUnsignedShort(231570520);
-         } else if(var2 == 137) {
-            this.lightFalloff = var1.readUnsignedShort(-644078551) * -2061588773;
-         } else if(138 == var2) {
-            this.rotationY = var1.readBigSmartOrMinusOneChecked(-1541336007) * 1131543045;
-         } else if(var2 == 140) {
-            this.ambientShade = var1.readUnsignedByte(-1309463883) * 1947625655;
-         } else if(141 == var2) {
+            buf.readUnsignedByte(1246626630);
+            buf.readUnsignedShort(231570520);
+         } else if(opcode == 137) {
+            this.lightFalloff = buf.readUnsignedShort(-644078551) * -2061588773;
+         } else if(138 == opcode) {
+            this.rotationY = buf.readBigSmartOrMinusOneChecked(-1541336007) * 1131543045;
+         } else if(opcode == 140) {
+            this.ambientShade = buf.readUnsignedByte(-1309463883) * 1947625655;
+         } else if(141 == opcode) {
             this.hasShadow = true;
-         } else if(var2 == 142) {
-            this.contrastLevel = var1.readUnsignedShort(934211147) * -507194005;
-         } else if(143 == var2) {
+         } else if(opcode == 142) {
+            this.contrastLevel = buf.readUnsignedShort(934211147) * -507194005;
+         } else if(143 == opcode) {
             this.hasAlpha = true;
-         } else if(var2 >= 150 && var2 < 155) {
-            this.textureNames[var2 - 150] = var1.readStringTerminated((short)22256);
+         } else if(opcode >= 150 && opcode < 155) {
+            this.textureNames[opcode - 150] = buf.readStringTerminated((short)22256);
             // The name is always read to consume it, but kept only when loader.dirty is set.
             if(!this.loader.dirty) {
-               this.textureNames[var2 - 150] = null;
+               this.textureNames[opcode - 150] = null;
             }
-         } else if(155 == var2) {
+         } else if(155 == opcode) {
             // Four signed bytes are read in this order. A nonzero ambientFlag turns on lighting at
             // build time.
-            this.lightingFlags = var1.readSignedByte((byte)-115);
-            this.lightFlagB = var1.readSignedByte((byte)-7);
-            this.textureFlagA = var1.readSignedByte((byte)-49);
-            this.ambientFlag = var1.readSignedByte((byte)-123);
-         } else if(158 == var2) {
+            this.lightingFlags = buf.readSignedByte((byte)-115);
+            this.lightFlagB = buf.readSignedByte((byte)-7);
+            this.textureFlagA = buf.readSignedByte((byte)-49);
+            this.ambientFlag = buf.readSignedByte((byte)-123);
+         } else if(158 == opcode) {
             // Opcodes 158 and 159 set defaultLayer explicitly. Otherwise it stays -1 until
             // resolveDefaults picks a value from loader.type.
             this.defaultLayer = 1;
-         } else if(159 == var2) {
+         } else if(159 == opcode) {
             this.defaultLayer = 0;
-         } else if(160 == var2) {
-            var5 = var1.readUnsignedByte(2020151005);
-            this.groupColors = new int[var5];
+         } else if(160 == opcode) {
+            number = buf.readUnsignedByte(2020151005);
+            this.groupColors = new int[number];
 
-            for(int arg15 = 0; arg15 < var5; ++arg15) {
-               this.groupColors[arg15] = var1.readUnsignedShort(1971962958);
+            for(int i = 0; i < number; ++i) {
+               this.groupColors[i] = buf.readUnsignedShort(1971962958);
             }
-         } else if(var2 == 162) {
+         } else if(opcode == 162) {
             this.tintable = true;
-         } else if(var2 == 163) {
-            this.sizeOffset = var1.readUnsignedByte(1281895199) * 1850710615;
-         } else if(var2 == 164) {
-            this.lightIntensity = var1.readUnsignedShort(1834933855) * 2069744643;
-            this.fogMax = var1.readUnsignedShort(1712772539) * 1838797985;
-         } else if(var2 == 165) {
-            this.priority = var1.readUnsignedByte(-1820679829) * 65744743;
-         } else if(var2 == 168) {
-            this.minimapHeight = var1.readUnsignedByte(1186955314) * 1742039073;
-         } else if(169 == var2) {
+         } else if(opcode == 163) {
+            this.sizeOffset = buf.readUnsignedByte(1281895199) * 1850710615;
+         } else if(opcode == 164) {
+            this.lightIntensity = buf.readUnsignedShort(1834933855) * 2069744643;
+            this.fogMax = buf.readUnsignedShort(1712772539) * 1838797985;
+         } else if(opcode == 165) {
+            this.priority = buf.readUnsignedByte(-1820679829) * 65744743;
+         } else if(opcode == 168) {
+            this.minimapHeight = buf.readUnsignedByte(1186955314) * 1742039073;
+         } else if(169 == opcode) {
             this.smoothing = false;
-         } else if(var2 >= 170 && var2 < 176) {
+         } else if(opcode >= 170 && opcode < 176) {
             // The array is created on the first of opcodes 170..175 with all six slots at -1, so
             // slots never sent read as -1.
             if(this.groupSlots == null) {
@@ -406,32 +406,32 @@ public class ModelDefinition {
                Arrays.fill(this.groupSlots, -1);
             }
 
-            var5 = var1.readUnsignedShort(-490175240);
+            number = buf.readUnsignedShort(-490175240);
             // 65535 on the wire means no value.
-            if(65535 == var5) {
-               var5 = -1;
+            if(65535 == number) {
+               number = -1;
             }
 
-            this.groupSlots[var2 - 170] = var5;
-         } else if(var2 == 249) {
-            var5 = var1.readUnsignedByte(-592581663);
+            this.groupSlots[opcode - 170] = number;
+         } else if(opcode == 249) {
+            number = buf.readUnsignedByte(-592581663);
             if(null == this.params) {
                // The table is sized only once, from the first 249 block, to a power of two derived
                // from the count. Later blocks add to the same table.
-               int c = HashUtil.nextPowerOfTwo(var5, -1574291111);
+               int c = HashUtil.nextPowerOfTwo(number, -1574291111);
                this.params = new HashTable(c);
             }
 
-            for(int c = 0; c < var5; ++c) {
+            for(int c = 0; c < number; ++c) {
                // A flag byte of 1 marks a string value, and any other value marks a 4-byte int.
                // Keys are 3-byte values.
-               boolean b = var1.readUnsignedByte(-1473265291) == 1;
-               int key = var1.readMedium(265202720);
+               boolean b = buf.readUnsignedByte(-1473265291) == 1;
+               int key = buf.readMedium(265202720);
                Object value;
                if(b) {
-                  value = new UiHelpers(var1.readStringTerminated((short)18217));
+                  value = new UiHelpers(buf.readStringTerminated((short)18217));
                } else {
-                  value = new ClientHelpers(var1.readIntBE(-111162469));
+                  value = new ClientHelpers(buf.readIntBE(-111162469));
                }
 
                this.params.put((LinkedNode)value, key);
@@ -461,16 +461,16 @@ public class ModelDefinition {
 
    }
 
-   public final Model2 buildModel(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height, int info) {
+   public final Model2 buildModel(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height, int info) {
       try {
-         return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 2099802419);
+         return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 2099802419);
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("un.c(").append(')').toString());
       }
    }
 
-   public final Model2 buildModelAlt(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 844557366);
+   public final Model2 buildModelAlt(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 844557366);
    }
 
    public final Model2 buildModelFrame(Graphics gfx, int flags, IntTransform obj, SoundSequencer seq, ModelData model, byte buf) {
@@ -478,8 +478,8 @@ public class ModelDefinition {
          // A definition with frameIds delegates to the selected sub-definition and returns null
          // when none is selected.
          if(null != this.frameIds) {
-            ModelDefinition var7 = this.resolveSubModel(obj, 1287441651);
-            return var7 == null?null:var7.buildModelFrame(gfx, flags, obj, seq, model, (byte)99);
+            ModelDefinition subModel = this.resolveSubModel(obj, 1287441651);
+            return subModel == null?null:subModel.buildModelFrame(gfx, flags, obj, seq, model, (byte)99);
          } else if(null == this.vertexColors && (model == null || model.intValues == null)) {
             return null;
          } else {
@@ -490,119 +490,119 @@ public class ModelDefinition {
             }
 
             // cache key: definition id, renderer id and override hash
-            long var11 = (long)(this.version * -318002879) | (long)(-1847089105 * gfx.id << 16);
+            long cacheKey = (long)(this.version * -318002879) | (long)(-1847089105 * gfx.id << 16);
             // The ModelData hash is ORed in from bit 24 upward. Without an override, the key uses
             // only version and renderer id.
             if(model != null) {
-               var11 |= -5742475514234488827L * (long)model.hash << 24;
+               cacheKey |= -5742475514234488827L * (long)model.hash << 24;
             }
 
-            Model2 var13;
+            Model2 result;
             synchronized(this.loader.cacheSmall) {
-               var13 = (Model2)this.loader.cacheSmall.getAndTouch(var11);
+               result = (Model2)this.loader.cacheSmall.getAndTouch(cacheKey);
             }
 
             // The reuse rule is the same as in buildModelCore: rebuild with the union of bits when
             // the cached model lacks any requested bit.
-            if(var13 == null || (var13.getFlags() & varTable) != varTable) {
-               if(null != var13) {
-                  varTable |= var13.getFlags();
+            if(result == null || (result.getFlags() & varTable) != varTable) {
+               if(null != result) {
+                  varTable |= result.getFlags();
                }
 
-               int var14 = varTable;
+               int createFlags = varTable;
                if(this.texCoordsA != null) {
-                  var14 = varTable | 16384;
+                  createFlags = varTable | 16384;
                }
 
                if(null != this.colorSetA) {
-                  var14 |= 32768;
+                  createFlags |= 32768;
                }
 
                if(0 != this.ambientFlag) {
-                  var14 |= 524288;
+                  createFlags |= 524288;
                }
 
-               int[] var15;
+               int[] meshIds;
                if(null != model && model.intValues != null) {
-                  var15 = model.intValues;
+                  meshIds = model.intValues;
                } else {
-                  var15 = this.vertexColors;
+                  meshIds = this.vertexColors;
                }
 
-               int var16 = 0;
+               int missing = 0;
                synchronized(this.loader.fallbackStore) {
                   // Every id here must be a real mesh id, because unlike buildModelCore there is
                   // no -1 skip.
-                  for(int i = 0; i < var15.length; ++i) {
-                     if(!this.loader.fallbackStore.isFileAvailable(var15[i], 0, 1017030379)) {
-                        var16 = 1;
+                  for(int i = 0; i < meshIds.length; ++i) {
+                     if(!this.loader.fallbackStore.isFileAvailable(meshIds[i], 0, 1017030379)) {
+                        missing = 1;
                      }
                   }
                }
 
                // A single missing mesh returns null with nothing cached.
-               if(var16 != 0) {
+               if(missing != 0) {
                   return null;
                } else {
-                  MeshBuilder[] meshes = new MeshBuilder[var15.length];
+                  MeshBuilder[] meshes = new MeshBuilder[meshIds.length];
                   synchronized(this.loader.fallbackStore) {
-                     for(int i = 0; i < var15.length; ++i) {
-                        meshes[i] = MeshBuilder.load(this.loader.fallbackStore, var15[i], 0);
+                     for(int i = 0; i < meshIds.length; ++i) {
+                        meshes[i] = MeshBuilder.load(this.loader.fallbackStore, meshIds[i], 0);
                      }
                   }
 
-                  for(int i = 0; i < var15.length; ++i) {
+                  for(int i = 0; i < meshIds.length; ++i) {
                      if(null != meshes[i] && meshes[i].version < 13) {
                         meshes[i].upgrade(2);
                      }
                   }
 
-                  MeshBuilder var20;
+                  MeshBuilder mesh;
                   if(meshes.length == 1) {
-                     var20 = meshes[0];
+                     mesh = meshes[0];
                   } else {
-                     var20 = new MeshBuilder(meshes, meshes.length);
+                     mesh = new MeshBuilder(meshes, meshes.length);
                   }
 
                   // Fixed values are passed here, where buildModelCore shifts them by offsetX and
                   // offsetY.
-                  var13 = gfx.createModel(var20, var14, this.loader.index * 1440303375, 64, 768);
-                  short[] var19;
+                  result = gfx.createModel(mesh, createFlags, this.loader.index * 1440303375, 64, 768);
+                  short[] replacements;
                   if(this.texCoordsA != null) {
                      if(model != null && model.shortValues != null) {
-                        var19 = model.shortValues;
+                        replacements = model.shortValues;
                      } else {
-                        var19 = this.texCoordsB;
+                        replacements = this.texCoordsB;
                      }
 
                      for(int i = 0; i < this.texCoordsA.length; ++i) {
                         if(null != this.texIndices && i < this.texIndices.length) {
-                           var13.recolor(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
+                           result.recolor(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
                         } else {
-                           var13.recolor(this.texCoordsA[i], var19[i]);
+                           result.recolor(this.texCoordsA[i], replacements[i]);
                         }
                      }
                   }
 
                   if(null != this.colorSetA) {
                      if(model != null && model.extraShortValues != null) {
-                        var19 = model.extraShortValues;
+                        replacements = model.extraShortValues;
                      } else {
-                        var19 = this.colorSetB;
+                        replacements = this.colorSetB;
                      }
 
                      for(int i = 0; i < this.colorSetA.length; ++i) {
-                        var13.retexture(this.colorSetA[i], var19[i]);
+                        result.retexture(this.colorSetA[i], replacements[i]);
                      }
                   }
 
                   if(0 != this.ambientFlag) {
-                     var13.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+                     result.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
                   }
 
-                  var13.setFlags(var14);
+                  result.setFlags(createFlags);
                   synchronized(this.loader.cacheSmall) {
-                     this.loader.cacheSmall.put(var13, var11);
+                     this.loader.cacheSmall.put(result, cacheKey);
                   }
                }
             }
@@ -610,12 +610,12 @@ public class ModelDefinition {
             // Only an animated result is copied. Without seq the cached instance itself is
             // returned, and the setFlags below applies to it.
             if(seq != null) {
-               var13 = var13.copy((byte)1, varTable, true);
-               seq.render(var13, 0, -1739160759);
+               result = result.copy((byte)1, varTable, true);
+               seq.render(result, 0, -1739160759);
             }
 
-            var13.setFlags(flags);
-            return var13;
+            result.setFlags(flags);
+            return result;
          }
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("un.a(").append(')').toString());
@@ -689,7 +689,7 @@ public class ModelDefinition {
     * Returns defaultValue when there are no params or no entry for key. A key stored with an int
     * value makes the cast throw, so ask with the getter that matches the stored kind.
     */
-   public String getStringParam(int key, String defaultValue, short arg2) {
+   public String getStringParam(int key, String defaultValue, short dummy) {
       try {
          if(this.params == null) {
             return defaultValue;
@@ -802,26 +802,26 @@ public class ModelDefinition {
 
          // The key layout is the same as in the frame path, but the entry lives in cacheMedium, so
          // models from the two paths are kept in separate caches.
-         long var17 = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
+         long cacheKey = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
          if(null != wo) {
-            var17 |= -5742475514234488827L * (long)wo.hash << 24;
+            cacheKey |= -5742475514234488827L * (long)wo.hash << 24;
          }
 
          Model2 model;
          // The caches are shared, and every get and put holds the cache's lock.
          synchronized(this.loader.cacheMedium) {
-            model = (Model2)this.loader.cacheMedium.getAndTouch(var17);
+            model = (Model2)this.loader.cacheMedium.getAndTouch(cacheKey);
          }
 
          // An explicit entry id is used only when animations is false and the id is not -1.
          // Otherwise the definition's own defaultBrightness entry is used if it is set, and with
          // neither there is no entry. The wrappers always pass true, so they always take the
          // second branch.
-         ClientUi var19 = null;
+         ClientUi entry = null;
          if(!animations && height != -1) {
-            var19 = store.getEntry(height, 158273233);
+            entry = store.getEntry(height, 158273233);
          } else if(-1 != -384788941 * this.defaultBrightness) {
-            var19 = store.getEntry(this.defaultBrightness * -384788941, -468134246);
+            entry = store.getEntry(this.defaultBrightness * -384788941, -468134246);
          }
 
          // A cached model is reused only if it already carries every requested flag bit. Otherwise
@@ -835,17 +835,17 @@ public class ModelDefinition {
             // Extra bits are added when recolouring, retexturing or lighting will run below, so
             // the model is created with those edits enabled. These bits reach the cache entry but
             // not flag, which the copy uses.
-            int var21 = flag;
+            int createFlags = flag;
             if(this.texCoordsA != null) {
-               var21 = flag | 16384;
+               createFlags = flag | 16384;
             }
 
             if(this.colorSetA != null) {
-               var21 |= 32768;
+               createFlags |= 32768;
             }
 
             if(0 != this.ambientFlag) {
-               var21 |= 524288;
+               createFlags |= 524288;
             }
 
             int[] indices;
@@ -903,8 +903,8 @@ public class ModelDefinition {
 
             // Entry data applies per part: columns 0..2 translate and columns 3..5 scale. Rows
             // past the last part, and rows for null parts, are ignored.
-            if(var19 != null && null != var19.transformData) {
-               for(int i = 0; i < var19.transformData.length; ++i) {
+            if(entry != null && null != entry.transformData) {
+               for(int i = 0; i < entry.transformData.length; ++i) {
                   if(i < loadedMeshes.length && null != loadedMeshes[i]) {
                      int dx = 0;
                      int dy = 0;
@@ -912,14 +912,14 @@ public class ModelDefinition {
                      int scaleX = 0;
                      int scaleY = 0;
                      int scaleZ = 0;
-                     if(null != var19.transformData[i]) {
-                        dx = var19.transformData[i][0];
-                        dy = var19.transformData[i][1];
-                        dz = var19.transformData[i][2];
+                     if(null != entry.transformData[i]) {
+                        dx = entry.transformData[i][0];
+                        dy = entry.transformData[i][1];
+                        dz = entry.transformData[i][2];
                         // Scale values are shifted left by 3, so 16 becomes 128.
-                        scaleX = var19.transformData[i][3] << 3;
-                        scaleY = var19.transformData[i][4] << 3;
-                        scaleZ = var19.transformData[i][5] << 3;
+                        scaleX = entry.transformData[i][3] << 3;
+                        scaleY = entry.transformData[i][4] << 3;
+                        scaleZ = entry.transformData[i][5] << 3;
                      }
 
                      // Scale runs before translate, and an all-zero triple skips its step
@@ -935,15 +935,15 @@ public class ModelDefinition {
                }
             }
 
-            MeshBuilder var42;
+            MeshBuilder mesh;
             // A single part is used as is, and several parts are merged into one builder.
             if(1 == loadedMeshes.length) {
-               var42 = loadedMeshes[0];
+               mesh = loadedMeshes[0];
             } else {
-               var42 = new MeshBuilder(loadedMeshes, loadedMeshes.length);
+               mesh = new MeshBuilder(loadedMeshes, loadedMeshes.length);
             }
 
-            model = graphics.createModel(var42, var21, this.loader.index * 1440303375, 64 + 229391401 * this.offsetX, -180828213 * this.offsetY + 850);
+            model = graphics.createModel(mesh, createFlags, this.loader.index * 1440303375, 64 + 229391401 * this.offsetX, -180828213 * this.offsetY + 850);
             short[] texSrc;
             // For recolour pairs, texCoordsA[i] is matched and replaced by the override's
             // shortValues[i], or by texCoordsB[i] when there is no override. An override array
@@ -987,15 +987,15 @@ public class ModelDefinition {
             }
 
             // The cached model keeps the widened bits.
-            model.setFlags(var21);
+            model.setFlags(createFlags);
             synchronized(this.loader.cacheMedium) {
-               this.loader.cacheMedium.put(model, var17);
+               this.loader.cacheMedium.put(model, cacheKey);
             }
          }
 
          // All later edits go to this copy and never to the cached model, so the cache entry stays
          // unanimated for other callers.
-         Model2 var23 = model.copy((byte)4, flag, true);
+         Model2 result = model.copy((byte)4, flag, true);
          boolean hasTransformAngles = false;
          // When non-null, x must hold at least 12 entries, one per group. -1 means that group has
          // no angle.
@@ -1009,21 +1009,21 @@ public class ModelDefinition {
 
          // With no sequences and no angles, the copy is returned with no further work.
          if(count == 0 && !hasTransformAngles) {
-            return var23;
+            return result;
          } else {
-            Matrix[] var24 = null;
-            if(null != var19) {
-               var24 = var19.buildTransforms(41241386);
+            Matrix[] transforms = null;
+            if(null != entry) {
+               transforms = entry.buildTransforms(41241386);
             }
 
             // Transforms run in a fixed order: entry matrices with true, then the per-group
             // sequences, then the per-group rotations about the Y axis, then the entry matrices
             // again with false. Moving a step changes the resulting pose.
             if(hasTransformAngles) {
-               if(null != var24) {
+               if(null != transforms) {
                   for(int i = 0; i < 12; ++i) {
-                     if(null != var24[i]) {
-                        var23.applyTransform(var24[i], 1 << i, true);
+                     if(null != transforms[i]) {
+                        result.applyTransform(transforms[i], 1 << i, true);
                      }
                   }
                }
@@ -1033,7 +1033,7 @@ public class ModelDefinition {
             // always renders with bit 1 << i. For example, rk[2] gets 4 even when rk[1] is null.
             for(int idx = 0, flagBit = 1; idx < rkLen; flagBit <<= 1) {
                if(null != rk[idx]) {
-                  rk[idx].renderWithOffset(var23, 0, flagBit, -1538157893);
+                  rk[idx].renderWithOffset(result, 0, flagBit, -1538157893);
                }
                idx ++;
             }
@@ -1043,19 +1043,19 @@ public class ModelDefinition {
                   if(x[i] != -1) {
                      // The angle is the group's value relative to y, wrapped to 0..16383. Example:
                      // x[i]=100 and y=300 give -200 & 16383 = 16184.
-                     int var29 = x[i] - y & 16383;
-                     Matrix var31 = new Matrix();
-                     var31.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(var29));
-                     var23.applyTransform(var31, 1 << i, false);
+                     int angle = x[i] - y & 16383;
+                     Matrix rotation = new Matrix();
+                     rotation.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(angle));
+                     result.applyTransform(rotation, 1 << i, false);
                   }
                }
             }
 
             if(hasTransformAngles) {
-               if(var24 != null) {
+               if(transforms != null) {
                   for(int i = 0; i < 12; ++i) {
-                     if(null != var24[i]) {
-                        var23.applyTransform(var24[i], 1 << i, false);
+                     if(null != transforms[i]) {
+                        result.applyTransform(transforms[i], 1 << i, false);
                      }
                   }
                }
@@ -1064,40 +1064,40 @@ public class ModelDefinition {
             // With both sequences present they are blended in one call. Otherwise whichever one
             // exists renders alone.
             if(null != ed && bu != null) {
-               LocFilter.mixSequences(var23, ed, bu, (byte)16);
+               LocFilter.mixSequences(result, ed, bu, (byte)16);
             } else if(ed != null) {
-               ed.render(var23, 0, -1472716664);
+               ed.render(result, 0, -1472716664);
             } else if(null != bu) {
-               bu.render(var23, 0, -2090859958);
+               bu.render(result, 0, -2090859958);
             }
 
             // A value of 128 on both axes leaves orientation alone. Otherwise translateX feeds the
             // first and third arguments and translateY the second.
             if(128 != this.translateX * -1802852295 || 128 != this.translateY * 58405707) {
-               var23.scale(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
+               result.scale(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
             }
 
             // The caller's own flags are set last, not the widened set used for building.
-            var23.setFlags(i1);
-            return var23;
+            result.setFlags(i1);
+            return result;
          }
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("un.h(").append(')').toString());
       }
    }
 
-   public final Model2 buildModelK(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 1956667310);
+   public final Model2 buildModelK(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 1956667310);
    }
 
-   void readOpcodesUntilEnd(PacketBuffer var1) {
+   void readOpcodesUntilEnd(PacketBuffer buf) {
       while(true) {
-         int var3 = var1.readUnsignedByte(-2133307171);
-         if(0 == var3) {
+         int opcode = buf.readUnsignedByte(-2133307171);
+         if(0 == opcode) {
             return;
          }
 
-         this.readOpcode(var1, var3, -876624879);
+         this.readOpcode(buf, opcode, -876624879);
       }
    }
 
@@ -1120,12 +1120,12 @@ public class ModelDefinition {
    }
 
    void readOpcodeTable(PacketBuffer buf, int opcode) {
-      int var5;
+      int number;
       int var4;
       if(1 == opcode) {
-         var5 = buf.readUnsignedByte(9884205);
-         this.modelIds = new int[var5];
-         for(var4 = 0; var4 < var5; ++var4) {
+         number = buf.readUnsignedByte(9884205);
+         this.modelIds = new int[number];
+         for(var4 = 0; var4 < number; ++var4) {
             this.modelIds[var4] = buf.readBigSmartOrMinusOneChecked(-1898000177);
          }
       } else if(2 == opcode) {
@@ -1135,71 +1135,71 @@ public class ModelDefinition {
       } else if(30 <= opcode && opcode < 35) {
          this.textureNames[opcode - 30] = buf.readStringTerminated((short)1568);
       } else if(40 == opcode) {
-         var5 = buf.readUnsignedByte(-1478672347);
-         this.texCoordsA = new short[var5];
-         this.texCoordsB = new short[var5];
+         number = buf.readUnsignedByte(-1478672347);
+         this.texCoordsA = new short[number];
+         this.texCoordsB = new short[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.texCoordsA[var4] = (short)buf.readUnsignedShort(-1023198759);
             this.texCoordsB[var4] = (short)buf.readUnsignedShort(-1708844170);
          }
       } else if(41 == opcode) {
-         var5 = buf.readUnsignedByte(-294107582);
-         this.colorSetA = new short[var5];
-         this.colorSetB = new short[var5];
+         number = buf.readUnsignedByte(-294107582);
+         this.colorSetA = new short[number];
+         this.colorSetB = new short[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.colorSetA[var4] = (short)buf.readUnsignedShort(252133830);
             this.colorSetB[var4] = (short)buf.readUnsignedShort(830354383);
          }
       } else if(42 == opcode) {
-         var5 = buf.readUnsignedByte(929583929);
-         this.texIndices = new byte[var5];
+         number = buf.readUnsignedByte(929583929);
+         this.texIndices = new byte[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.texIndices[var4] = buf.readSignedByte((byte)-53);
          }
       } else if(44 == opcode) {
-         var5 = buf.readUnsignedShort(-1999550059);
-         int var7 = 0;
-         for(int bits = var5; bits > 0; bits >>= 1) {
-            ++var7;
+         number = buf.readUnsignedShort(-1999550059);
+         int count = 0;
+         for(int bits = number; bits > 0; bits >>= 1) {
+            ++count;
          }
 
-         this.faceLayers = new byte[var7];
-         byte var8 = 0;
+         this.faceLayers = new byte[count];
+         byte next = 0;
 
-         for(int k = 0; k < var7; ++k) {
-            if((var5 & 1 << k) > 0) {
-               this.faceLayers[k] = var8;
-               ++var8;
+         for(int k = 0; k < count; ++k) {
+            if((number & 1 << k) > 0) {
+               this.faceLayers[k] = next;
+               ++next;
             } else {
                this.faceLayers[k] = -1;
             }
          }
       } else if(45 == opcode) {
-         var5 = buf.readUnsignedShort(-1092650309);
-         int var6 = 0;
-         for(int bits = var5; bits > 0; bits >>= 1) {
-            ++var6;
+         number = buf.readUnsignedShort(-1092650309);
+         int count = 0;
+         for(int bits = number; bits > 0; bits >>= 1) {
+            ++count;
          }
 
-         this.faceGroups = new byte[var6];
-         byte var9 = 0;
+         this.faceGroups = new byte[count];
+         byte next = 0;
 
-         for(int i = 0; i < var6; ++i) {
-            if((var5 & 1 << i) > 0) {
-               this.faceGroups[i] = var9;
-               ++var9;
+         for(int i = 0; i < count; ++i) {
+            if((number & 1 << i) > 0) {
+               this.faceGroups[i] = next;
+               ++next;
             } else {
                this.faceGroups[i] = -1;
             }
          }
       } else if(60 == opcode) {
-         var5 = buf.readUnsignedByte(-1580740899);
-         this.vertexColors = new int[var5];
+         number = buf.readUnsignedByte(-1580740899);
+         this.vertexColors = new int[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.vertexColors[var4] = buf.readBigSmartOrMinusOneChecked(704433031);
          }
       } else if(93 == opcode) {
@@ -1231,25 +1231,25 @@ public class ModelDefinition {
             this.frameGroupB = -1313562583;
          }
 
-         var5 = -1;
+         number = -1;
          if(opcode == 118) {
-            var5 = buf.readUnsignedShort(1871531814);
-            if(var5 == 65535) {
-               var5 = -1;
+            number = buf.readUnsignedShort(1871531814);
+            if(number == 65535) {
+               number = -1;
             }
          }
 
          var4 = buf.readUnsignedByte(-1796518456);
          this.frameIds = new int[var4 + 2];
 
-         for(int var10 = 0; var10 <= var4; ++var10) {
-            this.frameIds[var10] = buf.readUnsignedShort(-1285939635);
-            if(this.frameIds[var10] == 65535) {
-               this.frameIds[var10] = -1;
+         for(int slot = 0; slot <= var4; ++slot) {
+            this.frameIds[slot] = buf.readUnsignedShort(-1285939635);
+            if(this.frameIds[slot] == 65535) {
+               this.frameIds[slot] = -1;
             }
          }
 
-         this.frameIds[var4 + 1] = var5;
+         this.frameIds[var4 + 1] = number;
       } else if(107 == opcode) {
          this.animatable = false;
       } else if(109 == opcode) {
@@ -1266,14 +1266,14 @@ public class ModelDefinition {
          this.ambient = buf.readSignedByte((byte)-122);
       } else if(121 == opcode) {
          this.frameTransforms = new int[this.modelIds.length][];
-         var5 = buf.readUnsignedByte(-981892187);
+         number = buf.readUnsignedByte(-981892187);
 
-         for(var4 = 0; var4 < var5; ++var4) {
-            int var11 = buf.readUnsignedByte(2040827070);
-            int[] var12 = this.frameTransforms[var11] = new int[3];
-            var12[0] = buf.readSignedByte((byte)-53);
-            var12[1] = buf.readSignedByte((byte)-100);
-            var12[2] = buf.readSignedByte((byte)14);
+         for(var4 = 0; var4 < number; ++var4) {
+            int part = buf.readUnsignedByte(2040827070);
+            int[] offsets = this.frameTransforms[part] = new int[3];
+            offsets[0] = buf.readSignedByte((byte)-53);
+            offsets[1] = buf.readSignedByte((byte)-100);
+            offsets[2] = buf.readSignedByte((byte)14);
          }
       } else if(123 == opcode) {
          this.rotationX = buf.readUnsignedShort(-427531532) * 914232543;
@@ -1335,10 +1335,10 @@ public class ModelDefinition {
       } else if(159 == opcode) {
          this.defaultLayer = 0;
       } else if(160 == opcode) {
-         var5 = buf.readUnsignedByte(-1449701450);
-         this.groupColors = new int[var5];
+         number = buf.readUnsignedByte(-1449701450);
+         this.groupColors = new int[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.groupColors[var4] = buf.readUnsignedShort(202677635);
          }
       } else if(opcode == 162) {
@@ -1360,30 +1360,30 @@ public class ModelDefinition {
             Arrays.fill(this.groupSlots, -1);
          }
 
-         var5 = buf.readUnsignedShort(308517130);
-         if(65535 == var5) {
-            var5 = -1;
+         number = buf.readUnsignedShort(308517130);
+         if(65535 == number) {
+            number = -1;
          }
 
-         this.groupSlots[opcode - 170] = var5;
+         this.groupSlots[opcode - 170] = number;
       } else if(opcode == 249) {
-         var5 = buf.readUnsignedByte(-671172469);
+         number = buf.readUnsignedByte(-671172469);
          if(null == this.params) {
-            var4 = HashUtil.nextPowerOfTwo(var5, 1340264056);
+            var4 = HashUtil.nextPowerOfTwo(number, 1340264056);
             this.params = new HashTable(var4);
          }
 
-         for(var4 = 0; var4 < var5; ++var4) {
-            boolean var13 = buf.readUnsignedByte(1624718330) == 1;
-            int var7 = buf.readMedium(265202720);
-            Object var14;
-            if(var13) {
-               var14 = new UiHelpers(buf.readStringTerminated((short)4529));
+         for(var4 = 0; var4 < number; ++var4) {
+            boolean isString = buf.readUnsignedByte(1624718330) == 1;
+            int key = buf.readMedium(265202720);
+            Object value;
+            if(isString) {
+               value = new UiHelpers(buf.readStringTerminated((short)4529));
             } else {
-               var14 = new ClientHelpers(buf.readIntBE(-2103827055));
+               value = new ClientHelpers(buf.readIntBE(-2103827055));
             }
 
-            this.params.put((LinkedNode)var14, var7);
+            this.params.put((LinkedNode)value, key);
          }
       }
 
@@ -1398,11 +1398,11 @@ public class ModelDefinition {
          return true;
       } else {
          boolean b = true;
-         int[] var2 = this.modelIds;
+         int[] partIds = this.modelIds;
 
-         for(int var3 = 0; var3 < var2.length; ++var3) {
-            int var4 = var2[var3];
-            if(!this.loader.fallbackStore.isFileAvailable(var4, 0, 775342073)) {
+         for(int i = 0; i < partIds.length; ++i) {
+            int id = partIds[i];
+            if(!this.loader.fallbackStore.isFileAvailable(id, 0, 775342073)) {
                b = false;
             }
          }
@@ -1412,12 +1412,12 @@ public class ModelDefinition {
    }
 
    void readOpcodeAlt(PacketBuffer buf, int opcode) {
-      int var5;
+      int number;
       int var4;
       if(1 == opcode) {
-         var5 = buf.readUnsignedByte(974028479);
-         this.modelIds = new int[var5];
-         for(var4 = 0; var4 < var5; ++var4) {
+         number = buf.readUnsignedByte(974028479);
+         this.modelIds = new int[number];
+         for(var4 = 0; var4 < number; ++var4) {
             this.modelIds[var4] = buf.readBigSmartOrMinusOneChecked(-821581156);
          }
       } else if(2 == opcode) {
@@ -1427,71 +1427,71 @@ public class ModelDefinition {
       } else if(30 <= opcode && opcode < 35) {
          this.textureNames[opcode - 30] = buf.readStringTerminated((short)16054);
       } else if(40 == opcode) {
-         var5 = buf.readUnsignedByte(2094126150);
-         this.texCoordsA = new short[var5];
-         this.texCoordsB = new short[var5];
+         number = buf.readUnsignedByte(2094126150);
+         this.texCoordsA = new short[number];
+         this.texCoordsB = new short[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.texCoordsA[var4] = (short)buf.readUnsignedShort(-1969798430);
             this.texCoordsB[var4] = (short)buf.readUnsignedShort(-745183883);
          }
       } else if(41 == opcode) {
-         var5 = buf.readUnsignedByte(1656315783);
-         this.colorSetA = new short[var5];
-         this.colorSetB = new short[var5];
+         number = buf.readUnsignedByte(1656315783);
+         this.colorSetA = new short[number];
+         this.colorSetB = new short[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.colorSetA[var4] = (short)buf.readUnsignedShort(851035035);
             this.colorSetB[var4] = (short)buf.readUnsignedShort(-132948660);
          }
       } else if(42 == opcode) {
-         var5 = buf.readUnsignedByte(1708994485);
-         this.texIndices = new byte[var5];
+         number = buf.readUnsignedByte(1708994485);
+         this.texIndices = new byte[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.texIndices[var4] = buf.readSignedByte((byte)-50);
          }
       } else if(44 == opcode) {
-         var5 = buf.readUnsignedShort(-210064714);
-         int var7 = 0;
-         for(int bits = var5; bits > 0; bits >>= 1) {
-            ++var7;
+         number = buf.readUnsignedShort(-210064714);
+         int count = 0;
+         for(int bits = number; bits > 0; bits >>= 1) {
+            ++count;
          }
 
-         this.faceLayers = new byte[var7];
-         byte var8 = 0;
+         this.faceLayers = new byte[count];
+         byte next = 0;
 
-         for(int k = 0; k < var7; ++k) {
-            if((var5 & 1 << k) > 0) {
-               this.faceLayers[k] = var8;
-               ++var8;
+         for(int k = 0; k < count; ++k) {
+            if((number & 1 << k) > 0) {
+               this.faceLayers[k] = next;
+               ++next;
             } else {
                this.faceLayers[k] = -1;
             }
          }
       } else if(45 == opcode) {
-         var5 = buf.readUnsignedShort(-1361931250);
-         int var6 = 0;
-         for(int bits = var5; bits > 0; bits >>= 1) {
-            ++var6;
+         number = buf.readUnsignedShort(-1361931250);
+         int count = 0;
+         for(int bits = number; bits > 0; bits >>= 1) {
+            ++count;
          }
 
-         this.faceGroups = new byte[var6];
-         byte var9 = 0;
+         this.faceGroups = new byte[count];
+         byte next = 0;
 
-         for(int i = 0; i < var6; ++i) {
-            if((var5 & 1 << i) > 0) {
-               this.faceGroups[i] = var9;
-               ++var9;
+         for(int i = 0; i < count; ++i) {
+            if((number & 1 << i) > 0) {
+               this.faceGroups[i] = next;
+               ++next;
             } else {
                this.faceGroups[i] = -1;
             }
          }
       } else if(60 == opcode) {
-         var5 = buf.readUnsignedByte(1962435019);
-         this.vertexColors = new int[var5];
+         number = buf.readUnsignedByte(1962435019);
+         this.vertexColors = new int[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.vertexColors[var4] = buf.readBigSmartOrMinusOneChecked(476950497);
          }
       } else if(93 == opcode) {
@@ -1523,25 +1523,25 @@ public class ModelDefinition {
             this.frameGroupB = -1313562583;
          }
 
-         var5 = -1;
+         number = -1;
          if(opcode == 118) {
-            var5 = buf.readUnsignedShort(1572730342);
-            if(var5 == 65535) {
-               var5 = -1;
+            number = buf.readUnsignedShort(1572730342);
+            if(number == 65535) {
+               number = -1;
             }
          }
 
          var4 = buf.readUnsignedByte(1174099511);
          this.frameIds = new int[var4 + 2];
 
-         for(int var10 = 0; var10 <= var4; ++var10) {
-            this.frameIds[var10] = buf.readUnsignedShort(1488351151);
-            if(this.frameIds[var10] == 65535) {
-               this.frameIds[var10] = -1;
+         for(int slot = 0; slot <= var4; ++slot) {
+            this.frameIds[slot] = buf.readUnsignedShort(1488351151);
+            if(this.frameIds[slot] == 65535) {
+               this.frameIds[slot] = -1;
             }
          }
 
-         this.frameIds[var4 + 1] = var5;
+         this.frameIds[var4 + 1] = number;
       } else if(107 == opcode) {
          this.animatable = false;
       } else if(109 == opcode) {
@@ -1558,14 +1558,14 @@ public class ModelDefinition {
          this.ambient = buf.readSignedByte((byte)15);
       } else if(121 == opcode) {
          this.frameTransforms = new int[this.modelIds.length][];
-         var5 = buf.readUnsignedByte(1547157473);
+         number = buf.readUnsignedByte(1547157473);
 
-         for(var4 = 0; var4 < var5; ++var4) {
-            int var11 = buf.readUnsignedByte(-629621883);
-            int[] var12 = this.frameTransforms[var11] = new int[3];
-            var12[0] = buf.readSignedByte((byte)58);
-            var12[1] = buf.readSignedByte((byte)23);
-            var12[2] = buf.readSignedByte((byte)-15);
+         for(var4 = 0; var4 < number; ++var4) {
+            int part = buf.readUnsignedByte(-629621883);
+            int[] offsets = this.frameTransforms[part] = new int[3];
+            offsets[0] = buf.readSignedByte((byte)58);
+            offsets[1] = buf.readSignedByte((byte)23);
+            offsets[2] = buf.readSignedByte((byte)-15);
          }
       } else if(123 == opcode) {
          this.rotationX = buf.readUnsignedShort(-1107687327) * 914232543;
@@ -1627,10 +1627,10 @@ public class ModelDefinition {
       } else if(159 == opcode) {
          this.defaultLayer = 0;
       } else if(160 == opcode) {
-         var5 = buf.readUnsignedByte(1547510347);
-         this.groupColors = new int[var5];
+         number = buf.readUnsignedByte(1547510347);
+         this.groupColors = new int[number];
 
-         for(var4 = 0; var4 < var5; ++var4) {
+         for(var4 = 0; var4 < number; ++var4) {
             this.groupColors[var4] = buf.readUnsignedShort(-689939347);
          }
       } else if(opcode == 162) {
@@ -1652,30 +1652,30 @@ public class ModelDefinition {
             Arrays.fill(this.groupSlots, -1);
          }
 
-         var5 = buf.readUnsignedShort(89146026);
-         if(65535 == var5) {
-            var5 = -1;
+         number = buf.readUnsignedShort(89146026);
+         if(65535 == number) {
+            number = -1;
          }
 
-         this.groupSlots[opcode - 170] = var5;
+         this.groupSlots[opcode - 170] = number;
       } else if(opcode == 249) {
-         var5 = buf.readUnsignedByte(665860838);
+         number = buf.readUnsignedByte(665860838);
          if(null == this.params) {
-            var4 = HashUtil.nextPowerOfTwo(var5, -1957722093);
+            var4 = HashUtil.nextPowerOfTwo(number, -1957722093);
             this.params = new HashTable(var4);
          }
 
-         for(var4 = 0; var4 < var5; ++var4) {
-            boolean var13 = buf.readUnsignedByte(1053089317) == 1;
-            int var7 = buf.readMedium(265202720);
-            Object var14;
-            if(var13) {
-               var14 = new UiHelpers(buf.readStringTerminated((short)10411));
+         for(var4 = 0; var4 < number; ++var4) {
+            boolean isString = buf.readUnsignedByte(1053089317) == 1;
+            int key = buf.readMedium(265202720);
+            Object value;
+            if(isString) {
+               value = new UiHelpers(buf.readStringTerminated((short)10411));
             } else {
-               var14 = new ClientHelpers(buf.readIntBE(-1683487752));
+               value = new ClientHelpers(buf.readIntBE(-1683487752));
             }
 
-            this.params.put((LinkedNode)var14, var7);
+            this.params.put((LinkedNode)value, key);
          }
       }
 
@@ -1703,21 +1703,21 @@ public class ModelDefinition {
       }
    }
 
-   public final Model2 buildModelPlain(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 929370400);
+   public final Model2 buildModelPlain(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 929370400);
    }
 
-   public final boolean hasAllLinksChecked(int arg0) {
+   public final boolean hasAllLinksChecked(int dummy) {
       try {
          if(null == this.modelIds) {
             return true;
          } else {
             boolean b = true;
-            int[] var2 = this.modelIds;
+            int[] partIds = this.modelIds;
 
-            for(int var3 = 0; var3 < var2.length; ++var3) {
-               int var4 = var2[var3];
-               if(!this.loader.fallbackStore.isFileAvailable(var4, 0, 859174989)) {
+            for(int i = 0; i < partIds.length; ++i) {
+               int id = partIds[i];
+               if(!this.loader.fallbackStore.isFileAvailable(id, 0, 859174989)) {
                   b = false;
                }
             }
@@ -1729,12 +1729,12 @@ public class ModelDefinition {
       }
    }
 
-   public final Model2 buildModelS(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 544831990);
+   public final Model2 buildModelS(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 544831990);
    }
 
-   public final Model2 buildModelR(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 869580122);
+   public final Model2 buildModelR(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 869580122);
    }
 
    /**
@@ -1756,8 +1756,8 @@ public class ModelDefinition {
       }
    }
 
-   public final Model2 buildModelO(Graphics gfx, int flags, ArchiveStore2 store, IntTransform lr, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
-      return this.buildModelCore(gfx, flags, store, lr, seq, seq1, arg5, x
+   public final Model2 buildModelO(Graphics gfx, int flags, ArchiveStore2 store, IntTransform lr, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
+      return this.buildModelCore(gfx, flags, store, lr, seq, seq1, groupSequences, x
 		   , y, height, this.defaultBrightness * -384788941, true, 1161109144);
    }
 
@@ -1765,268 +1765,268 @@ public class ModelDefinition {
     * Builds like buildModelCore, with info as the explicit entry id and animations choosing
     * between it and defaultBrightness. The steps below keep buildModelCore's order.
     */
-   public final Model2 buildModelP(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height, int info, boolean animations) {
+   public final Model2 buildModelP(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height, int info, boolean animations) {
       if(this.frameIds != null) {
-         ModelDefinition var15 = this.resolveSubModel(store, -1298107718);
-         return null == var15?null:var15.buildModelCore(graphics, flags, request, store, seq, seq1,arg5, x, y, height, info, animations, 159842733);
+         ModelDefinition subModel = this.resolveSubModel(store, -1298107718);
+         return null == subModel?null:subModel.buildModelCore(graphics, flags, request, store, seq, seq1,groupSequences, x, y, height, info, animations, 159842733);
       } else {
-         int var16 = flags;
+         int buildFlags = flags;
          if(128 != this.translateY * 58405707) {
-            var16 = flags | 2;
+            buildFlags = flags | 2;
          }
 
          if(128 != -1802852295 * this.translateX) {
-            var16 |= 5;
+            buildFlags |= 5;
          }
 
-         boolean var17 = false;
-         int var18 = null != arg5?arg5.length:0;
+         boolean animated = false;
+         int sequenceCount = null != groupSequences?groupSequences.length:0;
 
-         for(int var19 = 0; var19 < var18; ++var19) {
-            if(arg5[var19] != null) {
-               var16 |= arg5[var19].getFlags(2111987876);
-               var17 = true;
+         for(int i = 0; i < sequenceCount; ++i) {
+            if(groupSequences[i] != null) {
+               buildFlags |= groupSequences[i].getFlags(2111987876);
+               animated = true;
             }
          }
 
          if(null != seq) {
-            var16 |= seq.getFlags(2032861566);
-            var17 = true;
+            buildFlags |= seq.getFlags(2032861566);
+            animated = true;
          }
 
          if(seq1 != null) {
-            var16 |= seq1.getFlags(1340435438);
-            var17 = true;
+            buildFlags |= seq1.getFlags(1340435438);
+            animated = true;
          }
 
-         long var30 = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
+         long cacheKey = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
          if(null != height) {
-            var30 |= -5742475514234488827L * (long)height.hash << 24;
+            cacheKey |= -5742475514234488827L * (long)height.hash << 24;
          }
 
-         Model2 var32;
+         Model2 model;
          synchronized(this.loader.cacheMedium) {
-            var32 = (Model2)this.loader.cacheMedium.getAndTouch(var30);
+            model = (Model2)this.loader.cacheMedium.getAndTouch(cacheKey);
          }
 
-         ClientUi var21 = null;
+         ClientUi entry = null;
          if(!animations && info != -1) {
-            var21 = request.getEntry(info, -637631691);
+            entry = request.getEntry(info, -637631691);
          } else if(-1 != -384788941 * this.defaultBrightness) {
-            var21 = request.getEntry(this.defaultBrightness * -384788941, 1380091708);
+            entry = request.getEntry(this.defaultBrightness * -384788941, 1380091708);
          }
 
-         if(null == var32 || (var32.getFlags() & var16) != var16) {
-            if(var32 != null) {
-               var16 |= var32.getFlags();
+         if(null == model || (model.getFlags() & buildFlags) != buildFlags) {
+            if(model != null) {
+               buildFlags |= model.getFlags();
             }
 
-            int var22 = var16;
+            int createFlags = buildFlags;
             if(this.texCoordsA != null) {
-               var22 = var16 | 16384;
+               createFlags = buildFlags | 16384;
             }
 
             if(this.colorSetA != null) {
-               var22 |= 32768;
+               createFlags |= 32768;
             }
 
             if(0 != this.ambientFlag) {
-               var22 |= 524288;
+               createFlags |= 524288;
             }
 
-            int[] var23;
+            int[] partIds;
             if(null != height && null != height.intValues) {
-               var23 = height.intValues;
+               partIds = height.intValues;
             } else {
-               var23 = this.modelIds;
+               partIds = this.modelIds;
             }
 
-            boolean var24 = false;
+            boolean missing = false;
             synchronized(this.loader.fallbackStore) {
-               for(int var25 = 0; var25 < var23.length; ++var25) {
+               for(int i = 0; i < partIds.length; ++i) {
                   // -1 slots are skipped, and any other missing part makes the build return null
                   // with nothing cached.
-                  if(var23[var25] != -1 && !this.loader.fallbackStore.isFileAvailable(var23[var25], 0, 1900519636)) {
-                     var24 = true;
+                  if(partIds[i] != -1 && !this.loader.fallbackStore.isFileAvailable(partIds[i], 0, 1900519636)) {
+                     missing = true;
                   }
                }
             }
 
-            if(var24) {
+            if(missing) {
                return null;
             } else {
-               MeshBuilder[] var33 = new MeshBuilder[var23.length];
+               MeshBuilder[] meshes = new MeshBuilder[partIds.length];
 
-               int var27;
-               for(var27 = 0; var27 < var23.length; ++var27) {
-                  if(var23[var27] != -1) {
+               int part;
+               for(part = 0; part < partIds.length; ++part) {
+                  if(partIds[part] != -1) {
                      synchronized(this.loader.fallbackStore) {
-                        var33[var27] = MeshBuilder.load(this.loader.fallbackStore, var23[var27], 0);
+                        meshes[part] = MeshBuilder.load(this.loader.fallbackStore, partIds[part], 0);
                      }
 
-                     if(null != var33[var27]) {
-                        if(var33[var27].version < 13) {
-                           var33[var27].upgrade(2);
+                     if(null != meshes[part]) {
+                        if(meshes[part].version < 13) {
+                           meshes[part].upgrade(2);
                         }
 
-                        if(null != this.frameTransforms && null != this.frameTransforms[var27]) {
-                           var33[var27].translate(this.frameTransforms[var27][0], this.frameTransforms[var27][1], this.frameTransforms[var27][2]);
+                        if(null != this.frameTransforms && null != this.frameTransforms[part]) {
+                           meshes[part].translate(this.frameTransforms[part][0], this.frameTransforms[part][1], this.frameTransforms[part][2]);
                         }
                      }
                   }
                }
 
-               if(var21 != null && null != var21.transformData) {
-                  for(var27 = 0; var27 < var21.transformData.length; ++var27) {
-                     if(var27 < var33.length && null != var33[var27]) {
-                        int var26 = 0;
-                        int var28 = 0;
-                        int var29 = 0;
-                        int var34 = 0;
-                        int var35 = 0;
-                        int var36 = 0;
-                        if(null != var21.transformData[var27]) {
-                           var26 = var21.transformData[var27][0];
-                           var28 = var21.transformData[var27][1];
-                           var29 = var21.transformData[var27][2];
+               if(entry != null && null != entry.transformData) {
+                  for(part = 0; part < entry.transformData.length; ++part) {
+                     if(part < meshes.length && null != meshes[part]) {
+                        int dx = 0;
+                        int dy = 0;
+                        int dz = 0;
+                        int sx = 0;
+                        int sy = 0;
+                        int sz = 0;
+                        if(null != entry.transformData[part]) {
+                           dx = entry.transformData[part][0];
+                           dy = entry.transformData[part][1];
+                           dz = entry.transformData[part][2];
                            // Scale columns are shifted left by 3, so 16 becomes 128.
-                           var34 = var21.transformData[var27][3] << 3;
-                           var35 = var21.transformData[var27][4] << 3;
-                           var36 = var21.transformData[var27][5] << 3;
+                           sx = entry.transformData[part][3] << 3;
+                           sy = entry.transformData[part][4] << 3;
+                           sz = entry.transformData[part][5] << 3;
                         }
 
-                        if(0 != var34 || var35 != 0 || var36 != 0) {
-                           var33[var27].scale(var34, var35, var36);
+                        if(0 != sx || sy != 0 || sz != 0) {
+                           meshes[part].scale(sx, sy, sz);
                         }
 
-                        if(0 != var26 || 0 != var28 || 0 != var29) {
-                           var33[var27].translate(var26, var28, var29);
+                        if(0 != dx || 0 != dy || 0 != dz) {
+                           meshes[part].translate(dx, dy, dz);
                         }
                      }
                   }
                }
 
-               MeshBuilder var38;
-               if(1 == var33.length) {
-                  var38 = var33[0];
+               MeshBuilder mesh;
+               if(1 == meshes.length) {
+                  mesh = meshes[0];
                } else {
-                  var38 = new MeshBuilder(var33, var33.length);
+                  mesh = new MeshBuilder(meshes, meshes.length);
                }
 
-               var32 = graphics.createModel(var38, var22, this.loader.index * 1440303375, 64 + 229391401 * this.offsetX, -180828213 * this.offsetY + 850);
-               short[] var37;
+               model = graphics.createModel(mesh, createFlags, this.loader.index * 1440303375, 64 + 229391401 * this.offsetX, -180828213 * this.offsetY + 850);
+               short[] replacements;
                if(this.texCoordsA != null) {
                   if(null != height && null != height.shortValues) {
-                     var37 = height.shortValues;
+                     replacements = height.shortValues;
                   } else {
-                     var37 = this.texCoordsB;
+                     replacements = this.texCoordsB;
                   }
 
-                  for(int var39 = 0; var39 < this.texCoordsA.length; ++var39) {
-                     if(this.texIndices != null && var39 < this.texIndices.length) {
-                        var32.recolor(this.texCoordsA[var39], SHADOW_TABLE[this.texIndices[var39] & 255]);
+                  for(int i = 0; i < this.texCoordsA.length; ++i) {
+                     if(this.texIndices != null && i < this.texIndices.length) {
+                        model.recolor(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
                      } else {
-                        var32.recolor(this.texCoordsA[var39], var37[var39]);
+                        model.recolor(this.texCoordsA[i], replacements[i]);
                      }
                   }
                }
 
                if(null != this.colorSetA) {
                   if(height != null && height.extraShortValues != null) {
-                     var37 = height.extraShortValues;
+                     replacements = height.extraShortValues;
                   } else {
-                     var37 = this.colorSetB;
+                     replacements = this.colorSetB;
                   }
 
-                  for(int var40 = 0; var40 < this.colorSetA.length; ++var40) {
-                     var32.retexture(this.colorSetA[var40], var37[var40]);
+                  for(int i = 0; i < this.colorSetA.length; ++i) {
+                     model.retexture(this.colorSetA[i], replacements[i]);
                   }
                }
 
                if(0 != this.ambientFlag) {
-                  var32.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+                  model.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
                }
 
-               var32.setFlags(var22);
+               model.setFlags(createFlags);
                synchronized(this.loader.cacheMedium) {
-                  this.loader.cacheMedium.put(var32, var30);
+                  this.loader.cacheMedium.put(model, cacheKey);
                }
             }
          }
 
-         Model2 var31 = var32.copy((byte)4, var16, true);
-         boolean var35 = false;
+         Model2 result = model.copy((byte)4, buildFlags, true);
+         boolean hasTransformAngles = false;
          if(null != x) {
-            for(int var36 = 0; var36 < 12; ++var36) {
-               if(x[var36] != -1) {
-                  var35 = true;
+            for(int i = 0; i < 12; ++i) {
+               if(x[i] != -1) {
+                  hasTransformAngles = true;
                }
             }
          }
 
-         if(!var17 && !var35) {
-            return var31;
+         if(!animated && !hasTransformAngles) {
+            return result;
          } else {
-            Matrix[] var41 = null;
-            if(null != var21) {
-               var41 = var21.buildTransforms(-233634715);
+            Matrix[] transforms = null;
+            if(null != entry) {
+               transforms = entry.buildTransforms(-233634715);
             }
 
-            if(var35) {
-               if(null != var41) {
-                  for(int var37 = 0; var37 < 12; ++var37) {
-                     if(null != var41[var37]) {
-                        var31.applyTransform(var41[var37], 1 << var37, true);
+            if(hasTransformAngles) {
+               if(null != transforms) {
+                  for(int i = 0; i < 12; ++i) {
+                     if(null != transforms[i]) {
+                        result.applyTransform(transforms[i], 1 << i, true);
                      }
                   }
                }
             }
 
-            // Bit 1 << i goes to arg5[i] even when earlier entries are null.
-            for(int var42 = 0, var38 = 1; var42 < var18; var38 <<= 1) {
-               if(null != arg5[var42]) {
-                  arg5[var42].renderWithOffset(var31, 0, var38, 1846241425);
+            // Bit 1 << i goes to groupSequences[i] even when earlier entries are null.
+            for(int i = 0, flagBit = 1; i < sequenceCount; flagBit <<= 1) {
+               if(null != groupSequences[i]) {
+                  groupSequences[i].renderWithOffset(result, 0, flagBit, 1846241425);
                }
-               var42 ++ ;
+               i ++ ;
             }
 
-            if(var35) {
-               for(int var43 = 0; var43 < 12; ++var43) {
-                  if(x[var43] != -1) {
+            if(hasTransformAngles) {
+               for(int i = 0; i < 12; ++i) {
+                  if(x[i] != -1) {
                      // The angle is relative to y and wrapped to 0..16383. For example, 100 and
                      // 300 give 16184.
-                     int var39 = x[var43] - y & 16383;
-                     Matrix var45 = new Matrix();
-                     var45.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(var39));
-                     var31.applyTransform(var45, 1 << var43, false);
+                     int angle = x[i] - y & 16383;
+                     Matrix rotation = new Matrix();
+                     rotation.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(angle));
+                     result.applyTransform(rotation, 1 << i, false);
                   }
                }
             }
 
-            if(var35) {
-               if(var41 != null) {
-                  for(int var44 = 0; var44 < 12; ++var44) {
-                     if(null != var41[var44]) {
-                        var31.applyTransform(var41[var44], 1 << var44, false);
+            if(hasTransformAngles) {
+               if(transforms != null) {
+                  for(int i = 0; i < 12; ++i) {
+                     if(null != transforms[i]) {
+                        result.applyTransform(transforms[i], 1 << i, false);
                      }
                   }
                }
             }
 
             if(null != seq && seq1 != null) {
-               LocFilter.mixSequences(var31, seq, seq1, (byte)16);
+               LocFilter.mixSequences(result, seq, seq1, (byte)16);
             } else if(seq != null) {
-               seq.render(var31, 0, -2076407638);
+               seq.render(result, 0, -2076407638);
             } else if(null != seq1) {
-               seq1.render(var31, 0, -1621061295);
+               seq1.render(result, 0, -1621061295);
             }
 
             if(128 != this.translateX * -1802852295 || 128 != this.translateY * 58405707) {
-               var31.scale(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
+               result.scale(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
             }
 
-            var31.setFlags(flags);
-            return var31;
+            result.setFlags(flags);
+            return result;
          }
       }
    }
@@ -2034,10 +2034,10 @@ public class ModelDefinition {
    /**
     * Same build as buildModelP, kept step for step.
     */
-   public final Model2 buildModelAf(Graphics gfx, int flags, ArchiveStore2 store, IntTransform lr, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height, int info, boolean animations) {
+   public final Model2 buildModelAf(Graphics gfx, int flags, ArchiveStore2 store, IntTransform lr, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height, int info, boolean animations) {
 	   if(this.frameIds != null) {
 	         ModelDefinition md = this.resolveSubModel(lr, -454058588);
-	         return null == md ? null : md.buildModelCore(gfx, flags, store, lr, seq,seq1, arg5,
+	         return null == md ? null : md.buildModelCore(gfx, flags, store, lr, seq,seq1, groupSequences,
 					      x, y, height, info, animations, 1982363678);
 	      } else {
 	      int mFlags = flags;
@@ -2049,24 +2049,24 @@ public class ModelDefinition {
 	         mFlags |= 5;
 	      }
 
-	      boolean arg5b = false;
-	      int arg5len = null != arg5 ? arg5.length : 0;
+	      boolean animated = false;
+	      int sequenceCount = null != groupSequences ? groupSequences.length : 0;
 
-	      for(int i = 0; i < arg5len; ++i) {
-		      if(arg5[i] != null) {
-			      mFlags |= arg5[i].getFlags(1627891492);
-			      arg5b = true;
+	      for(int i = 0; i < sequenceCount; ++i) {
+		      if(groupSequences[i] != null) {
+			      mFlags |= groupSequences[i].getFlags(1627891492);
+			      animated = true;
 		      }
 	      }
 
 	      if(null != seq) {
 	    	  mFlags |= seq.getFlags(1810528196);
-	    	  arg5b = true;
+	    	  animated = true;
 	      }
 
 	      if(seq1 != null) {
 		      mFlags |= seq1.getFlags(2125221017);
-		      arg5b = true;
+		      animated = true;
 	      }
 
 	      long varKey = (long)(-318002879 * this.version)
@@ -2131,68 +2131,68 @@ public class ModelDefinition {
 			      return null;
 		      }
 
-		      MeshBuilder[] var36 = new MeshBuilder[modelIds.length];
+		      MeshBuilder[] meshes = new MeshBuilder[modelIds.length];
 
-		      int var40;
-		      for(var40 = 0; var40 < modelIds.length; ++var40) {
-			      if(modelIds[var40] != -1) {
+		      int part;
+		      for(part = 0; part < modelIds.length; ++part) {
+			      if(modelIds[part] != -1) {
 				      synchronized(this.loader.fallbackStore) {
-					      var36[var40] = MeshBuilder.load(this.loader.fallbackStore,
-					    		  modelIds[var40], 0);
+					      meshes[part] = MeshBuilder.load(this.loader.fallbackStore,
+					    		  modelIds[part], 0);
 				      }
 
-				      if(null != var36[var40]) {
-					      if(var36[var40].version < 13) {
-						      var36[var40].upgrade(2);
+				      if(null != meshes[part]) {
+					      if(meshes[part].version < 13) {
+						      meshes[part].upgrade(2);
 					      }
 
 					      if(null != this.frameTransforms
-					      && null != this.frameTransforms[var40]) {
-						      var36[var40].translate(this.frameTransforms[var40][0],
-									     this.frameTransforms[var40][1],
-									     this.frameTransforms[var40][2]);
+					      && null != this.frameTransforms[part]) {
+						      meshes[part].translate(this.frameTransforms[part][0],
+									     this.frameTransforms[part][1],
+									     this.frameTransforms[part][2]);
 					      }
 				      }
 			      }
 		      }
 
 		      if(xEntry != null && null != xEntry.transformData) {
-			      for(var40 = 0; var40 < xEntry.transformData.length; ++var40) {
-				      if(var40 < var36.length && null != var36[var40]) {
+			      for(part = 0; part < xEntry.transformData.length; ++part) {
+				      if(part < meshes.length && null != meshes[part]) {
 					      int dx = 0;
 					      int dy = 0;
 					      int dz = 0;
 					      int scx = 0;
 					      int scy = 0;
 					      int scz = 0;
-					      if(null != xEntry.transformData[var40]) {
-						      dx = xEntry.transformData[var40][0];
-						      dy = xEntry.transformData[var40][1];
-						      dz = xEntry.transformData[var40][2];
-						      scx = xEntry.transformData[var40][3] << 3;
-						      scy = xEntry.transformData[var40][4] << 3;
-						      scz = xEntry.transformData[var40][5] << 3;
+					      if(null != xEntry.transformData[part]) {
+						      dx = xEntry.transformData[part][0];
+						      dy = xEntry.transformData[part][1];
+						      dz = xEntry.transformData[part][2];
+						      scx = xEntry.transformData[part][3] << 3;
+						      scy = xEntry.transformData[part][4] << 3;
+						      scz = xEntry.transformData[part][5] << 3;
 					      }
 
 					      if(0 != scx || scy != 0 || scz != 0) {
-						      var36[var40].scale(scx, scy, scz);
+						      meshes[part].scale(scx, scy, scz);
 					      }
 
 					      if(0 != dx || 0 != dy || 0 != dz) {
-						      var36[var40].translate(dx, dy, dz);
+						      meshes[part].translate(dx, dy, dz);
 					      }
 				      }
 			      }
 		      }
 
-		      MeshBuilder var42;
-		      if(1 == var36.length) {
-			      var42 = var36[0];
+		      MeshBuilder mesh;
+		      if(1 == meshes.length) {
+			      mesh = meshes[0];
 		      } else {
-			      var42 = new MeshBuilder(var36, var36.length);
+			      mesh = new MeshBuilder(meshes, meshes.length);
 		      }
 
-		      varModel = gfx.createModel(var42, dranFlags,
+		      varModel = gfx.createModel(mesh, dranFlags,
 						  this.loader.index * 1440303375,
 						  64
 						  + 229391401 * this.offsetX,
@@ -2205,15 +2205,15 @@ public class ModelDefinition {
 				      shortsObj = this.texCoordsB;
 			      }
 
-			      for(int var41 = 0; var41 < this.texCoordsA.length; ++var41) {
+			      for(int i = 0; i < this.texCoordsA.length; ++i) {
 				      if(this.texIndices != null
-				      && var41 < this.texIndices.length) {
-					      varModel.recolor(this.texCoordsA[var41],
-							        SHADOW_TABLE[this.texIndices[var41]
+				      && i < this.texIndices.length) {
+					      varModel.recolor(this.texCoordsA[i],
+							        SHADOW_TABLE[this.texIndices[i]
 									     & 255]);
 				      } else {
-					      varModel.recolor(this.texCoordsA[var41],
-							        shortsObj[var41]);
+					      varModel.recolor(this.texCoordsA[i],
+							        shortsObj[i]);
 				      }
 			      }
 		      }
@@ -2225,9 +2225,9 @@ public class ModelDefinition {
 				      shortsObj = this.colorSetB;
 			      }
 
-			      for(int var43 = 0; var43 < this.colorSetA.length; ++var43) {
-				      varModel.retexture(this.colorSetA[var43],
-						         shortsObj[var43]);
+			      for(int i = 0; i < this.colorSetA.length; ++i) {
+				      varModel.retexture(this.colorSetA[i],
+						         shortsObj[i]);
 			      }
 		      }
 
@@ -2243,86 +2243,86 @@ public class ModelDefinition {
 		      }
 	      }
 
-	      Model2 var39 = varModel.copy((byte)4, mFlags, true);
-	      boolean var38 = false;
+	      Model2 result = varModel.copy((byte)4, mFlags, true);
+	      boolean hasTransformAngles = false;
 	      if(null != x) {
 		      for(int aifGroup = 0; aifGroup < 12; ++aifGroup) {
 			      if(x[aifGroup] != -1) {
-				      var38 = true;
+				      hasTransformAngles = true;
 			      }
 		      }
 	      }
 
-	      if(!arg5b && !var38) {
-		      return var39;
+	      if(!animated && !hasTransformAngles) {
+		      return result;
 	      } else {
-		      Matrix[] var37 = null;
+		      Matrix[] transforms = null;
 		      if(null != xEntry) {
-			      var37 = xEntry.buildTransforms(307841475);
+			      transforms = xEntry.buildTransforms(307841475);
 		      }
 
-		      int var34;
-		      if(var38 && null != var37) {
-			      for(var34 = 0; var34 < 12; ++var34) {
-				      if(null != var37[var34]) {
-					      var39.applyTransform(var37[var34],
-							           1 << var34, true);
+		      int group;
+		      if(hasTransformAngles && null != transforms) {
+			      for(group = 0; group < 12; ++group) {
+				      if(null != transforms[group]) {
+					      result.applyTransform(transforms[group],
+							           1 << group, true);
 				      }
 			      }
 		      }
 
-		      // Bit 1 << i goes to arg5[i] even when earlier entries are null.
-		      for(int var44 = 0, var33 = 1
-		          ; var44 < arg5len
-		          ; var33 <<= 1
+		      // Bit 1 << i goes to groupSequences[i] even when earlier entries are null.
+		      for(int i = 0, flagBit = 1
+		          ; i < sequenceCount
+		          ; flagBit <<= 1
 		         ) {
-			      if(null != arg5[var44]) {
-				      arg5[var44].renderWithOffset(var39, 0,
-						    var33, 326194431);
+			      if(null != groupSequences[i]) {
+				      groupSequences[i].renderWithOffset(result, 0,
+						    flagBit, 326194431);
 			      }
-			      var44 ++ ;
+			      i ++ ;
 		      }
 
-		      if(var38) {
-			      for(var34 = 0; var34 < 12; ++var34) {
-				      if(x[var34] != -1) {
-					      int var48 = x[var34] - y & 16383;
-					      Matrix var46 = new Matrix();
-					      var46.setRotation(0.0F, 1.0F, 0.0F,
-							        SineTable.toRadians(var48));
-					      var39.applyTransform(var46, 1 << var34,
+		      if(hasTransformAngles) {
+			      for(group = 0; group < 12; ++group) {
+				      if(x[group] != -1) {
+					      int angle = x[group] - y & 16383;
+					      Matrix rotation = new Matrix();
+					      rotation.setRotation(0.0F, 1.0F, 0.0F,
+							        SineTable.toRadians(angle));
+					      result.applyTransform(rotation, 1 << group,
 							           false);
 				      }
 			      }
 		      }
 
-		      if(var38 && var37 != null) {
-			      for(var34 = 0; var34 < 12; ++var34) {
-				      if(null != var37[var34]) {
-					      var39.applyTransform(var37[var34],
-							           1 << var34, false);
+		      if(hasTransformAngles && transforms != null) {
+			      for(group = 0; group < 12; ++group) {
+				      if(null != transforms[group]) {
+					      result.applyTransform(transforms[group],
+							           1 << group, false);
 				      }
 			      }
 		      }
 
 		      if(null != seq && seq1 != null) {
-			      LocFilter.mixSequences(var39, seq, seq1,
+			      LocFilter.mixSequences(result, seq, seq1,
 							  (byte)16);
 		      } else if(seq != null) {
-			      seq.render(var39, 0, -1701146626);
+			      seq.render(result, 0, -1701146626);
 		      } else if(null != seq1) {
-			      seq1.render(var39, 0, -1641674781);
+			      seq1.render(result, 0, -1641674781);
 		      }
 
 		      if(128 != this.translateX * -1802852295
 		      || 128 != this.translateY * 58405707) {
-			      var39.scale(-1802852295 * this.translateX,
+			      result.scale(-1802852295 * this.translateX,
 						   58405707 * this.translateY,
 						   -1802852295 * this.translateX);
 		      }
 
-		      var39.setFlags(flags);
-		      return var39;
+		      result.setFlags(flags);
+		      return result;
 	      }
 		 }
    }
@@ -2330,7 +2330,7 @@ public class ModelDefinition {
    /**
     * Same lookup as getGroupOverride.
     */
-   public int getGroupSlot(int index, int arg1) {
+   public int getGroupSlot(int index, int dummy) {
       try {
          return null == this.groupSlots?-1:this.groupSlots[index];
       } catch(RuntimeException e) {
@@ -2343,11 +2343,11 @@ public class ModelDefinition {
          return true;
       } else {
          boolean b = true;
-         int[] var2 = this.modelIds;
+         int[] partIds = this.modelIds;
 
-         for(int var3 = 0; var3 < var2.length; ++var3) {
-            int var4 = var2[var3];
-            if(!this.loader.fallbackStore.isFileAvailable(var4, 0, 315331104)) {
+         for(int i = 0; i < partIds.length; ++i) {
+            int id = partIds[i];
+            if(!this.loader.fallbackStore.isFileAvailable(id, 0, 315331104)) {
                b = false;
             }
          }
@@ -2361,11 +2361,11 @@ public class ModelDefinition {
          return true;
       } else {
          boolean b = true;
-         int[] var2 = this.modelIds;
+         int[] partIds = this.modelIds;
 
-         for(int var3 = 0; var3 < var2.length; ++var3) {
-            int var4 = var2[var3];
-            if(!this.loader.fallbackStore.isFileAvailable(var4, 0, -145642165)) {
+         for(int i = 0; i < partIds.length; ++i) {
+            int id = partIds[i];
+            if(!this.loader.fallbackStore.isFileAvailable(id, 0, -145642165)) {
                b = false;
             }
          }
@@ -2377,7 +2377,7 @@ public class ModelDefinition {
    /**
     * Same post-decode step as resolveDefaults.
     */
-   void resolveDefaultsF(int arg0) {
+   void resolveDefaultsF(int dummy) {
       try {
          if(this.modelIds == null) {
             this.modelIds = new int[0];
@@ -2460,7 +2460,7 @@ public class ModelDefinition {
    /**
     * Same lookup as getParamInt.
     */
-   public int getParamIntOr(int key, int defaultValue, byte arg2) {
+   public int getParamIntOr(int key, int defaultValue, byte dummy) {
       try {
          if(this.params == null) {
             return defaultValue;
@@ -2535,123 +2535,123 @@ public class ModelDefinition {
             varTable = flags | seq.getFlags(2125313249);
          }
 
-         long var11 = (long)(this.version * -318002879) | (long)(-1847089105 * gfx.id << 16);
+         long cacheKey = (long)(this.version * -318002879) | (long)(-1847089105 * gfx.id << 16);
          if(model != null) {
-            var11 |= -5742475514234488827L * (long)model.hash << 24;
+            cacheKey |= -5742475514234488827L * (long)model.hash << 24;
          }
 
-         Model2 var13;
+         Model2 result;
          synchronized(this.loader.cacheSmall) {
-            var13 = (Model2)this.loader.cacheSmall.getAndTouch(var11);
+            result = (Model2)this.loader.cacheSmall.getAndTouch(cacheKey);
          }
 
-         if(var13 == null || (var13.getFlags() & varTable) != varTable) {
-            if(null != var13) {
-               varTable |= var13.getFlags();
+         if(result == null || (result.getFlags() & varTable) != varTable) {
+            if(null != result) {
+               varTable |= result.getFlags();
             }
 
-            int var14 = varTable;
+            int createFlags = varTable;
             if(this.texCoordsA != null) {
-               var14 = varTable | 16384;
+               createFlags = varTable | 16384;
             }
 
             if(null != this.colorSetA) {
-               var14 |= 32768;
+               createFlags |= 32768;
             }
 
             if(0 != this.ambientFlag) {
-               var14 |= 524288;
+               createFlags |= 524288;
             }
 
-            int[] var15;
+            int[] meshIds;
             if(null != model && model.intValues != null) {
-               var15 = model.intValues;
+               meshIds = model.intValues;
             } else {
-               var15 = this.vertexColors;
+               meshIds = this.vertexColors;
             }
 
-            boolean var16 = false;
+            boolean missing = false;
             synchronized(this.loader.fallbackStore) {
-               for(int i = 0; i < var15.length; ++i) {
-                  if(!this.loader.fallbackStore.isFileAvailable(var15[i], 0, -632076918)) {
-                     var16 = true;
+               for(int i = 0; i < meshIds.length; ++i) {
+                  if(!this.loader.fallbackStore.isFileAvailable(meshIds[i], 0, -632076918)) {
+                     missing = true;
                   }
                }
             }
 
-            if(var16) {
+            if(missing) {
                return null;
             } else {
-               MeshBuilder[] var20 = new MeshBuilder[var15.length];
+               MeshBuilder[] meshes = new MeshBuilder[meshIds.length];
                int i;
                synchronized(this.loader.fallbackStore) {
-                  for(i = 0; i < var15.length; ++i) {
-                     var20[i] = MeshBuilder.load(this.loader.fallbackStore, var15[i], 0);
+                  for(i = 0; i < meshIds.length; ++i) {
+                     meshes[i] = MeshBuilder.load(this.loader.fallbackStore, meshIds[i], 0);
                   }
                }
 
-               for(i = 0; i < var15.length; ++i) {
-                  if(null != var20[i] && var20[i].version < 13) {
-                     var20[i].upgrade(2);
+               for(i = 0; i < meshIds.length; ++i) {
+                  if(null != meshes[i] && meshes[i].version < 13) {
+                     meshes[i].upgrade(2);
                   }
                }
 
-               MeshBuilder var19;
-               if(var20.length == 1) {
-                  var19 = var20[0];
+               MeshBuilder mesh;
+               if(meshes.length == 1) {
+                  mesh = meshes[0];
                } else {
-                  var19 = new MeshBuilder(var20, var20.length);
+                  mesh = new MeshBuilder(meshes, meshes.length);
                }
 
-               var13 = gfx.createModel(var19, var14, this.loader.index * 1440303375, 64, 768);
-               short[] var18;
+               result = gfx.createModel(mesh, createFlags, this.loader.index * 1440303375, 64, 768);
+               short[] replacements;
                if(this.texCoordsA != null) {
                   if(model != null && model.shortValues != null) {
-                     var18 = model.shortValues;
+                     replacements = model.shortValues;
                   } else {
-                     var18 = this.texCoordsB;
+                     replacements = this.texCoordsB;
                   }
 
                   for(i = 0; i < this.texCoordsA.length; ++i) {
                      if(null != this.texIndices && i < this.texIndices.length) {
-                        var13.recolor(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
+                        result.recolor(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
                      } else {
-                        var13.recolor(this.texCoordsA[i], var18[i]);
+                        result.recolor(this.texCoordsA[i], replacements[i]);
                      }
                   }
                }
 
                if(null != this.colorSetA) {
                   if(model != null && model.extraShortValues != null) {
-                     var18 = model.extraShortValues;
+                     replacements = model.extraShortValues;
                   } else {
-                     var18 = this.colorSetB;
+                     replacements = this.colorSetB;
                   }
 
                   for(i = 0; i < this.colorSetA.length; ++i) {
-                     var13.retexture(this.colorSetA[i], var18[i]);
+                     result.retexture(this.colorSetA[i], replacements[i]);
                   }
                }
 
                if(0 != this.ambientFlag) {
-                  var13.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+                  result.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
                }
 
-               var13.setFlags(var14);
+               result.setFlags(createFlags);
                synchronized(this.loader.cacheSmall) {
-                  this.loader.cacheSmall.put(var13, var11);
+                  this.loader.cacheSmall.put(result, cacheKey);
                }
             }
          }
 
          // Without seq the cached instance itself is returned, and setFlags applies to it.
          if(seq != null) {
-            var13 = var13.copy((byte)1, varTable, true);
-            seq.render(var13, 0, -1709007595);
+            result = result.copy((byte)1, varTable, true);
+            seq.render(result, 0, -1709007595);
          }
 
-         var13.setFlags(flags);
-         return var13;
+         result.setFlags(flags);
+         return result;
       }
    }
 
@@ -2665,19 +2665,19 @@ public class ModelDefinition {
    /**
     * Resets the four shared context stores.
     */
-   public static void clearDefaults(int arg0) {
+   public static void clearDefaults(int dummy) {
 	   try {
 	      Context.modelCacheStore.clearAllChecked((short)31973);
 	      Context.sceneCacheStore.clearAllChecked((short)32636);
 	      Context.spriteCacheStore.clearAllChecked((short)20246);
 	      Context.locCacheStore.clearAllChecked((short)24126);
-	   } catch(RuntimeException var1) {
-		   throw ErrorWrapper.wrap(var1, new StringBuilder().append("un.i(").append(')').toString());
+	   } catch(RuntimeException e) {
+		   throw ErrorWrapper.wrap(e, new StringBuilder().append("un.i(").append(')').toString());
 	   }
    }
 
    // Pops four values from the script stack and stores them as two clamped min/max ranges.
-   static final void applyCameraLimits(ScriptState state, int arg1) {
+   static final void applyCameraLimits(ScriptState state, int dummy) {
       try {
          // Four ints are consumed from the stack. The reads below index upward from the new top:
          // zoom min, zoom max, pitch min, pitch max.
@@ -2719,81 +2719,81 @@ public class ModelDefinition {
     * Loads each sprite group from store and replaces the matching static array with sprites
     * created on gfx. Each array is sized by the number of frames loaded.
     */
-   public static void loadModelSprites(Graphics gfx, StorageBackend store, int arg2) {
+   public static void loadModelSprites(Graphics gfx, StorageBackend store, int dummy) {
       try {
-         ModelRequest[] var3 = SpriteLoader.loadSpriteFrames(store, -458884269 * client.headIconsPk, 0);
-         MaskTables.fontSheets = new Sprite[var3.length];
+         ModelRequest[] frames = SpriteLoader.loadSpriteFrames(store, -458884269 * client.headIconsPk, 0);
+         MaskTables.fontSheets = new Sprite[frames.length];
 
-         for(int i = 0; i < var3.length; ++i) {
-            MaskTables.fontSheets[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            MaskTables.fontSheets[i] = gfx.createSprite(frames[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, 406174383 * client.headIconsPrayer, 0);
-         ConfigDecoder2.widgets = new Sprite[var3.length];
+         frames = SpriteLoader.loadSpriteFrames(store, 406174383 * client.headIconsPrayer, 0);
+         ConfigDecoder2.widgets = new Sprite[frames.length];
 
-         for(int i = 0; i < var3.length; ++i) {
-            ConfigDecoder2.widgets[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            ConfigDecoder2.widgets[i] = gfx.createSprite(frames[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, client.hintHeadIcons * -610774297, 0);
-         RequestWorker.slots = new Sprite[var3.length];
+         frames = SpriteLoader.loadSpriteFrames(store, client.hintHeadIcons * -610774297, 0);
+         RequestWorker.slots = new Sprite[frames.length];
 
-         for(int i = 0; i < var3.length; ++i) {
-            RequestWorker.slots[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            RequestWorker.slots[i] = gfx.createSprite(frames[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, -460738215 * client.hintMapMarkers, 0);
-         Component2.slots = new Sprite[var3.length];
+         frames = SpriteLoader.loadSpriteFrames(store, -460738215 * client.hintMapMarkers, 0);
+         Component2.slots = new Sprite[frames.length];
 
-         for(int i = 0; i < var3.length; ++i) {
-            Component2.slots[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            Component2.slots[i] = gfx.createSprite(frames[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, client.mapFlagSprites * 708352359, 0);
-         CacheAccess.sectors = new Sprite[var3.length];
-         int var9 = 25;
+         frames = SpriteLoader.loadSpriteFrames(store, client.mapFlagSprites * 708352359, 0);
+         CacheAccess.sectors = new Sprite[frames.length];
+         int flagJitter = 25;
 
          // Each offsetBy argument is random in -25..24, because (int)(random*50) is 0..49.
-         for(int i = 0; i < var3.length; ++i) {
-            var3[i].offsetBy((int)(Math.random() * var9 * 2.0D) - var9, (int)(Math.random() * var9 * 2.0D) - var9,(int)(Math.random() * var9 * 2.0D) - var9);
-            CacheAccess.sectors[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            frames[i].offsetBy((int)(Math.random() * flagJitter * 2.0D) - flagJitter, (int)(Math.random() * flagJitter * 2.0D) - flagJitter,(int)(Math.random() * flagJitter * 2.0D) - flagJitter);
+            CacheAccess.sectors[i] = gfx.createSprite(frames[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, WidgetLayer.sharedCounter * -148258805, 0);
-         GzipInflater.buffers = new Sprite[var3.length];
+         frames = SpriteLoader.loadSpriteFrames(store, WidgetLayer.sharedCounter * -148258805, 0);
+         GzipInflater.buffers = new Sprite[frames.length];
 
-         for(int i = 0; i < var3.length; ++i) {
-            GzipInflater.buffers[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            GzipInflater.buffers[i] = gfx.createSprite(frames[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, -323111301 * client.mapDotSprites, 0);
-         TileDrawer.tileLayers = new Sprite[var3.length];
-         int var10 = 12;
+         frames = SpriteLoader.loadSpriteFrames(store, -323111301 * client.mapDotSprites, 0);
+         TileDrawer.tileLayers = new Sprite[frames.length];
+         int dotJitter = 12;
 
          // Here the range is -12..11.
-         for(int i = 0; i < var3.length; ++i) {
-            var3[i].offsetBy((int)(Math.random() * var10 * 2.0D) - var10, (int)(Math.random() * var10 * 2.0D) - var10, (int)(Math.random() * var10 * 2.0D) - var10);
-            TileDrawer.tileLayers[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            frames[i].offsetBy((int)(Math.random() * dotJitter * 2.0D) - dotJitter, (int)(Math.random() * dotJitter * 2.0D) - dotJitter, (int)(Math.random() * dotJitter * 2.0D) - dotJitter);
+            TileDrawer.tileLayers[i] = gfx.createSprite(frames[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, -757356271 * client.nameIcons, 0);
-         MaskTables.spriteSheets = new Sprite[var3.length];
-         int var11 = 12;
+         frames = SpriteLoader.loadSpriteFrames(store, -757356271 * client.nameIcons, 0);
+         MaskTables.spriteSheets = new Sprite[frames.length];
+         int nameIconJitter = 12;
 
          // Same -12..11 range as above.
-         for(int i = 0; i < var3.length; ++i) {
-            var3[i].offsetBy((int)(Math.random() * var11 * 2.0D) - var11, (int)(Math.random() * var11 * 2.0D) - var11,  (int)(Math.random() * var11 * 2.0D) - var11);
-            MaskTables.spriteSheets[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            frames[i].offsetBy((int)(Math.random() * nameIconJitter * 2.0D) - nameIconJitter, (int)(Math.random() * nameIconJitter * 2.0D) - nameIconJitter,  (int)(Math.random() * nameIconJitter * 2.0D) - nameIconJitter);
+            MaskTables.spriteSheets[i] = gfx.createSprite(frames[i], true);
          }
 
          // These two are single sprites rather than groups.
          SampleRange.sharedCache = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store, client.compassSprites * -1586162833,0), true);
          ModelDefinition.otherLevelSprite = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store,  client.otherLevelSprites * 761292133,0), true);
-         var3 = SpriteLoader.loadSpriteFrames(store, 1393822167 * client.hintMapEdge, 0);
-         ClassLookup.components = new Sprite[var3.length];
+         frames = SpriteLoader.loadSpriteFrames(store, 1393822167 * client.hintMapEdge, 0);
+         ClassLookup.components = new Sprite[frames.length];
 
-         for(int i = 0; i < var3.length; ++i) {
-            ClassLookup.components[i] = gfx.createSprite(var3[i], true);
+         for(int i = 0; i < frames.length; ++i) {
+            ClassLookup.components[i] = gfx.createSprite(frames[i], true);
          }
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("un.l(").append(')').toString());
