@@ -69,58 +69,58 @@ public class ObjectDefinition7 {
          this.blocksProjectiles = false;
          this.hasShadow = false;
          this.ambientSoundId = -1458952689;
-      } catch (RuntimeException var2) {
-         throw ErrorWrapper.wrap(var2, "rm.<init>(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.<init>(" + ')');
       }
    }
 
    /**
     * Returns true when there are no model ids. Otherwise it returns true only if every group is
-    * present; it does not stop at the first miss, so each group is requested. var1 must be 79, or
+    * present; it does not stop at the first miss, so each group is requested. guard must be 79, or
     * it throws.
     */
-   public boolean allModelsLoaded(byte var1) {
+   public boolean allModelsLoaded(byte guard) {
       try {
          if(null == this.modelIds) {
-            if(var1 != 79) {
+            if(guard != 79) {
                throw new IllegalStateException();
             } else {
                return true;
             }
          } else {
-            boolean var2 = true;
-            int[] var3 = this.modelIds;
+            boolean allLoaded = true;
+            int[] ids = this.modelIds;
 
-            for(int var4 = 0; var4 < var3.length; ++var4) {
-               if(var1 != 79) {
+            for(int i = 0; i < ids.length; ++i) {
+               if(guard != 79) {
                   throw new IllegalStateException();
                }
 
-               int var5 = var3[var4];
+               int packedId = ids[i];
                // The group is the upper 16 bits of the packed id, for example 0x00020005 gives
                // group 2.
-               if(this.nodeCache.getArchive(var5 >>> 16, (short)30964) == null) {
-                  var2 = false;
+               if(this.nodeCache.getArchive(packedId >>> 16, (short)30964) == null) {
+                  allLoaded = false;
                }
             }
 
-            return var2;
+            return allLoaded;
          }
-      } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrap(var6, "rm.c(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.c(" + ')');
       }
    }
 
    /**
-    * Reads the payload of one opcode; the opcode byte has already been taken from the stream. var3
+    * Reads the payload of one opcode; the opcode byte has already been taken from the stream. guard
     * must be above 1544862819, or some opcodes return early, throw, or never return. Every caller
     * in this class passes a larger value.
     */
-   void decodeOpcode(PacketBuffer var1, int var2, int var3) {
+   void decodeOpcode(PacketBuffer buffer, int opcode, int guard) {
       try {
-         int var5;
-         if(var2 == 1) {
-            if(var3 <= 1544862819) {
+         int countOrIndex;
+         if(opcode == 1) {
+            if(guard <= 1544862819) {
                while(true) {
                   ;
                }
@@ -128,84 +128,84 @@ public class ObjectDefinition7 {
 
             // This one count sizes both modelColours and modelIds, so the stream has all colours
             // first, then the low halves, then the high halves.
-            var5 = var1.readUnsignedShort(-1524992553);
-            this.modelColours = new int[var5];
+            countOrIndex = buffer.readUnsignedShort(-1524992553);
+            this.modelColours = new int[countOrIndex];
 
-            int var6;
-            for(var6 = 0; var6 < var5; ++var6) {
-               this.modelColours[var6] = var1.readUnsignedShort(-814970198);
+            int i;
+            for(i = 0; i < countOrIndex; ++i) {
+               this.modelColours[i] = buffer.readUnsignedShort(-814970198);
             }
 
-            this.modelIds = new int[var5];
+            this.modelIds = new int[countOrIndex];
 
             // First pass: low 16 bits only. The second pass adds the high halves to these, so the
             // two passes cannot be swapped or merged.
-            for(var6 = 0; var6 < var5; ++var6) {
-               if(var3 <= 1544862819) {
+            for(i = 0; i < countOrIndex; ++i) {
+               if(guard <= 1544862819) {
                   throw new IllegalStateException();
                }
 
-               this.modelIds[var6] = var1.readUnsignedShort(-966491421);
+               this.modelIds[i] = buffer.readUnsignedShort(-966491421);
             }
 
-            for(var6 = 0; var6 < var5; ++var6) {
+            for(i = 0; i < countOrIndex; ++i) {
                // Example: low 0x0005 and high 0x0002 give (2 << 16) + 5 = 131077.
-               this.modelIds[var6] = (var1.readUnsignedShort(1319536389) << 16) + this.modelIds[var6];
+               this.modelIds[i] = (buffer.readUnsignedShort(1319536389) << 16) + this.modelIds[i];
             }
-         } else if(var2 == 2) {
-            if(var3 <= 1544862819) {
+         } else if(opcode == 2) {
+            if(guard <= 1544862819) {
                return;
             }
 
-            this.ambientLight = var1.readUnsignedShort(-1179898897) * 186256017;
-         } else if(3 == var2) {
-            if(var3 <= 1544862819) {
+            this.ambientLight = buffer.readUnsignedShort(-1179898897) * 186256017;
+         } else if(3 == opcode) {
+            if(guard <= 1544862819) {
                return;
             }
 
             // Always a fresh array, so a repeated opcode 3 clears earlier flags. A count of zero
             // still leaves the array non-null, and that changes the fallback fixDefaults picks.
             this.walkable = new boolean[256];
-            var5 = var1.readUnsignedByte(-1626633006);
+            countOrIndex = buffer.readUnsignedByte(-1626633006);
 
-            for(int var4 = 0; var4 < var5; ++var4) {
+            for(int i = 0; i < countOrIndex; ++i) {
                // Duplicate indices only set the same flag again.
-               this.walkable[var1.readUnsignedByte(992409490)] = true;
+               this.walkable[buffer.readUnsignedByte(992409490)] = true;
             }
-         } else if(var2 == 5) {
-            this.clipType = var1.readUnsignedByte(-1829488518) * -902704887;
-         } else if(6 == var2) {
-            this.primaryModel = var1.readUnsignedShort(1251597522) * 1574190157;
-         } else if(7 == var2) {
-            this.secondaryModel = var1.readUnsignedShort(-1722071658) * -203645015;
-         } else if(8 == var2) {
-            if(var3 <= 1544862819) {
+         } else if(opcode == 5) {
+            this.clipType = buffer.readUnsignedByte(-1829488518) * -902704887;
+         } else if(6 == opcode) {
+            this.primaryModel = buffer.readUnsignedShort(1251597522) * 1574190157;
+         } else if(7 == opcode) {
+            this.secondaryModel = buffer.readUnsignedShort(-1722071658) * -203645015;
+         } else if(8 == opcode) {
+            if(guard <= 1544862819) {
                return;
             }
 
-            this.resizeX = var1.readUnsignedByte(-1354925674) * -1575795327;
-         } else if(var2 == 9) {
-            if(var3 <= 1544862819) {
+            this.resizeX = buffer.readUnsignedByte(-1354925674) * -1575795327;
+         } else if(opcode == 9) {
+            if(guard <= 1544862819) {
                throw new IllegalStateException();
             }
 
-            this.ambientIndex = var1.readUnsignedByte(-620218680) * 1499216065;
-         } else if(var2 == 10) {
-            if(var3 <= 1544862819) {
+            this.ambientIndex = buffer.readUnsignedByte(-620218680) * 1499216065;
+         } else if(opcode == 10) {
+            if(guard <= 1544862819) {
                while(true) {
                   ;
                }
             }
 
-            this.animationFrame = var1.readUnsignedByte(-1237920724) * 1580366129;
-         } else if(var2 == 11) {
-            if(var3 <= 1544862819) {
+            this.animationFrame = buffer.readUnsignedByte(-1237920724) * 1580366129;
+         } else if(opcode == 11) {
+            if(guard <= 1544862819) {
                return;
             }
 
-            this.rotationOffset = var1.readUnsignedByte(-794876550) * 1032278803;
-         } else if(12 == var2) {
-            if(var3 <= 1544862819) {
+            this.rotationOffset = buffer.readUnsignedByte(-794876550) * 1032278803;
+         } else if(12 == opcode) {
+            if(guard <= 1544862819) {
                while(true) {
                   ;
                }
@@ -213,77 +213,77 @@ public class ObjectDefinition7 {
 
             // The count is a single byte, so at most 255 textures. The same low-half then
             // high-half split as the model ids follows.
-            var5 = var1.readUnsignedByte(129041);
-            this.textureIds = new int[var5];
+            countOrIndex = buffer.readUnsignedByte(129041);
+            this.textureIds = new int[countOrIndex];
 
-            int var9;
-            for(var9 = 0; var9 < var5; ++var9) {
-               if(var3 <= 1544862819) {
+            int i;
+            for(i = 0; i < countOrIndex; ++i) {
+               if(guard <= 1544862819) {
                   return;
                }
 
-               this.textureIds[var9] = var1.readUnsignedShort(2086850118);
+               this.textureIds[i] = buffer.readUnsignedShort(2086850118);
             }
 
-            for(var9 = 0; var9 < var5; ++var9) {
-               if(var3 <= 1544862819) {
+            for(i = 0; i < countOrIndex; ++i) {
+               if(guard <= 1544862819) {
                   return;
                }
 
-               this.textureIds[var9] = (var1.readUnsignedShort(-1149945580) << 16) + this.textureIds[var9];
+               this.textureIds[i] = (buffer.readUnsignedShort(-1149945580) << 16) + this.textureIds[i];
             }
-         } else if(var2 == 13) {
-            if(var3 <= 1544862819) {
+         } else if(opcode == 13) {
+            if(guard <= 1544862819) {
                throw new IllegalStateException();
             }
 
-            var5 = var1.readUnsignedShort(-11936344);
+            countOrIndex = buffer.readUnsignedShort(-11936344);
             // The outer count is an unsigned short and each inner length is a byte. A later opcode
             // 19 or 20 sizes its arrays from this outer length.
-            this.modelGroups = new int[var5][];
+            this.modelGroups = new int[countOrIndex][];
 
-            for(int var8 = 0; var8 < var5; ++var8) {
-               if(var3 <= 1544862819) {
+            for(int group = 0; group < countOrIndex; ++group) {
+               if(guard <= 1544862819) {
                   throw new IllegalStateException();
                }
 
-               int var7 = var1.readUnsignedByte(1944525390);
+               int groupLength = buffer.readUnsignedByte(1944525390);
                // A zero length reads nothing more and leaves that entry null.
-               if(var7 > 0) {
-                  if(var3 <= 1544862819) {
+               if(groupLength > 0) {
+                  if(guard <= 1544862819) {
                      while(true) {
                         ;
                      }
                   }
 
-                  this.modelGroups[var8] = new int[var7];
+                  this.modelGroups[group] = new int[groupLength];
                   // The first element is three bytes wide; the rest are two.
-                  this.modelGroups[var8][0] = var1.readMedium(265202720);
+                  this.modelGroups[group][0] = buffer.readMedium(265202720);
 
-                  for(int var10 = 1; var10 < var7; ++var10) {
-                     if(var3 <= 1544862819) {
+                  for(int i = 1; i < groupLength; ++i) {
+                     if(guard <= 1544862819) {
                         while(true) {
                            ;
                         }
                      }
 
-                     this.modelGroups[var8][var10] = var1.readUnsignedShort(-872149674);
+                     this.modelGroups[group][i] = buffer.readUnsignedShort(-872149674);
                   }
                }
             }
-         } else if(14 == var2) {
+         } else if(14 == opcode) {
             this.solid = true;
-         } else if(15 == var2) {
-            if(var3 <= 1544862819) {
+         } else if(15 == opcode) {
+            if(guard <= 1544862819) {
                return;
             }
 
             this.blocksProjectiles = true;
-         } else if(var2 != 16) {
-            if(18 == var2) {
+         } else if(opcode != 16) {
+            if(18 == opcode) {
                this.hasShadow = true;
-            } else if(var2 == 19) {
-               if(var3 <= 1544862819) {
+            } else if(opcode == 19) {
+               if(guard <= 1544862819) {
                   while(true) {
                      ;
                   }
@@ -293,60 +293,60 @@ public class ObjectDefinition7 {
                // is sized only once, so a later opcode 13 with a different count does not resize
                // it.
                if(this.alphaValues == null) {
-                  if(var3 <= 1544862819) {
+                  if(guard <= 1544862819) {
                      throw new IllegalStateException();
                   }
 
                   this.alphaValues = new int[this.modelGroups.length];
 
-                  for(int var9 = 0; var9 < this.modelGroups.length; ++var9) {
-                     if(var3 <= 1544862819) {
+                  for(int i = 0; i < this.modelGroups.length; ++i) {
+                     if(guard <= 1544862819) {
                         throw new IllegalStateException();
                      }
 
-                     this.alphaValues[var9] = 255;
+                     this.alphaValues[i] = 255;
                   }
                }
 
                // Reads a byte index and then a byte value. The index must be below
                // modelGroups.length.
-               this.alphaValues[var1.readUnsignedByte(1653959603)] = var1.readUnsignedByte(1080261284);
-            } else if(var2 == 20) {
-               if(var3 <= 1544862819) {
+               this.alphaValues[buffer.readUnsignedByte(1653959603)] = buffer.readUnsignedByte(1080261284);
+            } else if(opcode == 20) {
+               if(guard <= 1544862819) {
                   throw new IllegalStateException();
                }
 
                // If either array is missing, both are rebuilt together, so they always keep the
                // same length.
                if(null == this.offsetX || this.offsetY == null) {
-                  if(null != this.offsetX && var3 <= 1544862819) {
+                  if(null != this.offsetX && guard <= 1544862819) {
                      return;
                   }
 
                   this.offsetX = new int[this.modelGroups.length];
                   this.offsetY = new int[this.modelGroups.length];
 
-                  for(int var9 = 0; var9 < this.modelGroups.length; ++var9) {
-                     this.offsetX[var9] = 256;
-                     this.offsetY[var9] = 256;
+                  for(int i = 0; i < this.modelGroups.length; ++i) {
+                     this.offsetX[i] = 256;
+                     this.offsetY[i] = 256;
                   }
                }
 
                // Reads one entry index byte, then an x short and a y short.
-               var5 = var1.readUnsignedByte(207705407);
-               this.offsetX[var5] = var1.readUnsignedShort(265757906);
-               this.offsetY[var5] = var1.readUnsignedShort(57864458);
-            } else if(22 == var2) {
-               if(var3 <= 1544862819) {
+               countOrIndex = buffer.readUnsignedByte(207705407);
+               this.offsetX[countOrIndex] = buffer.readUnsignedShort(265757906);
+               this.offsetY[countOrIndex] = buffer.readUnsignedShort(57864458);
+            } else if(22 == opcode) {
+               if(guard <= 1544862819) {
                   throw new IllegalStateException();
                }
 
-               this.ambientSoundId = var1.readUnsignedByte(1477950461) * 1458952689;
-            } else if(249 == var2) {
+               this.ambientSoundId = buffer.readUnsignedByte(1477950461) * 1458952689;
+            } else if(249 == opcode) {
                // key/value parameters: a flag byte selects a string or an int value
-               var5 = var1.readUnsignedByte(1516115378);
+               countOrIndex = buffer.readUnsignedByte(1516115378);
                if(null == this.params) {
-                  if(var3 <= 1544862819) {
+                  if(guard <= 1544862819) {
                      while(true) {
                         ;
                      }
@@ -354,66 +354,66 @@ public class ObjectDefinition7 {
 
                   // The table is sized to a power of two from this block's count only. Later 249
                   // blocks add to the same table without resizing it.
-                  int var11 = HashUtil.nextPowerOfTwo(var5, -1558028975);
-                  this.params = new HashTable(var11);
+                  int tableSize = HashUtil.nextPowerOfTwo(countOrIndex, -1558028975);
+                  this.params = new HashTable(tableSize);
                }
 
-               for(int var12 = 0; var12 < var5; ++var12) {
-                  int var13;
-                  if(var3 <= 1544862819) {
+               for(int i = 0; i < countOrIndex; ++i) {
+                  int isString;
+                  if(guard <= 1544862819) {
                      throw new IllegalStateException();
                   }
 
-                  int var15;
+                  int flag;
                   // A flag of exactly 1 means a terminated string follows; any other value means a
                   // four-byte big-endian int follows.
-                  if(var1.readUnsignedByte(1200856472) == 1) {
-                     if(var3 <= 1544862819) {
+                  if(buffer.readUnsignedByte(1200856472) == 1) {
+                     if(guard <= 1544862819) {
                         return;
                      }
 
-                     var15 = 1;
+                     flag = 1;
                   } else {
-                     var15 = 0;
+                     flag = 0;
                   }
 
-                  var13 = var15;
+                  isString = flag;
                   // The key is three bytes and is read before the value.
-                  int var14 = var1.readMedium(265202720);
-                  LinkedNode var16;
-                  if(var13 != 0) {
-                     if(var3 <= 1544862819) {
+                  int key = buffer.readMedium(265202720);
+                  LinkedNode value;
+                  if(isString != 0) {
+                     if(guard <= 1544862819) {
                         throw new IllegalStateException();
                      }
 
-                     var16 = new UiHelpers(var1.readStringTerminated((short)9715));
+                     value = new UiHelpers(buffer.readStringTerminated((short)9715));
                   } else {
-                     var16 = new ClientHelpers(var1.readIntBE(-1376198110));
+                     value = new ClientHelpers(buffer.readIntBE(-1376198110));
                   }
 
-                  this.params.put(var16, var14);
+                  this.params.put(value, key);
                }
             }
          }
 
-      } catch (RuntimeException var17) {
-         throw ErrorWrapper.wrap(var17, "rm.t(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.t(" + ')');
       }
    }
 
    /**
     * Call this after all opcodes are read, because walkable can arrive anywhere in the stream.
     * Each field whose scaled value compares as -1 is replaced: one constant when walkable was
-    * decoded, 0 otherwise. var1 must be non-zero; with 0 the first check throws, or the second is
+    * decoded, 0 otherwise. guard must be non-zero; with 0 the first check throws, or the second is
     * skipped.
     */
-   void fixDefaults(byte var1) {
+   void fixDefaults(byte guard) {
       try {
          // The field is multiplied by a different constant than the one used to write it, and only
          // the product is compared with -1. Keep the read and write constants matched when
          // editing.
          if(-1 == this.ambientIndex * -548645055) {
-            if(var1 == 0) {
+            if(guard == 0) {
                throw new IllegalStateException();
             }
 
@@ -425,7 +425,7 @@ public class ObjectDefinition7 {
          }
 
          if(1048068049 * this.animationFrame == -1) {
-            if(var1 == 0) {
+            if(guard == 0) {
                return;
             }
 
@@ -436,36 +436,36 @@ public class ObjectDefinition7 {
             }
          }
 
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "rm.f(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.f(" + ')');
       }
    }
 
    /**
-    * Returns var2 when there is no table or no entry for key var1. var3 must equal -972516665 when
+    * Returns defaultValue when there is no table or no entry for key. guard must equal -972516665 when
     * the table is null, or it throws.
     */
-   public int getIntParam(int var1, int var2, int var3) {
+   public int getIntParam(int key, int defaultValue, int guard) {
       try {
          if(null == this.params) {
-            if(var3 != -972516665) {
+            if(guard != -972516665) {
                throw new IllegalStateException();
             } else {
-               return var2;
+               return defaultValue;
             }
          } else {
             // An entry stored from a string value fails this cast, and the failure is wrapped like
             // any other runtime error.
-            ClientHelpers var4 = (ClientHelpers)this.params.get(var1);
-            if(var4 == null) {
-               return var2;
+            ClientHelpers entry = (ClientHelpers)this.params.get(key);
+            if(entry == null) {
+               return defaultValue;
             } else {
                // The stored int is kept in scaled form and is multiplied back on the way out.
-               return var4.seed * -1453912619;
+               return entry.seed * -1453912619;
             }
          }
-      } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrap(var5, "rm.h(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.h(" + ')');
       }
    }
 
@@ -473,56 +473,56 @@ public class ObjectDefinition7 {
     * Decodes opcodes until a 0 byte. The stream must contain that terminator, or reading runs off
     * the end of the buffer.
     */
-   void readOpcodes(PacketBuffer var1) {
+   void readOpcodes(PacketBuffer buffer) {
       while(true) {
-         int var2 = var1.readUnsignedByte(-1857059599);
-         if(0 == var2) {
+         int opcode = buffer.readUnsignedByte(-1857059599);
+         if(0 == opcode) {
             return;
          }
 
-         this.decodeOpcode(var1, var2, 1847125685);
+         this.decodeOpcode(buffer, opcode, 1847125685);
       }
    }
 
    /**
-    * var3 must exceed 150589539, or a missing table or key throws instead of returning var2. An
+    * guard must exceed 150589539, or a missing table or key throws instead of returning defaultValue. An
     * entry stored as an int fails the cast.
     */
-   public String getStringParam(int var1, String var2, int var3) {
+   public String getStringParam(int key, String defaultValue, int guard) {
       try {
          if(this.params == null) {
-            if(var3 <= 150589539) {
+            if(guard <= 150589539) {
                throw new IllegalStateException();
             } else {
-               return var2;
+               return defaultValue;
             }
          } else {
-            UiHelpers var4 = (UiHelpers)this.params.get(var1);
-            if(var4 == null) {
-               if(var3 <= 150589539) {
+            UiHelpers entry = (UiHelpers)this.params.get(key);
+            if(entry == null) {
+               if(guard <= 150589539) {
                   throw new IllegalStateException();
                } else {
-                  return var2;
+                  return defaultValue;
                }
             } else {
-               return (String)var4.payload;
+               return (String)entry.payload;
             }
          }
-      } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrap(var5, "rm.a(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.a(" + ')');
       }
    }
 
    /**
-    * Same loop as readOpcodes. var2 must exceed 16711935, or reaching the terminator never
+    * Same loop as readOpcodes. guard must exceed 16711935, or reaching the terminator never
     * returns.
     */
-   void decodeUntilTerminator(PacketBuffer var1, int var2) {
+   void decodeUntilTerminator(PacketBuffer buffer, int guard) {
       try {
          while(true) {
-            int var3 = var1.readUnsignedByte(67070470);
-            if(0 == var3) {
-               if(var2 <= 16711935) {
+            int opcode = buffer.readUnsignedByte(67070470);
+            if(0 == opcode) {
+               if(guard <= 16711935) {
                   while(true) {
                      ;
                   }
@@ -531,21 +531,21 @@ public class ObjectDefinition7 {
                return;
             }
 
-            this.decodeOpcode(var1, var3, 1683251229);
+            this.decodeOpcode(buffer, opcode, 1683251229);
          }
-      } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrap(var4, "rm.v(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.v(" + ')');
       }
    }
 
-   void decodeFully(PacketBuffer var1) {
+   void decodeFully(PacketBuffer buffer) {
       while(true) {
-         int var2 = var1.readUnsignedByte(1759472380);
-         if(0 == var2) {
+         int opcode = buffer.readUnsignedByte(1759472380);
+         if(0 == opcode) {
             return;
          }
 
-         this.decodeOpcode(var1, var2, 1940475161);
+         this.decodeOpcode(buffer, opcode, 1940475161);
       }
    }
 
@@ -553,132 +553,132 @@ public class ObjectDefinition7 {
     * Same wire format as decodeOpcode without the guard argument. Changes to one decoder must be
     * copied to the others, or the same stream decodes differently depending on which is used.
     */
-   void decodeOpcodeCompact(PacketBuffer var1, int var2) {
-      int var3;
-      if(var2 == 1) {
-         var3 = var1.readUnsignedShort(-430336568);
-         this.modelColours = new int[var3];
+   void decodeOpcodeCompact(PacketBuffer buffer, int opcode) {
+      int countOrIndex;
+      if(opcode == 1) {
+         countOrIndex = buffer.readUnsignedShort(-430336568);
+         this.modelColours = new int[countOrIndex];
 
-         int var4;
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelColours[var4] = var1.readUnsignedShort(-2037557842);
+         int i;
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelColours[i] = buffer.readUnsignedShort(-2037557842);
          }
 
-         this.modelIds = new int[var3];
+         this.modelIds = new int[countOrIndex];
 
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelIds[var4] = var1.readUnsignedShort(1939321927);
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelIds[i] = buffer.readUnsignedShort(1939321927);
          }
 
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelIds[var4] = (var1.readUnsignedShort(-2009420891) << 16) + this.modelIds[var4];
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelIds[i] = (buffer.readUnsignedShort(-2009420891) << 16) + this.modelIds[i];
          }
-      } else if(var2 == 2) {
-         this.ambientLight = var1.readUnsignedShort(1378375768) * 186256017;
-      } else if(3 == var2) {
+      } else if(opcode == 2) {
+         this.ambientLight = buffer.readUnsignedShort(1378375768) * 186256017;
+      } else if(3 == opcode) {
          this.walkable = new boolean[256];
-         var3 = var1.readUnsignedByte(-515514680);
+         countOrIndex = buffer.readUnsignedByte(-515514680);
 
-         for(int var5 = 0; var5 < var3; ++var5) {
-            this.walkable[var1.readUnsignedByte(-2103453817)] = true;
+         for(int i = 0; i < countOrIndex; ++i) {
+            this.walkable[buffer.readUnsignedByte(-2103453817)] = true;
          }
-      } else if(var2 == 5) {
-         this.clipType = var1.readUnsignedByte(-1478070004) * -902704887;
-      } else if(6 == var2) {
-         this.primaryModel = var1.readUnsignedShort(-192950467) * 1574190157;
-      } else if(7 == var2) {
-         this.secondaryModel = var1.readUnsignedShort(508234200) * -203645015;
-      } else if(8 == var2) {
-         this.resizeX = var1.readUnsignedByte(1420952324) * -1575795327;
-      } else if(var2 == 9) {
-         this.ambientIndex = var1.readUnsignedByte(714545823) * 1499216065;
-      } else if(var2 == 10) {
-         this.animationFrame = var1.readUnsignedByte(-1929824461) * 1580366129;
-      } else if(var2 == 11) {
-         this.rotationOffset = var1.readUnsignedByte(1581820805) * 1032278803;
-      } else if(12 == var2) {
-         var3 = var1.readUnsignedByte(-417272226);
-         this.textureIds = new int[var3];
+      } else if(opcode == 5) {
+         this.clipType = buffer.readUnsignedByte(-1478070004) * -902704887;
+      } else if(6 == opcode) {
+         this.primaryModel = buffer.readUnsignedShort(-192950467) * 1574190157;
+      } else if(7 == opcode) {
+         this.secondaryModel = buffer.readUnsignedShort(508234200) * -203645015;
+      } else if(8 == opcode) {
+         this.resizeX = buffer.readUnsignedByte(1420952324) * -1575795327;
+      } else if(opcode == 9) {
+         this.ambientIndex = buffer.readUnsignedByte(714545823) * 1499216065;
+      } else if(opcode == 10) {
+         this.animationFrame = buffer.readUnsignedByte(-1929824461) * 1580366129;
+      } else if(opcode == 11) {
+         this.rotationOffset = buffer.readUnsignedByte(1581820805) * 1032278803;
+      } else if(12 == opcode) {
+         countOrIndex = buffer.readUnsignedByte(-417272226);
+         this.textureIds = new int[countOrIndex];
 
-         int var6;
-         for(var6 = 0; var6 < var3; ++var6) {
-            this.textureIds[var6] = var1.readUnsignedShort(-2117060919);
+         int i;
+         for(i = 0; i < countOrIndex; ++i) {
+            this.textureIds[i] = buffer.readUnsignedShort(-2117060919);
          }
 
-         for(var6 = 0; var6 < var3; ++var6) {
-            this.textureIds[var6] = (var1.readUnsignedShort(1107330321) << 16) + this.textureIds[var6];
+         for(i = 0; i < countOrIndex; ++i) {
+            this.textureIds[i] = (buffer.readUnsignedShort(1107330321) << 16) + this.textureIds[i];
          }
-      } else if(var2 == 13) {
-         var3 = var1.readUnsignedShort(1380577709);
-         this.modelGroups = new int[var3][];
+      } else if(opcode == 13) {
+         countOrIndex = buffer.readUnsignedShort(1380577709);
+         this.modelGroups = new int[countOrIndex][];
 
-         for(int var7 = 0; var7 < var3; ++var7) {
-            int var8 = var1.readUnsignedByte(944584181);
-            if(var8 > 0) {
-               this.modelGroups[var7] = new int[var8];
-               this.modelGroups[var7][0] = var1.readMedium(265202720);
+         for(int group = 0; group < countOrIndex; ++group) {
+            int groupLength = buffer.readUnsignedByte(944584181);
+            if(groupLength > 0) {
+               this.modelGroups[group] = new int[groupLength];
+               this.modelGroups[group][0] = buffer.readMedium(265202720);
 
-               for(int var9 = 1; var9 < var8; ++var9) {
-                  this.modelGroups[var7][var9] = var1.readUnsignedShort(1419573316);
+               for(int i = 1; i < groupLength; ++i) {
+                  this.modelGroups[group][i] = buffer.readUnsignedShort(1419573316);
                }
             }
          }
-      } else if(14 == var2) {
+      } else if(14 == opcode) {
          this.solid = true;
-      } else if(15 == var2) {
+      } else if(15 == opcode) {
          this.blocksProjectiles = true;
-      } else if(var2 != 16) {
-         if(18 == var2) {
+      } else if(opcode != 16) {
+         if(18 == opcode) {
             this.hasShadow = true;
-         } else if(var2 == 19) {
+         } else if(opcode == 19) {
             // Needs an earlier opcode 13. The array is sized once from modelGroups.length, and the
             // index byte must fall below that length.
             if(this.alphaValues == null) {
                this.alphaValues = new int[this.modelGroups.length];
 
-               for(int var7 = 0; var7 < this.modelGroups.length; ++var7) {
-                  this.alphaValues[var7] = 255;
+               for(int i = 0; i < this.modelGroups.length; ++i) {
+                  this.alphaValues[i] = 255;
                }
             }
 
-            this.alphaValues[var1.readUnsignedByte(1504621290)] = var1.readUnsignedByte(-211263389);
-         } else if(var2 == 20) {
+            this.alphaValues[buffer.readUnsignedByte(1504621290)] = buffer.readUnsignedByte(-211263389);
+         } else if(opcode == 20) {
             // Both offset arrays are rebuilt together, so a half-built pair cannot remain.
             if(null == this.offsetX || this.offsetY == null) {
                this.offsetX = new int[this.modelGroups.length];
                this.offsetY = new int[this.modelGroups.length];
 
-               for(int var7 = 0; var7 < this.modelGroups.length; ++var7) {
-                  this.offsetX[var7] = 256;
-                  this.offsetY[var7] = 256;
+               for(int i = 0; i < this.modelGroups.length; ++i) {
+                  this.offsetX[i] = 256;
+                  this.offsetY[i] = 256;
                }
             }
 
-            var3 = var1.readUnsignedByte(317220835);
-            this.offsetX[var3] = var1.readUnsignedShort(857245804);
-            this.offsetY[var3] = var1.readUnsignedShort(1024887356);
-         } else if(22 == var2) {
-            this.ambientSoundId = var1.readUnsignedByte(1058588822) * 1458952689;
-         } else if(249 == var2) {
-            var3 = var1.readUnsignedByte(567052942);
+            countOrIndex = buffer.readUnsignedByte(317220835);
+            this.offsetX[countOrIndex] = buffer.readUnsignedShort(857245804);
+            this.offsetY[countOrIndex] = buffer.readUnsignedShort(1024887356);
+         } else if(22 == opcode) {
+            this.ambientSoundId = buffer.readUnsignedByte(1058588822) * 1458952689;
+         } else if(249 == opcode) {
+            countOrIndex = buffer.readUnsignedByte(567052942);
             // Only the first 249 block sizes the table.
             if(null == this.params) {
-               int var10 = HashUtil.nextPowerOfTwo(var3, 318153215);
-               this.params = new HashTable(var10);
+               int tableSize = HashUtil.nextPowerOfTwo(countOrIndex, 318153215);
+               this.params = new HashTable(tableSize);
             }
 
-            for(int var11 = 0; var11 < var3; ++var11) {
+            for(int i = 0; i < countOrIndex; ++i) {
                // Only the value 1 selects a string value.
-               boolean var12 = var1.readUnsignedByte(368740279) == 1;
-               int var13 = var1.readMedium(265202720);
-               LinkedNode var14;
-               if(var12) {
-                  var14 = new UiHelpers(var1.readStringTerminated((short)31185));
+               boolean isString = buffer.readUnsignedByte(368740279) == 1;
+               int key = buffer.readMedium(265202720);
+               LinkedNode value;
+               if(isString) {
+                  value = new UiHelpers(buffer.readStringTerminated((short)31185));
                } else {
-                  var14 = new ClientHelpers(var1.readIntBE(-721925200));
+                  value = new ClientHelpers(buffer.readIntBE(-721925200));
                }
 
-               this.params.put(var14, var13);
+               this.params.put(value, key);
             }
          }
       }
@@ -711,128 +711,128 @@ public class ObjectDefinition7 {
    /**
     * Same format as decodeOpcodeCompact; keep the branches in step.
     */
-   void decodeOpcodeLegacy(PacketBuffer var1, int var2) {
-      int var3;
-      if(var2 == 1) {
-         var3 = var1.readUnsignedShort(-1298525116);
-         this.modelColours = new int[var3];
+   void decodeOpcodeLegacy(PacketBuffer buffer, int opcode) {
+      int countOrIndex;
+      if(opcode == 1) {
+         countOrIndex = buffer.readUnsignedShort(-1298525116);
+         this.modelColours = new int[countOrIndex];
 
-         int var4;
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelColours[var4] = var1.readUnsignedShort(2063413553);
+         int i;
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelColours[i] = buffer.readUnsignedShort(2063413553);
          }
 
-         this.modelIds = new int[var3];
+         this.modelIds = new int[countOrIndex];
 
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelIds[var4] = var1.readUnsignedShort(415702710);
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelIds[i] = buffer.readUnsignedShort(415702710);
          }
 
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelIds[var4] = (var1.readUnsignedShort(-1531663854) << 16) + this.modelIds[var4];
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelIds[i] = (buffer.readUnsignedShort(-1531663854) << 16) + this.modelIds[i];
          }
-      } else if(var2 == 2) {
-         this.ambientLight = var1.readUnsignedShort(-24893711) * 186256017;
-      } else if(3 == var2) {
+      } else if(opcode == 2) {
+         this.ambientLight = buffer.readUnsignedShort(-24893711) * 186256017;
+      } else if(3 == opcode) {
          this.walkable = new boolean[256];
-         var3 = var1.readUnsignedByte(1257821561);
+         countOrIndex = buffer.readUnsignedByte(1257821561);
 
-         for(int var5 = 0; var5 < var3; ++var5) {
-            this.walkable[var1.readUnsignedByte(-1391056144)] = true;
+         for(int i = 0; i < countOrIndex; ++i) {
+            this.walkable[buffer.readUnsignedByte(-1391056144)] = true;
          }
-      } else if(var2 == 5) {
-         this.clipType = var1.readUnsignedByte(-94861707) * -902704887;
-      } else if(6 == var2) {
-         this.primaryModel = var1.readUnsignedShort(1145729743) * 1574190157;
-      } else if(7 == var2) {
-         this.secondaryModel = var1.readUnsignedShort(-94183925) * -203645015;
-      } else if(8 == var2) {
-         this.resizeX = var1.readUnsignedByte(-1257719630) * -1575795327;
-      } else if(var2 == 9) {
-         this.ambientIndex = var1.readUnsignedByte(-530918267) * 1499216065;
-      } else if(var2 == 10) {
-         this.animationFrame = var1.readUnsignedByte(2038229174) * 1580366129;
-      } else if(var2 == 11) {
-         this.rotationOffset = var1.readUnsignedByte(1263706141) * 1032278803;
-      } else if(12 == var2) {
-         var3 = var1.readUnsignedByte(1771784396);
-         this.textureIds = new int[var3];
+      } else if(opcode == 5) {
+         this.clipType = buffer.readUnsignedByte(-94861707) * -902704887;
+      } else if(6 == opcode) {
+         this.primaryModel = buffer.readUnsignedShort(1145729743) * 1574190157;
+      } else if(7 == opcode) {
+         this.secondaryModel = buffer.readUnsignedShort(-94183925) * -203645015;
+      } else if(8 == opcode) {
+         this.resizeX = buffer.readUnsignedByte(-1257719630) * -1575795327;
+      } else if(opcode == 9) {
+         this.ambientIndex = buffer.readUnsignedByte(-530918267) * 1499216065;
+      } else if(opcode == 10) {
+         this.animationFrame = buffer.readUnsignedByte(2038229174) * 1580366129;
+      } else if(opcode == 11) {
+         this.rotationOffset = buffer.readUnsignedByte(1263706141) * 1032278803;
+      } else if(12 == opcode) {
+         countOrIndex = buffer.readUnsignedByte(1771784396);
+         this.textureIds = new int[countOrIndex];
 
-         int var6;
-         for(var6 = 0; var6 < var3; ++var6) {
-            this.textureIds[var6] = var1.readUnsignedShort(-1453262219);
+         int i;
+         for(i = 0; i < countOrIndex; ++i) {
+            this.textureIds[i] = buffer.readUnsignedShort(-1453262219);
          }
 
-         for(var6 = 0; var6 < var3; ++var6) {
-            this.textureIds[var6] = (var1.readUnsignedShort(1262446543) << 16) + this.textureIds[var6];
+         for(i = 0; i < countOrIndex; ++i) {
+            this.textureIds[i] = (buffer.readUnsignedShort(1262446543) << 16) + this.textureIds[i];
          }
-      } else if(var2 == 13) {
-         var3 = var1.readUnsignedShort(738129909);
-         this.modelGroups = new int[var3][];
+      } else if(opcode == 13) {
+         countOrIndex = buffer.readUnsignedShort(738129909);
+         this.modelGroups = new int[countOrIndex][];
 
-         for(int var7 = 0; var7 < var3; ++var7) {
-            int var8 = var1.readUnsignedByte(-264092718);
-            if(var8 > 0) {
-               this.modelGroups[var7] = new int[var8];
-               this.modelGroups[var7][0] = var1.readMedium(265202720);
+         for(int group = 0; group < countOrIndex; ++group) {
+            int groupLength = buffer.readUnsignedByte(-264092718);
+            if(groupLength > 0) {
+               this.modelGroups[group] = new int[groupLength];
+               this.modelGroups[group][0] = buffer.readMedium(265202720);
 
-               for(int var9 = 1; var9 < var8; ++var9) {
-                  this.modelGroups[var7][var9] = var1.readUnsignedShort(-1270469292);
+               for(int i = 1; i < groupLength; ++i) {
+                  this.modelGroups[group][i] = buffer.readUnsignedShort(-1270469292);
                }
             }
          }
-      } else if(14 == var2) {
+      } else if(14 == opcode) {
          this.solid = true;
-      } else if(15 == var2) {
+      } else if(15 == opcode) {
          this.blocksProjectiles = true;
-      } else if(var2 != 16) {
-         if(18 == var2) {
+      } else if(opcode != 16) {
+         if(18 == opcode) {
             this.hasShadow = true;
-         } else if(var2 == 19) {
+         } else if(opcode == 19) {
             // Opcode 13 must come first, because the size comes from modelGroups.
             if(this.alphaValues == null) {
                this.alphaValues = new int[this.modelGroups.length];
 
-               for(int var7 = 0; var7 < this.modelGroups.length; ++var7) {
-                  this.alphaValues[var7] = 255;
+               for(int i = 0; i < this.modelGroups.length; ++i) {
+                  this.alphaValues[i] = 255;
                }
             }
 
-            this.alphaValues[var1.readUnsignedByte(-307574703)] = var1.readUnsignedByte(-925797014);
-         } else if(var2 == 20) {
+            this.alphaValues[buffer.readUnsignedByte(-307574703)] = buffer.readUnsignedByte(-925797014);
+         } else if(opcode == 20) {
             if(null == this.offsetX || this.offsetY == null) {
                this.offsetX = new int[this.modelGroups.length];
                this.offsetY = new int[this.modelGroups.length];
 
-               for(int var7 = 0; var7 < this.modelGroups.length; ++var7) {
-                  this.offsetX[var7] = 256;
-                  this.offsetY[var7] = 256;
+               for(int i = 0; i < this.modelGroups.length; ++i) {
+                  this.offsetX[i] = 256;
+                  this.offsetY[i] = 256;
                }
             }
 
-            var3 = var1.readUnsignedByte(-1313560649);
-            this.offsetX[var3] = var1.readUnsignedShort(-617846990);
-            this.offsetY[var3] = var1.readUnsignedShort(1664764042);
-         } else if(22 == var2) {
-            this.ambientSoundId = var1.readUnsignedByte(770058216) * 1458952689;
-         } else if(249 == var2) {
-            var3 = var1.readUnsignedByte(-1928474341);
+            countOrIndex = buffer.readUnsignedByte(-1313560649);
+            this.offsetX[countOrIndex] = buffer.readUnsignedShort(-617846990);
+            this.offsetY[countOrIndex] = buffer.readUnsignedShort(1664764042);
+         } else if(22 == opcode) {
+            this.ambientSoundId = buffer.readUnsignedByte(770058216) * 1458952689;
+         } else if(249 == opcode) {
+            countOrIndex = buffer.readUnsignedByte(-1928474341);
             if(null == this.params) {
-               int var10 = HashUtil.nextPowerOfTwo(var3, -1151476745);
-               this.params = new HashTable(var10);
+               int tableSize = HashUtil.nextPowerOfTwo(countOrIndex, -1151476745);
+               this.params = new HashTable(tableSize);
             }
 
-            for(int var11 = 0; var11 < var3; ++var11) {
-               boolean var12 = var1.readUnsignedByte(-1569751388) == 1;
-               int var13 = var1.readMedium(265202720);
-               LinkedNode var14;
-               if(var12) {
-                  var14 = new UiHelpers(var1.readStringTerminated((short)20826));
+            for(int i = 0; i < countOrIndex; ++i) {
+               boolean isString = buffer.readUnsignedByte(-1569751388) == 1;
+               int key = buffer.readMedium(265202720);
+               LinkedNode value;
+               if(isString) {
+                  value = new UiHelpers(buffer.readStringTerminated((short)20826));
                } else {
-                  var14 = new ClientHelpers(var1.readIntBE(-1967121037));
+                  value = new ClientHelpers(buffer.readIntBE(-1967121037));
                }
 
-               this.params.put(var14, var13);
+               this.params.put(value, key);
             }
          }
       }
@@ -842,128 +842,128 @@ public class ObjectDefinition7 {
    /**
     * Same format as decodeOpcodeCompact; keep the branches in step.
     */
-   void decodeOpcodeWide(PacketBuffer var1, int var2) {
-      int var3;
-      if(var2 == 1) {
-         var3 = var1.readUnsignedShort(1174947594);
-         this.modelColours = new int[var3];
+   void decodeOpcodeWide(PacketBuffer buffer, int opcode) {
+      int countOrIndex;
+      if(opcode == 1) {
+         countOrIndex = buffer.readUnsignedShort(1174947594);
+         this.modelColours = new int[countOrIndex];
 
-         int var4;
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelColours[var4] = var1.readUnsignedShort(-909305654);
+         int i;
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelColours[i] = buffer.readUnsignedShort(-909305654);
          }
 
-         this.modelIds = new int[var3];
+         this.modelIds = new int[countOrIndex];
 
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelIds[var4] = var1.readUnsignedShort(42084468);
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelIds[i] = buffer.readUnsignedShort(42084468);
          }
 
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelIds[var4] = (var1.readUnsignedShort(89165925) << 16) + this.modelIds[var4];
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelIds[i] = (buffer.readUnsignedShort(89165925) << 16) + this.modelIds[i];
          }
-      } else if(var2 == 2) {
-         this.ambientLight = var1.readUnsignedShort(-2105303423) * 186256017;
-      } else if(3 == var2) {
+      } else if(opcode == 2) {
+         this.ambientLight = buffer.readUnsignedShort(-2105303423) * 186256017;
+      } else if(3 == opcode) {
          this.walkable = new boolean[256];
-         var3 = var1.readUnsignedByte(51587538);
+         countOrIndex = buffer.readUnsignedByte(51587538);
 
-         for(int var5 = 0; var5 < var3; ++var5) {
-            this.walkable[var1.readUnsignedByte(-774708904)] = true;
+         for(int i = 0; i < countOrIndex; ++i) {
+            this.walkable[buffer.readUnsignedByte(-774708904)] = true;
          }
-      } else if(var2 == 5) {
-         this.clipType = var1.readUnsignedByte(-1498452740) * -902704887;
-      } else if(6 == var2) {
-         this.primaryModel = var1.readUnsignedShort(823577399) * 1574190157;
-      } else if(7 == var2) {
-         this.secondaryModel = var1.readUnsignedShort(1325834104) * -203645015;
-      } else if(8 == var2) {
-         this.resizeX = var1.readUnsignedByte(-765705942) * -1575795327;
-      } else if(var2 == 9) {
-         this.ambientIndex = var1.readUnsignedByte(-484827377) * 1499216065;
-      } else if(var2 == 10) {
-         this.animationFrame = var1.readUnsignedByte(-2028757304) * 1580366129;
-      } else if(var2 == 11) {
-         this.rotationOffset = var1.readUnsignedByte(-106419604) * 1032278803;
-      } else if(12 == var2) {
-         var3 = var1.readUnsignedByte(-697638551);
-         this.textureIds = new int[var3];
+      } else if(opcode == 5) {
+         this.clipType = buffer.readUnsignedByte(-1498452740) * -902704887;
+      } else if(6 == opcode) {
+         this.primaryModel = buffer.readUnsignedShort(823577399) * 1574190157;
+      } else if(7 == opcode) {
+         this.secondaryModel = buffer.readUnsignedShort(1325834104) * -203645015;
+      } else if(8 == opcode) {
+         this.resizeX = buffer.readUnsignedByte(-765705942) * -1575795327;
+      } else if(opcode == 9) {
+         this.ambientIndex = buffer.readUnsignedByte(-484827377) * 1499216065;
+      } else if(opcode == 10) {
+         this.animationFrame = buffer.readUnsignedByte(-2028757304) * 1580366129;
+      } else if(opcode == 11) {
+         this.rotationOffset = buffer.readUnsignedByte(-106419604) * 1032278803;
+      } else if(12 == opcode) {
+         countOrIndex = buffer.readUnsignedByte(-697638551);
+         this.textureIds = new int[countOrIndex];
 
-         int var6;
-         for(var6 = 0; var6 < var3; ++var6) {
-            this.textureIds[var6] = var1.readUnsignedShort(678067761);
+         int i;
+         for(i = 0; i < countOrIndex; ++i) {
+            this.textureIds[i] = buffer.readUnsignedShort(678067761);
          }
 
-         for(var6 = 0; var6 < var3; ++var6) {
-            this.textureIds[var6] = (var1.readUnsignedShort(1633085151) << 16) + this.textureIds[var6];
+         for(i = 0; i < countOrIndex; ++i) {
+            this.textureIds[i] = (buffer.readUnsignedShort(1633085151) << 16) + this.textureIds[i];
          }
-      } else if(var2 == 13) {
-         var3 = var1.readUnsignedShort(-1238052878);
-         this.modelGroups = new int[var3][];
+      } else if(opcode == 13) {
+         countOrIndex = buffer.readUnsignedShort(-1238052878);
+         this.modelGroups = new int[countOrIndex][];
 
-         for(int var7 = 0; var7 < var3; ++var7) {
-            int var8 = var1.readUnsignedByte(528463085);
-            if(var8 > 0) {
-               this.modelGroups[var7] = new int[var8];
-               this.modelGroups[var7][0] = var1.readMedium(265202720);
+         for(int group = 0; group < countOrIndex; ++group) {
+            int groupLength = buffer.readUnsignedByte(528463085);
+            if(groupLength > 0) {
+               this.modelGroups[group] = new int[groupLength];
+               this.modelGroups[group][0] = buffer.readMedium(265202720);
 
-               for(int var9 = 1; var9 < var8; ++var9) {
-                  this.modelGroups[var7][var9] = var1.readUnsignedShort(-1634899828);
+               for(int i = 1; i < groupLength; ++i) {
+                  this.modelGroups[group][i] = buffer.readUnsignedShort(-1634899828);
                }
             }
          }
-      } else if(14 == var2) {
+      } else if(14 == opcode) {
          this.solid = true;
-      } else if(15 == var2) {
+      } else if(15 == opcode) {
          this.blocksProjectiles = true;
-      } else if(var2 != 16) {
-         if(18 == var2) {
+      } else if(opcode != 16) {
+         if(18 == opcode) {
             this.hasShadow = true;
-         } else if(var2 == 19) {
+         } else if(opcode == 19) {
             // Opcode 13 must come first, because the size comes from modelGroups.
             if(this.alphaValues == null) {
                this.alphaValues = new int[this.modelGroups.length];
 
-               for(int var7 = 0; var7 < this.modelGroups.length; ++var7) {
-                  this.alphaValues[var7] = 255;
+               for(int i = 0; i < this.modelGroups.length; ++i) {
+                  this.alphaValues[i] = 255;
                }
             }
 
-            this.alphaValues[var1.readUnsignedByte(894963436)] = var1.readUnsignedByte(-678838669);
-         } else if(var2 == 20) {
+            this.alphaValues[buffer.readUnsignedByte(894963436)] = buffer.readUnsignedByte(-678838669);
+         } else if(opcode == 20) {
             if(null == this.offsetX || this.offsetY == null) {
                this.offsetX = new int[this.modelGroups.length];
                this.offsetY = new int[this.modelGroups.length];
 
-               for(int var7 = 0; var7 < this.modelGroups.length; ++var7) {
-                  this.offsetX[var7] = 256;
-                  this.offsetY[var7] = 256;
+               for(int i = 0; i < this.modelGroups.length; ++i) {
+                  this.offsetX[i] = 256;
+                  this.offsetY[i] = 256;
                }
             }
 
-            var3 = var1.readUnsignedByte(-1314851620);
-            this.offsetX[var3] = var1.readUnsignedShort(1931356750);
-            this.offsetY[var3] = var1.readUnsignedShort(288744632);
-         } else if(22 == var2) {
-            this.ambientSoundId = var1.readUnsignedByte(-971696003) * 1458952689;
-         } else if(249 == var2) {
-            var3 = var1.readUnsignedByte(861819528);
+            countOrIndex = buffer.readUnsignedByte(-1314851620);
+            this.offsetX[countOrIndex] = buffer.readUnsignedShort(1931356750);
+            this.offsetY[countOrIndex] = buffer.readUnsignedShort(288744632);
+         } else if(22 == opcode) {
+            this.ambientSoundId = buffer.readUnsignedByte(-971696003) * 1458952689;
+         } else if(249 == opcode) {
+            countOrIndex = buffer.readUnsignedByte(861819528);
             if(null == this.params) {
-               int var10 = HashUtil.nextPowerOfTwo(var3, -332287065);
-               this.params = new HashTable(var10);
+               int tableSize = HashUtil.nextPowerOfTwo(countOrIndex, -332287065);
+               this.params = new HashTable(tableSize);
             }
 
-            for(int var11 = 0; var11 < var3; ++var11) {
-               boolean var12 = var1.readUnsignedByte(-1253620052) == 1;
-               int var13 = var1.readMedium(265202720);
-               LinkedNode var14;
-               if(var12) {
-                  var14 = new UiHelpers(var1.readStringTerminated((short)32387));
+            for(int i = 0; i < countOrIndex; ++i) {
+               boolean isString = buffer.readUnsignedByte(-1253620052) == 1;
+               int key = buffer.readMedium(265202720);
+               LinkedNode value;
+               if(isString) {
+                  value = new UiHelpers(buffer.readStringTerminated((short)32387));
                } else {
-                  var14 = new ClientHelpers(var1.readIntBE(-281914074));
+                  value = new ClientHelpers(buffer.readIntBE(-281914074));
                }
 
-               this.params.put(var14, var13);
+               this.params.put(value, key);
             }
          }
       }
@@ -973,128 +973,128 @@ public class ObjectDefinition7 {
    /**
     * Same format as decodeOpcodeCompact; keep the branches in step.
     */
-   void decodeOpcodeAlt(PacketBuffer var1, int var2) {
-      int var3;
-      if(var2 == 1) {
-         var3 = var1.readUnsignedShort(1978387900);
-         this.modelColours = new int[var3];
+   void decodeOpcodeAlt(PacketBuffer buffer, int opcode) {
+      int countOrIndex;
+      if(opcode == 1) {
+         countOrIndex = buffer.readUnsignedShort(1978387900);
+         this.modelColours = new int[countOrIndex];
 
-         int var4;
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelColours[var4] = var1.readUnsignedShort(-1377060387);
+         int i;
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelColours[i] = buffer.readUnsignedShort(-1377060387);
          }
 
-         this.modelIds = new int[var3];
+         this.modelIds = new int[countOrIndex];
 
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelIds[var4] = var1.readUnsignedShort(-667897710);
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelIds[i] = buffer.readUnsignedShort(-667897710);
          }
 
-         for(var4 = 0; var4 < var3; ++var4) {
-            this.modelIds[var4] = (var1.readUnsignedShort(967190194) << 16) + this.modelIds[var4];
+         for(i = 0; i < countOrIndex; ++i) {
+            this.modelIds[i] = (buffer.readUnsignedShort(967190194) << 16) + this.modelIds[i];
          }
-      } else if(var2 == 2) {
-         this.ambientLight = var1.readUnsignedShort(2123046710) * 186256017;
-      } else if(3 == var2) {
+      } else if(opcode == 2) {
+         this.ambientLight = buffer.readUnsignedShort(2123046710) * 186256017;
+      } else if(3 == opcode) {
          this.walkable = new boolean[256];
-         var3 = var1.readUnsignedByte(61013243);
+         countOrIndex = buffer.readUnsignedByte(61013243);
 
-         for(int var5 = 0; var5 < var3; ++var5) {
-            this.walkable[var1.readUnsignedByte(-1407981731)] = true;
+         for(int i = 0; i < countOrIndex; ++i) {
+            this.walkable[buffer.readUnsignedByte(-1407981731)] = true;
          }
-      } else if(var2 == 5) {
-         this.clipType = var1.readUnsignedByte(-2038044273) * -902704887;
-      } else if(6 == var2) {
-         this.primaryModel = var1.readUnsignedShort(-1598598527) * 1574190157;
-      } else if(7 == var2) {
-         this.secondaryModel = var1.readUnsignedShort(1508969295) * -203645015;
-      } else if(8 == var2) {
-         this.resizeX = var1.readUnsignedByte(1205753767) * -1575795327;
-      } else if(var2 == 9) {
-         this.ambientIndex = var1.readUnsignedByte(-1381281890) * 1499216065;
-      } else if(var2 == 10) {
-         this.animationFrame = var1.readUnsignedByte(-1175538118) * 1580366129;
-      } else if(var2 == 11) {
-         this.rotationOffset = var1.readUnsignedByte(1043384558) * 1032278803;
-      } else if(12 == var2) {
-         var3 = var1.readUnsignedByte(1749087847);
-         this.textureIds = new int[var3];
+      } else if(opcode == 5) {
+         this.clipType = buffer.readUnsignedByte(-2038044273) * -902704887;
+      } else if(6 == opcode) {
+         this.primaryModel = buffer.readUnsignedShort(-1598598527) * 1574190157;
+      } else if(7 == opcode) {
+         this.secondaryModel = buffer.readUnsignedShort(1508969295) * -203645015;
+      } else if(8 == opcode) {
+         this.resizeX = buffer.readUnsignedByte(1205753767) * -1575795327;
+      } else if(opcode == 9) {
+         this.ambientIndex = buffer.readUnsignedByte(-1381281890) * 1499216065;
+      } else if(opcode == 10) {
+         this.animationFrame = buffer.readUnsignedByte(-1175538118) * 1580366129;
+      } else if(opcode == 11) {
+         this.rotationOffset = buffer.readUnsignedByte(1043384558) * 1032278803;
+      } else if(12 == opcode) {
+         countOrIndex = buffer.readUnsignedByte(1749087847);
+         this.textureIds = new int[countOrIndex];
 
-         int var6;
-         for(var6 = 0; var6 < var3; ++var6) {
-            this.textureIds[var6] = var1.readUnsignedShort(498461659);
+         int i;
+         for(i = 0; i < countOrIndex; ++i) {
+            this.textureIds[i] = buffer.readUnsignedShort(498461659);
          }
 
-         for(var6 = 0; var6 < var3; ++var6) {
-            this.textureIds[var6] = (var1.readUnsignedShort(129474295) << 16) + this.textureIds[var6];
+         for(i = 0; i < countOrIndex; ++i) {
+            this.textureIds[i] = (buffer.readUnsignedShort(129474295) << 16) + this.textureIds[i];
          }
-      } else if(var2 == 13) {
-         var3 = var1.readUnsignedShort(-186961500);
-         this.modelGroups = new int[var3][];
+      } else if(opcode == 13) {
+         countOrIndex = buffer.readUnsignedShort(-186961500);
+         this.modelGroups = new int[countOrIndex][];
 
-         for(int var7 = 0; var7 < var3; ++var7) {
-            int var8 = var1.readUnsignedByte(-1682696107);
-            if(var8 > 0) {
-               this.modelGroups[var7] = new int[var8];
-               this.modelGroups[var7][0] = var1.readMedium(265202720);
+         for(int group = 0; group < countOrIndex; ++group) {
+            int groupLength = buffer.readUnsignedByte(-1682696107);
+            if(groupLength > 0) {
+               this.modelGroups[group] = new int[groupLength];
+               this.modelGroups[group][0] = buffer.readMedium(265202720);
 
-               for(int var9 = 1; var9 < var8; ++var9) {
-                  this.modelGroups[var7][var9] = var1.readUnsignedShort(669299399);
+               for(int i = 1; i < groupLength; ++i) {
+                  this.modelGroups[group][i] = buffer.readUnsignedShort(669299399);
                }
             }
          }
-      } else if(14 == var2) {
+      } else if(14 == opcode) {
          this.solid = true;
-      } else if(15 == var2) {
+      } else if(15 == opcode) {
          this.blocksProjectiles = true;
-      } else if(var2 != 16) {
-         if(18 == var2) {
+      } else if(opcode != 16) {
+         if(18 == opcode) {
             this.hasShadow = true;
-         } else if(var2 == 19) {
+         } else if(opcode == 19) {
             // Opcode 13 must come first, because the size comes from modelGroups.
             if(this.alphaValues == null) {
                this.alphaValues = new int[this.modelGroups.length];
 
-               for(int var7 = 0; var7 < this.modelGroups.length; ++var7) {
-                  this.alphaValues[var7] = 255;
+               for(int i = 0; i < this.modelGroups.length; ++i) {
+                  this.alphaValues[i] = 255;
                }
             }
 
-            this.alphaValues[var1.readUnsignedByte(1952201255)] = var1.readUnsignedByte(2082214203);
-         } else if(var2 == 20) {
+            this.alphaValues[buffer.readUnsignedByte(1952201255)] = buffer.readUnsignedByte(2082214203);
+         } else if(opcode == 20) {
             if(null == this.offsetX || this.offsetY == null) {
                this.offsetX = new int[this.modelGroups.length];
                this.offsetY = new int[this.modelGroups.length];
 
-               for(int var7 = 0; var7 < this.modelGroups.length; ++var7) {
-                  this.offsetX[var7] = 256;
-                  this.offsetY[var7] = 256;
+               for(int i = 0; i < this.modelGroups.length; ++i) {
+                  this.offsetX[i] = 256;
+                  this.offsetY[i] = 256;
                }
             }
 
-            var3 = var1.readUnsignedByte(1740991547);
-            this.offsetX[var3] = var1.readUnsignedShort(-1878458450);
-            this.offsetY[var3] = var1.readUnsignedShort(237475053);
-         } else if(22 == var2) {
-            this.ambientSoundId = var1.readUnsignedByte(580806712) * 1458952689;
-         } else if(249 == var2) {
-            var3 = var1.readUnsignedByte(428305201);
+            countOrIndex = buffer.readUnsignedByte(1740991547);
+            this.offsetX[countOrIndex] = buffer.readUnsignedShort(-1878458450);
+            this.offsetY[countOrIndex] = buffer.readUnsignedShort(237475053);
+         } else if(22 == opcode) {
+            this.ambientSoundId = buffer.readUnsignedByte(580806712) * 1458952689;
+         } else if(249 == opcode) {
+            countOrIndex = buffer.readUnsignedByte(428305201);
             if(null == this.params) {
-               int var10 = HashUtil.nextPowerOfTwo(var3, -760862243);
-               this.params = new HashTable(var10);
+               int tableSize = HashUtil.nextPowerOfTwo(countOrIndex, -760862243);
+               this.params = new HashTable(tableSize);
             }
 
-            for(int var11 = 0; var11 < var3; ++var11) {
-               boolean var12 = var1.readUnsignedByte(1011350680) == 1;
-               int var13 = var1.readMedium(265202720);
-               LinkedNode var14;
-               if(var12) {
-                  var14 = new UiHelpers(var1.readStringTerminated((short)9887));
+            for(int i = 0; i < countOrIndex; ++i) {
+               boolean isString = buffer.readUnsignedByte(1011350680) == 1;
+               int key = buffer.readMedium(265202720);
+               LinkedNode value;
+               if(isString) {
+                  value = new UiHelpers(buffer.readStringTerminated((short)9887));
                } else {
-                  var14 = new ClientHelpers(var1.readIntBE(-579736771));
+                  value = new ClientHelpers(buffer.readIntBE(-579736771));
                }
 
-               this.params.put(var14, var13);
+               this.params.put(value, key);
             }
          }
       }
@@ -1109,18 +1109,18 @@ public class ObjectDefinition7 {
       if(null == this.modelIds) {
          return true;
       } else {
-         boolean var1 = true;
-         int[] var2 = this.modelIds;
+         boolean allLoaded = true;
+         int[] ids = this.modelIds;
 
-         for(int var3 = 0; var3 < var2.length; ++var3) {
-            int var4 = var2[var3];
+         for(int i = 0; i < ids.length; ++i) {
+            int packedId = ids[i];
             // The group is the upper 16 bits of the packed id.
-            if(this.nodeCache.getArchive(var4 >>> 16, (short)17666) == null) {
-               var1 = false;
+            if(this.nodeCache.getArchive(packedId >>> 16, (short)17666) == null) {
+               allLoaded = false;
             }
          }
 
-         return var1;
+         return allLoaded;
       }
    }
 
@@ -1131,33 +1131,33 @@ public class ObjectDefinition7 {
       if(null == this.modelIds) {
          return true;
       } else {
-         boolean var1 = true;
-         int[] var2 = this.modelIds;
+         boolean allLoaded = true;
+         int[] ids = this.modelIds;
 
-         for(int var3 = 0; var3 < var2.length; ++var3) {
-            int var4 = var2[var3];
-            if(this.nodeCache.getArchive(var4 >>> 16, (short)29670) == null) {
-               var1 = false;
+         for(int i = 0; i < ids.length; ++i) {
+            int packedId = ids[i];
+            if(this.nodeCache.getArchive(packedId >>> 16, (short)29670) == null) {
+               allLoaded = false;
             }
          }
 
-         return var1;
+         return allLoaded;
       }
    }
 
    /**
-    * Returns var2 when there is no table or no entry. An entry holding a string makes the cast
+    * Returns defaultValue when there is no table or no entry. An entry holding a string makes the cast
     * throw, and that error is not wrapped here.
     */
-   public int getIntParamOrDefault(int var1, int var2) {
+   public int getIntParamOrDefault(int key, int defaultValue) {
       if(null == this.params) {
-         return var2;
+         return defaultValue;
       } else {
-         ClientHelpers var3 = (ClientHelpers)this.params.get(var1);
-         if(var3 == null) {
-            return var2;
+         ClientHelpers entry = (ClientHelpers)this.params.get(key);
+         if(entry == null) {
+            return defaultValue;
          } else {
-            return var3.seed * -1453912619;
+            return entry.seed * -1453912619;
          }
       }
    }
@@ -1165,64 +1165,64 @@ public class ObjectDefinition7 {
    /**
     * Same lookup as getIntParamOrDefault.
     */
-   public int getIntParamFallback(int var1, int var2) {
+   public int getIntParamFallback(int key, int defaultValue) {
       if(null == this.params) {
-         return var2;
+         return defaultValue;
       } else {
-         ClientHelpers var3 = (ClientHelpers)this.params.get(var1);
-         if(var3 == null) {
-            return var2;
+         ClientHelpers entry = (ClientHelpers)this.params.get(key);
+         if(entry == null) {
+            return defaultValue;
          } else {
-            return var3.seed * -1453912619;
+            return entry.seed * -1453912619;
          }
       }
    }
 
    /**
-    * Returns var2 when there is no table or no entry. An entry holding an int makes the cast
+    * Returns defaultValue when there is no table or no entry. An entry holding an int makes the cast
     * throw.
     */
-   public String getStringValue(int var1, String var2) {
+   public String getStringValue(int key, String defaultValue) {
       if(this.params == null) {
-         return var2;
+         return defaultValue;
       } else {
-         UiHelpers var3 = (UiHelpers)this.params.get(var1);
-         return var3 == null?var2:(String)var3.payload;
+         UiHelpers entry = (UiHelpers)this.params.get(key);
+         return entry == null?defaultValue:(String)entry.payload;
       }
    }
 
    /**
     * Same lookup as getStringValue.
     */
-   public String getLabelValue(int var1, String var2) {
+   public String getLabelValue(int key, String defaultValue) {
       if(this.params == null) {
-         return var2;
+         return defaultValue;
       } else {
-         UiHelpers var3 = (UiHelpers)this.params.get(var1);
-         return var3 == null?var2:(String)var3.payload;
+         UiHelpers entry = (UiHelpers)this.params.get(key);
+         return entry == null?defaultValue:(String)entry.payload;
       }
    }
 
    /**
     * Same lookup as getStringValue.
     */
-   public String getTextValue(int var1, String var2) {
+   public String getTextValue(int key, String defaultValue) {
       if(this.params == null) {
-         return var2;
+         return defaultValue;
       } else {
-         UiHelpers var3 = (UiHelpers)this.params.get(var1);
-         return var3 == null?var2:(String)var3.payload;
+         UiHelpers entry = (UiHelpers)this.params.get(key);
+         return entry == null?defaultValue:(String)entry.payload;
       }
    }
 
    /**
-    * Counts free slots for key var0. With var1 true the answer is always 0. var2 must not be 1, or
+    * Counts free slots for containerId. With shared true the answer is always 0. guard must not be 1, or
     * the method throws or never returns.
     */
-   public static int countMissingEntries(int var0, boolean var1, byte var2) {
+   public static int countMissingEntries(int containerId, boolean shared, byte guard) {
       try {
-         if(var1) {
-            if(var2 == 1) {
+         if(shared) {
+            if(guard == 1) {
                while(true) {
                   ;
                }
@@ -1231,71 +1231,71 @@ public class ObjectDefinition7 {
             return 0;
          } else {
             // With no stored container, every slot of the capacity counts as free.
-            ItemContainer var3 = ScriptEntryList.lookupCached(var0, var1, (byte)-37);
-            if(null == var3) {
-               if(var2 == 1) {
+            ItemContainer container = ScriptEntryList.lookupCached(containerId, shared, (byte)-37);
+            if(null == container) {
+               if(guard == 1) {
                   throw new IllegalStateException();
                }
 
-               return ImageTagNode.contextRef.loadEntry(var0, (byte)-14).capacity * -287542171;
+               return ImageTagNode.contextRef.loadEntry(containerId, (byte)-14).capacity * -287542171;
             }
 
-            int var4 = 0;
+            int freeSlots = 0;
 
             // Only entries equal to -1 count as free here; the loop does not change the array.
-            for(int var5 = 0; var5 < var3.itemIds.length; ++var5) {
-               if(var2 == 1) {
+            for(int i = 0; i < container.itemIds.length; ++i) {
+               if(guard == 1) {
                   throw new IllegalStateException();
                }
 
-               if(-1 == var3.itemIds[var5]) {
-                  if(var2 == 1) {
+               if(-1 == container.itemIds[i]) {
+                  if(guard == 1) {
                      throw new IllegalStateException();
                   }
 
-                  ++var4;
+                  ++freeSlots;
                }
             }
 
             // empty (-1) slots plus the capacity not covered by stored entries
-            return var4 + (ImageTagNode.contextRef.loadEntry(var0, (byte)-69).capacity * -287542171 - var3.itemIds.length);
+            return freeSlots + (ImageTagNode.contextRef.loadEntry(containerId, (byte)-69).capacity * -287542171 - container.itemIds.length);
          }
-      } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrap(var6, "rm.h(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.h(" + ')');
       }
    }
 
    /**
-    * Returns true when var0 is below 1000 and var1 is not, or when both are 1000 or more. It
-    * returns false when var0 is 1000 or more and var1 is below. When both are below 1000, the
-    * isSpecialId checks decide. var2 must be 1142226488.
+    * Returns true when id is below 1000 and otherId is not, or when both are 1000 or more. It
+    * returns false when id is 1000 or more and otherId is below. When both are below 1000, the
+    * isSpecialId checks decide. guard must be 1142226488.
     */
-   static boolean compareMemberIds(int var0, int var1, int var2) {
+   static boolean compareMemberIds(int id, int otherId, int guard) {
       try {
-         if(var1 >= 1000) {
-            if(var2 != 1142226488) {
+         if(otherId >= 1000) {
+            if(guard != 1142226488) {
                throw new IllegalStateException();
             }
 
-            if(var0 < 1000) {
+            if(id < 1000) {
                return true;
             }
          }
 
-         // A special var0 wins first. Otherwise a special var1 gives false, and if neither is
+         // A special id wins first. Otherwise a special otherId gives false, and if neither is
          // special the result is true.
-         if(var1 < 1000 && var0 < 1000) {
-            if(var2 != 1142226488) {
+         if(otherId < 1000 && id < 1000) {
+            if(guard != 1142226488) {
                throw new IllegalStateException();
             } else {
-               if(ConfigTaskOp.isMenuOpcode(var0, -1237245971)) {
-                  if(var2 != 1142226488) {
+               if(ConfigTaskOp.isMenuOpcode(id, -1237245971)) {
+                  if(guard != 1142226488) {
                      throw new IllegalStateException();
                   }
 
                   return true;
-               } else if(ConfigTaskOp.isMenuOpcode(var1, -1237245971)) {
-                  if(var2 != 1142226488) {
+               } else if(ConfigTaskOp.isMenuOpcode(otherId, -1237245971)) {
+                  if(guard != 1142226488) {
                      throw new IllegalStateException();
                   } else {
                      return false;
@@ -1304,13 +1304,13 @@ public class ObjectDefinition7 {
                   return true;
                }
             }
-         } else if(var1 >= 1000) {
-            if(var2 != 1142226488) {
+         } else if(otherId >= 1000) {
+            if(guard != 1142226488) {
                throw new IllegalStateException();
             }
 
-            if(var0 >= 1000) {
-               if(var2 != 1142226488) {
+            if(id >= 1000) {
+               if(guard != 1142226488) {
                   while(true) {
                      ;
                   }
@@ -1320,10 +1320,10 @@ public class ObjectDefinition7 {
             }
          }
 
-         // Reached only when var1 is below 1000 and var0 is 1000 or more.
+         // Reached only when otherId is below 1000 and id is 1000 or more.
          return false;
-      } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrap(var4, "rm.be(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "rm.be(" + ')');
       }
    }
 }
