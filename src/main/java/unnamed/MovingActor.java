@@ -30,10 +30,10 @@ public class MovingActor extends Shape2 {
    int energy;
    boolean finished;
 
-   public MovingActor(LocManager var1, int var2, int var3, int var4, int var5, int var6, int var7, int var8, int var9, int var10, int var11, int var12, int var13, int var14, boolean var15, int var16, int var17) {
-      // Starting height is the ground height at (var5, var6) on plane var3, minus var7. var7 is
-      // also kept as heightOffset. The tile bounds are var5 >> 9 and var6 >> 9, so 1300 >> 9 = 2.
-      super(var1, var3, var4, var5, EntryStateTask.getRouteCost(var5, var6, var3, (byte)-8) - var7, var6, var5 >> 9, var5 >> 9, var6 >> 9, var6 >> 9, false, (byte)0);
+   public MovingActor(LocManager locManager, int type, int planeIndex, int layerIndex, int x, int z, int startHeight, int startCycle, int endCycle, int slope, int distance, int sourceIndex, int target, int endHeight, boolean followTerrain, int slot, int ownerIndex) {
+      // Starting height is the ground height at (x, z) on plane planeIndex, minus startHeight. startHeight is
+      // also kept as heightOffset. The tile bounds are x >> 9 and z >> 9, so 1300 >> 9 = 2.
+      super(locManager, planeIndex, layerIndex, x, EntryStateTask.getRouteCost(x, z, planeIndex, (byte)-8) - startHeight, z, x >> 9, x >> 9, z >> 9, z >> 9, false, (byte)0);
       this.frozen = false;
       this.frameCounter = 0;
       this.finished = false;
@@ -41,62 +41,62 @@ public class MovingActor extends Shape2 {
       // Each int field is stored multiplied by a constant, and every read multiplies by one fixed
       // constant for that field. A new read or write must use the same constants as the existing
       // ones.
-      this.typeId = var2 * -863028139;
-      this.lifetime = -703316701 * var8;
-      this.damping = 1106153583 * var9;
-      this.turnMode = var10 * -1391404729;
-      this.moveSpeed = var11 * -236149555;
-      this.targetIndex = var12 * 1352292187;
-      this.hitRadius = var13 * 365718689;
-      this.heightOffset = var7 * 521318943;
-      this.maxHeight = -1552938511 * var14;
-      this.followsTerrain = var15;
+      this.typeId = type * -863028139;
+      this.lifetime = -703316701 * startCycle;
+      this.damping = 1106153583 * endCycle;
+      this.turnMode = slope * -1391404729;
+      this.moveSpeed = distance * -236149555;
+      this.targetIndex = sourceIndex * 1352292187;
+      this.hitRadius = target * 365718689;
+      this.heightOffset = startHeight * 521318943;
+      this.maxHeight = -1552938511 * endHeight;
+      this.followsTerrain = followTerrain;
       this.frozen = false;
-      this.slotIndex = 2004980615 * var16;
-      this.energy = 174917567 * var17;
+      this.slotIndex = 2004980615 * slot;
+      this.energy = 174917567 * ownerIndex;
       // The controller starts only after the startDelay of this actor's type definition.
-      int var18 = ObjectRegistry.staticFields.loadGroup(this.typeId * 1108074749, 689658028).contrast * -638324523;
+      int startDelay = ObjectRegistry.staticFields.loadGroup(this.typeId * 1108074749, 689658028).contrast * -638324523;
       this.controller = new PathMovement(this, false);
-      this.controller.startWithDelay(var18, -1242676278);
+      this.controller.startWithDelay(startDelay, -1242676278);
       // Only one tile slot is allocated. The render paths always draw into tiles[0].
       this.allocateTiles(1, -32031292);
    }
 
    @Override
-   final void setRouteMode(byte var1) {
+   final void setRouteMode(byte dummy) {
       try {
          throw new IllegalStateException();
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "alj.bd(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bd(" + ')');
       }
    }
 
    @Override
-   boolean isAdjacentFree(Graphics var1, int var2, int var3) {
+   boolean isAdjacentFree(Graphics graphics, int x, int y) {
       return false;
    }
 
    @Override
-   final void moveTo(Graphics var1, RouteBase var2, int var3, int var4, int var5, boolean var6, byte var7) {
+   final void moveTo(Graphics graphics, RouteBase other, int x, int y, int z, boolean firstLevel, byte dummy) {
       try {
          throw new IllegalStateException();
-      } catch (RuntimeException var9) {
-         throw ErrorWrapper.wrap(var9, "alj.bn(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bn(" + ')');
       }
    }
 
    @Override
-   void prepareRoute(Graphics var1) {
+   void prepareRoute(Graphics graphics) {
       // With no model there is nothing to attach, so frameCounter keeps its previous value.
-      Model2 var2 = this.loadAnimation(var1, 0, -1833953168);
-      if (null == var2) {
+      Model2 frameModel = this.loadAnimation(graphics, 0, -1833953168);
+      if (null == frameModel) {
          return;
       } else {
-         Matrix var3 = this.getSnapshotMatrix();
+         Matrix matrix = this.getSnapshotMatrix();
          // The frame count is taken before the model is released.
-         this.frameCounter = var2.getFrameCount() * 628442739;
-         var2.release();
-         this.applyModel(var1, var2, var3, -975055135);
+         this.frameCounter = frameModel.getFrameCount() * 628442739;
+         frameModel.release();
+         this.applyModel(graphics, frameModel, matrix, -975055135);
       }
    }
 
@@ -121,55 +121,55 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   PooledHitTester getObjectAt(Graphics var1) {
-      Model2 var2 = this.loadAnimation(var1, 2048, 1881520055);
-      if (null == var2) {
+   PooledHitTester getObjectAt(Graphics graphics) {
+      Model2 frameModel = this.loadAnimation(graphics, 2048, 1881520055);
+      if (null == frameModel) {
          return null;
       } else {
-         Matrix var3 = this.getSnapshotMatrix();
-         this.applyModel(var1, var2, var3, -9032868);
+         Matrix matrix = this.getSnapshotMatrix();
+         this.applyModel(graphics, frameModel, matrix, -9032868);
          // The order below matters: the model is drawn, the extra handle is submitted, and then
          // finished is read from the model before it is released.
-         PooledHitTester var4 = PooledHitTester.create(false, (byte)-91);
-         var2.draw(var3, this.tiles[0], 0);
+         PooledHitTester hitTester = PooledHitTester.create(false, (byte)-91);
+         frameModel.draw(matrix, this.tiles[0], 0);
          // model3 exists only once applyModel has created it, so the extra handle is submitted
          // only then.
          if(this.model3 != null) {
 
-            var1.submitHandle(this.model3.getHandle());
+            graphics.submitHandle(this.model3.getHandle());
          }
 
          // isWalkable, isVisible2, isOpen and isMoving all report this flag.
-         this.finished = var2.isFinished();
-         var2.release();
-         this.frameCounter = var2.getFrameCount() * 628442739;
-         return var4;
+         this.finished = frameModel.isFinished();
+         frameModel.release();
+         this.frameCounter = frameModel.getFrameCount() * 628442739;
+         return hitTester;
       }
    }
 
    @Override
-   final void linkRoute(Graphics var1, RouteBase var2, int var3, int var4, int var5, boolean var6) {
+   final void linkRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean firstLevel) {
       // Route operations always throw for this actor.
       throw new IllegalStateException();
    }
 
    @Override
-   final void detachRoute(Graphics var1, RouteBase var2, int var3, int var4, int var5, boolean var6) {
+   final void detachRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean firstLevel) {
       throw new IllegalStateException();
    }
 
    @Override
-   final void placeRoute(Graphics var1, RouteBase var2, int var3, int var4, int var5, boolean var6) {
+   final void placeRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean firstLevel) {
       throw new IllegalStateException();
    }
 
    @Override
-   final void attachRoute(Graphics var1, RouteBase var2, int var3, int var4, int var5, boolean var6) {
+   final void attachRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean firstLevel) {
       throw new IllegalStateException();
    }
 
    @Override
-   final void unlinkRoute(Graphics var1, RouteBase var2, int var3, int var4, int var5, boolean var6) {
+   final void unlinkRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean firstLevel) {
       throw new IllegalStateException();
    }
 
@@ -189,11 +189,11 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   boolean isPathBlocked(int var1) {
+   boolean isPathBlocked(int dummy) {
       try {
          return false;
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "alj.aw(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.aw(" + ')');
       }
    }
 
@@ -213,29 +213,29 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   final boolean isClear(short var1) {
+   final boolean isClear(short dummy) {
       try {
          return false;
-      } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrap(var5, "alj.bc(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bc(" + ')');
       }
    }
 
    @Override
-   boolean canStepTo(Graphics var1, int var2, int var3, int var4) {
+   boolean canStepTo(Graphics graphics, int x, int y, int dummy) {
       try {
          return false;
-      } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrap(var6, "alj.bu(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bu(" + ')');
       }
    }
 
    @Override
-   boolean isOpen(int var1) {
+   boolean isOpen(int dummy) {
       try {
          return this.finished;
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "alj.bs(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bs(" + ')');
       }
    }
 
@@ -245,7 +245,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   public SphereBounds getOriginInfo(Graphics var1) {
+   public SphereBounds getOriginInfo(Graphics graphics) {
       return null;
    }
 
@@ -255,40 +255,40 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   public SphereBounds getTargetInfo(Graphics var1) {
+   public SphereBounds getTargetInfo(Graphics graphics) {
       return null;
    }
 
    @Override
-   public int getDirection(byte var1) {
+   public int getDirection(byte dummy) {
       try {
          // getDirection, getHeight and getWidth2 all return the frame count stored by the last
          // model load.
          return -360198469 * this.frameCounter;
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "alj.bi(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bi(" + ')');
       }
    }
 
    @Override
-   public SphereBounds getRouteInfo(Graphics var1) {
+   public SphereBounds getRouteInfo(Graphics graphics) {
       return null;
    }
 
    @Override
-   public SphereBounds createLocInfo(Graphics var1, byte var2) {
+   public SphereBounds createLocInfo(Graphics graphics, byte dummy) {
       try {
          return null;
-      } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrap(var4, "alj.bf(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bf(" + ')');
       }
    }
 
-   public int getEnergyScaled(int var1) {
+   public int getEnergyScaled(int dummy) {
       try {
          return this.energy * -648353729;
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "alj.v(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.v(" + ')');
       }
    }
 
@@ -297,18 +297,18 @@ public class MovingActor extends Shape2 {
       return -360198469 * this.frameCounter;
    }
 
-   void updateModel(Graphics var1, Model2 var2, Matrix var3) {
-      var2.applyTransform(var3);
-      TileRegion[] var4 = var2.getRegions();
-      Location2[] var5 = var2.getLocations();
+   void updateModel(Graphics graphics, Model2 frameModel, Matrix matrix) {
+      frameModel.applyTransform(matrix);
+      TileRegion[] regions = frameModel.getRegions();
+      Location2[] locations = frameModel.getLocations();
       // model3 is replaced only when it is missing or stale and the new model has regions or
       // locations. A current model3 is kept and reloaded even if both arrays are null.
-      if ((null == this.model3 || this.model3.stale) && (null != var4 || var5 != null)) {
+      if ((null == this.model3 || this.model3.stale) && (null != regions || locations != null)) {
          this.model3 = ModelLoader6.create(client.cycle * 1892272567, true);
       }
 
       if (null != this.model3) {
-         this.model3.load(var1, 1892272567 * client.cycle, var4, var5, false);
+         this.model3.load(graphics, 1892272567 * client.cycle, regions, locations, false);
          this.model3.setBounds(this.plane, this.minRow, this.maxRow, this.minCol, this.maxCol);
       }
    }
@@ -319,37 +319,37 @@ public class MovingActor extends Shape2 {
    }
 
    /**
-    * Steers toward (var1, var2) at height var3 with var4 ticks already spent. Before the first
+    * Steers toward (targetX, targetZ) at height targetHeight with cycle ticks already spent. Before the first
     * advance it also moves the actor one step of moveSpeed. The velocities are then solved so the
     * target is reached when the ticks run out.
     */
-   public final void moveToward(int var1, int var2, int var3, int var4) {
-      Vector3 var5 = Vector3.obtainCopy(this.getSnapshot().stateB);
+   public final void moveToward(int targetX, int targetZ, int targetHeight, int cycle) {
+      Vector3 position = Vector3.obtainCopy(this.getSnapshot().stateB);
       if (!this.frozen) {
-         float var6 = (float)(var1 - var5.posX);
-         float var7 = (float)(var2 - var5.posZ);
-         float var8 = (float)Math.sqrt((double)(var6 * var6 + var7 * var7));
+         float dx = (float)(targetX - position.posX);
+         float dz = (float)(targetZ - position.posZ);
+         float distance = (float)Math.sqrt((double)(dx * dx + dz * dz));
          // At zero distance the step is skipped to avoid dividing by zero. Example: with dx 300,
          // dz 400 and speed 10, the distance is 500 and the step is +6, +8.
-         if (var8 != 0.0F) {
-            var5.posX += (float)(this.moveSpeed * 1831069701) * var6 / var8;
-            var5.posZ += var7 * (float)(this.moveSpeed * 1831069701) / var8;
+         if (distance != 0.0F) {
+            position.posX += (float)(this.moveSpeed * 1831069701) * dx / distance;
+            position.posZ += dz * (float)(this.moveSpeed * 1831069701) / distance;
          }
 
          // Terrain-following actors sit at ground height minus heightOffset.
          if (this.followsTerrain) {
-            var5.posY = EntryStateTask.getRouteCost((int)var5.posX, (int)var5.posZ, this.plane, (byte)-85) - 1620330975 * this.heightOffset;
+            position.posY = EntryStateTask.getRouteCost((int)position.posX, (int)position.posZ, this.plane, (byte)-85) - 1620330975 * this.heightOffset;
          }
 
-         this.setPosition(var5);
+         this.setPosition(position);
       }
 
       // This is the number of ticks left. It must not be zero, or the velocities become infinite
       // or NaN. Example: a target 1000 units away with 10 ticks left gives a velocity of 100 per
       // tick.
-      double var9 = (double)(1 + -21180785 * this.damping - var4);
-      this.velocityX = (double)(var1 - var5.posX) / var9;
-      this.velocityY = (double)(var2 - var5.posZ) / var9;
+      double ticksLeft = (double)(1 + -21180785 * this.damping - cycle);
+      this.velocityX = (double)(targetX - position.posX) / ticksLeft;
+      this.velocityY = (double)(targetZ - position.posZ) / ticksLeft;
       this.speed = Math.sqrt(this.velocityX * this.velocityX + this.velocityY * this.velocityY);
       // A turnMode of -1 means straight-line vertical motion. Any other value gives an arc with a
       // launch angle and constant vertical acceleration.
@@ -362,84 +362,84 @@ public class MovingActor extends Shape2 {
 
          // Solves y + v*t + a*t*t/2 = target for a. Example: with a rise of 100, v 0 and t 10, a =
          // 2*100/100 = 2.
-         this.accelerationZ = ((double)(var3 - var5.posY) - var9 * this.velocityZ) * 2.0D / (var9 * var9);
+         this.accelerationZ = ((double)(targetHeight - position.posY) - ticksLeft * this.velocityZ) * 2.0D / (ticksLeft * ticksLeft);
       } else {
-         this.velocityZ = (double)(var3 - var5.posY) / var9;
+         this.velocityZ = (double)(targetHeight - position.posY) / ticksLeft;
       }
 
       // The copied vector is recycled only after its last read.
-      var5.recycleA();
+      position.recycleA();
    }
 
-   void refreshModel(Graphics var1, Model2 var2, Matrix var3) {
-      var2.applyTransform(var3);
-      TileRegion[] var4 = var2.getRegions();
-      Location2[] var5 = var2.getLocations();
-      if ((null == this.model3 || this.model3.stale) && (null != var4 || var5 != null)) {
+   void refreshModel(Graphics graphics, Model2 frameModel, Matrix matrix) {
+      frameModel.applyTransform(matrix);
+      TileRegion[] regions = frameModel.getRegions();
+      Location2[] locations = frameModel.getLocations();
+      if ((null == this.model3 || this.model3.stale) && (null != regions || locations != null)) {
          this.model3 = ModelLoader6.create(client.cycle * 1892272567, true);
       }
 
       if (null != this.model3) {
-         this.model3.load(var1, 1892272567 * client.cycle, var4, var5, false);
+         this.model3.load(graphics, 1892272567 * client.cycle, regions, locations, false);
          this.model3.setBounds(this.plane, this.minRow, this.maxRow, this.minCol, this.maxCol);
       }
    }
 
    /**
-    * Moves the actor var1 ticks along its velocities. It freezes the actor so that later steering
+    * Moves the actor tickCount ticks along its velocities. It freezes the actor so that later steering
     * only adjusts velocities and no longer moves the actor directly.
     */
-   public final void advance(int var1, byte var2) {
+   public final void advance(int tickCount, byte dummy) {
       try {
          this.frozen = true;
          // Changes are made on a copy of the snapshot and committed together by
          // applySnapshotState.
-         Snapshot var3 = new Snapshot(this.getSnapshot());
-         var3.stateB.posX = (float)((double)var3.stateB.posX + (double)var1 * this.velocityX);
-         var3.stateB.posZ = (float)((double)var3.stateB.posZ + (double)var1 * this.velocityY);
+         Snapshot snapshotCopy = new Snapshot(this.getSnapshot());
+         snapshotCopy.stateB.posX = (float)((double)snapshotCopy.stateB.posX + (double)tickCount * this.velocityX);
+         snapshotCopy.stateB.posZ = (float)((double)snapshotCopy.stateB.posZ + (double)tickCount * this.velocityY);
          if (this.followsTerrain) {
-            var3.stateB.posY = EntryStateTask.getRouteCost((int)var3.stateB.posX, (int)var3.stateB.posZ, this.plane, (byte)-27) - 1620330975 * this.heightOffset;
+            snapshotCopy.stateB.posY = EntryStateTask.getRouteCost((int)snapshotCopy.stateB.posX, (int)snapshotCopy.stateB.posZ, this.plane, (byte)-27) - 1620330975 * this.heightOffset;
          } else if (-1 != this.turnMode * -1627586441) {
-            if (var2 == 119) {
+            if (dummy == 119) {
                throw new IllegalStateException();
             }
 
             // Uses y += v*t + a*t*t/2. Example: v 0, a 2 and t 1 give y += 1.
-            var3.stateB.posY = (float)((double)var3.stateB.posY + ((double)var1 * (this.accelerationZ * 0.5D * (double)var1) + this.velocityZ * (double)var1));
+            snapshotCopy.stateB.posY = (float)((double)snapshotCopy.stateB.posY + ((double)tickCount * (this.accelerationZ * 0.5D * (double)tickCount) + this.velocityZ * (double)tickCount));
             // The velocity is updated after the position so the position step uses the old
             // velocity.
-            this.velocityZ += this.accelerationZ * (double)var1;
+            this.velocityZ += this.accelerationZ * (double)tickCount;
          } else {
-            var3.stateB.posY = (float)((double)var3.stateB.posY + this.velocityZ * (double)var1);
+            snapshotCopy.stateB.posY = (float)((double)snapshotCopy.stateB.posY + this.velocityZ * (double)tickCount);
          }
 
          // Pitch follows the climb angle of vertical velocity against horizontal speed.
-         var3.stateA.setAxisAngleRadians(1.0F, 0.0F, 0.0F, (float)Math.atan2(this.velocityZ, this.speed));
-         Quaternion var4 = Quaternion.obtainIdentity();
+         snapshotCopy.stateA.setAxisAngleRadians(1.0F, 0.0F, 0.0F, (float)Math.atan2(this.velocityZ, this.speed));
+         Quaternion yaw = Quaternion.obtainIdentity();
          // Yaw follows the horizontal heading. velocityY holds the z-axis component. Subtracting
          // pi turns the model to face the direction of travel.
-         var4.setAxisAngleRadians(0.0F, 1.0F, 0.0F, (float)Math.atan2(this.velocityX, this.velocityY) - 3.1415927F);
-         var3.stateA.multiply(var4);
-         var4.recycle();
-         this.applySnapshotState(var3);
+         yaw.setAxisAngleRadians(0.0F, 1.0F, 0.0F, (float)Math.atan2(this.velocityX, this.velocityY) - 3.1415927F);
+         snapshotCopy.stateA.multiply(yaw);
+         yaw.recycle();
+         this.applySnapshotState(snapshotCopy);
          // When the controller reaches its end it is reset, so the animation loops for as long as
          // the actor flies.
          if (this.controller.advance(1, -1833004094)) {
-            if (var2 == 119) {
+            if (dummy == 119) {
                while (true) {
                }
             }
 
             if (this.controller.isEnded(403246296)) {
-               if (var2 == 119) {
+               if (dummy == 119) {
                   return;
                }
 
                this.controller.reset(-725849958);
             }
          }
-      } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrap(var5, "alj.c(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.c(" + ')');
       }
    }
 
@@ -501,66 +501,66 @@ public class MovingActor extends Shape2 {
       }
    }
 
-   public void releaseModelIfSet(int var1) {
+   public void releaseModelIfSet(int dummy) {
       try {
          if(this.model3 != null) {
-            if (var1 <= -874489911) {
+            if (dummy <= -874489911) {
                throw new IllegalStateException();
             }
 
             this.model3.release();
          }
 
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "alj.l(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.l(" + ')');
       }
    }
 
    @Override
-   void applyEffect(Graphics var1, int var2) {
+   void applyEffect(Graphics graphics, int dummy) {
       try {
-         Model2 var3 = this.loadAnimation(var1, 0, 238710464);
-         if (null == var3) {
+         Model2 frameModel = this.loadAnimation(graphics, 0, 238710464);
+         if (null == frameModel) {
             return;
          } else {
-            Matrix var4 = this.getSnapshotMatrix();
-            this.frameCounter = var3.getFrameCount() * 628442739;
-            var3.release();
-            this.applyModel(var1, var3, var4, -1854405640);
+            Matrix matrix = this.getSnapshotMatrix();
+            this.frameCounter = frameModel.getFrameCount() * 628442739;
+            frameModel.release();
+            this.applyModel(graphics, frameModel, matrix, -1854405640);
          }
-      } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrap(var5, "alj.bb(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bb(" + ')');
       }
    }
 
    @Override
-   PooledHitTester getNearbyObject(Graphics var1, int var2) {
+   PooledHitTester getNearbyObject(Graphics graphics, int dummy) {
       try {
-         Model2 var3 = this.loadAnimation(var1, 2048, -661829598);
-         if (null == var3) {
-            if (var2 >= -1122136574) {
+         Model2 frameModel = this.loadAnimation(graphics, 2048, -661829598);
+         if (null == frameModel) {
+            if (dummy >= -1122136574) {
                while (true) {
                }
             }
 
             return null;
          } else {
-            Matrix var4 = this.getSnapshotMatrix();
-            this.applyModel(var1, var3, var4, -428550143);
-            PooledHitTester var5 = PooledHitTester.create(false, (byte)-1);
-            var3.draw(var4, this.tiles[0], 0);
+            Matrix matrix = this.getSnapshotMatrix();
+            this.applyModel(graphics, frameModel, matrix, -428550143);
+            PooledHitTester hitTester = PooledHitTester.create(false, (byte)-1);
+            frameModel.draw(matrix, this.tiles[0], 0);
             if(this.model3 != null) {
 
-               var1.submitHandle(this.model3.getHandle());
+               graphics.submitHandle(this.model3.getHandle());
             }
 
-            this.finished = var3.isFinished();
-            var3.release();
-            this.frameCounter = var3.getFrameCount() * 628442739;
-            return var5;
+            this.finished = frameModel.isFinished();
+            frameModel.release();
+            this.frameCounter = frameModel.getFrameCount() * 628442739;
+            return hitTester;
          }
-      } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrap(var6, "alj.bo(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.bo(" + ')');
       }
    }
 
@@ -581,31 +581,31 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   void idle(byte var1) {
+   void idle(byte dummy) {
       try {
-         Vector3 var2 = this.getSnapshot().stateB;
+         Vector3 position = this.getSnapshot().stateB;
          // Bounds collapse to the single tile under the actor. For example, x 1300 gives row 2.
-         this.minRow = this.maxRow = (short)((int)(var2.posX / 512.0F));
-         this.minCol = this.maxCol = (short)((int)(var2.posZ / 512.0F));
-      } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrap(var5, "alj.dm(" + ')');
+         this.minRow = this.maxRow = (short)((int)(position.posX / 512.0F));
+         this.minCol = this.maxCol = (short)((int)(position.posZ / 512.0F));
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.dm(" + ')');
       }
    }
 
    @Override
    void reset2() {
-      Vector3 var1 = this.getSnapshot().stateB;
-      this.minRow = this.maxRow = (short)((int)(var1.posX / 512.0F));
-      this.minCol = this.maxCol = (short)((int)(var1.posZ / 512.0F));
+      Vector3 position = this.getSnapshot().stateB;
+      this.minRow = this.maxRow = (short)((int)(position.posX / 512.0F));
+      this.minCol = this.maxCol = (short)((int)(position.posZ / 512.0F));
    }
 
-   Model2 loadAnimation(Graphics var1, int var2, int var3) {
+   Model2 loadAnimation(Graphics graphics, int flags, int dummy) {
       try {
          // Builds the model from the type definition and the current controller frame. Callers
          // treat null as nothing to draw.
-         return ObjectRegistry.staticFields.loadGroup(typeId * 1108074749, -232429218).getModel(var1, var2, this.controller, (byte)2, -1885255777);
-      } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrap(var5, "alj.h(" + ')');
+         return ObjectRegistry.staticFields.loadGroup(typeId * 1108074749, -232429218).getModel(graphics, flags, this.controller, (byte)2, -1885255777);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.h(" + ')');
       }
    }
 
@@ -620,14 +620,14 @@ public class MovingActor extends Shape2 {
     * Applies the snapshot matrix to the model and then loads its regions and locations into
     * model3. model3 is created only when it is missing or stale and there is something to load.
     */
-   void applyModel(Graphics var1, Model2 var2, Matrix var3, int var4) {
+   void applyModel(Graphics graphics, Model2 frameModel, Matrix matrix, int dummy) {
       try {
-         var2.applyTransform(var3);
-         TileRegion[] var6 = var2.getRegions();
-         Location2[] var7 = var2.getLocations();
+         frameModel.applyTransform(matrix);
+         TileRegion[] regions = frameModel.getRegions();
+         Location2[] locations = frameModel.getLocations();
          label: {
             if (null != this.model3) {
-               if (var4 >= 330265734) {
+               if (dummy >= 330265734) {
                   while (true) {
                   }
                }
@@ -636,15 +636,15 @@ public class MovingActor extends Shape2 {
                   break label;
                }
 
-               if (var4 >= 330265734) {
+               if (dummy >= 330265734) {
                   while (true) {
                   }
                }
             }
 
-            if (null == var6) {
-               if (var7 != null) {
-                  if (var4 >= 330265734) {
+            if (null == regions) {
+               if (locations != null) {
+                  if (dummy >= 330265734) {
                      while (true) {
                      }
                   }
@@ -657,17 +657,17 @@ public class MovingActor extends Shape2 {
          }
 
          if(null != this.model3) {
-            if (var4 >= 330265734) {
+            if (dummy >= 330265734) {
                while (true) {
                }
             }
 
-            this.model3.load(var1, 1892272567 * client.cycle, var6, var7, false);
+            this.model3.load(graphics, 1892272567 * client.cycle, regions, locations, false);
             this.model3.setBounds(this.plane, this.minRow, this.maxRow, this.minCol, this.maxCol);
          }
 
-      } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrap(var5, "alj.a(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.a(" + ')');
       }
    }
 
@@ -681,75 +681,75 @@ public class MovingActor extends Shape2 {
    /**
     * Same stepping as advance, without its extra argument.
     */
-   public final void applySnapshot(int var1) {
+   public final void applySnapshot(int tickCount) {
       this.frozen = true;
-      Snapshot var2 = new Snapshot(this.getSnapshot());
-      var2.stateB.posX = (float)((double)var2.stateB.posX + (double)var1 * this.velocityX);
-      var2.stateB.posZ = (float)((double)var2.stateB.posZ + (double)var1 * this.velocityY);
+      Snapshot snapshotCopy = new Snapshot(this.getSnapshot());
+      snapshotCopy.stateB.posX = (float)((double)snapshotCopy.stateB.posX + (double)tickCount * this.velocityX);
+      snapshotCopy.stateB.posZ = (float)((double)snapshotCopy.stateB.posZ + (double)tickCount * this.velocityY);
       if (this.followsTerrain) {
-         var2.stateB.posY = EntryStateTask.getRouteCost((int)var2.stateB.posX, (int)var2.stateB.posZ, this.plane, (byte)-115) - 1620330975 * this.heightOffset;
+         snapshotCopy.stateB.posY = EntryStateTask.getRouteCost((int)snapshotCopy.stateB.posX, (int)snapshotCopy.stateB.posZ, this.plane, (byte)-115) - 1620330975 * this.heightOffset;
       } else if (-1 != this.turnMode * -1627586441) {
-         var2.stateB.posY = (float)((double)var2.stateB.posY + ((double)var1 * (this.accelerationZ * 0.5D * (double)var1) + this.velocityZ * (double)var1));
-         this.velocityZ += this.accelerationZ * (double)var1;
+         snapshotCopy.stateB.posY = (float)((double)snapshotCopy.stateB.posY + ((double)tickCount * (this.accelerationZ * 0.5D * (double)tickCount) + this.velocityZ * (double)tickCount));
+         this.velocityZ += this.accelerationZ * (double)tickCount;
       } else {
-         var2.stateB.posY = (float)((double)var2.stateB.posY + this.velocityZ * (double)var1);
+         snapshotCopy.stateB.posY = (float)((double)snapshotCopy.stateB.posY + this.velocityZ * (double)tickCount);
       }
 
-      var2.stateA.setAxisAngleRadians(1.0F, 0.0F, 0.0F, (float)Math.atan2(this.velocityZ, this.speed));
-      Quaternion var3 = Quaternion.obtainIdentity();
-      var3.setAxisAngleRadians(0.0F, 1.0F, 0.0F, (float)Math.atan2(this.velocityX, this.velocityY) - 3.1415927F);
-      var2.stateA.multiply(var3);
-      var3.recycle();
-      this.applySnapshotState(var2);
+      snapshotCopy.stateA.setAxisAngleRadians(1.0F, 0.0F, 0.0F, (float)Math.atan2(this.velocityZ, this.speed));
+      Quaternion yaw = Quaternion.obtainIdentity();
+      yaw.setAxisAngleRadians(0.0F, 1.0F, 0.0F, (float)Math.atan2(this.velocityX, this.velocityY) - 3.1415927F);
+      snapshotCopy.stateA.multiply(yaw);
+      yaw.recycle();
+      this.applySnapshotState(snapshotCopy);
       if(this.controller.advance(1, 133258132) && this.controller.isEnded(1320751837)) {
          this.controller.reset(-725849958);
       }
 
    }
 
-   void applyModelAt(Graphics var1, Model2 var2, Matrix var3) {
-      var2.applyTransform(var3);
-      TileRegion[] var4 = var2.getRegions();
-      Location2[] var5 = var2.getLocations();
-      if ((null == this.model3 || this.model3.stale) && (null != var4 || var5 != null)) {
+   void applyModelAt(Graphics graphics, Model2 frameModel, Matrix matrix) {
+      frameModel.applyTransform(matrix);
+      TileRegion[] regions = frameModel.getRegions();
+      Location2[] locations = frameModel.getLocations();
+      if ((null == this.model3 || this.model3.stale) && (null != regions || locations != null)) {
          this.model3 = ModelLoader6.create(client.cycle * 1892272567, true);
       }
 
       if (null != this.model3) {
-         this.model3.load(var1, 1892272567 * client.cycle, var4, var5, false);
+         this.model3.load(graphics, 1892272567 * client.cycle, regions, locations, false);
          this.model3.setBounds(this.plane, this.minRow, this.maxRow, this.minCol, this.maxCol);
       }
    }
 
    @Override
-   boolean canPassThrough(Graphics var1, int var2, int var3) {
+   boolean canPassThrough(Graphics graphics, int x, int y) {
       return false;
    }
 
    @Override
-   PooledHitTester getLinkedObject(Graphics var1) {
-      Model2 var2 = this.loadAnimation(var1, 2048, 1592472067);
-      if (null == var2) {
+   PooledHitTester getLinkedObject(Graphics graphics) {
+      Model2 frameModel = this.loadAnimation(graphics, 2048, 1592472067);
+      if (null == frameModel) {
          return null;
       } else {
-         Matrix var3 = this.getSnapshotMatrix();
-         this.applyModel(var1, var2, var3, -845443159);
-         PooledHitTester var4 = PooledHitTester.create(false, (byte)-41);
-         var2.draw(var3, this.tiles[0], 0);
+         Matrix matrix = this.getSnapshotMatrix();
+         this.applyModel(graphics, frameModel, matrix, -845443159);
+         PooledHitTester hitTester = PooledHitTester.create(false, (byte)-41);
+         frameModel.draw(matrix, this.tiles[0], 0);
          if(this.model3 != null) {
 
-            var1.submitHandle(this.model3.getHandle());
+            graphics.submitHandle(this.model3.getHandle());
          }
 
-         this.finished = var2.isFinished();
-         var2.release();
-         this.frameCounter = var2.getFrameCount() * 628442739;
-         return var4;
+         this.finished = frameModel.isFinished();
+         frameModel.release();
+         this.frameCounter = frameModel.getFrameCount() * 628442739;
+         return hitTester;
       }
    }
 
-   Model2 getModelAt(Graphics var1, int var2) {
-      return ObjectRegistry.staticFields.loadGroup(typeId * 1108074749, -2035075559).getModel(var1, var2, this.controller, (byte)2, -1965771853);
+   Model2 getModelAt(Graphics graphics, int flags) {
+      return ObjectRegistry.staticFields.loadGroup(typeId * 1108074749, -2035075559).getModel(graphics, flags, this.controller, (byte)2, -1965771853);
    }
 
    public int getMaxEnergy() {
@@ -769,74 +769,74 @@ public class MovingActor extends Shape2 {
     */
    public void updateLocation() {
       if (!this.frozen && 0 != 1451098323 * this.targetIndex) {
-         ActorBase var1 = null;
+         ActorBase target = null;
          // In scene mode 0 the target is looked up in textures at index targetIndex - 1.
          if (67110805 * client.sceneMode == 0) {
-            var1 = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(-876570217);
+            target = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(-876570217);
          } else if (1451098323 * this.targetIndex < 0) {
             // Negative indices name an actor slot. For example, -1 gives slot 0 and -5 gives slot
             // 4.
-            int var2 = -(1451098323 * this.targetIndex) - 1;
+            int slot = -(1451098323 * this.targetIndex) - 1;
             // The local actor's slot resolves to the shared store, not to the actors array.
-            if (client.localPlayerIndex * 1421396821 == var2) {
-               var1 = ObjectDefinition5.sharedStore;
+            if (client.localPlayerIndex * 1421396821 == slot) {
+               target = ObjectDefinition5.sharedStore;
             } else {
-               var1 = client.players[var2];
+               target = client.players[slot];
             }
          } else {
             // Positive indices are looked up in the actor table under the key targetIndex - 1.
-            int var3 = 1451098323 * this.targetIndex - 1;
-            UiHelpers var4 = (UiHelpers)client.npcTable.get(var3);
-            if (null != var4) {
-               var1 = (ActorBase)var4.payload;
+            int key = 1451098323 * this.targetIndex - 1;
+            UiHelpers npc = (UiHelpers)client.npcTable.get(key);
+            if (null != npc) {
+               target = (ActorBase)npc.payload;
             }
          }
 
-         if (var1 != null) {
-            Vector3 var7 = var1.getSnapshot().stateB;
+         if (target != null) {
+            Vector3 targetPosition = target.getSnapshot().stateB;
             // The actor is placed over the target at ground height minus heightOffset.
-            this.setPosition(var7.posX, EntryStateTask.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-108) - this.heightOffset * 1620330975, var7.posZ);
+            this.setPosition(targetPosition.posX, EntryStateTask.getRouteCost((int)targetPosition.posX, (int)targetPosition.posZ, this.plane, (byte)-108) - this.heightOffset * 1620330975, targetPosition.posZ);
             // A negative slotIndex means no slot offset is applied.
             if (-1527004617 * this.slotIndex >= 0) {
-               ClientUi var11 = var1.actionState(-1576198460);
-               int var9 = 0;
-               int var10 = 0;
+               ClientUi info = target.actionState(-1576198460);
+               int offsetX = 0;
+               int offsetZ = 0;
                // Components 0 and 2 are summed from both tables. A missing table or entry adds
                // nothing.
-               if (null != var11.transformData && null != var11.transformData[-1527004617 * this.slotIndex]) {
-                  var9 += var11.transformData[-1527004617 * this.slotIndex][0];
-                  var10 += var11.transformData[this.slotIndex * -1527004617][2];
+               if (null != info.transformData && null != info.transformData[-1527004617 * this.slotIndex]) {
+                  offsetX += info.transformData[-1527004617 * this.slotIndex][0];
+                  offsetZ += info.transformData[this.slotIndex * -1527004617][2];
                }
 
-               if (var11.offsets != null && var11.offsets[-1527004617 * this.slotIndex] != null) {
-                  var9 += var11.offsets[this.slotIndex * -1527004617][0];
-                  var10 += var11.offsets[this.slotIndex * -1527004617][2];
+               if (info.offsets != null && info.offsets[-1527004617 * this.slotIndex] != null) {
+                  offsetX += info.offsets[this.slotIndex * -1527004617][0];
+                  offsetZ += info.offsets[this.slotIndex * -1527004617][2];
                }
 
                // A zero offset needs no rotation or move.
-               if (0 != var9 || 0 != var10) {
-                  int var5 = var1.mover.f(1773798250);
-                  int var6 = var5;
+               if (0 != offsetX || 0 != offsetZ) {
+                  int baseRotation = target.mover.f(1773798250);
+                  int slotRotation = baseRotation;
                   // An override of -1 means the slot uses the target's base rotation.
-                  if (null != var1.dirRotations && -1 != var1.dirRotations[this.slotIndex * -1527004617]) {
-                     var6 = var1.dirRotations[-1527004617 * this.slotIndex];
+                  if (null != target.dirRotations && -1 != target.dirRotations[this.slotIndex * -1527004617]) {
+                     slotRotation = target.dirRotations[-1527004617 * this.slotIndex];
                   }
 
                   // turn the slot offset by the slot's rotation relative to the target's base rotation
-                  int var13 = var6 - var5 & 16383;
+                  int angle = slotRotation - baseRotation & 16383;
                   // The mask above wraps the difference into 0..16383, so a negative difference
                   // still indexes the tables. For example, 100 - 16300 gives 184.
-                  int var16 = SineTable.sine[var13];
-                  int var17 = SineTable.cosine[var13];
+                  int sin = SineTable.sine[angle];
+                  int cos = SineTable.cosine[angle];
                   // Fixed-point rotation of the offset; the products are shifted back down by 14
                   // bits.
-                  int var14 = var9 * var17 + var16 * var10 >> 14;
-                  int var15 = var10 * var17 - var16 * var9 >> 14;
-                  Vector3 var12 = Vector3.obtainCopy(this.getSnapshot().stateB);
-                  var12.posX += (float)var14;
-                  var12.posZ += (float)var15;
-                  this.setPosition(var12);
-                  var12.recycleA();
+                  int rotatedX = offsetX * cos + sin * offsetZ >> 14;
+                  int rotatedZ = offsetZ * cos - sin * offsetX >> 14;
+                  Vector3 position = Vector3.obtainCopy(this.getSnapshot().stateB);
+                  position.posX += (float)rotatedX;
+                  position.posZ += (float)rotatedZ;
+                  this.setPosition(position);
+                  position.recycleA();
                }
             }
          }
@@ -845,46 +845,46 @@ public class MovingActor extends Shape2 {
    }
 
    /**
-    * Same steering as moveToward, with an extra argument var5.
+    * Same steering as moveToward, with an extra argument dummy.
     */
-   public final void steerTowards(int var1, int var2, int var3, int var4, int var5) {
+   public final void steerTowards(int targetX, int targetZ, int targetHeight, int cycle, int dummy) {
       try {
-         Vector3 var6 = Vector3.obtainCopy(this.getSnapshot().stateB);
+         Vector3 position = Vector3.obtainCopy(this.getSnapshot().stateB);
          if (!this.frozen) {
-            if (var5 >= 1009615563) {
+            if (dummy >= 1009615563) {
                return;
             }
 
-            float var7 = (float)(var1 - var6.posX);
-            float var8 = (float)(var2 - var6.posZ);
-            float var9 = (float)Math.sqrt((double)(var7 * var7 + var8 * var8));
-            if (var9 != 0.0F) {
-               if (var5 >= 1009615563) {
+            float dx = (float)(targetX - position.posX);
+            float dz = (float)(targetZ - position.posZ);
+            float distance = (float)Math.sqrt((double)(dx * dx + dz * dz));
+            if (distance != 0.0F) {
+               if (dummy >= 1009615563) {
                   return;
                }
 
-               var6.posX += (float)(this.moveSpeed * 1831069701) * var7 / var9;
-               var6.posZ += var8 * (float)(this.moveSpeed * 1831069701) / var9;
+               position.posX += (float)(this.moveSpeed * 1831069701) * dx / distance;
+               position.posZ += dz * (float)(this.moveSpeed * 1831069701) / distance;
             }
 
             if (this.followsTerrain) {
-               if (var5 >= 1009615563) {
+               if (dummy >= 1009615563) {
                   while (true) {
                   }
                }
 
-               var6.posY = EntryStateTask.getRouteCost((int)var6.posX, (int)var6.posZ, this.plane, (byte)-69) - 1620330975 * this.heightOffset;
+               position.posY = EntryStateTask.getRouteCost((int)position.posX, (int)position.posZ, this.plane, (byte)-69) - 1620330975 * this.heightOffset;
             }
 
-            this.setPosition(var6);
+            this.setPosition(position);
          }
 
-         double var10 = (double)(1 + -21180785 * this.damping - var4);
-         this.velocityX = (double)(var1 - var6.posX) / var10;
-         this.velocityY = (double)(var2 - var6.posZ) / var10;
+         double ticksLeft = (double)(1 + -21180785 * this.damping - cycle);
+         this.velocityX = (double)(targetX - position.posX) / ticksLeft;
+         this.velocityY = (double)(targetZ - position.posZ) / ticksLeft;
          this.speed = Math.sqrt(this.velocityX * this.velocityX + this.velocityY * this.velocityY);
          if (-1 != -1627586441 * this.turnMode) {
-            if (var5 >= 1009615563) {
+            if (dummy >= 1009615563) {
                throw new IllegalStateException();
             }
 
@@ -892,24 +892,24 @@ public class MovingActor extends Shape2 {
                this.velocityZ = -this.speed * Math.tan(-1627586441 * this.turnMode * 0.02454369D);
             }
 
-            this.accelerationZ = ((double)(var3 - var6.posY) - var10 * this.velocityZ) * 2.0D / (var10 * var10);
+            this.accelerationZ = ((double)(targetHeight - position.posY) - ticksLeft * this.velocityZ) * 2.0D / (ticksLeft * ticksLeft);
          } else {
-            this.velocityZ = (double)(var3 - var6.posY) / var10;
+            this.velocityZ = (double)(targetHeight - position.posY) / ticksLeft;
          }
 
-         var6.recycleA();
-      } catch (RuntimeException var12) {
-         throw ErrorWrapper.wrap(var12, "alj.t(" + ')');
+         position.recycleA();
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.t(" + ')');
       }
    }
 
    /**
-    * Same target tracking as updateLocation, with an extra argument var1.
+    * Same target tracking as updateLocation, with an extra argument dummy.
     */
-   public void updateTarget(byte var1) {
+   public void updateTarget(byte dummy) {
       try {
          if (this.frozen) {
-            if (var1 <= 10) {
+            if (dummy <= 10) {
                return;
             }
 
@@ -917,127 +917,127 @@ public class MovingActor extends Shape2 {
          }
 
          if(0 != 1451098323 * this.targetIndex) {
-            if (var1 <= 10) {
+            if (dummy <= 10) {
                throw new IllegalStateException();
             }
 
-            ActorBase var2 = null;
+            ActorBase target = null;
             if (67110805 * client.sceneMode == 0) {
-               var2 = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(79028065);
+               target = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(79028065);
             } else if (1451098323 * this.targetIndex < 0) {
-               if (var1 <= 10) {
+               if (dummy <= 10) {
                   while (true) {
                   }
                }
 
-               int var3 = -(1451098323 * this.targetIndex) - 1;
-               if (client.localPlayerIndex * 1421396821 == var3) {
-                  if (var1 <= 10) {
+               int slot = -(1451098323 * this.targetIndex) - 1;
+               if (client.localPlayerIndex * 1421396821 == slot) {
+                  if (dummy <= 10) {
                      throw new IllegalStateException();
                   }
 
-                  var2 = ObjectDefinition5.sharedStore;
+                  target = ObjectDefinition5.sharedStore;
                } else {
-                  var2 = client.players[var3];
+                  target = client.players[slot];
                }
             } else {
-               int var3 = 1451098323 * this.targetIndex - 1;
-               UiHelpers var4 = (UiHelpers)client.npcTable.get(var3);
-               if (null != var4) {
-                  var2 = (ActorBase)var4.payload;
+               int key = 1451098323 * this.targetIndex - 1;
+               UiHelpers npc = (UiHelpers)client.npcTable.get(key);
+               if (null != npc) {
+                  target = (ActorBase)npc.payload;
                }
             }
 
-            if(var2 != null) {
-               if (var1 <= 10) {
+            if(target != null) {
+               if (dummy <= 10) {
                   while (true) {
                   }
                }
 
-               Vector3 var7 = var2.getSnapshot().stateB;
-               this.setPosition(var7.posX, EntryStateTask.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-84) - this.heightOffset * 1620330975, var7.posZ);
+               Vector3 targetPosition = target.getSnapshot().stateB;
+               this.setPosition(targetPosition.posX, EntryStateTask.getRouteCost((int)targetPosition.posX, (int)targetPosition.posZ, this.plane, (byte)-84) - this.heightOffset * 1620330975, targetPosition.posZ);
                if (-1527004617 * this.slotIndex >= 0) {
-                  if (var1 <= 10) {
+                  if (dummy <= 10) {
                      throw new IllegalStateException();
                   }
 
-                  ClientUi var11 = var2.actionState(-602829451);
-                  int var9 = 0;
-                  int var10 = 0;
-                  if (null != var11.transformData) {
-                     if (var1 <= 10) {
+                  ClientUi info = target.actionState(-602829451);
+                  int offsetX = 0;
+                  int offsetZ = 0;
+                  if (null != info.transformData) {
+                     if (dummy <= 10) {
                         throw new IllegalStateException();
                      }
 
-                     if (null != var11.transformData[-1527004617 * this.slotIndex]) {
-                        if (var1 <= 10) {
+                     if (null != info.transformData[-1527004617 * this.slotIndex]) {
+                        if (dummy <= 10) {
                            throw new IllegalStateException();
                         }
 
-                        var9 += var11.transformData[-1527004617 * this.slotIndex][0];
-                        var10 += var11.transformData[this.slotIndex * -1527004617][2];
+                        offsetX += info.transformData[-1527004617 * this.slotIndex][0];
+                        offsetZ += info.transformData[this.slotIndex * -1527004617][2];
                      }
                   }
 
-                  if (var11.offsets != null) {
-                     if (var1 <= 10) {
+                  if (info.offsets != null) {
+                     if (dummy <= 10) {
                         return;
                      }
 
-                     if(var11.offsets[-1527004617 * this.slotIndex] != null) {
-                        if (var1 <= 10) {
+                     if(info.offsets[-1527004617 * this.slotIndex] != null) {
+                        if (dummy <= 10) {
                            return;
                         }
 
-                        var9 += var11.offsets[this.slotIndex * -1527004617][0];
-                        var10 += var11.offsets[this.slotIndex * -1527004617][2];
+                        offsetX += info.offsets[this.slotIndex * -1527004617][0];
+                        offsetZ += info.offsets[this.slotIndex * -1527004617][2];
                      }
                   }
 
-                  if (var9 == 0) {
-                     if (var1 <= 10) {
+                  if (offsetX == 0) {
+                     if (dummy <= 10) {
                         while (true) {
                         }
                      }
 
-                     if (0 == var10) {
+                     if (0 == offsetZ) {
                         return;
                      }
 
-                     if (var1 <= 10) {
+                     if (dummy <= 10) {
                         throw new IllegalStateException();
                      }
                   }
 
-                  int var5 = var2.mover.f(-1732193);
-                  int var6 = var5;
-                  if (null != var2.dirRotations) {
-                     if (var1 <= 10) {
+                  int baseRotation = target.mover.f(-1732193);
+                  int slotRotation = baseRotation;
+                  if (null != target.dirRotations) {
+                     if (dummy <= 10) {
                         return;
                      }
 
-                     if (-1 != var2.dirRotations[this.slotIndex * -1527004617]) {
-                        var6 = var2.dirRotations[-1527004617 * this.slotIndex];
+                     if (-1 != target.dirRotations[this.slotIndex * -1527004617]) {
+                        slotRotation = target.dirRotations[-1527004617 * this.slotIndex];
                      }
                   }
 
                   // turn the slot offset by the slot's rotation relative to the target's base rotation
-                  int var13 = var6 - var5 & 16383;
-                  int var16 = SineTable.sine[var13];
-                  int var17 = SineTable.cosine[var13];
-                  int var14 = var9 * var17 + var16 * var10 >> 14;
-                  int var15 = var10 * var17 - var16 * var9 >> 14;
-                  Vector3 var12 = Vector3.obtainCopy(this.getSnapshot().stateB);
-                  var12.posX += (float)var14;
-                  var12.posZ += (float)var15;
-                  this.setPosition(var12);
-                  var12.recycleA();
+                  int angle = slotRotation - baseRotation & 16383;
+                  int sin = SineTable.sine[angle];
+                  int cos = SineTable.cosine[angle];
+                  int rotatedX = offsetX * cos + sin * offsetZ >> 14;
+                  int rotatedZ = offsetZ * cos - sin * offsetX >> 14;
+                  Vector3 position = Vector3.obtainCopy(this.getSnapshot().stateB);
+                  position.posX += (float)rotatedX;
+                  position.posZ += (float)rotatedZ;
+                  this.setPosition(position);
+                  position.recycleA();
                }
             }
          }
 
-      } catch (RuntimeException var8) {
-         throw ErrorWrapper.wrap(var8, "alj.f(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alj.f(" + ')');
       }
    }
 }
