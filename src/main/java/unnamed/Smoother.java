@@ -60,16 +60,16 @@ public class Smoother {
 	void resetRenderer(int unused) {
 		try {
 			this.renderer = new SmootherRenderer(this.context, this);
-		} catch (RuntimeException var3) {
-			throw ErrorWrapper.wrap(var3, "ay.v(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ay.v(" + ')');
 		}
 	}
 
 	void setOnComplete(Runnable callback, byte unused) {
 		try {
 			this.callback = callback;
-		} catch (RuntimeException var4) {
-			throw ErrorWrapper.wrap(var4, "ay.t(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ay.t(" + ')');
 		}
 	}
 
@@ -131,8 +131,8 @@ public class Smoother {
 				this.cellLookup[i] = -1;
 			}
 
-		} catch (RuntimeException var4) {
-			throw ErrorWrapper.wrap(var4, "ay.<init>(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ay.<init>(" + ')');
 		}
 	}
 
@@ -174,8 +174,8 @@ public class Smoother {
 
 			// Pushes 1 when the option is enabled, 0 when it is not.
 			stack[index] = value;
-		} catch (RuntimeException var6) {
-			throw ErrorWrapper.wrap(var6, "ay.aoy(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ay.aoy(" + ')');
 		}
 	}
 
@@ -184,8 +184,8 @@ public class Smoother {
 			MapRenderer.mode = 0;
 			MapRenderer.markerX = -471084115;
 			MapRenderer.markerY = 1172112497;
-		} catch (RuntimeException var3) {
-			throw ErrorWrapper.wrap(var3, "ay.t(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ay.t(" + ')');
 		}
 	}
 
@@ -195,8 +195,8 @@ public class Smoother {
 			// The high 16 bits of the popped value pick the group; the decoded value is passed
 			// alongside it.
 			GridPosition.setBooleanFlag(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, (byte)91);
-		} catch (RuntimeException var4) {
-			throw ErrorWrapper.wrap(var4, "ay.fp(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ay.fp(" + ')');
 		}
 	}
 }
