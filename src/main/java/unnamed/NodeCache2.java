@@ -93,8 +93,8 @@ public class NodeCache2 extends LinkedNode4 {
 				this.nodes.getHead(1892727924).unlinkWithCheck(852826545);
 			}
 
-		} catch (RuntimeException var8) {
-			throw ErrorWrapper.wrap(var8, "aan.c(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aan.c(" + ')');
 		}
 	}
 
@@ -132,8 +132,8 @@ public class NodeCache2 extends LinkedNode4 {
 	public boolean isEmpty(int testParameter) {
 		try {
 			return this.nodes.isEmpty(-473519805);
-		} catch (RuntimeException var3) {
-			throw ErrorWrapper.wrap(var3, "aan.a(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aan.a(" + ')');
 		}
 	}
 
@@ -174,8 +174,8 @@ public class NodeCache2 extends LinkedNode4 {
 			} else {
 				return null;
 			}
-		} catch (RuntimeException var5) {
-			throw ErrorWrapper.wrap(var5, "aan.h(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aan.h(" + ')');
 		}
 	}
 
@@ -183,8 +183,8 @@ public class NodeCache2 extends LinkedNode4 {
 		try {
 			this.nodes = new EffectState();
 			this.config = config;
-		} catch (RuntimeException var3) {
-			throw ErrorWrapper.wrap(var3, "aan.<init>(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aan.<init>(" + ')');
 		}
 	}
 
@@ -236,8 +236,8 @@ public class NodeCache2 extends LinkedNode4 {
 				}
 			}
 
-		} catch (RuntimeException var5) {
-			throw ErrorWrapper.wrap(var5, "aan.ha(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aan.ha(" + ')');
 		}
 	}
 }
