@@ -10,9 +10,9 @@ public class SoftCacheEntry extends VideoSource {
 
    SoftReference referent;
 
-   SoftCacheEntry(Object var1, int var2) {
-      super(var2);
-      this.referent = new SoftReference(var1);
+   SoftCacheEntry(Object value, int size) {
+      super(size);
+      this.referent = new SoftReference(value);
    }
 
    @Override
@@ -21,11 +21,11 @@ public class SoftCacheEntry extends VideoSource {
    }
 
    @Override
-   boolean hasItem(int var1) {
+   boolean hasItem(int guard) {
       try {
          return true;
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "alm.t(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alm.t(" + ')');
       }
    }
 
@@ -50,11 +50,11 @@ public class SoftCacheEntry extends VideoSource {
    }
 
    @Override
-   Object getItem(int var1) {
+   Object getItem(int guard) {
       try {
          return this.referent.get();
-      } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrap(var3, "alm.v(" + ')');
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "alm.v(" + ')');
       }
    }
 }
