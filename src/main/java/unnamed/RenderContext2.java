@@ -11,7 +11,7 @@ public abstract class RenderContext2 {
 
     public abstract void setMode(byte var1);
 
-    public abstract boolean checkRange(int var1, int var2);
+    public abstract boolean checkRange(int key, int check);
 
     public abstract InputRecord getSurface(byte var1);
 
@@ -58,11 +58,11 @@ public abstract class RenderContext2 {
         return new ComponentRenderer(window);
     }
 
-    public abstract boolean isPressed(int var1);
+    public abstract boolean isPressed(int key);
 
-    public abstract boolean isReleased(int var1);
+    public abstract boolean isReleased(int key);
 
-    public abstract boolean isHeld(int var1);
+    public abstract boolean isHeld(int key);
 
     static final void execDispatch(ScriptState state, int check) {
         try {
