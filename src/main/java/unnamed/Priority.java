@@ -14,9 +14,9 @@ public class Priority {
     public static final Priority LOW = new Priority(0);
     public final int value;
 
-    Priority(int arg1) {
+    Priority(int level) {
         try {
-            value = arg1;
+            value = level;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("hh.<init>(").append(')').toString());
         }
