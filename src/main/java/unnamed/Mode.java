@@ -13,9 +13,9 @@ public class Mode {
     static final Mode FOURTH = new Mode(4);
     static final Mode ZEROTH = new Mode(1);
 
-    Mode(int arg1) {
+    Mode(int mode) {
         try {
-            value = arg1;
+            value = mode;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("hj.<init>(").append(')').toString());
         }
