@@ -20,7 +20,7 @@ public interface Controller extends Buffer, Disposable {
     @Override
     void dispose();
 
-    void resize(int arg0);
+    void resize(int count);
 
-    void resizeRaw(int arg0);
+    void resizeRaw(int size);
 }
