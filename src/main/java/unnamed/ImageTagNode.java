@@ -24,14 +24,14 @@ public class ImageTagNode extends Logger
 		definition.removeEntryAt(index * 1974645555, 724033178);
 	}
 	
-	ImageTagNode(SceneLoader arg0)
+	ImageTagNode(SceneLoader sceneLoader)
 	{
 		super();
-		this.sceneLoader = arg0;
+		this.sceneLoader = sceneLoader;
 		this.index = -1099726843;
 	}
 	
-	public static String formatImageTag(int id, byte arg1)
+	public static String formatImageTag(int id, byte dummy)
 	{
 		try {
 			// Builds an inline image tag for text. For example, id 5 gives "<img=5>".
