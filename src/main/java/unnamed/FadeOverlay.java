@@ -2,7 +2,7 @@ package unnamed;
 
 public class FadeOverlay extends TextureOperation {
 	@Override
-	int[] fetchPixels(int arg, byte arg2) {
+	int[] fetchPixels(int row, byte dummy) {
 		try {
 			// All four fetch methods hand out the same shared array, so a write through one shows
 			// in all.
@@ -13,7 +13,7 @@ public class FadeOverlay extends TextureOperation {
 	}
 
 	@Override
-	int[] fetchRow(int arg) {
+	int[] fetchRow(int row) {
 		return TrigTables.lTable;
 	}
 
@@ -22,12 +22,12 @@ public class FadeOverlay extends TextureOperation {
 	}
 
 	@Override
-	int[] fetchColumn(int arg) {
+	int[] fetchColumn(int row) {
 		return TrigTables.lTable;
 	}
 
 	@Override
-	int[] fetchTiles(int arg) {
+	int[] fetchTiles(int row) {
 		return TrigTables.lTable;
 	}
 
