@@ -340,7 +340,7 @@ public class ObjectSpawner extends ScriptTask {
    * Two pickup strategies are tried, in an order set by the game (client.gameMode). The second runs only when the
    * first returns false.
    */
-  static final void tryMove(int x, int y, int arg2) {
+  static final void tryMove(int x, int y, int dummy) {
     try {
       if (StateConstants.PRIMARY_MODE != client.gameMode) {
         if (ConfigValues2.tryPickUp(x, y, false, NodeList.fillPathResult(x, y, 1, 1, 438197557), -1721304710)) {
