@@ -77,11 +77,11 @@ public class SymbolReader {
 
 	}
 
-	public static final void updateCamera(int x, int y, int height, int arg3, int rotation, int speed) {
+	public static final void updateCamera(int x, int y, int height, int baseSpeed, int rotation, int speed) {
 		client.cachedTotal = x * 1328064739;
 		ModelBase.totalLinks = y * 697883917;
 		ViewportManager.threshold = height * 156066229;
-		client.totalTime = arg3 * 1190309705;
+		client.totalTime = baseSpeed * 1190309705;
 		client.speedFactor = -65578617 * rotation;
 		// Angles are recomputed only when speed is at least 100. Otherwise only the stored
 		// parameters and the trailing fields change.
