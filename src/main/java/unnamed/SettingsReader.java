@@ -374,14 +374,14 @@ public class SettingsReader {
     * Equal radii go to fillClipped with a single radius. Otherwise the direct path is used only
     * when the whole box lies inside the clip bounds, and Shape.rasterize handles every other case.
     */
-   public static void drawClipped(int centerX, int centerY, int radiusX, int radiusY, int arg4, int arg5, int arg6, int guard) {
+   public static void drawClipped(int centerX, int centerY, int radiusX, int radiusY, int fillColor, int borderColor, int borderWidth, int guard) {
       try {
          if(radiusX == radiusY) {
             if(guard != -572483469) {
                return;
             }
 
-            SynthFilterVoice.fillClipped(centerX, centerY, radiusX, arg4, arg5, arg6, (byte)100);
+            SynthFilterVoice.fillClipped(centerX, centerY, radiusX, fillColor, borderColor, borderWidth, (byte)100);
             return;
          }
 
@@ -395,12 +395,12 @@ public class SettingsReader {
 
             // fully inside the clip area
             if(centerY - radiusY >= Compass.clipMinY * -186286859 && centerY + radiusY <= Compass.clipMaxY * -998384867) {
-               SpotEffect.drawTexturedTriangle(centerX, centerY, radiusX, radiusY, arg4, arg5, arg6, 1985173985);
+               SpotEffect.drawTexturedTriangle(centerX, centerY, radiusX, radiusY, fillColor, borderColor, borderWidth, 1985173985);
                return;
             }
          }
 
-         Shape.rasterize(centerX, centerY, radiusX, radiusY, arg4, arg5, arg6, 1759360384);
+         Shape.rasterize(centerX, centerY, radiusX, radiusY, fillColor, borderColor, borderWidth, 1759360384);
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "us.ak(" + ')');
       }
