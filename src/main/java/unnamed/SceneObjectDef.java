@@ -41,8 +41,8 @@ public class SceneObjectDef {
      * Despite its name, this replaces the loader that lookup and loadDefinition read from, as the
      * other two setters do.
      */
-    public static void setFallbackLoader(StorageBackend arg0) {
-        loader = arg0;
+    public static void setFallbackLoader(StorageBackend backend) {
+        loader = backend;
     }
 
     public static void clearStore() {
@@ -111,12 +111,12 @@ public class SceneObjectDef {
     /**
      * Same opcode loop as readLoop, used by lookup and loadDefinition.
      */
-    void readBlock(PacketBuffer stream, int arg1) {
+    void readBlock(PacketBuffer stream, int guard) {
         try {
             while (true) {
                 int opcode = stream.readUnsignedByte(-1568826532);
                 if (opcode == 0) {
-                    if (arg1 >= 1812470051) {
+                    if (guard >= 1812470051) {
                         return;
                     }
                     return;
@@ -186,48 +186,48 @@ public class SceneObjectDef {
      * Checked form of readField with the same opcode layout. Exceptions are rethrown through
      * ErrorReporter.
      */
-    void readFieldChecked(PacketBuffer stream, int opcode, int arg2) {
+    void readFieldChecked(PacketBuffer stream, int opcode, int guard) {
         try {
             if (1 == opcode) {
-                if (arg2 <= -1175813966) {
+                if (guard <= -1175813966) {
                     throw new IllegalStateException();
                 }
                 plane = 1906545277 * stream.readUnsignedShort(-1217670342);
             } else if (2 == opcode) {
-                if (arg2 <= -1175813966) {
+                if (guard <= -1175813966) {
                     throw new IllegalStateException();
                 }
                 stream.readUnsignedByte(445468385);
             } else if (opcode == 3) {
-                if (arg2 <= -1175813966) {
+                if (guard <= -1175813966) {
                     return;
                 }
                 offsetX = 65027657 * stream.readIntBE(1780078386);
                 offsetY = -812014153 * stream.readIntBE(-2047746099);
                 offsetZ = 1032111805 * stream.readIntBE(231626328);
             } else if (4 == opcode) {
-                if (arg2 <= -1175813966) {
+                if (guard <= -1175813966) {
                     throw new IllegalStateException();
                 }
                 sizeMode = -1744265537 * stream.readUnsignedByte(-1012811369);
                 size = -1324101733 * stream.readIntBE(873561205);
             } else if (opcode == 6) {
-                if (arg2 <= -1175813966) {
+                if (guard <= -1175813966) {
                     throw new IllegalStateException();
                 }
                 mode = stream.readUnsignedByte(636519871) * 969379971;
             } else if (8 == opcode) {
-                if (arg2 <= -1175813966) {
+                if (guard <= -1175813966) {
                     return;
                 }
                 rotation = 1390112035;
             } else if (9 == opcode) {
-                if (arg2 <= -1175813966) {
+                if (guard <= -1175813966) {
                     throw new IllegalStateException();
                 }
                 scale = -1146053829;
             } else if (opcode == 10) {
-                if (arg2 <= -1175813966) {
+                if (guard <= -1175813966) {
                     while (true) {
                     }
                 }
@@ -242,7 +242,7 @@ public class SceneObjectDef {
      * Derives colour, distance and cachedValue from the fields read. Runs once per loaded
      * definition.
      */
-    void computeDerived(int arg7) {
+    void computeDerived(int guard) {
         try {
             // The table index is the plane times 8.
             colour = -2078757017 * ToneTable.colors[1394603733 * plane << 3];
@@ -255,7 +255,7 @@ public class SceneObjectDef {
             // A zero size is replaced with a fixed value ahead of the divisions below, which
             // divide by size.
             if (size * 556596883 == 0) {
-                if (arg7 <= -417368882) {
+                if (guard <= -417368882) {
                     while (true) {
                     }
                 }
@@ -265,13 +265,13 @@ public class SceneObjectDef {
             // sizeMode 0 gives a fixed value, 1 the squared quotient and 2 the plain quotient. Any
             // other mode leaves cachedValue unchanged.
             if (sizeMode * 2088358207 == 0) {
-                if (arg7 <= -417368882) {
+                if (guard <= -417368882) {
                     while (true) {
                     }
                 }
                 cachedValue = 6767631392642649883L;
             } else if (1 == 2088358207 * sizeMode) {
-                if (arg7 <= -417368882) {
+                if (guard <= -417368882) {
                     throw new IllegalStateException();
                 }
                 // The division is int division, so the quotient is truncated before it is widened
@@ -284,7 +284,7 @@ public class SceneObjectDef {
             // Negation comes after cachedValue is set, so cachedValue always uses the unnegated
             // distance.
             if (enabled) {
-                if (arg7 <= -417368882) {
+                if (guard <= -417368882) {
                     while (true) {
                     }
                 }
@@ -299,18 +299,18 @@ public class SceneObjectDef {
         store.clearAllChecked((short) 30308);
     }
 
-    public static void setModelLoader(StorageBackend arg0) {
-        loader = arg0;
+    public static void setModelLoader(StorageBackend backend) {
+        loader = backend;
     }
 
     /**
      * Only when IgnoreList is active and a frame exists. It refreshes the world from the shared
      * cache entry, otherwise it does nothing.
      */
-    static final void checkAndSend(ScriptState state, int arg1) {
+    static final void checkAndSend(ScriptState state, int guard) {
         try {
             if (DebugFlags.enabled && GameShell.fullScreenFrame != null) {
-                if (arg1 != -1426744979) {
+                if (guard != -1426744979) {
                     throw new IllegalStateException();
                 }
 
@@ -325,14 +325,14 @@ public class SceneObjectDef {
      * Pops one index and pushes two values, value then typeId. When inactive it pushes two zeros,
      * so the stack depth changes the same way on both paths.
      */
-    static final void pushSkill(ScriptState state, int arg1) {
+    static final void pushSkill(ScriptState state, int dummy) {
         try {
-            int arg = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+            int skillIndex = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 
             if (DebugFlags.enabled) {
                 ClientVarOps[] skills = SceneUtil.getFilteredMapRegions((byte) -43);
-                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1521796807 * skills[arg].value;
-                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1426405979 * skills[arg].typeId;
+                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1521796807 * skills[skillIndex].value;
+                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1426405979 * skills[skillIndex].typeId;
             } else {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
@@ -346,15 +346,15 @@ public class SceneObjectDef {
      * Fills an 8 by 128 grid of cells, each coloured from ToneTable. Rows are drawn from
      * heightStep 7 at the top down to 0 at the bottom.
      */
-    static void drawTiles(Graphics context, int panelX, int panelY, Context panel, int offsetZ, short arg5) {
+    static void drawTiles(Graphics context, int panelX, int panelY, Context panel, int offsetZ, short guard) {
         try {
             for (int heightStep = 7; heightStep >= 0; heightStep--) {
-                if (arg5 != 322) {
+                if (guard != 322) {
                     while (true) {
                     }
                 }
                 for (int depthStep = 127; depthStep >= 0; depthStep--) {
-                    if (arg5 != 322) {
+                    if (guard != 322) {
                         throw new IllegalStateException();
                     }
                     // The index packs depthStep into bits 0 to 6, heightStep into bits 7 to 9 and
@@ -378,14 +378,14 @@ public class SceneObjectDef {
         }
     }
 
-    public static void setBackupLoader(StorageBackend arg0) {
-        loader = arg0;
+    public static void setBackupLoader(StorageBackend backend) {
+        loader = backend;
     }
     /**
      * Reads the update for the tracked entries. An 8-bit count comes first, then per entry a 1-bit
      * flag and, if set, a 2-bit state type.
      */
-    static final void readPlayerUpdates(int arg0) {
+    static final void readPlayerUpdates(int guard) {
         try {
             BitBuffer stream = client.connection.pool;
             stream.startBitAccess((short) -19058);
@@ -395,11 +395,11 @@ public class SceneObjectDef {
             // Entries beyond the new count are moved to the removed list before the list is
             // rebuilt.
             if (toRegister < -1691754509 * client.npcCount) {
-                if (arg0 >= 1012264496) {
+                if (guard >= 1012264496) {
                     return;
                 }
                 for (index = toRegister; index < -1691754509 * client.npcCount; ++index) {
-                    if (arg0 >= 1012264496) {
+                    if (guard >= 1012264496) {
                         throw new IllegalStateException();
                     }
                     client.removedNpcIndices[(client.removedNpcCount += 325386381) * -1211317691 - 1] = client.npcIndices[index];
@@ -409,7 +409,7 @@ public class SceneObjectDef {
             // A count above the current one cannot be matched to tracked entries and aborts the
             // read.
             if (toRegister > -1691754509 * client.npcCount) {
-                if (arg0 >= 1012264496) {
+                if (guard >= 1012264496) {
                     while (true) {
                     }
                 }
@@ -424,7 +424,7 @@ public class SceneObjectDef {
                     NpcEntity player = (NpcEntity) ((UiHelpers) client.npcTable.get(k)).payload;
                     // Flag 0 keeps the entry unchanged and only refreshes its update cycle.
                     if (0 == stream.readBits(1, 382659487)) {
-                        if (arg0 >= 1012264496) {
+                        if (guard >= 1012264496) {
                             while (true) {
                             }
                         }
@@ -436,14 +436,14 @@ public class SceneObjectDef {
                         // on a further bit. Type 3 removes the entry.
                         int stateType = stream.readBits(2, 234595998);
                         if (0 == stateType) {
-                            if (arg0 >= 1012264496) {
+                            if (guard >= 1012264496) {
                                 return;
                             }
                             client.npcIndices[(client.npcCount -= 512962245) * -1691754509 - 1] = k;
                             player.lastUpdateCycle = 1545965377 * client.npcCycle;
                             client.updatedNpcIndices[(client.updatedNpcCount += 1167517247) * -651294273 - 1] = k;
                         } else if (1 == stateType) {
-                            if (arg0 >= 1012264496) {
+                            if (guard >= 1012264496) {
                                 throw new IllegalStateException();
                             }
                             client.npcIndices[(client.npcCount -= 512962245) * -1691754509 - 1] = k;
@@ -452,13 +452,13 @@ public class SceneObjectDef {
                             // is queued for an update block.
                             player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte) 17), stream.readBits(3, -1864509166), -1911248577), ByteEnum.SECOND.code, -2092276213);
                             if (stream.readBits(1, 1397584134) == 1) {
-                                if (arg0 >= 1012264496) {
+                                if (guard >= 1012264496) {
                                     throw new IllegalStateException();
                                 }
                                 client.updatedNpcIndices[(client.updatedNpcCount += 1167517247) * -651294273 - 1] = k;
                             }
                         } else if (stateType == 2) {
-                            if (arg0 >= 1012264496) {
+                            if (guard >= 1012264496) {
                                 throw new IllegalStateException();
                             }
                             client.npcIndices[(client.npcCount -= 512962245) * -1691754509 - 1] = k;
@@ -473,14 +473,14 @@ public class SceneObjectDef {
                             }
 
                             if (stream.readBits(1, -1348931185) == 1) {
-                                if (arg0 >= 1012264496) {
+                                if (guard >= 1012264496) {
                                     while (true) {
                                     }
                                 }
                                 client.updatedNpcIndices[(client.updatedNpcCount += 1167517247) * -651294273 - 1] = k;
                             }
                         } else if (stateType == 3) {
-                            if (arg0 >= 1012264496) {
+                            if (guard >= 1012264496) {
                                 return;
                             }
                             client.removedNpcIndices[(client.removedNpcCount += 325386381) * -1211317691 - 1] = k;
