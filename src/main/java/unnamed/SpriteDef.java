@@ -23,17 +23,17 @@ public class SpriteDef {
     /**
      * Every loader setter here replaces the same shared backend that loadSprite reads.
      */
-    public static void setSpriteLoader(StorageBackend arg0) {
-        SpriteDef.backend = arg0;
+    public static void setSpriteLoader(StorageBackend storage) {
+        SpriteDef.backend = storage;
     }
 
-    void readBlock(PacketBuffer stream, int arg1, int arg2) {
+    void readBlock(PacketBuffer stream, int spriteId, int guard) {
         try {
             while (true) {
                 int opcode = stream.readUnsignedByte(275045080);
                 if (opcode == 0) {
                     // Ends the block at opcode 0.
-                    if (arg2 >= -1547069459) {
+                    if (guard >= -1547069459) {
                         throw new IllegalStateException();
                     }
                     return;
@@ -41,17 +41,17 @@ public class SpriteDef {
 
                 // An unknown opcode consumes no bytes, so the bytes after it are read as further
                 // opcodes.
-                readFieldChecked(stream, opcode, arg1, -590213167);
+                readFieldChecked(stream, opcode, spriteId, -590213167);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("hf.f(").append(')').toString());
         }
     }
 
-    void readFieldChecked(PacketBuffer stream, int opcode, int arg2, int arg3) {
+    void readFieldChecked(PacketBuffer stream, int opcode, int spriteId, int guard) {
         try {
             if (opcode == 1) {
-                if (arg3 != -590213167) {
+                if (guard != -590213167) {
                     while (true) {
                     }
                 }
@@ -61,7 +61,7 @@ public class SpriteDef {
                     textureId = -1140048305;
                 }
             } else if (opcode == 2) {
-                if (arg3 != -590213167) {
+                if (guard != -590213167) {
                     throw new IllegalStateException();
                 }
                 // Width and height are stored as one less than their value, so a stored 0 reads as
@@ -69,31 +69,31 @@ public class SpriteDef {
                 width = 780820191 * (stream.readUnsignedShort(442465096) + 1);
                 height = 925394417 * (stream.readUnsignedShort(-1811598514) + 1);
             } else if (opcode == 3) {
-                if (arg3 != -590213167) {
+                if (guard != -590213167) {
                     return;
                 }
                 // The signed byte is read only to keep the stream aligned.
                 stream.readSignedByte((byte) 30);
             } else if (opcode == 4) {
-                if (arg3 != -590213167) {
+                if (guard != -590213167) {
                     return;
                 }
                 bonus = 1634517959 * stream.readUnsignedByte(-233972852);
             } else if (opcode == 5) {
-                if (arg3 != -590213167) {
+                if (guard != -590213167) {
                     while (true) {
                     }
                 }
                 mirrorY = -103117811 * stream.readUnsignedByte(825746267);
             } else if (6 == opcode) {
-                if (arg3 != -590213167) {
+                if (guard != -590213167) {
                     while (true) {
                     }
                 }
                 // Opcodes 6 and 7 carry no payload and only set their flag.
                 transparent = true;
             } else if (7 == opcode) {
-                if (arg3 != -590213167) {
+                if (guard != -590213167) {
                     while (true) {
                     }
                 }
@@ -123,7 +123,7 @@ public class SpriteDef {
         return def;
     }
 
-    void readPartial(PacketBuffer stream, int opcode, int arg2) {
+    void readPartial(PacketBuffer stream, int opcode, int dummy) {
         if (opcode == 1) {
             textureId = 1140048305 * stream.readUnsignedShort(-1502774671);
             if (textureId * -487987375 == 65535) {
@@ -145,33 +145,33 @@ public class SpriteDef {
         }
     }
 
-    public static void setTextureLoader(StorageBackend arg0) {
-        SpriteDef.backend = arg0;
+    public static void setTextureLoader(StorageBackend storage) {
+        SpriteDef.backend = storage;
     }
 
-    public static void setIconLoader(StorageBackend arg0) {
-        SpriteDef.backend = arg0;
+    public static void setIconLoader(StorageBackend storage) {
+        SpriteDef.backend = storage;
     }
 
-    void readLoop(PacketBuffer stream, int arg1) {
+    void readLoop(PacketBuffer stream, int spriteId) {
         while (true) {
             int opcode = stream.readUnsignedByte(-159058782);
             if (opcode == 0) {
                 break;
             }
 
-            readFieldChecked(stream, opcode, arg1, -590213167);
+            readFieldChecked(stream, opcode, spriteId, -590213167);
         }
     }
 
-    void readNext(PacketBuffer stream, int arg1) {
+    void readNext(PacketBuffer stream, int spriteId) {
         while (true) {
             int opcode = stream.readUnsignedByte(-353551907);
             if (opcode == 0) {
                 break;
             }
 
-            readFieldChecked(stream, opcode, arg1, -590213167);
+            readFieldChecked(stream, opcode, spriteId, -590213167);
         }
     }
 
@@ -189,25 +189,25 @@ public class SpriteDef {
         }
     }
 
-    void readAll(PacketBuffer stream, int arg1) {
+    void readAll(PacketBuffer stream, int spriteId) {
         while (true) {
             int opcode = stream.readUnsignedByte(-731365435);
             if (opcode == 0) {
                 break;
             }
 
-            readFieldChecked(stream, opcode, arg1, -590213167);
+            readFieldChecked(stream, opcode, spriteId, -590213167);
         }
     }
 
-    public static void setLargeLoader(StorageBackend arg0) {
-        SpriteDef.backend = arg0;
+    public static void setLargeLoader(StorageBackend storage) {
+        SpriteDef.backend = storage;
     }
 
     /**
      * Same opcode layout as readFieldChecked, without the checks.
      */
-    void readField(PacketBuffer stream, int opcode, int arg2) {
+    void readField(PacketBuffer stream, int opcode, int dummy) {
         if (opcode == 1) {
             textureId = 1140048305 * stream.readUnsignedShort(-982821534);
             if (textureId * -487987375 == 65535) {
@@ -233,7 +233,7 @@ public class SpriteDef {
      * Pushes 1 and binds the active camera to the state. Otherwise it pushes 0 and leaves
      * state.camera as it was.
      */
-    static final void pushTargetFlag(ScriptState state, byte arg1) {
+    static final void pushTargetFlag(ScriptState state, byte dummy) {
         try {
             if (SceneTables.clanChannel != null) {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1;
@@ -246,7 +246,7 @@ public class SpriteDef {
         }
     }
 
-    static final void pushClientFlag(ScriptState state, int arg1) {
+    static final void pushClientFlag(ScriptState state, int guard) {
         try {
             int[] stack = state.intStack;
             // The stack slot is claimed before the value is chosen, so exactly one value is
@@ -254,7 +254,7 @@ public class SpriteDef {
             int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int value;
             if (client.javascriptEnabled) {
-                if (arg1 >= -2117408847) {
+                if (guard >= -2117408847) {
                     while (true) {
                     }
                 }
