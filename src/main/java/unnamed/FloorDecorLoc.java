@@ -166,12 +166,12 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.state.routeDefault(graphics, 1400257421);
    }
 
-   public FloorDecorLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int arg5, int arg6, int arg7, int arg8, int arg9, boolean suppressFlag, int arg11, int arg12, int arg13, int arg14, int arg15) {
-      super(manager, arg7, arg8, arg9, arg5, arg6, arg11, arg12);
+   public FloorDecorLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int level, int drawLevel, int x, int y, int z, boolean suppressFlag, int offsetX, int offsetZ, int shape, int rotation, int animationId) {
+      super(manager, x, y, z, level, drawLevel, offsetX, offsetZ);
       // Starts as true, so isOpen, isMoving, isVisible2 and isWalkable report true until the first
       // render with a model sets the value.
       this.visible = true;
-      this.state = new SceneEntityController(graphics, defLoader, def, arg13, arg14, this.plane, arg6, this, suppressFlag, arg15);
+      this.state = new SceneEntityController(graphics, defLoader, def, shape, rotation, this.plane, drawLevel, this, suppressFlag, animationId);
       // Set only when the definition's flags are nonzero and the caller did not pass suppressFlag.
       this.hasFlag = def.interactType * -1134389433 != 0 && !suppressFlag;
       this.allocateTiles(1, 930151332);
