@@ -59,15 +59,15 @@ public class FlagSlot extends ModelBase {
 	 * 2 give 0x0000000200000003. A negative num1 is sign-extended, so its ones overwrite the num2
 	 * half.
 	 */
-	static void configureSlot18Pair(int num1, int num2, int arg, int arg2) {
+	static void configureSlot18Pair(int num1, int num2, int value, int extraA) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(18, (long) num2 << 32 | (long) num1);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
-		slot.extraA = -1346133999 * arg2;
+		slot.value = -40323523 * value;
+		slot.extraA = -1346133999 * extraA;
 	}
 
 	// Keeps the ready flag and schedules the slot 500 ms from now
-	void queueForRecycle(int arg) {
+	void queueForRecycle(int dummy) {
 		try {
 			// Decoded, this is (now + 500) | old flag, so the earlier due time is dropped. For
 			// example, now = 1000 with the flag set gives 1500 | Long.MIN_VALUE. Reads multiply
@@ -86,7 +86,7 @@ public class FlagSlot extends ModelBase {
 		slot.value = -40323523 * event;
 	}
 
-	int getTypeIndex(int arg) {
+	int getTypeIndex(int dummy) {
 		try {
 			// The type is the top 8 bits of the decoded key. For example, 0x1200000000000005 gives
 			// 18.
@@ -96,7 +96,7 @@ public class FlagSlot extends ModelBase {
 		}
 	}
 
-	long getKeyLow56(byte arg) {
+	long getKeyLow56(byte dummy) {
 		try {
 			// The mask is 2^56 - 1, so 0x1200000000000005 gives 5.
 			return -7065064438028054581L * hashKey & 72057594037927935L;
@@ -105,7 +105,7 @@ public class FlagSlot extends ModelBase {
 		}
 	}
 
-	long getTimestampChecked(byte arg) {
+	long getTimestampChecked(byte dummy) {
 		try {
 			return timestamp * 4821822319797375189L & Long.MAX_VALUE;
 		} catch (RuntimeException e) {
@@ -160,12 +160,12 @@ public class FlagSlot extends ModelBase {
 		readyQueue.clear((short) 3983);
 	}
 
-	static void configureSlot10Triple(int slot, int arg, int arg2, int arg3) {
+	static void configureSlot10Triple(int slot, int value, int extraA, int extraB) {
 		FlagSlot slot1 = FlagSlot.lookupOrCreate(10, slot);
 		slot1.markReady(672006384);
-		slot1.value = arg * -40323523;
-		slot1.extraA = arg2 * -1346133999;
-		slot1.extraB = arg3 * -1026086079;
+		slot1.value = value * -40323523;
+		slot1.extraA = extraA * -1346133999;
+		slot1.extraB = extraB * -1026086079;
 	}
 
 	/**
@@ -301,10 +301,10 @@ public class FlagSlot extends ModelBase {
 		slot.queueForRecycle(-742032000);
 	}
 
-	static void setSlot6Value(int slotNo, int arg) {
+	static void setSlot6Value(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(6, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
 	public static void activateSlot20(int slotNo) {
@@ -312,12 +312,12 @@ public class FlagSlot extends ModelBase {
 		slot.queueForRecycle(-742032000);
 	}
 
-	static void configureSlot8Triple(int slot, int arg, int arg2, int arg3) {
+	static void configureSlot8Triple(int slot, int value, int extraA, int extraB) {
 		FlagSlot slot1 = FlagSlot.lookupOrCreate(8, slot);
 		slot1.markReady(672006384);
-		slot1.value = arg * -40323523;
-		slot1.extraA = arg2 * -1346133999;
-		slot1.extraB = -1026086079 * arg3;
+		slot1.value = value * -40323523;
+		slot1.extraA = extraA * -1346133999;
+		slot1.extraB = -1026086079 * extraB;
 	}
 
 	public static void activateSlot21Alt(int slotNo) {
@@ -426,10 +426,10 @@ public class FlagSlot extends ModelBase {
 		slot.text = text;
 	}
 
-	static void setSlot17Value(int slotNo, int arg) {
+	static void setSlot17Value(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(17, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
 	static void setSlot22Flag(int slotNo, boolean flag) {
@@ -445,24 +445,24 @@ public class FlagSlot extends ModelBase {
 		slot.value = (flag ? 1 : 0) * -40323523;
 	}
 
-	static void configureSlot4Triple(int slotNo, int arg, int arg2, int arg3) {
+	static void configureSlot4Triple(int slotNo, int value, int extraA, int extraB) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(4, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
-		slot.extraA = -1346133999 * arg2;
-		slot.extraB = -1026086079 * arg3;
+		slot.value = -40323523 * value;
+		slot.extraA = -1346133999 * extraA;
+		slot.extraB = -1026086079 * extraB;
 	}
 
-	static void setSlot5Value(int slot, int arg) {
+	static void setSlot5Value(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(5, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
+		slot2.value = value * -40323523;
 	}
 
-	static void setSlot5ValueAlt(int slot, int arg) {
+	static void setSlot5ValueAlt(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(5, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
+		slot2.value = value * -40323523;
 	}
 
 	static void resetCachesD() {
@@ -471,10 +471,10 @@ public class FlagSlot extends ModelBase {
 		readyQueue.clear((short) 18857);
 	}
 
-	static void setSlot6ValueAlt(int slotNo, int arg) {
+	static void setSlot6ValueAlt(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(6, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
 	FlagSlot(int type, long key) {
@@ -486,22 +486,22 @@ public class FlagSlot extends ModelBase {
 		}
 	}
 
-	static void setSlot6ValueAlt2(int slot, int arg) {
+	static void setSlot6ValueAlt2(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(6, slot);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
+		slot2.value = -40323523 * value;
 	}
 
-	static void setSlot7ValueAlt(int slotNo, int arg) {
+	static void setSlot7ValueAlt(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(7, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
-	static void setSlot7ValueAlt2(int slot, int arg) {
+	static void setSlot7ValueAlt2(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(7, slot);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
+		slot2.value = -40323523 * value;
 	}
 
 	public static void activateSlot20Alt(int slotNo) {
@@ -509,52 +509,52 @@ public class FlagSlot extends ModelBase {
 		slot.queueForRecycle(-742032000);
 	}
 
-	static void configureSlot8TripleAlt(int slot, int arg, int arg2, int arg3) {
+	static void configureSlot8TripleAlt(int slot, int value, int extraA, int extraB) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(8, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
-		slot2.extraA = arg2 * -1346133999;
-		slot2.extraB = -1026086079 * arg3;
+		slot2.value = value * -40323523;
+		slot2.extraA = extraA * -1346133999;
+		slot2.extraB = -1026086079 * extraB;
 	}
 
-	static void configureSlot8TripleAlt2(int slot, int arg, int arg2, int arg3) {
+	static void configureSlot8TripleAlt2(int slot, int value, int extraA, int extraB) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(8, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
-		slot2.extraA = arg2 * -1346133999;
-		slot2.extraB = -1026086079 * arg3;
+		slot2.value = value * -40323523;
+		slot2.extraA = extraA * -1346133999;
+		slot2.extraB = -1026086079 * extraB;
 	}
 
-	static void configureSlot10TripleAlt(int slot, int arg, int arg2, int arg3) {
+	static void configureSlot10TripleAlt(int slot, int value, int extraA, int extraB) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(10, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
-		slot2.extraA = arg2 * -1346133999;
-		slot2.extraB = arg3 * -1026086079;
+		slot2.value = value * -40323523;
+		slot2.extraA = extraA * -1346133999;
+		slot2.extraB = extraB * -1026086079;
 	}
 
-	static void configureSlot10TripleAlt2(int slot, int arg, int arg2, int arg3) {
+	static void configureSlot10TripleAlt2(int slot, int value, int extraA, int extraB) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(10, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
-		slot2.extraA = arg2 * -1346133999;
-		slot2.extraB = arg3 * -1026086079;
+		slot2.value = value * -40323523;
+		slot2.extraA = extraA * -1346133999;
+		slot2.extraB = extraB * -1026086079;
 	}
 
-	static void configureSlot10TripleAlt3(int slot, int arg, int arg2, int arg3) {
+	static void configureSlot10TripleAlt3(int slot, int value, int extraA, int extraB) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(10, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
-		slot2.extraA = arg2 * -1346133999;
-		slot2.extraB = arg3 * -1026086079;
+		slot2.value = value * -40323523;
+		slot2.extraA = extraA * -1346133999;
+		slot2.extraB = extraB * -1026086079;
 	}
 
-	static void configureSlot10TripleAlt4(int slot, int arg, int arg2, int arg3) {
+	static void configureSlot10TripleAlt4(int slot, int value, int extraA, int extraB) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(10, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
-		slot2.extraA = arg2 * -1346133999;
-		slot2.extraB = arg3 * -1026086079;
+		slot2.value = value * -40323523;
+		slot2.extraA = extraA * -1346133999;
+		slot2.extraB = extraB * -1026086079;
 	}
 
 	public static void activateSlot5(int slotNo) {
@@ -568,69 +568,69 @@ public class FlagSlot extends ModelBase {
 	}
 
 	/**
-	 * Queues a type 9 change: the component shows item id arg with amount arg2 (the item-on-component
+	 * Queues a type 9 change: the component shows item id itemId with amount amount (the item-on-component
 	 * packet; ModelLoader2 applies it to textEffect and itemQuantity).
 	 */
-	static void configureSlot9Pair(int slot, int arg, int arg2) {
+	static void configureSlot9Pair(int slot, int itemId, int amount) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(9, slot);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
-		slot2.extraA = -1346133999 * arg2;
+		slot2.value = -40323523 * itemId;
+		slot2.extraA = -1346133999 * amount;
 	}
 
-	static void configureSlot11Pair(int slot, int arg, int arg2) {
+	static void configureSlot11Pair(int slot, int value, int extraA) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
-		slot2.extraA = -1346133999 * arg2;
+		slot2.value = -40323523 * value;
+		slot2.extraA = -1346133999 * extraA;
 	}
 
-	static void configureSlot11PairAlt(int slot, int arg, int arg2) {
+	static void configureSlot11PairAlt(int slot, int value, int extraA) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
-		slot2.extraA = -1346133999 * arg2;
+		slot2.value = -40323523 * value;
+		slot2.extraA = -1346133999 * extraA;
 	}
 
-	static void configureSlot11PairAlt2(int slot, int arg, int arg2) {
+	static void configureSlot11PairAlt2(int slot, int value, int extraA) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
-		slot2.extraA = arg2 * -1346133999;
+		slot2.value = value * -40323523;
+		slot2.extraA = extraA * -1346133999;
 	}
 
-	static void setSlot12Value(int slot, int arg) {
+	static void setSlot12Value(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(12, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
+		slot2.value = value * -40323523;
 	}
 
-	static void setSlot12ValueAlt(int slot, int arg) {
+	static void setSlot12ValueAlt(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(12, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
+		slot2.value = value * -40323523;
 	}
 
-	static void setSlot12ValueAlt2(int slot, int arg) {
+	static void setSlot12ValueAlt2(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(12, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
+		slot2.value = value * -40323523;
 	}
 
-	static void setSlot12ValueAlt3(int slot, int arg) {
+	static void setSlot12ValueAlt3(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(12, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
+		slot2.value = value * -40323523;
 	}
 
 	int getTypeId() {
 		return (int) (-7065064438028054581L * hashKey >>> 56 & 255L);
 	}
 
-	static void setSlot13Value(int slotNo, int arg) {
+	static void setSlot13Value(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(13, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
 	public static void activateSlot21Second(int slotNo) {
@@ -638,10 +638,10 @@ public class FlagSlot extends ModelBase {
 		slot.queueForRecycle(-742032000);
 	}
 
-	static void setSlot13ValueAlt(int slotNo, int arg) {
+	static void setSlot13ValueAlt(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(13, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
 	public static void activateSlot18(int key1, int key2) {
@@ -655,28 +655,28 @@ public class FlagSlot extends ModelBase {
 		slot.value = -40323523 * event;
 	}
 
-	static void setSlot16Value(int slotNo, int arg) {
+	static void setSlot16Value(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(16, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
-	static void setSlot16ValueAlt(int slotNo, int arg) {
+	static void setSlot16ValueAlt(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(16, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
-	static void setSlot16ValueAlt2(int slotNo, int arg) {
+	static void setSlot16ValueAlt2(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(16, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
-	static void setSlot16ValueAlt3(int slot, int arg) {
+	static void setSlot16ValueAlt3(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(16, slot);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
+		slot2.value = -40323523 * value;
 	}
 
 	static void setSlot21Flag(int slotNo, boolean flag) {
@@ -685,28 +685,28 @@ public class FlagSlot extends ModelBase {
 		slot.value = (flag ? 1 : 0) * -40323523;
 	}
 
-	static void setSlot21FlagAlt(int slot, boolean arg) {
+	static void setSlot21FlagAlt(int slot, boolean flag) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(21, slot);
 		slot2.markReady(672006384);
-		slot2.value = (arg ? 1 : 0) * -40323523;
+		slot2.value = (flag ? 1 : 0) * -40323523;
 	}
 
-	static void setSlot17ValueAlt(int slot, int arg) {
+	static void setSlot17ValueAlt(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(17, slot);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
+		slot2.value = -40323523 * value;
 	}
 
-	static void setSlot17ValueAlt2(int slotNo, int arg) {
+	static void setSlot17ValueAlt2(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(17, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
-	static void setSlot13ValueAlt2(int slotNo, int arg) {
+	static void setSlot13ValueAlt2(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(13, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
 	// Sets the ready flag; a slot without a pending time goes straight to the ready queue
@@ -730,38 +730,38 @@ public class FlagSlot extends ModelBase {
 
 	}
 
-	static void setSlot17ValueAlt3(int slot, int arg) {
+	static void setSlot17ValueAlt3(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(17, slot);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
+		slot2.value = -40323523 * value;
 	}
 
-	static void setSlot15Values(int arg, int arg2) {
+	static void setSlot15Values(int value, int extraA) {
 		// Same shared type 15, key 0 slot as activateRoot.
 		FlagSlot slot = FlagSlot.lookupOrCreate(15, 0L);
 		slot.markReady(672006384);
-		slot.value = arg * -40323523;
-		slot.extraA = arg2 * -1346133999;
+		slot.value = value * -40323523;
+		slot.extraA = extraA * -1346133999;
 	}
 
-	static void configureSlot18PairAlt(int key1, int key2, int arg, int arg2) {
+	static void configureSlot18PairAlt(int key1, int key2, int value, int extraA) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(18, (long) key2 << 32 | (long) key1);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
-		slot2.extraA = arg2 * -1346133999;
+		slot2.value = -40323523 * value;
+		slot2.extraA = extraA * -1346133999;
 	}
 
-	static void configureSlot18PairAlt2(int key1, int key2, int arg, int arg2) {
+	static void configureSlot18PairAlt2(int key1, int key2, int value, int extraA) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(18, (long) key2 << 32 | (long) key1);
 		slot2.markReady(672006384);
-		slot2.value = -40323523 * arg;
-		slot2.extraA = arg2 * -1346133999;
+		slot2.value = -40323523 * value;
+		slot2.extraA = extraA * -1346133999;
 	}
 
-	static void setSlot1ValueAlt2(int slot, int arg) {
+	static void setSlot1ValueAlt2(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(1, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
+		slot2.value = value * -40323523;
 	}
 
 	void refreshTiming() {
@@ -770,27 +770,27 @@ public class FlagSlot extends ModelBase {
 		recycleQueue.push(this, -1165181423);
 	}
 
-	static void configureSlot11PairAlt3(int slot, int arg, int arg2) {
+	static void configureSlot11PairAlt3(int slot, int value, int extraA) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
-		slot2.extraA = arg2 * -1346133999;
+		slot2.value = value * -40323523;
+		slot2.extraA = extraA * -1346133999;
 	}
 
-	static void setSlot13ValueAlt3(int slot, int arg) {
+	static void setSlot13ValueAlt3(int slot, int value) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(13, slot);
 		slot2.markReady(672006384);
-		slot2.value = arg * -40323523;
+		slot2.value = value * -40323523;
 	}
 
 	int getTypeCode() {
 		return (int) (-7065064438028054581L * hashKey >>> 56 & 255L);
 	}
 
-	static void setSlot17ValueAlt4(int slotNo, int arg) {
+	static void setSlot17ValueAlt4(int slotNo, int value) {
 		FlagSlot slot = FlagSlot.lookupOrCreate(17, slotNo);
 		slot.markReady(672006384);
-		slot.value = -40323523 * arg;
+		slot.value = -40323523 * value;
 	}
 
 	public static void activateSlot7Alt(int slotNo) {
