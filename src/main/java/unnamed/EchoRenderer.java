@@ -193,7 +193,7 @@ public class EchoRenderer extends TextureOperation {
 	}
 
 	@Override
-	void prepare(int arg0) {
+	void prepare(int dummy) {
 		{
 		}
 	}
@@ -211,56 +211,56 @@ public class EchoRenderer extends TextureOperation {
 	}
 
 	@Override
-	void readChild(int arg0, PacketBuffer arg1, int arg2) {
+	void readChild(int opcode, PacketBuffer packet, int dummy) {
 		try {
 			// Opcodes 0 and 6 read one unsigned byte, and 1 to 5 and 7 to 8 read an unsigned
 			// short. Any other opcode reads nothing and leaves the buffer where it was. readHeader
 			// and readBody use the same map and must stay in step with this one.
-			if (arg0 == 0)
-				this.seed = 1926582097 * arg1.readUnsignedByte(1625428098);
-			else if (arg0 == 1)
-				this.minX = 1867367349 * arg1.readUnsignedShort(-842567934);
-			else if (arg0 == 2)
-				this.maxX = -1556831551 * arg1.readUnsignedShort(1342799412);
-			else if (arg0 == 3)
-				this.minY = -157917841 * arg1.readUnsignedShort(-636939688);
-			else if (arg0 == 4)
-				this.maxY = 1328336243 * arg1.readUnsignedShort(-1380387257);
-			else if (arg0 == 5)
-				this.decayLength = -208123465 * arg1.readUnsignedShort(-403247250);
-			else if (arg0 == 6)
-				this.stereoMode = 1256355919 * arg1.readUnsignedByte(-125399089);
-			else if (arg0 == 7)
-				this.feedback = -1098551933 * arg1.readUnsignedShort(1999397027);
-			else if (arg0 == 8)
-				this.jitter = -510009087 * arg1.readUnsignedShort(-593281486);
+			if (opcode == 0)
+				this.seed = 1926582097 * packet.readUnsignedByte(1625428098);
+			else if (opcode == 1)
+				this.minX = 1867367349 * packet.readUnsignedShort(-842567934);
+			else if (opcode == 2)
+				this.maxX = -1556831551 * packet.readUnsignedShort(1342799412);
+			else if (opcode == 3)
+				this.minY = -157917841 * packet.readUnsignedShort(-636939688);
+			else if (opcode == 4)
+				this.maxY = 1328336243 * packet.readUnsignedShort(-1380387257);
+			else if (opcode == 5)
+				this.decayLength = -208123465 * packet.readUnsignedShort(-403247250);
+			else if (opcode == 6)
+				this.stereoMode = 1256355919 * packet.readUnsignedByte(-125399089);
+			else if (opcode == 7)
+				this.feedback = -1098551933 * packet.readUnsignedShort(1999397027);
+			else if (opcode == 8)
+				this.jitter = -510009087 * packet.readUnsignedShort(-593281486);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ahi.q(").append(')').toString());
 		}
 	}
 
 	@Override
-	void readHeader(int arg0, PacketBuffer arg1) {
+	void readHeader(int opcode, PacketBuffer packet) {
 		{
 			// Same opcode map as readChild, without the error wrapping.
-			if (arg0 == 0)
-				seed = 1926582097 * arg1.readUnsignedByte(259621239);
-			else if (arg0 == 1)
-				minX = 1867367349 * arg1.readUnsignedShort(-1647123683);
-			else if (arg0 == 2)
-				maxX = -1556831551 * arg1.readUnsignedShort(916334884);
-			else if (arg0 == 3)
-				minY = -157917841 * arg1.readUnsignedShort(-687336462);
-			else if (arg0 == 4)
-				maxY = 1328336243 * arg1.readUnsignedShort(-246098768);
-			else if (arg0 == 5)
-				decayLength = -208123465 * arg1.readUnsignedShort(698531352);
-			else if (arg0 == 6)
-				stereoMode = 1256355919 * arg1.readUnsignedByte(1794002511);
-			else if (arg0 == 7)
-				feedback = -1098551933 * arg1.readUnsignedShort(-148095530);
-			else if (arg0 == 8)
-				jitter = -510009087 * arg1.readUnsignedShort(-1308008245);
+			if (opcode == 0)
+				seed = 1926582097 * packet.readUnsignedByte(259621239);
+			else if (opcode == 1)
+				minX = 1867367349 * packet.readUnsignedShort(-1647123683);
+			else if (opcode == 2)
+				maxX = -1556831551 * packet.readUnsignedShort(916334884);
+			else if (opcode == 3)
+				minY = -157917841 * packet.readUnsignedShort(-687336462);
+			else if (opcode == 4)
+				maxY = 1328336243 * packet.readUnsignedShort(-246098768);
+			else if (opcode == 5)
+				decayLength = -208123465 * packet.readUnsignedShort(698531352);
+			else if (opcode == 6)
+				stereoMode = 1256355919 * packet.readUnsignedByte(1794002511);
+			else if (opcode == 7)
+				feedback = -1098551933 * packet.readUnsignedShort(-148095530);
+			else if (opcode == 8)
+				jitter = -510009087 * packet.readUnsignedShort(-1308008245);
 		}
 	}
 
@@ -458,11 +458,11 @@ public class EchoRenderer extends TextureOperation {
 	 */
 	
 	@Override
-	int[] fetchPixels(int x, byte arg1) {
+	int[] fetchPixels(int x, byte guard) {
 		try {
 			int[] pixels = buffer.lookupFlagged(x, -226701169);
 			if (buffer.missed) {
-				if (arg1 >= 14)
+				if (guard >= 14)
 					throw new IllegalStateException();
 				int[][] s = buffer.resetSlotsChecked(-967478296);
 				int offsetX = 0;
@@ -483,7 +483,7 @@ public class EchoRenderer extends TextureOperation {
 				
 				if (maxY <= 1) {
 					
-					if(arg1 >= 14){
+					if(guard >= 14){
 						throw new IllegalStateException();
 					}
 					
@@ -503,7 +503,7 @@ public class EchoRenderer extends TextureOperation {
 					int newIndex = waveX + index;
 					if (newIndex > -645957043 * TrigTables.lSize) {
 						
-						if(arg1 >= 14){
+						if(guard >= 14){
 							throw new IllegalStateException();
 						}
 						
@@ -513,7 +513,7 @@ public class EchoRenderer extends TextureOperation {
 					int echoY = 0;
 					if (!first) {
 						
-						if(arg1 >= 14){
+						if(guard >= 14){
 							throw new IllegalStateException();
 						}
 						
@@ -524,7 +524,7 @@ public class EchoRenderer extends TextureOperation {
 						int start = offsetX + newIndex;
 						if (start < 0) {
 							
-							if(arg1 >= 14){
+							if(guard >= 14){
 								while (true) {
 								}
 							}
@@ -545,7 +545,7 @@ public class EchoRenderer extends TextureOperation {
 						echoY = ehColumn[2];
 						if (lowerIndex != prevSize) {
 							
-							if(arg1 >= 14){
+							if(guard >= 14){
 								throw new IllegalStateException();
 							}
 							
@@ -556,7 +556,7 @@ public class EchoRenderer extends TextureOperation {
 								
 							if (end > -645957043 * TrigTables.lSize) {
 								
-								if(arg1 >= 14){
+								if(guard >= 14){
 									throw new IllegalStateException();
 								}
 								
@@ -564,7 +564,7 @@ public class EchoRenderer extends TextureOperation {
 							}
 							for (int iter = 1; iter <= steps; iter++) {
 								
-								if(arg1 >= 14){
+								if(guard >= 14){
 									throw new IllegalStateException();
 								}
 								
@@ -576,7 +576,7 @@ public class EchoRenderer extends TextureOperation {
 								int ph = heightData[2];
 								if (ph != echoY) {
 									
-									if(arg1 >= 14){
+									if(guard >= 14){
 										throw new IllegalStateException();
 									}
 									
@@ -586,7 +586,7 @@ public class EchoRenderer extends TextureOperation {
 									int endX;
 									if (end < start) {
 										
-										if(arg1 >= 14){
+										if(guard >= 14){
 											while (true) {
 											}
 										}
@@ -595,7 +595,7 @@ public class EchoRenderer extends TextureOperation {
 										endX = Math.min(start, endRange);
 									} else if (0 == startRange) {
 										
-										if(arg1 >= 14){
+										if(guard >= 14){
 											while (true) {
 											}
 										}
@@ -614,7 +614,7 @@ public class EchoRenderer extends TextureOperation {
 					}
 					if (echoY + waveY > -1289621515 * TrigTables.zSize) {
 						
-						if(arg1 >= 14){
+						if(guard >= 14){
 							throw new IllegalStateException();
 						}
 						
@@ -624,14 +624,14 @@ public class EchoRenderer extends TextureOperation {
 					}
 					if (-645957043 * TrigTables.lSize == newIndex) {
 						
-						if(arg1 >= 14){
+						if(guard >= 14){
 							throw new IllegalStateException();
 						}
 						
 						renderSegment(random, s, index + beginWaveX, echoY, waveX, waveY, (short) 15540);
 						if (firstRow) {
 							
-							if(arg1 >= 14){
+							if(guard >= 14){
 								throw new IllegalStateException();
 							}
 							
@@ -662,14 +662,14 @@ public class EchoRenderer extends TextureOperation {
 							int[] range = prevEchoHeight[prevSize];
 							if (start >= range[0]) {
 								
-								if(arg1 >= 14){
+								if(guard >= 14){
 									while (true) {
 									}
 								}
 								
 								if (start <= range[1]) {
 									
-									if(arg1 >= 14){
+									if(guard >= 14){
 										throw new IllegalStateException();
 									}
 									
@@ -679,7 +679,7 @@ public class EchoRenderer extends TextureOperation {
 							prevSize++;
 							if (prevSize >= prevCount) {
 								
-								if(arg1 >= 14){
+								if(guard >= 14){
 									throw new IllegalStateException();
 								}
 								
@@ -844,27 +844,27 @@ public class EchoRenderer extends TextureOperation {
 	}
 	
 	@Override
-	void readBody(int arg0, PacketBuffer arg1) {
+	void readBody(int opcode, PacketBuffer packet) {
 		{
 			// Same opcode map as readChild, without the error wrapping.
-			if (arg0 == 0)
-				this.seed = 1926582097 * arg1.readUnsignedByte(277256460);
-			else if (arg0 == 1)
-				this.minX = 1867367349 * arg1.readUnsignedShort(-1054434770);
-			else if (arg0 == 2)
-				this.maxX = -1556831551 * arg1.readUnsignedShort(1527551657);
-			else if (arg0 == 3)
-				this.minY = -157917841 * arg1.readUnsignedShort(-833106202);
-			else if (arg0 == 4)
-				this.maxY = 1328336243 * arg1.readUnsignedShort(1100293314);
-			else if (arg0 == 5)
-				this.decayLength = -208123465 * arg1.readUnsignedShort(-1430244754);
-			else if (arg0 == 6)
-				this.stereoMode = 1256355919 * arg1.readUnsignedByte(1091499219);
-			else if (arg0 == 7)
-				this.feedback = -1098551933 * arg1.readUnsignedShort(1203256274);
-			else if (arg0 == 8)
-				this.jitter = -510009087 * arg1.readUnsignedShort(-4720131);
+			if (opcode == 0)
+				this.seed = 1926582097 * packet.readUnsignedByte(277256460);
+			else if (opcode == 1)
+				this.minX = 1867367349 * packet.readUnsignedShort(-1054434770);
+			else if (opcode == 2)
+				this.maxX = -1556831551 * packet.readUnsignedShort(1527551657);
+			else if (opcode == 3)
+				this.minY = -157917841 * packet.readUnsignedShort(-833106202);
+			else if (opcode == 4)
+				this.maxY = 1328336243 * packet.readUnsignedShort(1100293314);
+			else if (opcode == 5)
+				this.decayLength = -208123465 * packet.readUnsignedShort(-1430244754);
+			else if (opcode == 6)
+				this.stereoMode = 1256355919 * packet.readUnsignedByte(1091499219);
+			else if (opcode == 7)
+				this.feedback = -1098551933 * packet.readUnsignedShort(1203256274);
+			else if (opcode == 8)
+				this.jitter = -510009087 * packet.readUnsignedShort(-4720131);
 		}
 	}
 
