@@ -48,20 +48,20 @@ public class TextRenderer extends ModelBase {
 	 * Performs the same checks as allLayersReady. A RuntimeException is rethrown through
 	 * ErrorWrapper with this method's tag.
 	 */
-	boolean allLayersReadyFor(StorageBackend backend, RenderTarget target, int arg2) {
+	boolean allLayersReadyFor(StorageBackend backend, RenderTarget target, int guard) {
 		try {
 			if(-1647834657 * SpriteFrame.key >= 0) {
-				if(arg2 == -1163949747) {
+				if(guard == -1163949747) {
 					throw new IllegalStateException();
 				}
 
 				for(int i = 0; i < opaqueLayerIds.length; i++) {
-					if(arg2 == -1163949747) {
+					if(guard == -1163949747) {
 						while(true) {}
 					}
 
 					if(!backend.isFileAvailable(-1647834657 * SpriteFrame.key, opaqueLayerIds[i], 1221392910)) {
-						if(arg2 == -1163949747) {
+						if(guard == -1163949747) {
 							throw new IllegalStateException();
 						}
 
@@ -70,7 +70,7 @@ public class TextRenderer extends ModelBase {
 				}
 			} else {
 				for(int i = 0; i < opaqueLayerIds.length; i++) {
-					if(arg2 == -1163949747) {
+					if(guard == -1163949747) {
 						throw new IllegalStateException();
 					}
 
@@ -82,7 +82,7 @@ public class TextRenderer extends ModelBase {
 
 			for(int i = 0; i < maskLayerIds.length; i++) {
 				if(!target.hasGlyph(maskLayerIds[i], -409239534)) {
-					if(arg2 == -1163949747) {
+					if(guard == -1163949747) {
 						throw new IllegalStateException();
 					}
 
@@ -99,7 +99,7 @@ public class TextRenderer extends ModelBase {
 	/**
 	 * Renvoie le contenu de la texture pixel par pixel, avec le format ARGB
 	 */
-	int[] renderArgbSimple(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean arg5, boolean arg6) {
+	int[] renderArgbSimple(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean mirror, boolean transpose) {
 		// This is an opaque render, so no alpha layer is read. Storage and target go into static
 		// fields; they stay set after the call, and the next render replaces them.
 		SpriteFrame.archive = storage;
@@ -118,7 +118,7 @@ public class TextRenderer extends ModelBase {
 		int end;
 		int off;
 
-		if(arg5) {
+		if(mirror) {
 			l = width - 1;
 			end = -1;
 			off = -1;
@@ -146,7 +146,7 @@ public class TextRenderer extends ModelBase {
 				b = rgbRows[2];
 			}
 
-			if(arg6) {
+			if(transpose) {
 				// With this flag each source row becomes an output column. pos starts at y, and
 				// the ++ plus width - 1 below advance it by width per pixel, so for width 4 row 1
 				// lands at indices 1, 5, 9 and 13. Every slot is written exactly once only when
@@ -154,7 +154,7 @@ public class TextRenderer extends ModelBase {
 				pos = y;
 			}
 
-			// When arg5 is set, x runs from width - 1 down to 0 while pos still rises, so the row
+			// When mirror is set, x runs from width - 1 down to 0 while pos still rises, so the row
 			// comes out mirrored.
 			for(int x = l; x != end; x += off) {
 				// Layer values are fixed point, with 4096 as full intensity, and >> 4 maps 0..4095
@@ -199,7 +199,7 @@ public class TextRenderer extends ModelBase {
 				}
 
 				pixels[pos++] = argb;
-				if(arg6) {
+				if(transpose) {
 					pos += width - 1;
 				}
 			}
@@ -212,14 +212,14 @@ public class TextRenderer extends ModelBase {
 		return pixels;
 	}
 
-	int[] renderArgbChecked(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean arg5, int arg6) {
+	int[] renderArgbChecked(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean transpose, int guard) {
 		try {
-			// Produces the same output as renderArgbPacked, where arg5 selects the transposed
+			// Produces the same output as renderArgbPacked, where transpose selects the transposed
 			// layout. A RuntimeException is rethrown through ErrorWrapper.
 			SpriteFrame.archive = storage;
 			CounterEntry.cachedConfig = target;
 			for(int i = 0; i < layers.length; i++) {
-				if(arg6 >= -1580005707) {
+				if(guard >= -1580005707) {
 					throw new IllegalStateException();
 				}
 
@@ -232,7 +232,7 @@ public class TextRenderer extends ModelBase {
 
 			int pos = 0;
 			for(int y = 0; y < height; y++) {
-				if(arg6 >= -1580005707) {
+				if(guard >= -1580005707) {
 					throw new IllegalStateException();
 				}
 
@@ -240,7 +240,7 @@ public class TextRenderer extends ModelBase {
 				int[] g;
 				int[] b;
 				if(colorLayer.useHighDetail) {
-					if(arg6 >= -1580005707) {
+					if(guard >= -1580005707) {
 						throw new IllegalStateException();
 					}
 
@@ -258,15 +258,15 @@ public class TextRenderer extends ModelBase {
 				if(!alphaLayer.useHighDetail) {
 					alpha = alphaLayer.fetchRows(y, -2092276213)[0];
 				} else {
-					if(arg6 >= -1580005707) {
+					if(guard >= -1580005707) {
 						while(true) {}
 					}
 
 					alpha = alphaLayer.fetchPixels(y, (byte) -58);
 				}
 
-				if(arg5) {
-					if(arg6 >= -1580005707) {
+				if(transpose) {
+					if(guard >= -1580005707) {
 						throw new IllegalStateException();
 					}
 
@@ -275,13 +275,13 @@ public class TextRenderer extends ModelBase {
 
 				for(int x = width - 1; x >= 0; x--) {
 
-					if(arg6 >= -1580005707) {
+					if(guard >= -1580005707) {
 						while(true) {}
 					}
 
 					int red = r[x] >> 4;
 					if(red > 255) {
-						if(arg6 >= -1580005707) {
+						if(guard >= -1580005707) {
 							while(true) {}
 						}
 
@@ -289,7 +289,7 @@ public class TextRenderer extends ModelBase {
 					}
 
 					if(red < 0) {
-						if(arg6 >= -1580005707) {
+						if(guard >= -1580005707) {
 							throw new IllegalStateException();
 						}
 
@@ -298,7 +298,7 @@ public class TextRenderer extends ModelBase {
 
 					int green = g[x] >> 4;
 					if(green > 255) {
-						if(arg6 >= -1580005707) {
+						if(guard >= -1580005707) {
 							throw new IllegalStateException();
 						}
 
@@ -306,7 +306,7 @@ public class TextRenderer extends ModelBase {
 					}
 
 					if(green < 0) {
-						if(arg6 >= -1580005707) {
+						if(guard >= -1580005707) {
 							while(true) {}
 						}
 
@@ -319,7 +319,7 @@ public class TextRenderer extends ModelBase {
 					}
 
 					if(blue < 0) {
-						if(arg6 >= -1580005707) {
+						if(guard >= -1580005707) {
 							throw new IllegalStateException();
 						}
 
@@ -334,12 +334,12 @@ public class TextRenderer extends ModelBase {
 					// Pixel noir: alpha forcé à 0
 					computeAlpha: {
 						if(0 == r2) {
-							if(arg6 >= -1580005707) {
+							if(guard >= -1580005707) {
 								throw new IllegalStateException();
 							}
 
 							if(0 == g2) {
-								if(arg6 >= -1580005707) {
+								if(guard >= -1580005707) {
 									throw new IllegalStateException();
 								}
 
@@ -348,7 +348,7 @@ public class TextRenderer extends ModelBase {
 									break computeAlpha;
 								}
 
-								if(arg6 >= -1580005707) {
+								if(guard >= -1580005707) {
 									while(true) {}
 								}
 							}
@@ -356,7 +356,7 @@ public class TextRenderer extends ModelBase {
 
 						a = alpha[x] >> 4;
 						if(a > 255) {
-							if(arg6 >= -1580005707) {
+							if(guard >= -1580005707) {
 								throw new IllegalStateException();
 							}
 
@@ -364,7 +364,7 @@ public class TextRenderer extends ModelBase {
 						}
 
 						if(a < 0) {
-							if(arg6 >= -1580005707) {
+							if(guard >= -1580005707) {
 								throw new IllegalStateException();
 							}
 
@@ -374,8 +374,8 @@ public class TextRenderer extends ModelBase {
 
 					int argb = (r2 << 16) + (a << 24) + (g2 << 8) + b2;
 					pixels[pos++] = argb;
-					if(arg5) {
-						if(arg6 >= -1580005707) {
+					if(transpose) {
+						if(guard >= -1580005707) {
 							throw new IllegalStateException();
 						}
 
@@ -385,7 +385,7 @@ public class TextRenderer extends ModelBase {
 			}
 
 			for(int i = 0; i < layers.length; i++) {
-				if(arg6 >= -1580005707) {
+				if(guard >= -1580005707) {
 					throw new IllegalStateException();
 				}
 
@@ -402,14 +402,14 @@ public class TextRenderer extends ModelBase {
 	/**
 	 * Retourne le contenu de la texture pixel par pixel, avec chaque couleur sous forme de flotant
 	 */
-	float[] renderFloatsChecked(StorageBackend storage, RenderTarget target, int width, int height, boolean arg4, int arg5) {
+	float[] renderFloatsChecked(StorageBackend storage, RenderTarget target, int width, int height, boolean transpose, int guard) {
 		try {
 			// Produces the same output as renderFloats, with a RuntimeException rethrown through
 			// ErrorWrapper.
 			SpriteFrame.archive = storage;
 			CounterEntry.cachedConfig = target;
 			for (int i = 0; i < layers.length; i++) {
-				if(arg5 <= 2013682147) {
+				if(guard <= 2013682147) {
 					throw new IllegalStateException();
 				}
 
@@ -420,7 +420,7 @@ public class TextRenderer extends ModelBase {
 			float[] floats = new float[height * width * 4];
 			int pos = 0;
 			for(int y = 0; y < height; y++) {
-				if(arg5 <= 2013682147) {
+				if(guard <= 2013682147) {
 					throw new IllegalStateException();
 				}
 
@@ -428,7 +428,7 @@ public class TextRenderer extends ModelBase {
 				int[] g;
 				int[] b;
 				if(colorLayer.useHighDetail) {
-					if(arg5 <= 2013682147) {
+					if(guard <= 2013682147) {
 						throw new IllegalStateException();
 					}
 
@@ -444,7 +444,7 @@ public class TextRenderer extends ModelBase {
 
 				int[] alpha;
 				if(alphaLayer.useHighDetail) {
-					if(arg5 <= 2013682147) {
+					if(guard <= 2013682147) {
 						while(true) {}
 					}
 
@@ -455,7 +455,7 @@ public class TextRenderer extends ModelBase {
 
 				int[] brightness;
 				if(brightnessLayer.useHighDetail) {
-					if(arg5 <= 2013682147) {
+					if(guard <= 2013682147) {
 						throw new IllegalStateException();
 					}
 
@@ -464,12 +464,12 @@ public class TextRenderer extends ModelBase {
 					brightness = brightnessLayer.fetchRows(y, -2092276213)[0];
 				}
 
-				if(arg4) {
+				if(transpose) {
 					pos = y << 2;
 				}
 
 				for(int x = width - 1; x >= 0; x--) {
-					if(arg5 <= 2013682147) {
+					if(guard <= 2013682147) {
 						throw new IllegalStateException();
 					}
 
@@ -477,7 +477,7 @@ public class TextRenderer extends ModelBase {
 					float scale = (31.0F * brightness[x] / 4096.0F + 1.0F) / 4096.0F;
 
 					if(a < 0.0F) {
-						if(arg5 <= 2013682147) {
+						if(guard <= 2013682147) {
 							throw new IllegalStateException();
 						}
 
@@ -491,8 +491,8 @@ public class TextRenderer extends ModelBase {
 					floats[pos++] = (scale * b[x]);
 					floats[pos++] = a;
 
-					if(arg4) {
-						if(arg5 <= 2013682147) {
+					if(transpose) {
+						if(guard <= 2013682147) {
 							while(true) {}
 						}
 
@@ -502,7 +502,7 @@ public class TextRenderer extends ModelBase {
 			}
 
 			for(int i = 0; i < layers.length; i++) {
-				if(arg5 <= 2013682147) {
+				if(guard <= 2013682147) {
 					while(true) {}
 				}
 
@@ -594,8 +594,8 @@ public class TextRenderer extends ModelBase {
 	/**
 	 * Renvoie le contenu de la texture pixel par pixel, avec le format ARGB
 	 */
-	int[] renderArgbPacked(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean arg5) {
-		// Renders ARGB with alpha taken from the alpha layer, and always mirrors. arg5 selects the
+	int[] renderArgbPacked(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean transpose) {
+		// Renders ARGB with alpha taken from the alpha layer, and always mirrors. transpose selects the
 		// transposed layout.
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
@@ -631,7 +631,7 @@ public class TextRenderer extends ModelBase {
 				alpha = alphaLayer.fetchRows(y, -2092276213)[0];
 			}
 
-			if(arg5) {
+			if(transpose) {
 				pos = y;
 			}
 
@@ -690,7 +690,7 @@ public class TextRenderer extends ModelBase {
 				int argb = (r2 << 16) + (a << 24) + (g2 << 8) + b2;
 
 				pixels[pos++] = argb;
-				if(arg5) {
+				if(transpose) {
 					pos += width - 1;
 				}
 			}
@@ -706,7 +706,7 @@ public class TextRenderer extends ModelBase {
 	/**
 	 * Renvoie le contenu de la texture pixel par pixel, avec le format ARGB
 	 */
-	int[] renderArgbWithAlpha(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean arg5) {
+	int[] renderArgbWithAlpha(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean transpose) {
 		// Produces the same output as renderArgbPacked.
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
@@ -741,7 +741,7 @@ public class TextRenderer extends ModelBase {
 				alpha = alphaLayer.fetchRows(y, -2092276213)[0];
 			}
 
-			if(arg5) {
+			if(transpose) {
 				pos = y;
 			}
 
@@ -794,7 +794,7 @@ public class TextRenderer extends ModelBase {
 				int argb = (r2 << 16) + (a << 24) + (g2 << 8) + b2;
 
 				pixels[pos++] = argb;
-				if(arg5) {
+				if(transpose) {
 					pos += width - 1;
 				}
 			}
@@ -811,14 +811,14 @@ public class TextRenderer extends ModelBase {
 	/**
 	 * Renvoie le contenu de la texture pixel par pixel, avec le format ARGB
 	 */
-	int[] renderArgbIndexed(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean arg5, boolean arg6, int arg7) {
+	int[] renderArgbIndexed(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean mirror, boolean transpose, int guard) {
 		try {
 			// Produces the same output as renderArgb, with a RuntimeException rethrown through
 			// ErrorWrapper.
 			SpriteFrame.archive = storage;
 			CounterEntry.cachedConfig = target;
 			for(int i = 0; i < layers.length; i++) {
-				if(arg7 != -2111748888) {
+				if(guard != -2111748888) {
 					throw new IllegalStateException();
 				}
 
@@ -832,7 +832,7 @@ public class TextRenderer extends ModelBase {
 			int end;
 			int step;
 
-			if(arg5) {
+			if(mirror) {
 				l = width - 1;
 				end = -1;
 				step = -1;
@@ -844,7 +844,7 @@ public class TextRenderer extends ModelBase {
 
 			int pos = 0;
 			for(int y = 0; y < height; y++) {
-				if(arg7 != -2111748888) {
+				if(guard != -2111748888) {
 					throw new IllegalStateException();
 				}
 
@@ -852,7 +852,7 @@ public class TextRenderer extends ModelBase {
 				int[] g;
 				int[] b;
 				if(colorLayer.useHighDetail) {
-					if(arg7 != -2111748888) {
+					if(guard != -2111748888) {
 						throw new IllegalStateException();
 					}
 
@@ -866,8 +866,8 @@ public class TextRenderer extends ModelBase {
 					b = rgb[2];
 				}
 
-				if(arg6) {
-					if(arg7 != -2111748888) {
+				if(transpose) {
+					if(guard != -2111748888) {
 						throw new IllegalStateException();
 					}
 
@@ -875,13 +875,13 @@ public class TextRenderer extends ModelBase {
 				}
 
 				for(int x = l; x != end; x += step) {
-					if(arg7 != -2111748888) {
+					if(guard != -2111748888) {
 						throw new IllegalStateException();
 					}
 
 					int red = r[x] >> 4;
 					if(red > 255) {
-						if(arg7 != -2111748888) {
+						if(guard != -2111748888) {
 							while(true) {}
 						}
 
@@ -894,7 +894,7 @@ public class TextRenderer extends ModelBase {
 
 					int green = g[x] >> 4;
 					if(green > 255) {
-						if(arg7 != -2111748888) {
+						if(guard != -2111748888) {
 							throw new IllegalStateException();
 						}
 
@@ -902,7 +902,7 @@ public class TextRenderer extends ModelBase {
 					}
 
 					if(green < 0) {
-						if(arg7 != -2111748888) {
+						if(guard != -2111748888) {
 							throw new IllegalStateException();
 						}
 
@@ -911,7 +911,7 @@ public class TextRenderer extends ModelBase {
 
 					int blue = b[x] >> 4;
 					if(blue > 255) {
-						if(arg7 != -2111748888) {
+						if(guard != -2111748888) {
 							throw new IllegalStateException();
 						}
 
@@ -928,7 +928,7 @@ public class TextRenderer extends ModelBase {
 
 					int argb = (r2 << 16) + (g2 << 8) + b2;
 					if(0 != argb) {
-						if(arg7 != -2111748888) {
+						if(guard != -2111748888) {
 							throw new IllegalStateException();
 						}
 
@@ -936,7 +936,7 @@ public class TextRenderer extends ModelBase {
 					}
 
 					pixels[pos++] = argb;
-					if(arg6) {
+					if(transpose) {
 						pos += width - 1;
 					}
 				}
@@ -956,8 +956,8 @@ public class TextRenderer extends ModelBase {
 	/**
 	 * Renvoie le contenu de la texture pixel par pixel, avec le format ARGB
 	 */
-	int[] renderArgb(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean arg5, boolean arg6) {
-		// Renders opaque ARGB. arg5 mirrors each row and arg6 transposes.
+	int[] renderArgb(StorageBackend storage, RenderTarget target, double gamma, int width, int height, boolean mirror, boolean transpose) {
+		// Renders opaque ARGB. mirror mirrors each row and transpose transposes.
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
 		for(int i = 0; i < layers.length; i++) {
@@ -971,7 +971,7 @@ public class TextRenderer extends ModelBase {
 		int end;
 		int step;
 
-		if(arg5) {
+		if(mirror) {
 			l = width - 1;
 			end = -1;
 			step = -1;
@@ -997,7 +997,7 @@ public class TextRenderer extends ModelBase {
 				b = rgb[2];
 			}
 
-			if(arg6) {
+			if(transpose) {
 				pos = y;
 			}
 
@@ -1040,7 +1040,7 @@ public class TextRenderer extends ModelBase {
 				}
 
 				pixels[pos++] = argb;
-				if(arg6) {
+				if(transpose) {
 					pos += width - 1;
 				}
 			}
@@ -1056,8 +1056,8 @@ public class TextRenderer extends ModelBase {
 	/**
 	 * Retourne le contenu de la texture pixel par pixel, avec chaque couleur sous forme de flotant
 	 */
-	float[] renderFloats(StorageBackend storage, RenderTarget target, int width, int height, boolean arg4) {
-		// Output is r, g, b, a per pixel, with rows always mirrored. arg4 selects the transposed
+	float[] renderFloats(StorageBackend storage, RenderTarget target, int width, int height, boolean transpose) {
+		// Output is r, g, b, a per pixel, with rows always mirrored. transpose selects the transposed
 		// layout.
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
@@ -1098,7 +1098,7 @@ public class TextRenderer extends ModelBase {
 				brightness = brightnessLayer.fetchRows(y, -2092276213)[0];
 			}
 
-			if(arg4) {
+			if(transpose) {
 				// There are four floats per pixel, so the transposed start is y * 4. The stride is
 				// width * 4: the four ++ plus (width << 2) - 4.
 				pos = y << 2;
@@ -1122,7 +1122,7 @@ public class TextRenderer extends ModelBase {
 				floats[pos++] = (scale * b[x]);
 				floats[pos++] = a;
 
-				if(arg4) {
+				if(transpose) {
 					pos += (width << 2) - 4;
 				}
 			}
@@ -1138,7 +1138,7 @@ public class TextRenderer extends ModelBase {
 	/**
 	 * Retourne le contenu de la texture pixel par pixel, avec chaque couleur sous forme de flotant
 	 */
-	float[] renderFloatsPacked(StorageBackend storage, RenderTarget target, int width, int height, boolean arg4) {
+	float[] renderFloatsPacked(StorageBackend storage, RenderTarget target, int width, int height, boolean transpose) {
 		// Produces the same output as renderFloats.
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
@@ -1180,7 +1180,7 @@ public class TextRenderer extends ModelBase {
 				brightness = brightnessLayer.fetchRows(y, -2092276213)[0];
 			}
 
-			if(arg4) {
+			if(transpose) {
 				pos = y << 2;
 			}
 
@@ -1198,7 +1198,7 @@ public class TextRenderer extends ModelBase {
 				floats[pos++] = (scale * b[x]);
 				floats[pos++] = a;
 
-				if(arg4) {
+				if(transpose) {
 					pos += (width << 2) - 4;
 				}
 			}
@@ -1252,17 +1252,17 @@ public class TextRenderer extends ModelBase {
 	 * Parcourt les entrées: libère celles qui ne sont pas visibles et
 	 * remet à faux le drapeau de visibilité des autres
 	 */
-	public static void processQueue(short arg0) {
+	public static void processQueue(short guard) {
 		try {
 			// Entries not flagged visible are released. Visible ones have the flag cleared, so
 			// each must be flagged again before the next pass or it is released then.
 			for(IndexedEntry texture = (IndexedEntry) EntryRegistry.entryTable.rewindNext(-1658576016); null != texture; texture = (IndexedEntry) EntryRegistry.entryTable.nextFromBuckets((byte) 45)) {
-				if(arg0 <= 255) {
+				if(guard <= 255) {
 					throw new IllegalStateException();
 				}
 
 				if (!texture.visible) {
-					if(arg0 <= 255) {
+					if(guard <= 255) {
 						break;
 					}
 
