@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds the smoothing state, the per-cell arrays sized by Cell.z and Cell.b, and a Renderer that
+ * Holds the smoothing state, the per-cell arrays sized by Cell.COUNT and Cell.LOOKUP_SIZE, and a Renderer that
  * is built with a reference back to this object.
  */
 public class Smoother {
@@ -91,11 +91,11 @@ public class Smoother {
 			this.savedTransforms = new Matrix();
 			this.secondaryQueue = new Matrix4();
 			this.tertiaryQueue = new Matrix4();
-			this.cellFlags = new int[Cell.z];
-			this.cellWeights = new float[Cell.z];
-			this.cellX = new float[Cell.z];
-			this.cellY = new float[Cell.z];
-			this.cellZ = new float[Cell.z];
+			this.cellFlags = new int[Cell.COUNT];
+			this.cellWeights = new float[Cell.COUNT];
+			this.cellX = new float[Cell.COUNT];
+			this.cellY = new float[Cell.COUNT];
+			this.cellZ = new float[Cell.COUNT];
 			this.slotIds = new int[8];
 			this.slotOffsets = new int[8];
 			this.slotSizes = new int[8];
@@ -124,10 +124,10 @@ public class Smoother {
 				this.previousCells[i] = new Cell(this.context);
 			}
 
-			this.cellLookup = new int[Cell.b];
+			this.cellLookup = new int[Cell.LOOKUP_SIZE];
 
 			// -1 marks a lookup entry with no cell assigned; every entry starts unassigned.
-			for(int i = 0; i < Cell.b; ++i) {
+			for(int i = 0; i < Cell.LOOKUP_SIZE; ++i) {
 				this.cellLookup[i] = -1;
 			}
 
