@@ -83,7 +83,7 @@ public abstract class CharTransform {
      * Maps accented Latin letters to their plain ASCII form; the n with tilde is kept
      * when the options are {@link Language#NO_ACCENT}.
      */
-    static char t(char c, Language x, int y) {
+    static char foldAccent(char c, Language x, int y) {
         try {
             // Only U+00C0 to U+00FF is mapped here. U+00D0, U+00D7, U+00D8, U+00DE, U+00F0,
             // U+00F7, U+00F8 and U+00FE match no branch and are returned unchanged.
@@ -182,7 +182,7 @@ public abstract class CharTransform {
     /**
      * Draws a vertical line at x between the two clamped y values when x lies within the clip bounds.
      */
-    static final void w(int x, int min, int max, int y, byte z) {
+    static final void drawVerticalLine(int x, int min, int max, int y, byte z) {
         try {
             // Draws only when x is within the left and right clip bounds, both inclusive. Both
             // ends are clamped, so a span past the top or bottom edge is pulled onto that edge

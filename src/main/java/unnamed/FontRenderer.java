@@ -468,7 +468,7 @@ public abstract class FontRenderer {
 
     /**
      * The form a name is matched and sorted by (StringUtil.toText, for the friend, ignore and
-     * chat member lists): each char accent-folded as CharTransform.t folds it for the language
+     * chat member lists): each char accent-folded as CharTransform.foldAccent folds it for the language
      * (null: no language keeps its tilde letters) and lower-cased, so names that differ only in
      * case or accents give the same text. Null gives null. The last parameter is not used.
      */
@@ -478,7 +478,7 @@ public abstract class FontRenderer {
         }
         StringBuilder builder = new StringBuilder(text.length());
         for (int index = 0; index < text.length(); index++) {
-            builder.append(Character.toLowerCase(CharTransform.t(text.charAt(index), language, -205821614)));
+            builder.append(Character.toLowerCase(CharTransform.foldAccent(text.charAt(index), language, -205821614)));
         }
         return builder.toString();
     }

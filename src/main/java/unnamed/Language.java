@@ -12,7 +12,7 @@ public final class Language {
     static final Language EUROPEAN = primary;
     /** Accents sort from the end of the word, thousands part with a no-break space (TextUtils). */
     static final Language REVERSE = new Language(Locale.FRENCH);
-    /** The n with tilde is a letter of its own, not an accented n (TextUtils, CharTransform.t). */
+    /** The n with tilde is a letter of its own, not an accented n (TextUtils, CharTransform.foldAccent). */
     static final Language NO_ACCENT = new Language(new Locale("es"));
     final Locale locale;
 

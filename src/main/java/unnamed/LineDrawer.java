@@ -30,7 +30,7 @@ public class LineDrawer extends Compass {
 
 		if (deltaX == 0) {
 			if (deltaY != 0) {
-				CharTransform.w(startX, startY, endY, colour, (byte) -66);
+				CharTransform.drawVerticalLine(startX, startY, endY, colour, (byte) -66);
 			}
 
 		} else if (0 == deltaY) {

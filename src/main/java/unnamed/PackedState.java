@@ -146,7 +146,7 @@ public class PackedState {
 						return;
 					}
 
-					CharTransform.w(x1, y1, y2, color, (byte) -117);
+					CharTransform.drawVerticalLine(x1, y1, y2, color, (byte) -117);
 				}
 
 				return;

@@ -37,8 +37,8 @@ public class TextUtils {
 
 			secondPending = SceneObjectLocator.foldLigature(secondDecomposed, (byte) 1);
 
-			char a = CharTransform.t(firstDecomposed, mode, -480240125);
-			char b = CharTransform.t(secondDecomposed, mode, -958601712);
+			char a = CharTransform.foldAccent(firstDecomposed, mode, -480240125);
+			char b = CharTransform.foldAccent(secondDecomposed, mode, -958601712);
 			if (a != b && Character.toUpperCase(a) != Character.toUpperCase(b)) {
 				char aLower = Character.toLowerCase(a);
 				char bLower = Character.toLowerCase(b);
@@ -130,8 +130,8 @@ public class TextUtils {
 
 			bFoldedLigature = SceneObjectLocator.foldLigature(bCh, (byte) 1);
 
-			char aStripped = CharTransform.t(aCh, mode, -302488723);
-			char bStripped = CharTransform.t(bCh, mode, -1039009201);
+			char aStripped = CharTransform.foldAccent(aCh, mode, -302488723);
+			char bStripped = CharTransform.foldAccent(bCh, mode, -1039009201);
 			if (aStripped != bStripped && Character.toUpperCase(aStripped) != Character.toUpperCase(bStripped)) {
 				char aUpper = Character.toLowerCase(aStripped);
 				char bUpper = Character.toLowerCase(bStripped);
@@ -304,8 +304,8 @@ public class TextUtils {
 
 			bPending = SceneObjectLocator.foldLigature(bd, (byte) 1);
 
-			char a = CharTransform.t(ad, mode, -1328530220);
-			char b = CharTransform.t(bd, mode, -1942841751);
+			char a = CharTransform.foldAccent(ad, mode, -1328530220);
+			char b = CharTransform.foldAccent(bd, mode, -1942841751);
 			if (a != b && Character.toUpperCase(a) != Character.toUpperCase(b)) {
 				char aLow = Character.toLowerCase(a);
 				char bLow = Character.toLowerCase(b);
@@ -394,8 +394,8 @@ public class TextUtils {
 
 			bPending = SceneObjectLocator.foldLigature(ce2, (byte) 1);
 
-			char a = CharTransform.t(ce1, mode, -692353590);
-			char b = CharTransform.t(ce2, mode, -1131988766);
+			char a = CharTransform.foldAccent(ce1, mode, -692353590);
+			char b = CharTransform.foldAccent(ce2, mode, -1131988766);
 			if (a != b && Character.toUpperCase(a) != Character.toUpperCase(b)) {
 				char al = Character.toLowerCase(a);
 				char bl = Character.toLowerCase(b);
