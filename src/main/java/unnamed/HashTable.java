@@ -667,7 +667,7 @@ public final class HashTable implements Iterable {
 			}
 
 			Location location = selected;
-			ObjectRegistry.gr(location.currentEntry, location.owner, state, -531502125);
+			ObjectRegistry.setComponentParam(location.currentEntry, location.owner, state, -531502125);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "ty.gl(" + ')');
 		}

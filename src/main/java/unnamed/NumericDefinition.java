@@ -150,7 +150,7 @@ public class NumericDefinition implements PartProvider {
 			scriptState.stackTop -= -1447397981;
 			int id = scriptState.intStack[scriptState.stackTop * -2092276213];
 			// The high 16 bits of the id select the spriteCache slot.
-			ObjectRegistry.gr(
+			ObjectRegistry.setComponentParam(
 					OperandDecoder.lookupEntity(id,
 							(byte) 1),
 					Globals.spriteCache[id >> 16]

@@ -638,7 +638,7 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
     /**
      * Handles the current entry of the secondary or primary queue, depending on the state's ready flag.
      */
-    static final void ec(final ScriptState state, int check) {
+    static final void handleOpOnSelected(final ScriptState state, int check) {
         try {
             Location queue;
             // The ready flag selects the secondary queue, and otherwise the primary one is used.
@@ -662,7 +662,7 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
      * Pops a param id and a string; sets the param to the string unless it equals the
      * stored name, in which case the param is removed.
      */
-    final static void gr(Context context, final ScriptEntryList entries, final ScriptState state, int check) {
+    final static void setComponentParam(Context context, final ScriptEntryList entries, final ScriptState state, int check) {
         try {
             // Pops one int and one string. The lookup for paramId must not return null.
             int paramId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];

@@ -1126,7 +1126,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 121) {
-				ObjectRegistry.ec(state, 727654379);
+				ObjectRegistry.handleOpOnSelected(state, 727654379);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 122) {
