@@ -181,7 +181,7 @@ public abstract class ActorBase extends Shape2 {
                     return;
                 }
             }
-            mover.c(1655285349);
+            mover.wrapPos(1655285349);
             // Takes the angle difference on the 16384-step circle so the turn goes the short way.
             // The target is left unwrapped: with the mover at 16000 and angle 100, diff is 484, so
             // targetRot becomes 16484 rather than 100. That keeps the mover turning forward across
@@ -364,7 +364,7 @@ public abstract class ActorBase extends Shape2 {
                     }
                     return true;
                 }
-                int current = mover.f(129504754);
+                int current = mover.wrappedPos(129504754);
                 int angle = dirRotations[part];
                 int diff = current - angle;
                 if (diff >= -maxStep) {
@@ -418,7 +418,7 @@ public abstract class ActorBase extends Shape2 {
                 if (flag == 2003208710) {
                     throw new IllegalStateException();
                 }
-                dirRotations[part] = mover.f(-890941114);
+                dirRotations[part] = mover.wrappedPos(-890941114);
             }
             int angle = dirRotations[part];
             int diff = target - angle;
@@ -1227,7 +1227,7 @@ public abstract class ActorBase extends Shape2 {
                 }
             }
             targetRot = -344405585 * (angle & 0x3fff);
-            mover.t(targetRot * 1771711823, (byte) 30);
+            mover.stopAt(targetRot * 1771711823, (byte) 30);
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.t(" + ')');
@@ -1251,9 +1251,9 @@ public abstract class ActorBase extends Shape2 {
         int oldAngle = mover.pos * -1422508117;
         boolean reached;
         if (-901428957 * action.animBase != 0) {
-            reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -2022021637);
+            reached = mover.step(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -2022021637);
         } else {
-            reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, 1237248732);
+            reached = mover.step(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, 1237248732);
         }
         int delta = -1422508117 * mover.pos - oldAngle;
         if (delta != 0) {
@@ -1262,7 +1262,7 @@ public abstract class ActorBase extends Shape2 {
             // Once the body stops turning, the idle counter resets and the mover is snapped
             // exactly to the target.
             idleCounter = 0;
-            mover.t(targetRot * 1771711823, (byte) 19);
+            mover.stopAt(targetRot * 1771711823, (byte) 19);
         }
         // On arrival, the lean helpers tilt toward the action's base angles, with the side
         // following the direction of the last turn. Otherwise they ease back to 0, or are zeroed
@@ -1270,24 +1270,24 @@ public abstract class ActorBase extends Shape2 {
         if (reached) {
             if (0 != -1086356839 * action.animFrame) {
                 if (delta > 0) {
-                    rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 1540682062);
+                    rotationHelper.step(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 1540682062);
                 } else {
-                    rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, 661199424);
+                    rotationHelper.step(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, 661199424);
                 }
             }
             if (0 != action.contourId * 261962677) {
-                pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 1109818246);
+                pitchHelper.step(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 1109818246);
             }
         } else {
             if (action.animFrame * -1086356839 != 0) {
-                rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -684910095);
+                rotationHelper.step(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -684910095);
             } else {
-                rotationHelper.t(0, (byte) 11);
+                rotationHelper.stopAt(0, (byte) 11);
             }
             if (action.contourId * 261962677 != 0) {
-                pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 601808267);
+                pitchHelper.step(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 601808267);
             } else {
-                pitchHelper.t(0, (byte) 34);
+                pitchHelper.stopAt(0, (byte) 34);
             }
         }
         // The return value is the unwrapped change in angle this tick; 0 means no turn happened.
@@ -1566,9 +1566,9 @@ public abstract class ActorBase extends Shape2 {
                 if (flag >= 1162460575) {
                     throw new IllegalStateException();
                 }
-                reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -61313242);
+                reached = mover.step(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -61313242);
             } else {
-                reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1629126313);
+                reached = mover.step(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1629126313);
             }
             int delta = -1422508117 * mover.pos - oldAngle;
             if (delta != 0) {
@@ -1578,7 +1578,7 @@ public abstract class ActorBase extends Shape2 {
                 idleCounter -= 2022629237;
             } else {
                 idleCounter = 0;
-                mover.t(targetRot * 1771711823, (byte) 81);
+                mover.stopAt(targetRot * 1771711823, (byte) 81);
             }
             if (reached) {
                 if (flag >= 1162460575) {
@@ -1592,33 +1592,33 @@ public abstract class ActorBase extends Shape2 {
                         if (flag >= 1162460575) {
                             while (true) {}
                         }
-                        rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 317432187);
+                        rotationHelper.step(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 317432187);
                     } else {
-                        rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -2002808797);
+                        rotationHelper.step(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -2002808797);
                     }
                 }
                 if (0 != action.contourId * 261962677) {
                     if (flag >= 1162460575) {
                         while (true) {}
                     }
-                    pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 995078794);
+                    pitchHelper.step(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 995078794);
                 }
             } else {
                 if (action.animFrame * -1086356839 != 0) {
                     if (flag >= 1162460575) {
                         throw new IllegalStateException();
                     }
-                    rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -317483243);
+                    rotationHelper.step(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -317483243);
                 } else {
-                    rotationHelper.t(0, (byte) 80);
+                    rotationHelper.stopAt(0, (byte) 80);
                 }
                 if (action.contourId * 261962677 != 0) {
                     if (flag >= 1162460575) {
                         throw new IllegalStateException();
                     }
-                    pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, -270112800);
+                    pitchHelper.step(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, -270112800);
                 } else {
-                    pitchHelper.t(0, (byte) -30);
+                    pitchHelper.stopAt(0, (byte) -30);
                 }
             }
             return delta;
@@ -1635,7 +1635,7 @@ public abstract class ActorBase extends Shape2 {
         if (-901428957 * actionState(-68500790).animBase == 0 && 1131237015 * restDelay == 0) {
             return;
         }
-        mover.c(1897993590);
+        mover.wrapPos(1897993590);
         // The result is unwrapped, so targetRot may lie outside 0..16383. Users of it must mask or
         // compare relative to the mover.
         int diff = angle - -1422508117 * mover.pos & 0x3fff;
@@ -1654,38 +1654,38 @@ public abstract class ActorBase extends Shape2 {
         int oldAngle = mover.pos * -1422508117;
         boolean reached;
         if (-901428957 * action.animBase != 0) {
-            reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, 1852384478);
+            reached = mover.step(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, 1852384478);
         } else {
-            reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1950209966);
+            reached = mover.step(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1950209966);
         }
         int delta = -1422508117 * mover.pos - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
             idleCounter = 0;
-            mover.t(targetRot * 1771711823, (byte) 41);
+            mover.stopAt(targetRot * 1771711823, (byte) 41);
         }
         if (reached) {
             if (0 != -1086356839 * action.animFrame) {
                 if (delta > 0) {
-                    rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, -1931032291);
+                    rotationHelper.step(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, -1931032291);
                 } else {
-                    rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -1995036782);
+                    rotationHelper.step(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -1995036782);
                 }
             }
             if (0 != action.contourId * 261962677) {
-                pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 984060534);
+                pitchHelper.step(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 984060534);
             }
         } else {
             if (action.animFrame * -1086356839 != 0) {
-                rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -1282164040);
+                rotationHelper.step(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -1282164040);
             } else {
-                rotationHelper.t(0, (byte) 73);
+                rotationHelper.stopAt(0, (byte) 73);
             }
             if (action.contourId * 261962677 != 0) {
-                pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 523263387);
+                pitchHelper.step(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 523263387);
             } else {
-                pitchHelper.t(0, (byte) -20);
+                pitchHelper.stopAt(0, (byte) -20);
             }
         }
         return delta;
@@ -1846,38 +1846,38 @@ public abstract class ActorBase extends Shape2 {
         int oldAngle = mover.pos * -1422508117;
         boolean reached;
         if (-901428957 * action.animBase != 0) {
-            reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, 1634338449);
+            reached = mover.step(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, 1634338449);
         } else {
-            reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -929752360);
+            reached = mover.step(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -929752360);
         }
         int delta = -1422508117 * mover.pos - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
             idleCounter = 0;
-            mover.t(targetRot * 1771711823, (byte) -47);
+            mover.stopAt(targetRot * 1771711823, (byte) -47);
         }
         if (reached) {
             if (0 != -1086356839 * action.animFrame) {
                 if (delta > 0) {
-                    rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 1587092536);
+                    rotationHelper.step(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 1587092536);
                 } else {
-                    rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -114173557);
+                    rotationHelper.step(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -114173557);
                 }
             }
             if (0 != action.contourId * 261962677) {
-                pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 1382651145);
+                pitchHelper.step(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 1382651145);
             }
         } else {
             if (action.animFrame * -1086356839 != 0) {
-                rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -1425061009);
+                rotationHelper.step(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -1425061009);
             } else {
-                rotationHelper.t(0, (byte) -107);
+                rotationHelper.stopAt(0, (byte) -107);
             }
             if (action.contourId * 261962677 != 0) {
-                pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 1089593537);
+                pitchHelper.step(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 1089593537);
             } else {
-                pitchHelper.t(0, (byte) 9);
+                pitchHelper.stopAt(0, (byte) 9);
             }
         }
         return delta;
@@ -1975,7 +1975,7 @@ public abstract class ActorBase extends Shape2 {
             if (dirRotations[slot] == -1) {
                 return true;
             }
-            int diff = mover.f(2022439483) - dirRotations[slot];
+            int diff = mover.wrappedPos(2022439483) - dirRotations[slot];
             // Differences are taken on raw stored angles without wrapping. Near the wrap, a small
             // real gap can read as a large one; the short-way test above then picks the direction.
             if (diff < -maxStep || diff > maxStep) {
@@ -2003,7 +2003,7 @@ public abstract class ActorBase extends Shape2 {
         }
         if (dirRotations[slot] == -1) {
             // A part that starts turning begins from the body's current angle, not from 0.
-            dirRotations[slot] = mover.f(1235749326);
+            dirRotations[slot] = mover.wrappedPos(1235749326);
         }
         int diff = target - dirRotations[slot];
         if (diff < -maxStep || diff > maxStep) {
@@ -2039,7 +2039,7 @@ public abstract class ActorBase extends Shape2 {
             if (dirRotations[slot] == -1) {
                 return true;
             }
-            int diff = mover.f(2083219187) - dirRotations[slot];
+            int diff = mover.wrappedPos(2083219187) - dirRotations[slot];
             if (diff < -maxStep || diff > maxStep) {
                 if (diff > 0 && diff <= 8192 || diff <= -8192) {
                     dirRotations[slot] = dirRotations[slot] + maxStep & 0x3fff;
@@ -2058,7 +2058,7 @@ public abstract class ActorBase extends Shape2 {
             return true;
         }
         if (dirRotations[slot] == -1) {
-            dirRotations[slot] = mover.f(1882187998);
+            dirRotations[slot] = mover.wrappedPos(1882187998);
         }
         int diff = target - dirRotations[slot];
         if (diff < -maxStep || diff > maxStep) {
@@ -2092,7 +2092,7 @@ public abstract class ActorBase extends Shape2 {
             if (dirRotations[slot] == -1) {
                 return true;
             }
-            int diff = mover.f(-1329479076) - dirRotations[slot];
+            int diff = mover.wrappedPos(-1329479076) - dirRotations[slot];
             if (diff < -maxStep || diff > maxStep) {
                 if (diff > 0 && diff <= 8192 || diff <= -8192) {
                     dirRotations[slot] = dirRotations[slot] + maxStep & 0x3fff;
@@ -2111,7 +2111,7 @@ public abstract class ActorBase extends Shape2 {
             return true;
         }
         if (dirRotations[slot] == -1) {
-            dirRotations[slot] = mover.f(2110161198);
+            dirRotations[slot] = mover.wrappedPos(2110161198);
         }
         int diff = target - dirRotations[slot];
         if (diff < -maxStep || diff > maxStep) {
@@ -2655,38 +2655,38 @@ public abstract class ActorBase extends Shape2 {
         int oldAngle = mover.pos * -1422508117;
         boolean reached;
         if (-901428957 * action.animBase != 0) {
-            reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -1682020906);
+            reached = mover.step(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -1682020906);
         } else {
-            reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -2089745055);
+            reached = mover.step(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -2089745055);
         }
         int delta = -1422508117 * mover.pos - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
             idleCounter = 0;
-            mover.t(targetRot * 1771711823, (byte) -2);
+            mover.stopAt(targetRot * 1771711823, (byte) -2);
         }
         if (reached) {
             if (0 != -1086356839 * action.animFrame) {
                 if (delta > 0) {
-                    rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, -1253494139);
+                    rotationHelper.step(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, -1253494139);
                 } else {
-                    rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, 560890828);
+                    rotationHelper.step(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, 560890828);
                 }
             }
             if (0 != action.contourId * 261962677) {
-                pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, -819404936);
+                pitchHelper.step(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, -819404936);
             }
         } else {
             if (action.animFrame * -1086356839 != 0) {
-                rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, 798233634);
+                rotationHelper.step(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, 798233634);
             } else {
-                rotationHelper.t(0, (byte) 74);
+                rotationHelper.stopAt(0, (byte) 74);
             }
             if (action.contourId * 261962677 != 0) {
-                pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, -382764786);
+                pitchHelper.step(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, -382764786);
             } else {
-                pitchHelper.t(0, (byte) 75);
+                pitchHelper.stopAt(0, (byte) 75);
             }
         }
         return delta;

@@ -1211,7 +1211,7 @@ public class BufferedFile {
 
 					entry.toIndex = -1571799333 * entity.faceAngle;
 				} else {
-					entry.toIndex = entity.mover.f(894260104) * -770692193;
+					entry.toIndex = entity.mover.wrappedPos(894260104) * -770692193;
 				}
 
 				entry.fromIndex = -478126039 * entity.targetIndex;

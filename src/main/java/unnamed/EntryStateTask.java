@@ -425,9 +425,9 @@ public class EntryStateTask extends ScriptTask {
 		// must not be used after recycle.
 		Quaternion rotation = Quaternion.obtainIdentity();
 		rotation.setEulerAngles
-			(SineTable.toRadians(entity.mover.f(827548680)),
-				SineTable.toRadians(entity.pitchHelper.f(-379689300)),
-				SineTable.toRadians(entity.rotationHelper.f(1458912090)));
+			(SineTable.toRadians(entity.mover.wrappedPos(827548680)),
+				SineTable.toRadians(entity.pitchHelper.wrappedPos(-379689300)),
+				SineTable.toRadians(entity.rotationHelper.wrappedPos(1458912090)));
 		entity.setRotation(rotation);
 		rotation.recycle();
 		} catch (RuntimeException e) {

@@ -815,7 +815,7 @@ public class MovingActor extends Shape2 {
 
                // A zero offset needs no rotation or move.
                if (0 != var9 || 0 != var10) {
-                  int var5 = var1.mover.f(1773798250);
+                  int var5 = var1.mover.wrappedPos(1773798250);
                   int var6 = var5;
                   // An override of -1 means the slot uses the target's base rotation.
                   if (null != var1.dirRotations && -1 != var1.dirRotations[this.slotIndex * -1527004617]) {
@@ -1009,7 +1009,7 @@ public class MovingActor extends Shape2 {
                      }
                   }
 
-                  int var5 = var2.mover.f(-1732193);
+                  int var5 = var2.mover.wrappedPos(-1732193);
                   int var6 = var5;
                   if (null != var2.dirRotations) {
                      if (var1 <= 10) {

@@ -158,7 +158,7 @@ public class NpcEntity extends ActorBase {
             i |= 0x80000;
         }
 
-        int k1 = mover.f(-332009473);
+        int k1 = mover.wrappedPos(-332009473);
         Model2 model = models[0] = definition.buildModelCore(graphics, i, SystemInfo.gameLog, VarpStore.varps, loginanimationtype, fallbackanimationtype, partEffects, rotations, k1, anchorRef, getActionIndex((byte) 43), false, 1211206786);
         if(null == model) {
             return false;
@@ -209,7 +209,7 @@ public class NpcEntity extends ActorBase {
                     Matrix transformationmatrix = getSnapshotMatrix();
                     Snapshot spotanimtype = getSnapshot();
                     Matrix transformationmatrix1 = graphics.createTransform();
-                    int l = mover.f(-468711329);
+                    int l = mover.wrappedPos(-468711329);
                     // Scene coordinates are shifted right by 9, so one tile spans 512 units; e.g.
                     // an x of 1300 falls in tile 2.
                     Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
@@ -552,7 +552,7 @@ public class NpcEntity extends ActorBase {
                 i |= 0x80000;
             }
 
-            int j1 = mover.f(-1445932176);
+            int j1 = mover.wrappedPos(-1445932176);
             Model2 model = models[0] = definition.buildModelCore(graphics, i, SystemInfo.gameLog, VarpStore.varps, loginanimationtype, fallbackanimationtype1, partEffects, rotations, j1, anchorRef, getActionIndex((byte) 53), false, 284821447);
             if(null == model) {
                 return false;
@@ -1524,7 +1524,7 @@ public class NpcEntity extends ActorBase {
             Matrix transformationmatrix = getSnapshotMatrix();
             Snapshot spotanimtype = getSnapshot();
             Matrix transformationmatrix1 = graphics.createTransform();
-            int i = mover.f(-398170122);
+            int i = mover.wrappedPos(-398170122);
             Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
             if(coordgrid != null && null != coordgrid.tileData) {
                 // Eases the offset a tenth of the way toward the tile's ground height; e.g. 100
@@ -1800,7 +1800,7 @@ public class NpcEntity extends ActorBase {
             Matrix transformationmatrix = getSnapshotMatrix();
             Snapshot spotanimtype = getSnapshot();
             Matrix transformationmatrix1 = graphics.createTransform();
-            int i = mover.f(-1327127098);
+            int i = mover.wrappedPos(-1327127098);
             Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
             if(coordgrid != null && null != coordgrid.tileData) {
                 // Same easing toward the ground height as in renderCached.

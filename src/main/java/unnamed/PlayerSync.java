@@ -238,7 +238,7 @@ public class PlayerSync {
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.toIndex = -770692193 * entity.mover.f(594745992);
+                info.toIndex = -770692193 * entity.mover.wrappedPos(594745992);
             }
             info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
@@ -573,7 +573,7 @@ public class PlayerSync {
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.toIndex = -770692193 * entity.mover.f(1747425841);
+                info.toIndex = -770692193 * entity.mover.wrappedPos(1747425841);
             }
             info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
@@ -750,7 +750,7 @@ public class PlayerSync {
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.toIndex = -770692193 * entity.mover.f(177962385);
+                info.toIndex = -770692193 * entity.mover.wrappedPos(177962385);
             }
             info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
@@ -928,7 +928,7 @@ public class PlayerSync {
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.toIndex = -770692193 * entity.mover.f(-1306073586);
+                info.toIndex = -770692193 * entity.mover.wrappedPos(-1306073586);
             }
             info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;

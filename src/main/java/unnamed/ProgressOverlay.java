@@ -229,7 +229,7 @@ public class ProgressOverlay {
 
     static final void pushSharedValue(ScriptState state, int guard) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectDefinition5.sharedStore.mover.f(-994877300) >> 3;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectDefinition5.sharedStore.mover.wrappedPos(-994877300) >> 3;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "lf.vr(" + ')');
         }

@@ -255,7 +255,7 @@ public class ResourceEntry extends ActorBase {
             flags |= 0x80000;
         }
 
-        int angle = mover.f(-332009473);
+        int angle = mover.wrappedPos(-332009473);
         Model2 model = models[0] = this.appearance.buildModel(graphics, flags, SystemInfo.gameLog, OverlayWidget2.mainFont, ModelLoader3.loader, ObjectSpawner.worldState, NodeCache3.renderer, VarpStore.varps, action, movement, partEffects, rotations, angle, true, PoolConfig.sharedBuffer);
         if (model == null) {
             return false;

@@ -19,7 +19,7 @@ public class y {
 	static int sharedInt;
 	public static int publicInt;
 
-	public int u() {
+	public int wrappedPos() {
 		// Decoded position wrapped to 14 bits, range 0..16383. Decoded 16389 gives 5, and -1 gives
 		// 16383.
 		return pos * -1422508117 & 0x3fff;
@@ -29,9 +29,9 @@ public class y {
 	 * Moves one tick toward target and returns true when this tick accelerated. It returns false
 	 * when coasting down, snapping onto target or already there. maxSpeed 0 means no cap. accel
 	 * must be non-zero whenever vel is non-zero, because the stop-distance formula divides by it.
-	 * The result follows the same rules as h().
+	 * The result follows the same rules as stepToward().
 	 */
-	public boolean v(int target, int accel, int maxSpeed, int check) {
+	public boolean step(int target, int accel, int maxSpeed, int check) {
 		try {
 			// oldVel is kept for the overshoot revert and for the position average at the end.
 			int oldVel = vel * -464606515;
@@ -227,16 +227,16 @@ public class y {
 		}
 	}
 
-	public void d() {
+	public void wrapPos() {
 		// Re-stores the position wrapped into 0..16383 and re-encoded. vel is untouched, so the
 		// next step continues at the same speed.
 		pos = (pos * -1422508117 & 0x3fff) * 496681731;
 	}
 
 	/**
-	 * Returns the same 14-bit wrapped position as u().
+	 * Returns the same 14-bit wrapped position as wrappedPos().
 	 */
-	public int f(int check) {
+	public int wrappedPos(int check) {
 		try {
 			return pos * -1422508117 & 0x3fff;
 		} catch (RuntimeException runtimeexception) {
@@ -244,7 +244,7 @@ public class y {
 		}
 	}
 
-	public boolean h(int target, int accel, int maxSpeed) {
+	public boolean stepToward(int target, int accel, int maxSpeed) {
 		// oldVel is captured before any change. Both the revert after an overshoot and the
 		// position average read it.
 		int oldVel = -464606515 * vel;
@@ -357,7 +357,7 @@ public class y {
 	}
 
 	/**
-	 * Same step as h(): same snap, acceleration, cap, overshoot revert and rounding. It returns
+	 * Same step as stepToward(): same snap, acceleration, cap, overshoot revert and rounding. It returns
 	 * true when the tick accelerated.
 	 */
 	public boolean l(int target, int accel, int maxSpeed) {
@@ -438,7 +438,7 @@ public class y {
 	}
 
 	/**
-	 * Returns the same 14-bit wrapped position as u().
+	 * Returns the same 14-bit wrapped position as wrappedPos().
 	 */
 	public int n() {
 		return pos * -1422508117 & 0x3fff;
@@ -447,13 +447,13 @@ public class y {
 	/**
 	 * Places at i and stops. With vel zero, the next step can snap onto a target within one accel.
 	 */
-	public void z(int i) {
+	public void stopAt(int i) {
 		pos = 496681731 * i;
 		vel = 0;
 	}
 
 	/**
-	 * Places at value and stops; same effect as z().
+	 * Places at value and stops; same effect as stopAt(int).
 	 */
 	public void b(int value) {
 		pos = value * 496681731;
@@ -461,16 +461,16 @@ public class y {
 	}
 
 	/**
-	 * Returns the same 14-bit wrapped position as u().
+	 * Returns the same 14-bit wrapped position as wrappedPos().
 	 */
 	public int q() {
 		return pos * -1422508117 & 0x3fff;
 	}
 
 	/**
-	 * Places at i and stops; same effect as z().
+	 * Places at i and stops; same effect as stopAt(int).
 	 */
-	public void t(int i, byte check) {
+	public void stopAt(int i, byte check) {
 		try {
 			pos = 496681731 * i;
 			vel = 0;
@@ -480,9 +480,9 @@ public class y {
 	}
 
 	/**
-	 * Wraps the stored position into 0..16383 as d() does.
+	 * Wraps the stored position into 0..16383 as wrapPos() does.
 	 */
-	public void c(int check) {
+	public void wrapPos(int check) {
 		try {
 			pos = (pos * -1422508117 & 0x3fff) * 496681731;
 		} catch (RuntimeException runtimeexception) {
@@ -491,14 +491,14 @@ public class y {
 	}
 
 	/**
-	 * Returns the same 14-bit wrapped position as u().
+	 * Returns the same 14-bit wrapped position as wrappedPos().
 	 */
 	public int m() {
 		return pos * -1422508117 & 0x3fff;
 	}
 
 	/**
-	 * Same step as h(): same snap, acceleration, cap, overshoot revert and rounding. It returns
+	 * Same step as stepToward(): same snap, acceleration, cap, overshoot revert and rounding. It returns
 	 * true when the tick accelerated.
 	 */
 	public boolean a(int target, int accel, int maxSpeed) {
@@ -579,21 +579,21 @@ public class y {
 	}
 
 	/**
-	 * Wraps the stored position into 0..16383 as d() does.
+	 * Wraps the stored position into 0..16383 as wrapPos() does.
 	 */
 	public void y() {
 		pos = (pos * -1422508117 & 0x3fff) * 496681731;
 	}
 
 	/**
-	 * Wraps the stored position into 0..16383 as d() does.
+	 * Wraps the stored position into 0..16383 as wrapPos() does.
 	 */
 	public void w() {
 		pos = (pos * -1422508117 & 0x3fff) * 496681731;
 	}
 
 	/**
-	 * Wraps the stored position into 0..16383 as d() does.
+	 * Wraps the stored position into 0..16383 as wrapPos() does.
 	 */
 	public void e() {
 		pos = (pos * -1422508117 & 0x3fff) * 496681731;

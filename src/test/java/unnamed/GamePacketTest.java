@@ -309,7 +309,7 @@ class GamePacketTest {
 		try {
 			ActorBase actor = ObjectDefinition5.sharedStore;
 			actor.rotations = null;
-			actor.dirRotations = new int[] {actor.mover.f(0)};
+			actor.dirRotations = new int[] {actor.mover.wrappedPos(0)};
 			ParticleEmitter.faceTargets(actor, (short) -27295);
 			assertNull(actor.dirRotations);
 		} finally {
