@@ -298,7 +298,7 @@ public class HostPinger implements Runnable {
                                 }
                             }
 
-                            y.i(opcode, stack, -2093668928);
+                            y.dispatchInstruction(opcode, stack, -2093668928);
                         }
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder(30);

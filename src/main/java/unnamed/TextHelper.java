@@ -39,7 +39,7 @@ public class TextHelper {
                return;
             }
 
-            if(!y.a(-2045134298)) {
+            if(!y.isLoginRunning(-2045134298)) {
                if(name.length() > 20) {
                   client.nameStatus = -4;
                   return;

@@ -604,7 +604,7 @@ public class y {
 	 * rest of the buffer to the reader for that type. Only Phase.DEFAULT, FIRST and SECOND are
 	 * read; any other type returns null with that one value already taken from buffer.
 	 */
-	public static LocMatcher v(PacketBuffer buffer, int check) {
+	public static LocMatcher readLocMatcher(PacketBuffer buffer, int check) {
 		try {
 			Phase type = ArrayCache.findMatching(buffer.readUnsignedByte(1343926299), 673076178);
 			if (Phase.DEFAULT == type) {
@@ -630,13 +630,13 @@ public class y {
 
 	// The handlers of the opcodes that call this are in no file of the first commit (their classes
 	// are named by no file either): such an opcode ends the script as an opcode outside 0..1009
-	// does, with the RuntimeException that i wraps.
+	// does, with the RuntimeException that dispatchInstruction wraps.
 	static final void absentHandler(ScriptState state) {
 		throw new RuntimeException();
 	}
 
 	// Dispatches a script instruction to the handler for its opcode.
-	static final void i(ValueType instruction, ScriptState state, int check) {
+	static final void dispatchInstruction(ValueType instruction, ScriptState state, int check) {
 		try {
 			// Opcodes are tested one after another from 0 to 1009, each test decoding alk again.
 			// The first match runs its handler and returns, so no handler falls into a later one.
@@ -880,9 +880,9 @@ public class y {
 				absentHandler(state);
 				return;
 			}
-			// Opcode 60 is handled in this class by fd().
+			// Opcode 60 is handled in this class by setComponentRotation().
 			if (instruction.opcode * 648065491 == 60) {
-				fd(state, -720173180);
+				setComponentRotation(state, -720173180);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 61) {
@@ -3109,9 +3109,9 @@ public class y {
 				MusicRequest.showMessage(state, (byte) 38);
 				return;
 			}
-			// Opcode 616 is handled in this class by tn().
+			// Opcode 616 is handled in this class by createTemporaryObject().
 			if (instruction.opcode * 648065491 == 616) {
-				tn(state, 1628550475);
+				createTemporaryObject(state, 1628550475);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 617) {
@@ -3354,9 +3354,9 @@ public class y {
 				NameEntry.setBusyFlag(state, (byte) 24);
 				return;
 			}
-			// Opcode 677 is handled in this class by aiy().
+			// Opcode 677 is handled in this class by setSceneOption().
 			if (instruction.opcode * 648065491 == 677) {
-				aiy(state, 1616522763);
+				setSceneOption(state, 1616522763);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 678) {
@@ -3427,9 +3427,9 @@ public class y {
 				LayoutGroup.handleTargetOp(state, 836243776);
 				return;
 			}
-			// Opcode 695 is handled in this class by ahc().
+			// Opcode 695 is handled in this class by pushDisplayMode().
 			if (instruction.opcode * 648065491 == 695) {
-				ahc(state, (byte) -12);
+				pushDisplayMode(state, (byte) -12);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 696) {
@@ -4708,7 +4708,7 @@ public class y {
 	 * Takes one value off state.a and stores it into target.ds only if it equals ek.v_2, ek.t or
 	 * ek.f after decoding. Any other value is discarded with nothing written.
 	 */
-	static final void ip(Context target, ScriptEntryList context, ScriptState state, int check) {
+	static final void setMapOffset(Context target, ScriptEntryList context, ScriptState state, int check) {
 		try {
 			// state.stackTop is moved before the read and stays moved even when the value is then
 			// rejected.
@@ -4742,7 +4742,7 @@ public class y {
 	 * Moves state.stackTop once and reads five consecutive slots from the new index. Slots l..l+3 go
 	 * first, then the fixed false, then slot l+4.
 	 */
-	static final void tn(ScriptState state, int check) {
+	static final void createTemporaryObject(ScriptState state, int check) {
 		try {
 			state.stackTop -= 1352944687;
 			OperandDecoder.createTemporaryObject(state.intStack[-2092276213 * state.stackTop],
@@ -4757,10 +4757,10 @@ public class y {
 	}
 
 	/**
-	 * Moves state.stackTop the opposite way from ip() and fd(), then writes into the slot just below the
+	 * Moves state.stackTop the opposite way from setMapOffset() and setComponentRotation(), then writes into the slot just below the
 	 * new index. That is the slot those readers take next.
 	 */
-	static final void ahc(ScriptState state, byte check) {
+	static final void pushDisplayMode(ScriptState state, byte check) {
 		try {
 			state.intStack[-2092276213
 						 * (state.stackTop -= 1447397981) - 1]
@@ -4774,7 +4774,7 @@ public class y {
 	 * Takes one value off state.a. Its top 16 bits pick the fg.g entry: 0x30005 selects fg.g[3]. A
 	 * negative value gives a negative index, and the array access throws into the catch below.
 	 */
-	static final void fd(ScriptState state, int check) {
+	static final void setComponentRotation(ScriptState state, int check) {
 		try {
 			int value
 				= state.intStack[(state.stackTop
@@ -4790,7 +4790,7 @@ public class y {
 	 * Applies or clears a pending spawn. Spawns flagged w are applied with z/b/q; spawns flagged d
 	 * are applied with n/u/m. When clear is set, adp.z runs instead of ed.l.
 	 */
-	static final void a(TempLoc spawn, boolean clear,
+	static final void applySpawn(TempLoc spawn, boolean clear,
 						int check) {
 		try {
 			if (spawn.removed) {
@@ -4935,7 +4935,7 @@ public class y {
 	 * The stack index moves before hz.ct.h runs, so it stays moved even if a later call throws.
 	 * client.scene.ap(), StringUtil.saveClientLog() and clearing client.dp follow in that order.
 	 */
-	static final void aiy(ScriptState state, int check) {
+	static final void setSceneOption(ScriptState state, int check) {
 		try {
 			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneOption,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213],
@@ -4951,7 +4951,7 @@ public class y {
 	/**
 	 * True when c.aa is non-zero after multiplying by its key. A zero c.aa gives false.
 	 */
-	public static final boolean a(int check) {
+	public static final boolean isLoginRunning(int check) {
 		try {
 			boolean active;
 			if (StateRegistry.state * -2003962635 != 0) {

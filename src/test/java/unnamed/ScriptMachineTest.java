@@ -26,11 +26,11 @@ import standin.FileServer;
 /**
  * The script machine: a client script decoded from its cache record (ModelLoader7.decodeModel, as
  * the script loaders do) and run by HostPinger.runScript on a pooled ScriptState, each
- * instruction dispatched by y.i to its handler.
+ * instruction dispatched by y.dispatchInstruction to its handler.
  */
 class ScriptMachineTest {
 
-    // Instruction kinds, numbered as ValueType.values numbers them: the handler number of y.i.
+    // Instruction kinds, numbered as ValueType.values numbers them: the handler number of y.dispatchInstruction.
     static final int JUMP = 14;            // BlockHasher.pushStackIndex
     static final int MODULO = 165;         // ModulusOpException.computeRemainder
     static final int PUSH_STRING = 284;    // ValueType.STRING
