@@ -48,9 +48,9 @@ public abstract class ActorBase extends Shape2 {
     public int idleCounter;
     public int restDelay;
     public int targetRot;
-    public y mover;
-    public y rotationHelper;
-    public y pitchHelper;
+    public AngleMover mover;
+    public AngleMover rotationHelper;
+    public AngleMover pitchHelper;
     public int cycle;
     public int moveTicks;
     public int[] entryArgA;
@@ -3149,9 +3149,9 @@ public abstract class ActorBase extends Shape2 {
         pendingCount = 0;
         idleCounter = 0;
         restDelay = 118564608;
-        mover = new y();
-        rotationHelper = new y();
-        pitchHelper = new y();
+        mover = new AngleMover();
+        rotationHelper = new AngleMover();
+        pitchHelper = new AngleMover();
         cycle = 0;
         moveTicks = 0;
         pendingState = 0;

@@ -40,7 +40,7 @@ public class BlockHasher {
                     if(guard != 271188577)
                         return;
 
-                    this.overlay = y.readLocMatcher(buffer, -80101971);
+                    this.overlay = AngleMover.readLocMatcher(buffer, -80101971);
                 }
             }
         } catch (RuntimeException e) {
@@ -56,7 +56,7 @@ public class BlockHasher {
                 }
 
                 if (opcode == 1)
-                    this.overlay = y.readLocMatcher(buffer, -80101971);
+                    this.overlay = AngleMover.readLocMatcher(buffer, -80101971);
             }
     }
 
@@ -68,7 +68,7 @@ public class BlockHasher {
             }
 
             if (opcode == 1) {
-                this.overlay = y.readLocMatcher(buffer, -80101971);
+                this.overlay = AngleMover.readLocMatcher(buffer, -80101971);
             }
         }
     }

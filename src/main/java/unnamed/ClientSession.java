@@ -144,7 +144,7 @@ public class ClientSession extends LinkedNode {
 	public PresetSetting settingIndex = new PresetSetting(255, this);
 	// Parts 13/15 readers, told by no file either (as above): LocManager's two push ops read
 	// primaryStore and secondaryStore, CollisionMap.runClientReset stores a popped value in
-	// activeSetting, and LocSpawner forces sceneOption to 1 while it places a loc (y.setSceneOption, script op
+	// activeSetting, and LocSpawner forces sceneOption to 1 while it places a loc (AngleMover.setSceneOption, script op
 	// 677, sets it and has the scene rebuilt).
 	public UnsavedSetting primaryStore = new UnsavedSetting(255, this);
 	public UnsavedSetting secondaryStore = new UnsavedSetting(255, this);

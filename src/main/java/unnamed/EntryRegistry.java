@@ -636,7 +636,7 @@ public class EntryRegistry {
         try {
             // ready selects the secondary queue, otherwise the primary one.
             Location queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
-            y.setMapOffset(queue.currentEntry, queue.owner, frame, -664075261);
+            AngleMover.setMapOffset(queue.currentEntry, queue.owner, frame, -664075261);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.if(" + ')');
         }

@@ -298,7 +298,7 @@ public class HostPinger implements Runnable {
                                 }
                             }
 
-                            y.dispatchInstruction(opcode, stack, -2093668928);
+                            AngleMover.dispatchInstruction(opcode, stack, -2093668928);
                         }
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder(30);

@@ -67,7 +67,7 @@ public class LoginController {
 	 */
 	public static void checkAccountReady() {
 		if (15 == 1628550475 * client.gameState) {
-			if (y.isLoginRunning(-1681780108) || ReferenceCache.isEngineAvailable((byte) -3)) {
+			if (AngleMover.isLoginRunning(-1681780108) || ReferenceCache.isEngineAvailable((byte) -3)) {
 
 			} else {
 				PoolCounter.updateCycleState(2, 102806950);
@@ -103,7 +103,7 @@ public class LoginController {
 	 */
 	public static void checkSessionReady() {
 		if (15 == 1628550475 * client.gameState) {
-			if (y.isLoginRunning(-489302279) || ReferenceCache.isEngineAvailable((byte) -6)) {
+			if (AngleMover.isLoginRunning(-489302279) || ReferenceCache.isEngineAvailable((byte) -6)) {
 
 			} else {
 				PoolCounter.updateCycleState(2, 911067795);
@@ -119,7 +119,7 @@ public class LoginController {
 	 */
 	public static void checkWorldReady() {
 		if (15 == 1628550475 * client.gameState) {
-			if (y.isLoginRunning(-1498038824) || ReferenceCache.isEngineAvailable((byte) -40)) {
+			if (AngleMover.isLoginRunning(-1498038824) || ReferenceCache.isEngineAvailable((byte) -40)) {
 
 			} else {
 				PoolCounter.updateCycleState(2, 1339285818);
@@ -701,7 +701,7 @@ public class LoginController {
 	 */
 	public static void checkReconnectReady() {
 		if (15 == 1628550475 * client.gameState) {
-			if (y.isLoginRunning(-769382191) || ReferenceCache.isEngineAvailable((byte) 29)) {
+			if (AngleMover.isLoginRunning(-769382191) || ReferenceCache.isEngineAvailable((byte) 29)) {
 
 			} else {
 				PoolCounter.updateCycleState(2, 1805955858);

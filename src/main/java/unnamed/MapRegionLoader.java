@@ -656,7 +656,7 @@ public class MapRegionLoader {
                 }
                 return;
             }
-            if (!y.isLoginRunning(-871417259)) {
+            if (!AngleMover.isLoginRunning(-871417259)) {
                 if (dummy != -752737750) {
                     throw new IllegalStateException();
                 }

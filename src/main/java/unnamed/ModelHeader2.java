@@ -146,7 +146,7 @@ public class ModelHeader2 {
             int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int result;
             // The result is 1 only while LocUpdater.isActive reports true.
-            if (y.isLoginRunning(-1585392666)) {
+            if (AngleMover.isLoginRunning(-1585392666)) {
                 if (guard <= 8) {
                     return;
                 }

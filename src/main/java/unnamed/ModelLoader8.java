@@ -328,7 +328,7 @@ public class ModelLoader8 {
                throw new IllegalStateException();
             }
 
-            y.applySpawn(loc, false, -1481993977);
+            AngleMover.applySpawn(loc, false, -1481993977);
          }
 
          for(loc = (TempLoc)TempLoc.modelLocList.lastNodeOrNull(1191577300); loc != null; loc = (TempLoc)TempLoc.modelLocList.nextFromCursorCheck(-1480309668)) {
@@ -336,7 +336,7 @@ public class ModelLoader8 {
                throw new IllegalStateException();
             }
 
-            y.applySpawn(loc, true, -1481993977);
+            AngleMover.applySpawn(loc, true, -1481993977);
          }
 
       } catch (RuntimeException exception) {

@@ -545,7 +545,7 @@ public class MusicEngine {
             if(15 != 1628550475 * client.gameState) {
                 if(guard == 1) throw new IllegalStateException();
                 return false;
-            } else if(!y.isLoginRunning(-1817423921)) {
+            } else if(!AngleMover.isLoginRunning(-1817423921)) {
                 if(guard == 1) throw new IllegalStateException();
                 return !ReferenceCache.isEngineAvailable((byte) 17);
             } else return false;

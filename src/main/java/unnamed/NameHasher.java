@@ -63,7 +63,7 @@ final class NameHasher implements StringHasher {
                return;
             }
 
-            if (!y.isLoginRunning(-1552518167)) {
+            if (!AngleMover.isLoginRunning(-1552518167)) {
                int[] stack = state.intStack;
                int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
                byte result;

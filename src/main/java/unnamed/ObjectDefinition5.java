@@ -38,15 +38,15 @@ public class ObjectDefinition5 {
 			if (0 == opcode)
 				return;
 			if (opcode == 1)
-				primaryOp = y.readLocMatcher(buffer, -80101971);
+				primaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 2) {
 				if (check >= 702879008) throw new IllegalStateException();
-				secondaryOp = y.readLocMatcher(buffer, -80101971);
+				secondaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			} else if (opcode == 3) {
 				if (check >= 702879008) throw new IllegalStateException();
-				extraOp = y.readLocMatcher(buffer, -80101971);
+				extraOp = AngleMover.readLocMatcher(buffer, -80101971);
 			} else if (opcode == 4)
-				quaternaryOp = y.readLocMatcher(buffer, -80101971);
+				quaternaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (5 == opcode) {
 				if (check >= 702879008) while (true) {
 				}
@@ -62,11 +62,11 @@ public class ObjectDefinition5 {
 				if (check >= 702879008) break;
 				// Opcodes 8 to 10 decode a handler and drop it. The read is still needed to move
 				// the buffer past the payload so later opcodes line up.
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			} else if (opcode == 9)
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			else if (10 == opcode)
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 11)
 				membersOnly = true;
 			else if (opcode == 12) {
@@ -99,13 +99,13 @@ public class ObjectDefinition5 {
 			if (0 == opcode)
 				return;
 			if (opcode == 1)
-				primaryOp = y.readLocMatcher(buffer, -80101971);
+				primaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 2)
-				secondaryOp = y.readLocMatcher(buffer, -80101971);
+				secondaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 3)
-				extraOp = y.readLocMatcher(buffer, -80101971);
+				extraOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 4)
-				quaternaryOp = y.readLocMatcher(buffer, -80101971);
+				quaternaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (5 == opcode)
 				primaryList = DateFormatter.readIntArray(buffer, -898006815);
 			else if (opcode == 6)
@@ -113,11 +113,11 @@ public class ObjectDefinition5 {
 			else if (7 == opcode)
 				tertiaryList = DateFormatter.readIntArray(buffer, 286499055);
 			else if (8 == opcode)
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 9)
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			else if (10 == opcode)
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 11)
 				membersOnly = true;
 			else if (opcode == 12)
@@ -136,13 +136,13 @@ public class ObjectDefinition5 {
 			if (0 == opcode)
 				return;
 			if (opcode == 1)
-				primaryOp = y.readLocMatcher(buffer, -80101971);
+				primaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 2)
-				secondaryOp = y.readLocMatcher(buffer, -80101971);
+				secondaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 3)
-				extraOp = y.readLocMatcher(buffer, -80101971);
+				extraOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 4)
-				quaternaryOp = y.readLocMatcher(buffer, -80101971);
+				quaternaryOp = AngleMover.readLocMatcher(buffer, -80101971);
 			else if (5 == opcode)
 				primaryList = DateFormatter.readIntArray(buffer, -848479513);
 			else if (opcode == 6)
@@ -150,11 +150,11 @@ public class ObjectDefinition5 {
 			else if (7 == opcode)
 				tertiaryList = DateFormatter.readIntArray(buffer, -169618853);
 			else if (8 == opcode)
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 9)
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			else if (10 == opcode)
-				y.readLocMatcher(buffer, -80101971);
+				AngleMover.readLocMatcher(buffer, -80101971);
 			else if (opcode == 11)
 				membersOnly = true;
 			else if (opcode == 12)

@@ -243,7 +243,7 @@ public class PageCache {
 			}
 			// Only in game state 12, with LocUpdater inactive and no engine available, does this
 			// move the cycle state to 19.
-			if (!y.isLoginRunning(-1319293762)) {
+			if (!AngleMover.isLoginRunning(-1319293762)) {
 				if (i <= 1838100308) {
 					while (true) {
 					}

@@ -39,7 +39,7 @@ public class ScriptOps {
 
 	/**
 	 * Stand-ins for calls into code that no file of the first commit holds and that nothing tells
-	 * the behaviour of, as y.absentHandler stands in for the absent opcode handlers: the component-op
+	 * the behaviour of, as AngleMover.absentHandler stands in for the absent opcode handlers: the component-op
 	 * bodies of WalkAction.applyPosition (afk.jd), LocSpawner.pushComponentInfo (ed.jx) and
 	 * pushComponentQuery (ed.qh) and MapState.runInstruction (qg.jg), ConfigDecoder.dispatchFrameEvent
 	 * (iu.cf), ArchiveStore2.handleCacheOp (ox.cc), CacheRequest.pushTileInfo (lz.kj) and

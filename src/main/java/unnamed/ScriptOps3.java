@@ -54,7 +54,7 @@ public class ScriptOps3 {
      */
     static final void checkAndFlush(ScriptState script, int i) {
         try {
-            if (!y.isLoginRunning(-756651990)) {
+            if (!AngleMover.isLoginRunning(-756651990)) {
                 if (i != 1297479018)
                     return;
                 ScriptBlock.resetCounters(-582950354);

@@ -39,7 +39,7 @@ public class TextHelper {
                return;
             }
 
-            if(!y.isLoginRunning(-2045134298)) {
+            if(!AngleMover.isLoginRunning(-2045134298)) {
                if(name.length() > 20) {
                   client.nameStatus = -4;
                   return;

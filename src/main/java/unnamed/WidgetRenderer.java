@@ -276,7 +276,7 @@ public class WidgetRenderer implements Drawable {
       try {
          int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          // The high 16 bits of the popped id select the widget group.
-         y.setMapOffset(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, -664075261);
+         AngleMover.setMapOffset(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, -664075261);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.ie(" + ')');
       }

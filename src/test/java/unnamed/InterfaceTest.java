@@ -37,7 +37,7 @@ class InterfaceTest {
 	static final int OTHER_VARP = 4;
 	static final int THIRD_VARP = 5;
 
-	// Instruction kinds, numbered as ValueType.values numbers them: the handler number of y.dispatchInstruction.
+	// Instruction kinds, numbered as ValueType.values numbers them: the handler number of AngleMover.dispatchInstruction.
 	static final int PUSH_STRING = 284;
 	static final int PUSH_INT = 853;
 	static final int SET_OP_NAME = 239; // BufferedFile.runComponentOp: a component's op name, by its id

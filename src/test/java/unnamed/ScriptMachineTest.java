@@ -26,11 +26,11 @@ import standin.FileServer;
 /**
  * The script machine: a client script decoded from its cache record (ModelLoader7.decodeModel, as
  * the script loaders do) and run by HostPinger.runScript on a pooled ScriptState, each
- * instruction dispatched by y.dispatchInstruction to its handler.
+ * instruction dispatched by AngleMover.dispatchInstruction to its handler.
  */
 class ScriptMachineTest {
 
-    // Instruction kinds, numbered as ValueType.values numbers them: the handler number of y.dispatchInstruction.
+    // Instruction kinds, numbered as ValueType.values numbers them: the handler number of AngleMover.dispatchInstruction.
     static final int JUMP = 14;            // BlockHasher.pushStackIndex
     static final int MODULO = 165;         // ModulusOpException.computeRemainder
     static final int PUSH_STRING = 284;    // ValueType.STRING
@@ -39,7 +39,7 @@ class ScriptMachineTest {
     static final int PUSH_INT = 853;       // Quality.pushVar
     static final int PUSH_LONG = 953;      // ValueType.LONG
     static final int BRANCH_LONG_LESS = 11; // RunState.stepCounter
-    static final int ABSENT = 0;           // y.absentHandler
+    static final int ABSENT = 0;           // AngleMover.absentHandler
     static final int CALL = 447;           // ScriptTask.enterScriptFrame
     static final int SET_EMOTES = 815;     // ToggleCommand.applyToggleCommand: a saved setting
     static final int DETECT = 305;         // SceneEntityRenderer.handleLogout: the renderer detection

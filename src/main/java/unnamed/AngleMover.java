@@ -4,7 +4,7 @@ package unnamed;
  * Holds one encoded position and velocity that step toward a target each call, with rest, snap and
  * cap rules. It also has static handlers that read and write the script stack in qd.
  */
-public class y {
+public class AngleMover {
 	// Both values are stored multiplied by an integer key and decoded by multiplying with its inverse.
 	public int pos;
 	/**
