@@ -1756,7 +1756,7 @@ public class AngleMover {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 278) {
-				CharTransform.ang(state, (byte) 45);
+				CharTransform.pushFarmingSetting(state, (byte) 45);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 279) {
@@ -1824,7 +1824,7 @@ public class AngleMover {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 295) {
-				CharTransform.akg(state, (byte) 71);
+				CharTransform.pushPrimarySetting(state, (byte) 71);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 296) {
@@ -1884,7 +1884,7 @@ public class AngleMover {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 310) {
-				CharTransform.abu(state, -957250512);
+				CharTransform.pushPendingCode(state, -957250512);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 311) {

@@ -39,7 +39,7 @@ public abstract class CharTransform {
     /**
      * Pushes the primary value of the current holder onto the script's int stack.
      */
-    static final void akg(ScriptState state, byte x) {
+    static final void pushPrimarySetting(ScriptState state, byte x) {
         try {
             // ClientHolder.current must be set. A null holder raises a NullPointerException, which
             // is rethrown wrapped with the method tag.
@@ -52,7 +52,7 @@ public abstract class CharTransform {
     /**
      * Pushes the secondary value of the current holder onto the script's int stack.
      */
-    static final void ang(ScriptState state, byte x) {
+    static final void pushFarmingSetting(ScriptState state, byte x) {
         try {
             state.intStack[((state.stackTop -= 1447397981) * -2092276213) - 1] = ScaleMode.sharedCache.farming.getValue((byte) 1);
         } catch (RuntimeException e) {
@@ -63,7 +63,7 @@ public abstract class CharTransform {
     /**
      * Pushes the client's pending code onto the int stack and, unless it is -1, sets it to -6.
      */
-    static final void abu(ScriptState state, int x) {
+    static final void pushPendingCode(ScriptState state, int x) {
         try {
             // The old code is pushed before it changes. A code of 3 pushes 3 and becomes -6, so
             // the next call pushes -6. A code of -1 stays -1 on every call.

@@ -1370,7 +1370,7 @@ public final class client extends GameShell {
     static boolean clampLayoutEnabled;
     /** A chat text scripts read (ScriptState.pushClientChat pushes it, "" when null). No file sets it yet. */
     static String pendingChat;
-    /** A plain code scripts read once (CharTransform.abu pushes it, then marks it read as -6 unless it is -1, none). No file sets it yet. */
+    /** A plain code scripts read once (CharTransform.pushPendingCode pushes it, then marks it read as -6 unless it is -1, none). No file sets it yet. */
     static int pendingCode = -1;
     /**
      * The system clipboard a script op reads text from (ConfigTaskOp.pushClipboardText), null
