@@ -2514,7 +2514,7 @@ public class AngleMover {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 467) {
-				ObjectRegistry.aht(state, (byte) 111);
+				ObjectRegistry.pushSharedTone(state, (byte) 111);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 468) {

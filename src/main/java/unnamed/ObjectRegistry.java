@@ -685,7 +685,7 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
     /**
      * Pushes the shared tone's current value onto the int stack.
      */
-    final static void aht(ScriptState state, byte x) {
+    final static void pushSharedTone(ScriptState state, byte x) {
         try {
             // Pushes without popping, and no other stack changes.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SampleStream.getSharedTone(58458310).getCodeFor(913153164);
