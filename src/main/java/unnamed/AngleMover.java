@@ -4705,8 +4705,8 @@ public class AngleMover {
 	}
 
 	/**
-	 * Takes one value off state.a and stores it into target.ds only if it equals ek.v_2, ek.t or
-	 * ek.f after decoding. Any other value is discarded with nothing written.
+	 * Takes one value off state.intStack and stores it into target.mapOffset only if it equals Context.defaultMapOffset, Context.loadCount or
+	 * Context.fontCount after decoding. Any other value is discarded with nothing written.
 	 */
 	static final void setMapOffset(Context target, ScriptEntryList context, ScriptState state, int check) {
 		try {
@@ -4739,8 +4739,8 @@ public class AngleMover {
 	}
 
 	/**
-	 * Moves state.stackTop once and reads five consecutive slots from the new index. Slots l..l+3 go
-	 * first, then the fixed false, then slot l+4.
+	 * Moves state.stackTop once and reads five consecutive slots from the new index. Slots stackTop..stackTop+3 go
+	 * first, then the fixed false, then slot stackTop+4.
 	 */
 	static final void createTemporaryObject(ScriptState state, int check) {
 		try {
@@ -4771,7 +4771,7 @@ public class AngleMover {
 	}
 
 	/**
-	 * Takes one value off state.a. Its top 16 bits pick the fg.g entry: 0x30005 selects fg.g[3]. A
+	 * Takes one value off state.intStack. Its top 16 bits pick the Globals.spriteCache entry: 0x30005 selects Globals.spriteCache[3]. A
 	 * negative value gives a negative index, and the array access throws into the catch below.
 	 */
 	static final void setComponentRotation(ScriptState state, int check) {
@@ -4787,8 +4787,8 @@ public class AngleMover {
 	}
 
 	/**
-	 * Applies or clears a pending spawn. Spawns flagged w are applied with z/b/q; spawns flagged d
-	 * are applied with n/u/m. When clear is set, adp.z runs instead of ed.l.
+	 * Applies or clears a pending spawn. Spawns flagged removed are applied with oldLocId/oldOrient/oldMeta; spawns flagged dirty
+	 * are applied with newLocId/newOrient/newMeta. When clear is set, TempLoc.applyLocModel runs instead of LocSpawner.spawnLoc.
 	 */
 	static final void applySpawn(TempLoc spawn, boolean clear,
 						int check) {
@@ -4796,8 +4796,8 @@ public class AngleMover {
 			if (spawn.removed) {
 				if (check != -1481993977)
 					throw new IllegalStateException();
-				// A negative z skips the oq.co test. Otherwise the method returns with nothing
-				// changed unless oq.co accepts z and q for client.scene.g.
+				// A negative oldLocId skips the LocFilter.checkLocType test. Otherwise the method returns with nothing
+				// changed unless LocFilter.checkLocType accepts oldLocId and oldMeta for client.scene.getObjectDefinitions().
 				if (spawn.oldLocId * -1955587185 >= 0) {
 					if (check != -1481993977)
 						throw new IllegalStateException();
@@ -4827,7 +4827,7 @@ public class AngleMover {
 						  spawn.locType * -269216115,
 						  spawn.tileX * 1507937941,
 						  spawn.tileY * 1182416269, null);
-				// spawn.d() runs on both the apply and the clear path, but only after the oq.co
+				// spawn.unlink() runs on both the apply and the clear path, but only after the LocFilter.checkLocType
 				// test passed.
 				spawn.unlink(-1945369449);
 			} else if (spawn.dirty) {
@@ -4835,8 +4835,8 @@ public class AngleMover {
 					while (true) {
 					}
 				}
-				// a and l must lie from 1 up to two less than client.scene.getSizeX() and client.scene.getSizeY(). A
-				// spawn on the outer ring is left alone with d still set.
+				// tileX and tileY must lie from 1 up to two less than client.scene.getSizeX() and client.scene.getSizeY(). A
+				// spawn on the outer ring is left alone with dirty still set.
 				if (1507937941 * spawn.tileX >= 1) {
 					if (check != -1481993977)
 						throw new IllegalStateException();
@@ -4849,7 +4849,7 @@ public class AngleMover {
 							if (check != -1481993977)
 								return;
 							if (1182416269 * spawn.tileY <= client.scene.getSizeY(-15028634) - 2) {
-								// A negative n skips the oq.co test, as z does in the w branch.
+								// A negative newLocId skips the LocFilter.checkLocType test, as oldLocId does in the removed branch.
 								if (spawn.newLocId * 597087247 >= 0) {
 									if (check != -1481993977) {
 										while (true) {
@@ -4864,7 +4864,7 @@ public class AngleMover {
 									if (check != -1481993977)
 										throw new IllegalStateException();
 								}
-								// With clear set, adp.z gets y_2, where the w branch passes null.
+								// With clear set, TempLoc.applyLocModel gets spawn.model, where the removed branch passes null.
 								if (!clear)
 									LocSpawner.spawnLoc(spawn.locId * 23824097,
 										(spawn.locType
@@ -4881,13 +4881,13 @@ public class AngleMover {
 										  spawn.tileX * 1507937941,
 										  spawn.tileY * 1182416269,
 										  spawn.model);
-								// d is cleared only after the apply or clear call. A spawn that
-								// failed the checks above keeps d set.
+								// dirty is cleared only after the apply or clear call. A spawn that
+								// failed the checks above keeps dirty set.
 								spawn.dirty = false;
 								if (!clear) {
 									if (check != -1481993977)
 										return;
-									// When n equals z and z is -1, spawn.d() runs and the method
+									// When newLocId equals oldLocId and oldLocId is -1, spawn.unlink() runs and the method
 									// returns before the full comparison below.
 									if (spawn.newLocId * 597087247
 											== spawn.oldLocId * -1955587185) {
@@ -4906,8 +4906,8 @@ public class AngleMover {
 								if (!clear) {
 									if (check != -1481993977)
 										throw new IllegalStateException();
-									// spawn.d() runs only when z/n, b/u and q/m all match. With
-									// clear set neither call happens, and only d is cleared.
+									// spawn.unlink() runs only when oldLocId/newLocId, oldOrient/newOrient and oldMeta/newMeta all match. With
+									// clear set neither call happens, and only dirty is cleared.
 									if (-1955587185 * spawn.oldLocId == spawn.newLocId * 597087247
 											&& -100258789 * spawn.newOrient == spawn.oldOrient * 596370853) {
 										if (check != -1481993977) {
@@ -4932,8 +4932,8 @@ public class AngleMover {
 	}
 
 	/**
-	 * The stack index moves before hz.ct.h runs, so it stays moved even if a later call throws.
-	 * client.scene.ap(), StringUtil.saveClientLog() and clearing client.dp follow in that order.
+	 * The stack index moves before ScaleMode.sharedCache.handleInput runs, so it stays moved even if a later call throws.
+	 * client.scene.refresh(), StringUtil.saveClientLog() and clearing client.sentInit follow in that order.
 	 */
 	static final void setSceneOption(ScriptState state, int check) {
 		try {
@@ -4949,7 +4949,7 @@ public class AngleMover {
 	}
 
 	/**
-	 * True when c.aa is non-zero after multiplying by its key. A zero c.aa gives false.
+	 * True when StateRegistry.state is non-zero after multiplying by its key. A zero StateRegistry.state gives false.
 	 */
 	public static final boolean isLoginRunning(int check) {
 		try {
