@@ -815,7 +815,7 @@ public class MovingActor extends Shape2 {
 
                // A zero offset needs no rotation or move.
                if (0 != offsetX || 0 != offsetZ) {
-                  int baseRotation = target.mover.f(1773798250);
+                  int baseRotation = target.mover.wrappedPos(1773798250);
                   int slotRotation = baseRotation;
                   // An override of -1 means the slot uses the target's base rotation.
                   if (null != target.dirRotations && -1 != target.dirRotations[this.slotIndex * -1527004617]) {
@@ -1009,7 +1009,7 @@ public class MovingActor extends Shape2 {
                      }
                   }
 
-                  int baseRotation = target.mover.f(-1732193);
+                  int baseRotation = target.mover.wrappedPos(-1732193);
                   int slotRotation = baseRotation;
                   if (null != target.dirRotations) {
                      if (dummy <= 10) {

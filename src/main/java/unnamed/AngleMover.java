@@ -4,7 +4,7 @@ package unnamed;
  * Holds one encoded position and velocity that step toward a target each call, with rest, snap and
  * cap rules. It also has static handlers that read and write the script stack in qd.
  */
-public class y {
+public class AngleMover {
 	// Both values are stored multiplied by an integer key and decoded by multiplying with its inverse.
 	public int pos;
 	/**
@@ -19,7 +19,7 @@ public class y {
 	static int sharedInt;
 	public static int publicInt;
 
-	public int u() {
+	public int wrappedPos() {
 		// Decoded position wrapped to 14 bits, range 0..16383. Decoded 16389 gives 5, and -1 gives
 		// 16383.
 		return pos * -1422508117 & 0x3fff;
@@ -29,9 +29,9 @@ public class y {
 	 * Moves one tick toward target and returns true when this tick accelerated. It returns false
 	 * when coasting down, snapping onto target or already there. maxSpeed 0 means no cap. accel
 	 * must be non-zero whenever vel is non-zero, because the stop-distance formula divides by it.
-	 * The result follows the same rules as h().
+	 * The result follows the same rules as stepToward().
 	 */
-	public boolean v(int target, int accel, int maxSpeed, int check) {
+	public boolean step(int target, int accel, int maxSpeed, int check) {
 		try {
 			// oldVel is kept for the overshoot revert and for the position average at the end.
 			int oldVel = vel * -464606515;
@@ -227,16 +227,16 @@ public class y {
 		}
 	}
 
-	public void d() {
+	public void wrapPos() {
 		// Re-stores the position wrapped into 0..16383 and re-encoded. vel is untouched, so the
 		// next step continues at the same speed.
 		pos = (pos * -1422508117 & 0x3fff) * 496681731;
 	}
 
 	/**
-	 * Returns the same 14-bit wrapped position as u().
+	 * Returns the same 14-bit wrapped position as wrappedPos().
 	 */
-	public int f(int check) {
+	public int wrappedPos(int check) {
 		try {
 			return pos * -1422508117 & 0x3fff;
 		} catch (RuntimeException runtimeexception) {
@@ -244,7 +244,7 @@ public class y {
 		}
 	}
 
-	public boolean h(int target, int accel, int maxSpeed) {
+	public boolean stepToward(int target, int accel, int maxSpeed) {
 		// oldVel is captured before any change. Both the revert after an overshoot and the
 		// position average read it.
 		int oldVel = -464606515 * vel;
@@ -357,7 +357,7 @@ public class y {
 	}
 
 	/**
-	 * Same step as h(): same snap, acceleration, cap, overshoot revert and rounding. It returns
+	 * Same step as stepToward(): same snap, acceleration, cap, overshoot revert and rounding. It returns
 	 * true when the tick accelerated.
 	 */
 	public boolean l(int target, int accel, int maxSpeed) {
@@ -438,7 +438,7 @@ public class y {
 	}
 
 	/**
-	 * Returns the same 14-bit wrapped position as u().
+	 * Returns the same 14-bit wrapped position as wrappedPos().
 	 */
 	public int n() {
 		return pos * -1422508117 & 0x3fff;
@@ -447,13 +447,13 @@ public class y {
 	/**
 	 * Places at i and stops. With vel zero, the next step can snap onto a target within one accel.
 	 */
-	public void z(int i) {
+	public void stopAt(int i) {
 		pos = 496681731 * i;
 		vel = 0;
 	}
 
 	/**
-	 * Places at value and stops; same effect as z().
+	 * Places at value and stops; same effect as stopAt(int).
 	 */
 	public void b(int value) {
 		pos = value * 496681731;
@@ -461,16 +461,16 @@ public class y {
 	}
 
 	/**
-	 * Returns the same 14-bit wrapped position as u().
+	 * Returns the same 14-bit wrapped position as wrappedPos().
 	 */
 	public int q() {
 		return pos * -1422508117 & 0x3fff;
 	}
 
 	/**
-	 * Places at i and stops; same effect as z().
+	 * Places at i and stops; same effect as stopAt(int).
 	 */
-	public void t(int i, byte check) {
+	public void stopAt(int i, byte check) {
 		try {
 			pos = 496681731 * i;
 			vel = 0;
@@ -480,9 +480,9 @@ public class y {
 	}
 
 	/**
-	 * Wraps the stored position into 0..16383 as d() does.
+	 * Wraps the stored position into 0..16383 as wrapPos() does.
 	 */
-	public void c(int check) {
+	public void wrapPos(int check) {
 		try {
 			pos = (pos * -1422508117 & 0x3fff) * 496681731;
 		} catch (RuntimeException runtimeexception) {
@@ -491,14 +491,14 @@ public class y {
 	}
 
 	/**
-	 * Returns the same 14-bit wrapped position as u().
+	 * Returns the same 14-bit wrapped position as wrappedPos().
 	 */
 	public int m() {
 		return pos * -1422508117 & 0x3fff;
 	}
 
 	/**
-	 * Same step as h(): same snap, acceleration, cap, overshoot revert and rounding. It returns
+	 * Same step as stepToward(): same snap, acceleration, cap, overshoot revert and rounding. It returns
 	 * true when the tick accelerated.
 	 */
 	public boolean a(int target, int accel, int maxSpeed) {
@@ -579,21 +579,21 @@ public class y {
 	}
 
 	/**
-	 * Wraps the stored position into 0..16383 as d() does.
+	 * Wraps the stored position into 0..16383 as wrapPos() does.
 	 */
 	public void y() {
 		pos = (pos * -1422508117 & 0x3fff) * 496681731;
 	}
 
 	/**
-	 * Wraps the stored position into 0..16383 as d() does.
+	 * Wraps the stored position into 0..16383 as wrapPos() does.
 	 */
 	public void w() {
 		pos = (pos * -1422508117 & 0x3fff) * 496681731;
 	}
 
 	/**
-	 * Wraps the stored position into 0..16383 as d() does.
+	 * Wraps the stored position into 0..16383 as wrapPos() does.
 	 */
 	public void e() {
 		pos = (pos * -1422508117 & 0x3fff) * 496681731;
@@ -604,7 +604,7 @@ public class y {
 	 * rest of the buffer to the reader for that type. Only Phase.DEFAULT, FIRST and SECOND are
 	 * read; any other type returns null with that one value already taken from buffer.
 	 */
-	public static LocMatcher v(PacketBuffer buffer, int check) {
+	public static LocMatcher readLocMatcher(PacketBuffer buffer, int check) {
 		try {
 			Phase type = ArrayCache.findMatching(buffer.readUnsignedByte(1343926299), 673076178);
 			if (Phase.DEFAULT == type) {
@@ -630,13 +630,13 @@ public class y {
 
 	// The handlers of the opcodes that call this are in no file of the first commit (their classes
 	// are named by no file either): such an opcode ends the script as an opcode outside 0..1009
-	// does, with the RuntimeException that i wraps.
+	// does, with the RuntimeException that dispatchInstruction wraps.
 	static final void absentHandler(ScriptState state) {
 		throw new RuntimeException();
 	}
 
 	// Dispatches a script instruction to the handler for its opcode.
-	static final void i(ValueType instruction, ScriptState state, int check) {
+	static final void dispatchInstruction(ValueType instruction, ScriptState state, int check) {
 		try {
 			// Opcodes are tested one after another from 0 to 1009, each test decoding alk again.
 			// The first match runs its handler and returns, so no handler falls into a later one.
@@ -880,9 +880,9 @@ public class y {
 				absentHandler(state);
 				return;
 			}
-			// Opcode 60 is handled in this class by fd().
+			// Opcode 60 is handled in this class by setComponentRotation().
 			if (instruction.opcode * 648065491 == 60) {
-				fd(state, -720173180);
+				setComponentRotation(state, -720173180);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 61) {
@@ -1126,7 +1126,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 121) {
-				ObjectRegistry.ec(state, 727654379);
+				ObjectRegistry.handleOpOnSelected(state, 727654379);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 122) {
@@ -1756,7 +1756,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 278) {
-				CharTransform.ang(state, (byte) 45);
+				CharTransform.pushFarmingSetting(state, (byte) 45);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 279) {
@@ -1824,7 +1824,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 295) {
-				CharTransform.akg(state, (byte) 71);
+				CharTransform.pushPrimarySetting(state, (byte) 71);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 296) {
@@ -1884,7 +1884,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 310) {
-				CharTransform.abu(state, -957250512);
+				CharTransform.pushPendingCode(state, -957250512);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 311) {
@@ -2514,7 +2514,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 467) {
-				ObjectRegistry.aht(state, (byte) 111);
+				ObjectRegistry.pushSharedTone(state, (byte) 111);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 468) {
@@ -3109,9 +3109,9 @@ public class y {
 				MusicRequest.showMessage(state, (byte) 38);
 				return;
 			}
-			// Opcode 616 is handled in this class by tn().
+			// Opcode 616 is handled in this class by createTemporaryObject().
 			if (instruction.opcode * 648065491 == 616) {
-				tn(state, 1628550475);
+				createTemporaryObject(state, 1628550475);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 617) {
@@ -3354,9 +3354,9 @@ public class y {
 				NameEntry.setBusyFlag(state, (byte) 24);
 				return;
 			}
-			// Opcode 677 is handled in this class by aiy().
+			// Opcode 677 is handled in this class by setSceneOption().
 			if (instruction.opcode * 648065491 == 677) {
-				aiy(state, 1616522763);
+				setSceneOption(state, 1616522763);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 678) {
@@ -3427,9 +3427,9 @@ public class y {
 				LayoutGroup.handleTargetOp(state, 836243776);
 				return;
 			}
-			// Opcode 695 is handled in this class by ahc().
+			// Opcode 695 is handled in this class by pushDisplayMode().
 			if (instruction.opcode * 648065491 == 695) {
-				ahc(state, (byte) -12);
+				pushDisplayMode(state, (byte) -12);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 696) {
@@ -4705,10 +4705,10 @@ public class y {
 	}
 
 	/**
-	 * Takes one value off state.a and stores it into target.ds only if it equals ek.v_2, ek.t or
-	 * ek.f after decoding. Any other value is discarded with nothing written.
+	 * Takes one value off state.intStack and stores it into target.mapOffset only if it equals Context.defaultMapOffset, Context.loadCount or
+	 * Context.fontCount after decoding. Any other value is discarded with nothing written.
 	 */
-	static final void ip(Context target, ScriptEntryList context, ScriptState state, int check) {
+	static final void setMapOffset(Context target, ScriptEntryList context, ScriptState state, int check) {
 		try {
 			// state.stackTop is moved before the read and stays moved even when the value is then
 			// rejected.
@@ -4739,10 +4739,10 @@ public class y {
 	}
 
 	/**
-	 * Moves state.stackTop once and reads five consecutive slots from the new index. Slots l..l+3 go
-	 * first, then the fixed false, then slot l+4.
+	 * Moves state.stackTop once and reads five consecutive slots from the new index. Slots stackTop..stackTop+3 go
+	 * first, then the fixed false, then slot stackTop+4.
 	 */
-	static final void tn(ScriptState state, int check) {
+	static final void createTemporaryObject(ScriptState state, int check) {
 		try {
 			state.stackTop -= 1352944687;
 			OperandDecoder.createTemporaryObject(state.intStack[-2092276213 * state.stackTop],
@@ -4757,10 +4757,10 @@ public class y {
 	}
 
 	/**
-	 * Moves state.stackTop the opposite way from ip() and fd(), then writes into the slot just below the
+	 * Moves state.stackTop the opposite way from setMapOffset() and setComponentRotation(), then writes into the slot just below the
 	 * new index. That is the slot those readers take next.
 	 */
-	static final void ahc(ScriptState state, byte check) {
+	static final void pushDisplayMode(ScriptState state, byte check) {
 		try {
 			state.intStack[-2092276213
 						 * (state.stackTop -= 1447397981) - 1]
@@ -4771,10 +4771,10 @@ public class y {
 	}
 
 	/**
-	 * Takes one value off state.a. Its top 16 bits pick the fg.g entry: 0x30005 selects fg.g[3]. A
+	 * Takes one value off state.intStack. Its top 16 bits pick the Globals.spriteCache entry: 0x30005 selects Globals.spriteCache[3]. A
 	 * negative value gives a negative index, and the array access throws into the catch below.
 	 */
-	static final void fd(ScriptState state, int check) {
+	static final void setComponentRotation(ScriptState state, int check) {
 		try {
 			int value
 				= state.intStack[(state.stackTop
@@ -4787,17 +4787,17 @@ public class y {
 	}
 
 	/**
-	 * Applies or clears a pending spawn. Spawns flagged w are applied with z/b/q; spawns flagged d
-	 * are applied with n/u/m. When clear is set, adp.z runs instead of ed.l.
+	 * Applies or clears a pending spawn. Spawns flagged removed are applied with oldLocId/oldOrient/oldMeta; spawns flagged dirty
+	 * are applied with newLocId/newOrient/newMeta. When clear is set, TempLoc.applyLocModel runs instead of LocSpawner.spawnLoc.
 	 */
-	static final void a(TempLoc spawn, boolean clear,
+	static final void applySpawn(TempLoc spawn, boolean clear,
 						int check) {
 		try {
 			if (spawn.removed) {
 				if (check != -1481993977)
 					throw new IllegalStateException();
-				// A negative z skips the oq.co test. Otherwise the method returns with nothing
-				// changed unless oq.co accepts z and q for client.scene.g.
+				// A negative oldLocId skips the LocFilter.checkLocType test. Otherwise the method returns with nothing
+				// changed unless LocFilter.checkLocType accepts oldLocId and oldMeta for client.scene.getObjectDefinitions().
 				if (spawn.oldLocId * -1955587185 >= 0) {
 					if (check != -1481993977)
 						throw new IllegalStateException();
@@ -4827,7 +4827,7 @@ public class y {
 						  spawn.locType * -269216115,
 						  spawn.tileX * 1507937941,
 						  spawn.tileY * 1182416269, null);
-				// spawn.d() runs on both the apply and the clear path, but only after the oq.co
+				// spawn.unlink() runs on both the apply and the clear path, but only after the LocFilter.checkLocType
 				// test passed.
 				spawn.unlink(-1945369449);
 			} else if (spawn.dirty) {
@@ -4835,8 +4835,8 @@ public class y {
 					while (true) {
 					}
 				}
-				// a and l must lie from 1 up to two less than client.scene.getSizeX() and client.scene.getSizeY(). A
-				// spawn on the outer ring is left alone with d still set.
+				// tileX and tileY must lie from 1 up to two less than client.scene.getSizeX() and client.scene.getSizeY(). A
+				// spawn on the outer ring is left alone with dirty still set.
 				if (1507937941 * spawn.tileX >= 1) {
 					if (check != -1481993977)
 						throw new IllegalStateException();
@@ -4849,7 +4849,7 @@ public class y {
 							if (check != -1481993977)
 								return;
 							if (1182416269 * spawn.tileY <= client.scene.getSizeY(-15028634) - 2) {
-								// A negative n skips the oq.co test, as z does in the w branch.
+								// A negative newLocId skips the LocFilter.checkLocType test, as oldLocId does in the removed branch.
 								if (spawn.newLocId * 597087247 >= 0) {
 									if (check != -1481993977) {
 										while (true) {
@@ -4864,7 +4864,7 @@ public class y {
 									if (check != -1481993977)
 										throw new IllegalStateException();
 								}
-								// With clear set, adp.z gets y_2, where the w branch passes null.
+								// With clear set, TempLoc.applyLocModel gets spawn.model, where the removed branch passes null.
 								if (!clear)
 									LocSpawner.spawnLoc(spawn.locId * 23824097,
 										(spawn.locType
@@ -4881,13 +4881,13 @@ public class y {
 										  spawn.tileX * 1507937941,
 										  spawn.tileY * 1182416269,
 										  spawn.model);
-								// d is cleared only after the apply or clear call. A spawn that
-								// failed the checks above keeps d set.
+								// dirty is cleared only after the apply or clear call. A spawn that
+								// failed the checks above keeps dirty set.
 								spawn.dirty = false;
 								if (!clear) {
 									if (check != -1481993977)
 										return;
-									// When n equals z and z is -1, spawn.d() runs and the method
+									// When newLocId equals oldLocId and oldLocId is -1, spawn.unlink() runs and the method
 									// returns before the full comparison below.
 									if (spawn.newLocId * 597087247
 											== spawn.oldLocId * -1955587185) {
@@ -4906,8 +4906,8 @@ public class y {
 								if (!clear) {
 									if (check != -1481993977)
 										throw new IllegalStateException();
-									// spawn.d() runs only when z/n, b/u and q/m all match. With
-									// clear set neither call happens, and only d is cleared.
+									// spawn.unlink() runs only when oldLocId/newLocId, oldOrient/newOrient and oldMeta/newMeta all match. With
+									// clear set neither call happens, and only dirty is cleared.
 									if (-1955587185 * spawn.oldLocId == spawn.newLocId * 597087247
 											&& -100258789 * spawn.newOrient == spawn.oldOrient * 596370853) {
 										if (check != -1481993977) {
@@ -4932,10 +4932,10 @@ public class y {
 	}
 
 	/**
-	 * The stack index moves before hz.ct.h runs, so it stays moved even if a later call throws.
-	 * client.scene.ap(), StringUtil.saveClientLog() and clearing client.dp follow in that order.
+	 * The stack index moves before ScaleMode.sharedCache.handleInput runs, so it stays moved even if a later call throws.
+	 * client.scene.refresh(), StringUtil.saveClientLog() and clearing client.sentInit follow in that order.
 	 */
-	static final void aiy(ScriptState state, int check) {
+	static final void setSceneOption(ScriptState state, int check) {
 		try {
 			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneOption,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213],
@@ -4949,9 +4949,9 @@ public class y {
 	}
 
 	/**
-	 * True when c.aa is non-zero after multiplying by its key. A zero c.aa gives false.
+	 * True when StateRegistry.state is non-zero after multiplying by its key. A zero StateRegistry.state gives false.
 	 */
-	public static final boolean a(int check) {
+	public static final boolean isLoginRunning(int check) {
 		try {
 			boolean active;
 			if (StateRegistry.state * -2003962635 != 0) {
