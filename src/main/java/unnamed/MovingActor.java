@@ -10,8 +10,8 @@ public class MovingActor extends Shape2 {
    public final int lifetime;
    public final int damping;
    final int turnMode;
-   public final int hitRadius;
-   final int targetIndex;
+   public final int targetIndex;
+   final int sourceIndex;
    final int typeId;
    public final int maxHeight;
    final boolean followsTerrain;
@@ -46,8 +46,8 @@ public class MovingActor extends Shape2 {
       this.damping = 1106153583 * endCycle;
       this.turnMode = slope * -1391404729;
       this.moveSpeed = distance * -236149555;
-      this.targetIndex = sourceIndex * 1352292187;
-      this.hitRadius = target * 365718689;
+      this.sourceIndex = sourceIndex * 1352292187;
+      this.targetIndex = target * 365718689;
       this.heightOffset = startHeight * 521318943;
       this.maxHeight = -1552938511 * endHeight;
       this.followsTerrain = followTerrain;
@@ -448,7 +448,7 @@ public class MovingActor extends Shape2 {
     * (client.projectiles) whose end cycle has passed is dropped, with its model. Before its start
     * cycle one stays on the entity it is sent from (updateLocation); from then on it is steered
     * again at the entity it is sent at, when it has one, and moved one tick along its path. That
-    * target (hitRadius holds it, as the projectile packet and ObjectSpawner pass it) is numbered as
+    * target (targetIndex holds it, as the projectile packet and ObjectSpawner pass it) is numbered as
     * updateLocation numbers the source: during a cut-scene (client.sceneMode 0) the cut-scene entity
     * target - 1, else the npc of key target - 1 when positive and the player of slot -target - 1
     * when negative (0: a fixed tile, nothing to follow). It aims at the ground under the target
@@ -470,7 +470,7 @@ public class MovingActor extends Shape2 {
             continue;
          }
 
-         int target = projectile.hitRadius * -276007071;
+         int target = projectile.targetIndex * -276007071;
          ActorBase entity = null;
          if (target != 0) {
             if (67110805 * client.sceneMode == 0) {
@@ -764,19 +764,19 @@ public class MovingActor extends Shape2 {
    }
 
    /**
-    * Keeps the actor attached to its target each tick until the actor is frozen. A targetIndex of
+    * Keeps the actor attached to its target each tick until the actor is frozen. A sourceIndex of
     * 0 means there is no target.
     */
    public void updateLocation() {
-      if (!this.frozen && 0 != 1451098323 * this.targetIndex) {
+      if (!this.frozen && 0 != 1451098323 * this.sourceIndex) {
          ActorBase target = null;
-         // In scene mode 0 the target is looked up in textures at index targetIndex - 1.
+         // In scene mode 0 the target is looked up in textures at index sourceIndex - 1.
          if (67110805 * client.sceneMode == 0) {
-            target = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(-876570217);
-         } else if (1451098323 * this.targetIndex < 0) {
+            target = ObjectRegistry.textures[1451098323 * this.sourceIndex - 1].resolveActor(-876570217);
+         } else if (1451098323 * this.sourceIndex < 0) {
             // Negative indices name an actor slot. For example, -1 gives slot 0 and -5 gives slot
             // 4.
-            int slot = -(1451098323 * this.targetIndex) - 1;
+            int slot = -(1451098323 * this.sourceIndex) - 1;
             // The local actor's slot resolves to the shared store, not to the actors array.
             if (client.localPlayerIndex * 1421396821 == slot) {
                target = ObjectDefinition5.sharedStore;
@@ -784,8 +784,8 @@ public class MovingActor extends Shape2 {
                target = client.players[slot];
             }
          } else {
-            // Positive indices are looked up in the actor table under the key targetIndex - 1.
-            int key = 1451098323 * this.targetIndex - 1;
+            // Positive indices are looked up in the actor table under the key sourceIndex - 1.
+            int key = 1451098323 * this.sourceIndex - 1;
             UiHelpers npc = (UiHelpers)client.npcTable.get(key);
             if (null != npc) {
                target = (ActorBase)npc.payload;
@@ -916,21 +916,21 @@ public class MovingActor extends Shape2 {
             return;
          }
 
-         if(0 != 1451098323 * this.targetIndex) {
+         if(0 != 1451098323 * this.sourceIndex) {
             if (dummy <= 10) {
                throw new IllegalStateException();
             }
 
             ActorBase target = null;
             if (67110805 * client.sceneMode == 0) {
-               target = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(79028065);
-            } else if (1451098323 * this.targetIndex < 0) {
+               target = ObjectRegistry.textures[1451098323 * this.sourceIndex - 1].resolveActor(79028065);
+            } else if (1451098323 * this.sourceIndex < 0) {
                if (dummy <= 10) {
                   while (true) {
                   }
                }
 
-               int slot = -(1451098323 * this.targetIndex) - 1;
+               int slot = -(1451098323 * this.sourceIndex) - 1;
                if (client.localPlayerIndex * 1421396821 == slot) {
                   if (dummy <= 10) {
                      throw new IllegalStateException();
@@ -941,7 +941,7 @@ public class MovingActor extends Shape2 {
                   target = client.players[slot];
                }
             } else {
-               int key = 1451098323 * this.targetIndex - 1;
+               int key = 1451098323 * this.sourceIndex - 1;
                UiHelpers npc = (UiHelpers)client.npcTable.get(key);
                if (null != npc) {
                   target = (ActorBase)npc.payload;
