@@ -7,7 +7,7 @@ package unnamed;
  */
 public class MovingActor extends Shape2 {
 
-   public final int lifetime;
+   public final int startCycle;
    public final int damping;
    final int turnMode;
    public final int targetIndex;
@@ -42,7 +42,7 @@ public class MovingActor extends Shape2 {
       // constant for that field. A new read or write must use the same constants as the existing
       // ones.
       this.typeId = type * -863028139;
-      this.lifetime = -703316701 * startCycle;
+      this.startCycle = -703316701 * startCycle;
       this.damping = 1106153583 * endCycle;
       this.turnMode = slope * -1391404729;
       this.moveSpeed = distance * -236149555;
@@ -465,7 +465,7 @@ public class MovingActor extends Shape2 {
             continue;
          }
 
-         if (cycle < projectile.lifetime * 871488139) {
+         if (cycle < projectile.startCycle * 871488139) {
             projectile.updateLocation();
             continue;
          }

@@ -127,7 +127,7 @@ public class SceneRenderer extends LinkedNode {
             // The projectiles in flight join the scene each frame as the spot animations do, once
             // their start cycle has come (MovingActor.updateProjectiles moves them each tick).
             for (ToggleCommand node = (ToggleCommand) client.projectiles.firstNode((byte) 0); node != null; node = (ToggleCommand) client.projectiles.nextNode((byte) 0)) {
-                if (client.cycle * 1892272567 >= node.owner.lifetime * 871488139) {
+                if (client.cycle * 1892272567 >= node.owner.startCycle * 871488139) {
                     client.scene.getLocManager(-473593340).addLocation(node.owner, true, 1907924996);
                 }
             }
