@@ -8,7 +8,7 @@ package unnamed;
 public class MovingActor extends Shape2 {
 
    public final int startCycle;
-   public final int damping;
+   public final int endCycle;
    final int turnMode;
    public final int targetIndex;
    final int sourceIndex;
@@ -43,7 +43,7 @@ public class MovingActor extends Shape2 {
       // ones.
       this.typeId = type * -863028139;
       this.startCycle = -703316701 * startCycle;
-      this.damping = 1106153583 * endCycle;
+      this.endCycle = 1106153583 * endCycle;
       this.turnMode = slope * -1391404729;
       this.moveSpeed = distance * -236149555;
       this.sourceIndex = sourceIndex * 1352292187;
@@ -347,7 +347,7 @@ public class MovingActor extends Shape2 {
       // This is the number of ticks left. It must not be zero, or the velocities become infinite
       // or NaN. Example: a target 1000 units away with 10 ticks left gives a velocity of 100 per
       // tick.
-      double ticksLeft = (double)(1 + -21180785 * this.damping - cycle);
+      double ticksLeft = (double)(1 + -21180785 * this.endCycle - cycle);
       this.velocityX = (double)(targetX - position.posX) / ticksLeft;
       this.velocityY = (double)(targetZ - position.posZ) / ticksLeft;
       this.speed = Math.sqrt(this.velocityX * this.velocityX + this.velocityY * this.velocityY);
@@ -459,7 +459,7 @@ public class MovingActor extends Shape2 {
       int cycle = client.cycle * 1892272567;
       for(ToggleCommand node = (ToggleCommand)client.projectiles.firstNode((byte)0); node != null; node = (ToggleCommand)client.projectiles.nextNode((byte)0)) {
          MovingActor projectile = node.owner;
-         if (cycle > projectile.damping * -21180785) {
+         if (cycle > projectile.endCycle * -21180785) {
             node.unlink3(0);
             projectile.stopModel();
             continue;
@@ -879,7 +879,7 @@ public class MovingActor extends Shape2 {
             this.setPosition(position);
          }
 
-         double ticksLeft = (double)(1 + -21180785 * this.damping - cycle);
+         double ticksLeft = (double)(1 + -21180785 * this.endCycle - cycle);
          this.velocityX = (double)(targetX - position.posX) / ticksLeft;
          this.velocityY = (double)(targetZ - position.posZ) / ticksLeft;
          this.speed = Math.sqrt(this.velocityX * this.velocityX + this.velocityY * this.velocityY);
