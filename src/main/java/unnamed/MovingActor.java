@@ -13,7 +13,7 @@ public class MovingActor extends Shape2 {
    public final int targetIndex;
    final int sourceIndex;
    final int typeId;
-   public final int maxHeight;
+   public final int endHeight;
    final boolean followsTerrain;
    final int heightOffset;
    final int moveSpeed;
@@ -49,7 +49,7 @@ public class MovingActor extends Shape2 {
       this.sourceIndex = sourceIndex * 1352292187;
       this.targetIndex = target * 365718689;
       this.heightOffset = startHeight * 521318943;
-      this.maxHeight = -1552938511 * endHeight;
+      this.endHeight = -1552938511 * endHeight;
       this.followsTerrain = followTerrain;
       this.frozen = false;
       this.slotIndex = 2004980615 * slot;
@@ -452,7 +452,7 @@ public class MovingActor extends Shape2 {
     * updateLocation numbers the source: during a cut-scene (client.sceneMode 0) the cut-scene entity
     * target - 1, else the npc of key target - 1 when positive and the player of slot -target - 1
     * when negative (0: a fixed tile, nothing to follow). It aims at the ground under the target
-    * less the end height (maxHeight), as the projectile packet aims its first step. The short is a
+    * less the end height (endHeight), as the projectile packet aims its first step. The short is a
     * dummy.
     */
    static void updateProjectiles(short dummy) {
@@ -494,7 +494,7 @@ public class MovingActor extends Shape2 {
             Vector3 position = entity.getSnapshot().stateB;
             int x = (int)position.posX;
             int z = (int)position.posZ;
-            projectile.steerTowards(x, z, EntryStateTask.getRouteCost(x, z, projectile.plane, (byte)-46) - projectile.maxHeight * 2116405009, cycle, -876225252);
+            projectile.steerTowards(x, z, EntryStateTask.getRouteCost(x, z, projectile.plane, (byte)-46) - projectile.endHeight * 2116405009, cycle, -876225252);
          }
 
          projectile.advance(1, (byte)0);
