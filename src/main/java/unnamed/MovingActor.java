@@ -27,7 +27,7 @@ public class MovingActor extends Shape2 {
    double velocityZ;
    double accelerationZ;
    double speed;
-   int energy;
+   int ownerIndex;
    boolean finished;
 
    public MovingActor(LocManager locManager, int type, int planeIndex, int layerIndex, int x, int z, int startHeight, int startCycle, int endCycle, int slope, int distance, int sourceIndex, int target, int endHeight, boolean followTerrain, int slot, int ownerIndex) {
@@ -37,7 +37,7 @@ public class MovingActor extends Shape2 {
       this.frozen = false;
       this.frameCounter = 0;
       this.finished = false;
-      this.energy = 0;
+      this.ownerIndex = 0;
       // Each int field is stored multiplied by a constant, and every read multiplies by one fixed
       // constant for that field. A new read or write must use the same constants as the existing
       // ones.
@@ -53,7 +53,7 @@ public class MovingActor extends Shape2 {
       this.followsTerrain = followTerrain;
       this.frozen = false;
       this.slotIndex = 2004980615 * slot;
-      this.energy = 174917567 * ownerIndex;
+      this.ownerIndex = 174917567 * ownerIndex;
       // The controller starts only after the startDelay of this actor's type definition.
       int startDelay = ObjectRegistry.staticFields.loadGroup(this.typeId * 1108074749, 689658028).contrast * -638324523;
       this.controller = new PathMovement(this, false);
@@ -286,7 +286,7 @@ public class MovingActor extends Shape2 {
 
    public int getEnergyScaled(int dummy) {
       try {
-         return this.energy * -648353729;
+         return this.ownerIndex * -648353729;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "alj.v(" + ')');
       }
@@ -577,7 +577,7 @@ public class MovingActor extends Shape2 {
    }
 
    public int getEnergy() {
-      return this.energy * -648353729;
+      return this.ownerIndex * -648353729;
    }
 
    @Override
@@ -753,7 +753,7 @@ public class MovingActor extends Shape2 {
    }
 
    public int getMaxEnergy() {
-      return this.energy * -648353729;
+      return this.ownerIndex * -648353729;
    }
 
    public void stopModelOnce() {
