@@ -2350,8 +2350,8 @@ public abstract class ActorBase extends Shape2 {
         if (-1 != id && currentId != -1) {
             if (currentId == id) {
                 ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, 512546066);
-                if (ref.clipped && ref.contrast * -638324523 != -1) {
-                    int mode = 85421851 * NodeCache3.renderer.lookup(ref.contrast * -638324523, -176898872).rotationOffset;
+                if (ref.clipped && ref.animationId * -638324523 != -1) {
+                    int mode = 85421851 * NodeCache3.renderer.lookup(ref.animationId * -638324523, -176898872).rotationOffset;
                     if (mode == 0) {
                         return;
                     }
@@ -2363,9 +2363,9 @@ public abstract class ActorBase extends Shape2 {
             } else {
                 ObjectDefinition6 next = ObjectRegistry.staticFields.loadGroup(id, -1349876854);
                 ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, -1843137508);
-                if (-638324523 * next.contrast != -1 && -1 != -638324523 * current.contrast) {
-                    ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.contrast, -2093272763);
-                    ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.contrast, -646984148);
+                if (-638324523 * next.animationId != -1 && -1 != -638324523 * current.animationId) {
+                    ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.animationId, -2093272763);
+                    ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.animationId, -646984148);
                     if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                         return;
                     }
@@ -2386,7 +2386,7 @@ public abstract class ActorBase extends Shape2 {
         // 0x00030010 gives height 3 and 16.
         state.phase = 808427891 * (packed >> 16);
         state.cycle = rotation * -999127305;
-        state.handler.playInternal(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1439778368).contrast * -638324523 : -1, packed & 0xffff, playMode, false, 1732017655);
+        state.handler.playInternal(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1439778368).animationId * -638324523 : -1, packed & 0xffff, playMode, false, 1732017655);
     }
 
     public void sendClientCmd3(int slot, int first, int second, int third, int fourth, int fifth, int sixth) {
@@ -2818,11 +2818,11 @@ public abstract class ActorBase extends Shape2 {
             if (-1 != id && currentId != -1) {
                 if (currentId == id) {
                     ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, -1503747077);
-                    if (ref.clipped && ref.contrast * -638324523 != -1) {
+                    if (ref.clipped && ref.animationId * -638324523 != -1) {
                         if (flag <= -1447397981) {
                             throw new IllegalStateException();
                         }
-                        int mode = 85421851 * NodeCache3.renderer.lookup(ref.contrast * -638324523, -1974514540).rotationOffset;
+                        int mode = 85421851 * NodeCache3.renderer.lookup(ref.animationId * -638324523, -1974514540).rotationOffset;
                         if (mode == 0) {
                             return;
                         }
@@ -2837,16 +2837,16 @@ public abstract class ActorBase extends Shape2 {
                 } else {
                     ObjectDefinition6 next = ObjectRegistry.staticFields.loadGroup(id, -122869643);
                     ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, -2060542913);
-                    if (-638324523 * next.contrast != -1) {
+                    if (-638324523 * next.animationId != -1) {
                         if (flag <= -1447397981) {
                             return;
                         }
-                        if (-1 != -638324523 * current.contrast) {
+                        if (-1 != -638324523 * current.animationId) {
                             if (flag <= -1447397981) {
                                 return;
                             }
-                            ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.contrast, 506153771);
-                            ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.contrast, -2071942664);
+                            ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.animationId, 506153771);
+                            ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.animationId, -2071942664);
                             if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                                 if (flag <= -1447397981) {
                                     throw new IllegalStateException();
@@ -2884,7 +2884,7 @@ public abstract class ActorBase extends Shape2 {
                 if (flag <= -1447397981) {
                     while (true) {}
                 }
-                animId = ObjectRegistry.staticFields.loadGroup(id, 84974144).contrast * -638324523;
+                animId = ObjectRegistry.staticFields.loadGroup(id, 84974144).animationId * -638324523;
             } else {
                 animId = -1;
             }
@@ -2971,8 +2971,8 @@ public abstract class ActorBase extends Shape2 {
         if (-1 != id && currentId != -1) {
             if (currentId == id) {
                 ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, -103154382);
-                if (ref.clipped && ref.contrast * -638324523 != -1) {
-                    int mode = 85421851 * NodeCache3.renderer.lookup(ref.contrast * -638324523, -598801589).rotationOffset;
+                if (ref.clipped && ref.animationId * -638324523 != -1) {
+                    int mode = 85421851 * NodeCache3.renderer.lookup(ref.animationId * -638324523, -598801589).rotationOffset;
                     if (mode == 0) {
                         return;
                     }
@@ -2984,9 +2984,9 @@ public abstract class ActorBase extends Shape2 {
             } else {
                 ObjectDefinition6 next = ObjectRegistry.staticFields.loadGroup(id, -170713163);
                 ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, -1630598187);
-                if (-638324523 * next.contrast != -1 && -1 != -638324523 * current.contrast) {
-                    ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.contrast, -1112760155);
-                    ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.contrast, -1165712894);
+                if (-638324523 * next.animationId != -1 && -1 != -638324523 * current.animationId) {
+                    ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.animationId, -1112760155);
+                    ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.animationId, -1165712894);
                     if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                         return;
                     }
@@ -3004,7 +3004,7 @@ public abstract class ActorBase extends Shape2 {
         state.status = attachPoint * 2092162251;
         state.phase = 808427891 * (packed >> 16);
         state.cycle = rotation * -999127305;
-        state.handler.playInternal(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1734313391).contrast * -638324523 : -1, packed & 0xffff, playMode, false, 1426366925);
+        state.handler.playInternal(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1734313391).animationId * -638324523 : -1, packed & 0xffff, playMode, false, 1426366925);
     }
 
     /**

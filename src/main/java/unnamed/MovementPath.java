@@ -410,7 +410,7 @@ public class MovementPath extends Shape2 {
 			transformId = 1323886869 * y2;
 			moveSpeed = 1325053285 * speed;
 			ObjectDefinition6 def = ObjectRegistry.staticFields.loadGroup(-223265901 * sequenceId, -381732932);
-			int pathId = -638324523 * def.contrast;
+			int pathId = -638324523 * def.animationId;
 			// A value of -1 means the definition has no path. pathing then stays null, and every
 			// model build passes null in place of a sequencer.
 			if (-1 != pathId) {

@@ -728,7 +728,7 @@ public class NpcEntity extends ActorBase {
                             }
                         }
 
-                        if(-1 != entitytarget.contrast * -638324523 && NodeCache3.renderer.lookup(entitytarget.contrast * -638324523, -468499643).animationFrame * 1048068049 == 1) {
+                        if(-1 != entitytarget.animationId * -638324523 && NodeCache3.renderer.lookup(entitytarget.animationId * -638324523, -468499643).animationFrame * 1048068049 == 1) {
                             slots[i1].handler.startWithDelay(-1, -1842034966);
                             slots[i1].counter = 1975707737;
                         }
@@ -1477,12 +1477,12 @@ public class NpcEntity extends ActorBase {
                             return;
                         }
 
-                        if(-638324523 * entitytarget.contrast != -1) {
+                        if(-638324523 * entitytarget.animationId != -1) {
                             if(j != -2092276213) {
                                 throw new IllegalStateException();
                             }
 
-                            if(NodeCache3.renderer.lookup(-638324523 * entitytarget.contrast, -1748037692).animationFrame * 1048068049 == 1) {
+                            if(NodeCache3.renderer.lookup(-638324523 * entitytarget.animationId, -1748037692).animationFrame * 1048068049 == 1) {
                                 slots[i1].handler.startWithDelay(-1, -1419798585);
                                 slots[i1].counter = 1975707737;
                             }

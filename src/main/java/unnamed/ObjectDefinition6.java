@@ -18,7 +18,7 @@ public class ObjectDefinition6 {
     short[] retextureTo;
     int sizeX;
     int sizeZ;
-    public int contrast;
+    public int animationId;
     int shadowOffset;
     int rotation;
     int height;
@@ -70,7 +70,7 @@ public class ObjectDefinition6 {
                 if(guard >= 1784483243)
                     return;
 
-                this.contrast = buffer.readBigSmartOrMinusOneChecked(413456540) * -2025207683;
+                this.animationId = buffer.readBigSmartOrMinusOneChecked(413456540) * -2025207683;
             } else if (opcode == 4) {
                 if(guard >= 1784483243)
                     while (true) {}
@@ -467,7 +467,7 @@ public class ObjectDefinition6 {
      */
     ObjectDefinition6() {
         try {
-            this.contrast = 2025207683;
+            this.animationId = 2025207683;
             this.sizeX = -904775552;
             this.sizeZ = -1273478016;
             this.rotation = 0;
@@ -561,7 +561,7 @@ public class ObjectDefinition6 {
             if (opcode == 1) {
                 this.modelId = buffer.readBigSmartOrMinusOneChecked(-457952022) * 79645141;
             } else if (2 == opcode) {
-                this.contrast = buffer.readBigSmartOrMinusOneChecked(581045419) * -2025207683;
+                this.animationId = buffer.readBigSmartOrMinusOneChecked(581045419) * -2025207683;
             } else if (opcode == 4) {
                 this.sizeX = buffer.readUnsignedShort(-1676105848) * -2087443343;
             } else if (5 == opcode) {

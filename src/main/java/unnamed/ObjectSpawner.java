@@ -130,11 +130,11 @@ public class ObjectSpawner extends ScriptTask {
   boolean isEnabled(byte dummy) {
     try {
       ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(-950323423 * this.modelId, 292835774);
-      // Uses & rather than &&, so the renderer entry for contrast is always looked up, even when
+      // Uses & rather than &&, so the renderer entry for animationId is always looked up, even when
       // the definition is not ready.
       return definition.isReadyIndexed(-1306393652) & NodeCache3
         .renderer
-        .lookup(-638324523 * definition.contrast, -481143073)
+        .lookup(-638324523 * definition.animationId, -481143073)
         .allModelsLoaded((byte) 79);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yc.c(" + ')');
@@ -232,7 +232,7 @@ public class ObjectSpawner extends ScriptTask {
     ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(-950323423 * this.modelId, -948171789);
     return definition.isReadyIndexed(-1306393652) & NodeCache3
       .renderer
-      .lookup(-638324523 * definition.contrast, 318234852)
+      .lookup(-638324523 * definition.animationId, 318234852)
       .allModelsLoaded((byte) 79);
   }
 
@@ -241,7 +241,7 @@ public class ObjectSpawner extends ScriptTask {
     ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(-950323423 * this.modelId, -2137369947);
     return definition.isReadyIndexed(-1306393652) & NodeCache3
       .renderer
-      .lookup(-638324523 * definition.contrast, 864454493)
+      .lookup(-638324523 * definition.animationId, 864454493)
       .allModelsLoaded((byte) 79);
   }
 
@@ -250,7 +250,7 @@ public class ObjectSpawner extends ScriptTask {
     ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(-950323423 * this.modelId, 256721419);
     return definition.isReadyIndexed(-1306393652) & NodeCache3
       .renderer
-      .lookup(-638324523 * definition.contrast, -933234869)
+      .lookup(-638324523 * definition.animationId, -933234869)
       .allModelsLoaded((byte) 79);
   }
 

@@ -484,11 +484,11 @@ public abstract class RouteWalker {
 							if (check == 7) {
 								throw new IllegalStateException();
 							}
-							if (effect.contrast * -638324523 != -1) {
+							if (effect.animationId * -638324523 != -1) {
 								if (check == 7) {
 									throw new IllegalStateException();
 								}
-								ObjectDefinition7 definition = NodeCache3.renderer.lookup(effect.contrast * -638324523, 667431118);
+								ObjectDefinition7 definition = NodeCache3.renderer.lookup(effect.animationId * -638324523, 667431118);
 								if (entity.pendingSteps * -1081993497 > 0) {
 									if (check == 7) {
 										throw new IllegalStateException();

@@ -2183,11 +2183,11 @@ public class TileData2 {
                                 // sequence restart mode is 0 or 2, and restarted when it is 1.
                                 if (spotId == currentId) {
                                     ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, -742252505);
-                                    if (definition.clipped && -1 != definition.contrast * -638324523) {
+                                    if (definition.clipped && -1 != definition.animationId * -638324523) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        int mode = NodeCache3.renderer.lookup(-638324523 * definition.contrast, 724719697).rotationOffset * 85421851;
+                                        int mode = NodeCache3.renderer.lookup(-638324523 * definition.animationId, 724719697).rotationOffset * 85421851;
                                         if (mode != 0) {
                                             if (check != -1594713021) {
                                                 while (true) {}
@@ -2209,16 +2209,16 @@ public class TileData2 {
                                 } else {
                                     ObjectDefinition6 incoming = ObjectRegistry.staticFields.loadGroup(spotId, -527640239);
                                     ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, 669263793);
-                                    if (incoming.contrast * -638324523 != -1) {
+                                    if (incoming.animationId * -638324523 != -1) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        if (-1 != current.contrast * -638324523) {
+                                        if (-1 != current.animationId * -638324523) {
                                             if (check != -1594713021) {
                                                 throw new IllegalStateException();
                                             }
-                                            ObjectDefinition7 incomingSequence = NodeCache3.renderer.lookup(-638324523 * incoming.contrast, 789238536);
-                                            ObjectDefinition7 currentSequence = NodeCache3.renderer.lookup(-638324523 * current.contrast, -1291663802);
+                                            ObjectDefinition7 incomingSequence = NodeCache3.renderer.lookup(-638324523 * incoming.animationId, 789238536);
+                                            ObjectDefinition7 currentSequence = NodeCache3.renderer.lookup(-638324523 * current.animationId, -1291663802);
                                             // A different graphic with a lower-priority sequence
                                             // does not replace the current one.
                                             if (2058554681 * incomingSequence.clipType < 2058554681 * currentSequence.clipType) {
@@ -2250,7 +2250,7 @@ public class TileData2 {
                                     }
                                     mode = 1;
                                 }
-                                spot.handler.playInternal(definition.contrast * -638324523, delay, mode, false, 1796233350);
+                                spot.handler.playInternal(definition.animationId * -638324523, delay, mode, false, 1796233350);
                             } else {
                                 spot.handler.startWithDelay(-1, -1068550623);
                             }
@@ -2299,8 +2299,8 @@ public class TileData2 {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        if (-1 != definition.contrast * -638324523) {
-                                            int mode = NodeCache3.renderer.lookup(definition.contrast * -638324523, -993746205).rotationOffset * 85421851;
+                                        if (-1 != definition.animationId * -638324523) {
+                                            int mode = NodeCache3.renderer.lookup(definition.animationId * -638324523, -993746205).rotationOffset * 85421851;
                                             if (mode != 0) {
                                                 if (check != -1594713021) {
                                                     throw new IllegalStateException();
@@ -2326,12 +2326,12 @@ public class TileData2 {
                                 } else {
                                     ObjectDefinition6 incoming = ObjectRegistry.staticFields.loadGroup(spotId, -360679346);
                                     ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, 282158672);
-                                    if (-638324523 * incoming.contrast != -1 && -638324523 * current.contrast != -1) {
+                                    if (-638324523 * incoming.animationId != -1 && -638324523 * current.animationId != -1) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        ObjectDefinition7 incomingSequence = NodeCache3.renderer.lookup(incoming.contrast * -638324523, 230051010);
-                                        ObjectDefinition7 currentSequence = NodeCache3.renderer.lookup(current.contrast * -638324523, -578299800);
+                                        ObjectDefinition7 incomingSequence = NodeCache3.renderer.lookup(incoming.animationId * -638324523, 230051010);
+                                        ObjectDefinition7 currentSequence = NodeCache3.renderer.lookup(current.animationId * -638324523, -578299800);
                                         if (2058554681 * incomingSequence.clipType < currentSequence.clipType * 2058554681) {
                                             if (check != -1594713021) {
                                                 throw new IllegalStateException();
@@ -2368,7 +2368,7 @@ public class TileData2 {
                                     }
                                     mode = 1;
                                 }
-                                spot.handler.playInternal(-638324523 * definition.contrast, delay, mode, false, 510025346);
+                                spot.handler.playInternal(-638324523 * definition.animationId, delay, mode, false, 510025346);
                             } else {
                                 spot.handler.startWithDelay(-1, -1117993157);
                             }
