@@ -54,10 +54,10 @@ public class MovingActor extends Shape2 {
       this.frozen = false;
       this.slotIndex = 2004980615 * slot;
       this.ownerIndex = 174917567 * ownerIndex;
-      // The controller starts only after the startDelay of this actor's type definition.
-      int startDelay = ObjectRegistry.staticFields.loadGroup(this.typeId * 1108074749, 689658028).animationId * -638324523;
+      // The controller plays the animation (animationId) of this actor's type definition.
+      int animationId = ObjectRegistry.staticFields.loadGroup(this.typeId * 1108074749, 689658028).animationId * -638324523;
       this.controller = new PathMovement(this, false);
-      this.controller.startWithDelay(startDelay, -1242676278);
+      this.controller.startWithDelay(animationId, -1242676278);
       // Only one tile slot is allocated. The render paths always draw into tiles[0].
       this.allocateTiles(1, -32031292);
    }
