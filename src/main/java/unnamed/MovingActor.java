@@ -7,13 +7,13 @@ package unnamed;
  */
 public class MovingActor extends Shape2 {
 
-   public final int lifetime;
-   public final int damping;
+   public final int startCycle;
+   public final int endCycle;
    final int turnMode;
-   public final int hitRadius;
-   final int targetIndex;
+   public final int targetIndex;
+   final int sourceIndex;
    final int typeId;
-   public final int maxHeight;
+   public final int endHeight;
    final boolean followsTerrain;
    final int heightOffset;
    final int moveSpeed;
@@ -27,7 +27,7 @@ public class MovingActor extends Shape2 {
    double velocityZ;
    double accelerationZ;
    double speed;
-   int energy;
+   int ownerIndex;
    boolean finished;
 
    public MovingActor(LocManager locManager, int type, int planeIndex, int layerIndex, int x, int z, int startHeight, int startCycle, int endCycle, int slope, int distance, int sourceIndex, int target, int endHeight, boolean followTerrain, int slot, int ownerIndex) {
@@ -37,27 +37,27 @@ public class MovingActor extends Shape2 {
       this.frozen = false;
       this.frameCounter = 0;
       this.finished = false;
-      this.energy = 0;
+      this.ownerIndex = 0;
       // Each int field is stored multiplied by a constant, and every read multiplies by one fixed
       // constant for that field. A new read or write must use the same constants as the existing
       // ones.
       this.typeId = type * -863028139;
-      this.lifetime = -703316701 * startCycle;
-      this.damping = 1106153583 * endCycle;
+      this.startCycle = -703316701 * startCycle;
+      this.endCycle = 1106153583 * endCycle;
       this.turnMode = slope * -1391404729;
       this.moveSpeed = distance * -236149555;
-      this.targetIndex = sourceIndex * 1352292187;
-      this.hitRadius = target * 365718689;
+      this.sourceIndex = sourceIndex * 1352292187;
+      this.targetIndex = target * 365718689;
       this.heightOffset = startHeight * 521318943;
-      this.maxHeight = -1552938511 * endHeight;
+      this.endHeight = -1552938511 * endHeight;
       this.followsTerrain = followTerrain;
       this.frozen = false;
       this.slotIndex = 2004980615 * slot;
-      this.energy = 174917567 * ownerIndex;
-      // The controller starts only after the startDelay of this actor's type definition.
-      int startDelay = ObjectRegistry.staticFields.loadGroup(this.typeId * 1108074749, 689658028).contrast * -638324523;
+      this.ownerIndex = 174917567 * ownerIndex;
+      // The controller plays the animation (animationId) of this actor's type definition.
+      int animationId = ObjectRegistry.staticFields.loadGroup(this.typeId * 1108074749, 689658028).animationId * -638324523;
       this.controller = new PathMovement(this, false);
-      this.controller.startWithDelay(startDelay, -1242676278);
+      this.controller.startWithDelay(animationId, -1242676278);
       // Only one tile slot is allocated. The render paths always draw into tiles[0].
       this.allocateTiles(1, -32031292);
    }
@@ -286,7 +286,7 @@ public class MovingActor extends Shape2 {
 
    public int getEnergyScaled(int dummy) {
       try {
-         return this.energy * -648353729;
+         return this.ownerIndex * -648353729;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "alj.v(" + ')');
       }
@@ -347,7 +347,7 @@ public class MovingActor extends Shape2 {
       // This is the number of ticks left. It must not be zero, or the velocities become infinite
       // or NaN. Example: a target 1000 units away with 10 ticks left gives a velocity of 100 per
       // tick.
-      double ticksLeft = (double)(1 + -21180785 * this.damping - cycle);
+      double ticksLeft = (double)(1 + -21180785 * this.endCycle - cycle);
       this.velocityX = (double)(targetX - position.posX) / ticksLeft;
       this.velocityY = (double)(targetZ - position.posZ) / ticksLeft;
       this.speed = Math.sqrt(this.velocityX * this.velocityX + this.velocityY * this.velocityY);
@@ -448,29 +448,29 @@ public class MovingActor extends Shape2 {
     * (client.projectiles) whose end cycle has passed is dropped, with its model. Before its start
     * cycle one stays on the entity it is sent from (updateLocation); from then on it is steered
     * again at the entity it is sent at, when it has one, and moved one tick along its path. That
-    * target (hitRadius holds it, as the projectile packet and ObjectSpawner pass it) is numbered as
+    * target (targetIndex holds it, as the projectile packet and ObjectSpawner pass it) is numbered as
     * updateLocation numbers the source: during a cut-scene (client.sceneMode 0) the cut-scene entity
     * target - 1, else the npc of key target - 1 when positive and the player of slot -target - 1
     * when negative (0: a fixed tile, nothing to follow). It aims at the ground under the target
-    * less the end height (maxHeight), as the projectile packet aims its first step. The short is a
+    * less the end height (endHeight), as the projectile packet aims its first step. The short is a
     * dummy.
     */
    static void updateProjectiles(short dummy) {
       int cycle = client.cycle * 1892272567;
       for(ToggleCommand node = (ToggleCommand)client.projectiles.firstNode((byte)0); node != null; node = (ToggleCommand)client.projectiles.nextNode((byte)0)) {
          MovingActor projectile = node.owner;
-         if (cycle > projectile.damping * -21180785) {
+         if (cycle > projectile.endCycle * -21180785) {
             node.unlink3(0);
             projectile.stopModel();
             continue;
          }
 
-         if (cycle < projectile.lifetime * 871488139) {
+         if (cycle < projectile.startCycle * 871488139) {
             projectile.updateLocation();
             continue;
          }
 
-         int target = projectile.hitRadius * -276007071;
+         int target = projectile.targetIndex * -276007071;
          ActorBase entity = null;
          if (target != 0) {
             if (67110805 * client.sceneMode == 0) {
@@ -494,7 +494,7 @@ public class MovingActor extends Shape2 {
             Vector3 position = entity.getSnapshot().stateB;
             int x = (int)position.posX;
             int z = (int)position.posZ;
-            projectile.steerTowards(x, z, EntryStateTask.getRouteCost(x, z, projectile.plane, (byte)-46) - projectile.maxHeight * 2116405009, cycle, -876225252);
+            projectile.steerTowards(x, z, EntryStateTask.getRouteCost(x, z, projectile.plane, (byte)-46) - projectile.endHeight * 2116405009, cycle, -876225252);
          }
 
          projectile.advance(1, (byte)0);
@@ -577,7 +577,7 @@ public class MovingActor extends Shape2 {
    }
 
    public int getEnergy() {
-      return this.energy * -648353729;
+      return this.ownerIndex * -648353729;
    }
 
    @Override
@@ -753,7 +753,7 @@ public class MovingActor extends Shape2 {
    }
 
    public int getMaxEnergy() {
-      return this.energy * -648353729;
+      return this.ownerIndex * -648353729;
    }
 
    public void stopModelOnce() {
@@ -764,19 +764,19 @@ public class MovingActor extends Shape2 {
    }
 
    /**
-    * Keeps the actor attached to its target each tick until the actor is frozen. A targetIndex of
+    * Keeps the actor attached to its target each tick until the actor is frozen. A sourceIndex of
     * 0 means there is no target.
     */
    public void updateLocation() {
-      if (!this.frozen && 0 != 1451098323 * this.targetIndex) {
+      if (!this.frozen && 0 != 1451098323 * this.sourceIndex) {
          ActorBase target = null;
-         // In scene mode 0 the target is looked up in textures at index targetIndex - 1.
+         // In scene mode 0 the target is looked up in textures at index sourceIndex - 1.
          if (67110805 * client.sceneMode == 0) {
-            target = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(-876570217);
-         } else if (1451098323 * this.targetIndex < 0) {
+            target = ObjectRegistry.textures[1451098323 * this.sourceIndex - 1].resolveActor(-876570217);
+         } else if (1451098323 * this.sourceIndex < 0) {
             // Negative indices name an actor slot. For example, -1 gives slot 0 and -5 gives slot
             // 4.
-            int slot = -(1451098323 * this.targetIndex) - 1;
+            int slot = -(1451098323 * this.sourceIndex) - 1;
             // The local actor's slot resolves to the shared store, not to the actors array.
             if (client.localPlayerIndex * 1421396821 == slot) {
                target = ObjectDefinition5.sharedStore;
@@ -784,8 +784,8 @@ public class MovingActor extends Shape2 {
                target = client.players[slot];
             }
          } else {
-            // Positive indices are looked up in the actor table under the key targetIndex - 1.
-            int key = 1451098323 * this.targetIndex - 1;
+            // Positive indices are looked up in the actor table under the key sourceIndex - 1.
+            int key = 1451098323 * this.sourceIndex - 1;
             UiHelpers npc = (UiHelpers)client.npcTable.get(key);
             if (null != npc) {
                target = (ActorBase)npc.payload;
@@ -879,7 +879,7 @@ public class MovingActor extends Shape2 {
             this.setPosition(position);
          }
 
-         double ticksLeft = (double)(1 + -21180785 * this.damping - cycle);
+         double ticksLeft = (double)(1 + -21180785 * this.endCycle - cycle);
          this.velocityX = (double)(targetX - position.posX) / ticksLeft;
          this.velocityY = (double)(targetZ - position.posZ) / ticksLeft;
          this.speed = Math.sqrt(this.velocityX * this.velocityX + this.velocityY * this.velocityY);
@@ -916,21 +916,21 @@ public class MovingActor extends Shape2 {
             return;
          }
 
-         if(0 != 1451098323 * this.targetIndex) {
+         if(0 != 1451098323 * this.sourceIndex) {
             if (dummy <= 10) {
                throw new IllegalStateException();
             }
 
             ActorBase target = null;
             if (67110805 * client.sceneMode == 0) {
-               target = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(79028065);
-            } else if (1451098323 * this.targetIndex < 0) {
+               target = ObjectRegistry.textures[1451098323 * this.sourceIndex - 1].resolveActor(79028065);
+            } else if (1451098323 * this.sourceIndex < 0) {
                if (dummy <= 10) {
                   while (true) {
                   }
                }
 
-               int slot = -(1451098323 * this.targetIndex) - 1;
+               int slot = -(1451098323 * this.sourceIndex) - 1;
                if (client.localPlayerIndex * 1421396821 == slot) {
                   if (dummy <= 10) {
                      throw new IllegalStateException();
@@ -941,7 +941,7 @@ public class MovingActor extends Shape2 {
                   target = client.players[slot];
                }
             } else {
-               int key = 1451098323 * this.targetIndex - 1;
+               int key = 1451098323 * this.sourceIndex - 1;
                UiHelpers npc = (UiHelpers)client.npcTable.get(key);
                if (null != npc) {
                   target = (ActorBase)npc.payload;
