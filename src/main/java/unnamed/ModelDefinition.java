@@ -461,16 +461,16 @@ public class ModelDefinition {
 
    }
 
-   public final Model2 buildModel(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height, int info) {
+   public final Model2 buildModel(Graphics graphics, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override, int info) {
       try {
-         return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 2099802419);
+         return this.buildModelCore(graphics, flags, store, varps, seq, seq1, groupSequences, x, y, override, defaultBrightness * -384788941, true, 2099802419);
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("un.c(").append(')').toString());
       }
    }
 
-   public final Model2 buildModelAlt(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 844557366);
+   public final Model2 buildModelAlt(Graphics graphics, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override) {
+      return this.buildModelCore(graphics, flags, store, varps, seq, seq1, groupSequences, x, y, override, defaultBrightness * -384788941, true, 844557366);
    }
 
    public final Model2 buildModelFrame(Graphics gfx, int flags, IntTransform obj, SoundSequencer seq, ModelData model, byte buf) {
@@ -483,10 +483,10 @@ public class ModelDefinition {
          } else if(null == this.vertexColors && (model == null || model.intValues == null)) {
             return null;
          } else {
-            int varTable = flags;
+            int buildFlags = flags;
             // The sequence's flag bits must also be present in the cached model.
             if(seq != null) {
-               varTable = flags | seq.getFlags(1293647796);
+               buildFlags = flags | seq.getFlags(1293647796);
             }
 
             // cache key: definition id, renderer id and override hash
@@ -504,14 +504,14 @@ public class ModelDefinition {
 
             // The reuse rule is the same as in buildModelCore: rebuild with the union of bits when
             // the cached model lacks any requested bit.
-            if(result == null || (result.getFlags() & varTable) != varTable) {
+            if(result == null || (result.getFlags() & buildFlags) != buildFlags) {
                if(null != result) {
-                  varTable |= result.getFlags();
+                  buildFlags |= result.getFlags();
                }
 
-               int createFlags = varTable;
+               int createFlags = buildFlags;
                if(this.texCoordsA != null) {
-                  createFlags = varTable | 16384;
+                  createFlags = buildFlags | 16384;
                }
 
                if(null != this.colorSetA) {
@@ -610,7 +610,7 @@ public class ModelDefinition {
             // Only an animated result is copied. Without seq the cached instance itself is
             // returned, and the setFlags below applies to it.
             if(seq != null) {
-               result = result.copy((byte)1, varTable, true);
+               result = result.copy((byte)1, buildFlags, true);
                seq.render(result, 0, -1739160759);
             }
 
@@ -757,21 +757,21 @@ public class ModelDefinition {
       }
    }
 
-   public final Model2 buildModelCore(Graphics graphics, int i1, ArchiveStore2 store, IntTransform lr, SoundSequencer ed, SoundSequencer bu, SoundSequencer[] rk, int[] x, int y, ModelData wo, int height, boolean animations, int sequence) {
+   public final Model2 buildModelCore(Graphics graphics, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override, int entryId, boolean animations, int sequence) {
       try {
          // A definition with frameIds only selects another definition. The selected one is built
          // with the same arguments, and null comes back when nothing is selected.
          if(this.frameIds != null) {
-            ModelDefinition m = this.resolveSubModel(lr, 1325680711);
-            return null == m?null:m.buildModelCore(graphics, i1, store, lr, ed,
-                    bu,rk, x, y, wo, height, animations, 1153099433);
+            ModelDefinition m = this.resolveSubModel(varps, 1325680711);
+            return null == m?null:m.buildModelCore(graphics, flags, store, varps, seq,
+                    seq1,groupSequences, x, y, override, entryId, animations, 1153099433);
          }
 
-         int flag = i1;
+         int flag = flags;
          // A translate value other than 128 needs extra flag bits on the model: 2 for translateY
          // and 5 for translateX.
          if(128 != this.translateY * 58405707) {
-            flag = i1 | 2;
+            flag = flags | 2;
          }
 
          if(128 != -1802852295 * this.translateX) {
@@ -779,32 +779,32 @@ public class ModelDefinition {
          }
 
          int count = 0;
-         int rkLen = null != rk ? rk.length : 0;
+         int sequenceCount = null != groupSequences ? groupSequences.length : 0;
 
          // Each present sequence adds its flag bits, and count records that at least one animation
          // will run.
-         for(int i = 0; i < rkLen; ++i) {
-            if(rk[i] != null) {
-               flag |= rk[i].getFlags(1767287990);
+         for(int i = 0; i < sequenceCount; ++i) {
+            if(groupSequences[i] != null) {
+               flag |= groupSequences[i].getFlags(1767287990);
                count = 1;
             }
          }
 
-         if(null != ed) {
-            flag |= ed.getFlags(1759444696);
+         if(null != seq) {
+            flag |= seq.getFlags(1759444696);
             count = 1;
          }
 
-         if(bu != null) {
-            flag |= bu.getFlags(1998277631);
+         if(seq1 != null) {
+            flag |= seq1.getFlags(1998277631);
             count = 1;
          }
 
          // The key layout is the same as in the frame path, but the entry lives in cacheMedium, so
          // models from the two paths are kept in separate caches.
          long cacheKey = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
-         if(null != wo) {
-            cacheKey |= -5742475514234488827L * (long)wo.hash << 24;
+         if(null != override) {
+            cacheKey |= -5742475514234488827L * (long)override.hash << 24;
          }
 
          Model2 model;
@@ -818,8 +818,8 @@ public class ModelDefinition {
          // neither there is no entry. The wrappers always pass true, so they always take the
          // second branch.
          ClientUi entry = null;
-         if(!animations && height != -1) {
-            entry = store.getEntry(height, 158273233);
+         if(!animations && entryId != -1) {
+            entry = store.getEntry(entryId, 158273233);
          } else if(-1 != -384788941 * this.defaultBrightness) {
             entry = store.getEntry(this.defaultBrightness * -384788941, -468134246);
          }
@@ -849,8 +849,8 @@ public class ModelDefinition {
             }
 
             int[] indices;
-            if(null != wo && null != wo.intValues) {
-               indices = wo.intValues;
+            if(null != override && null != override.intValues) {
+               indices = override.intValues;
             } else {
                indices = this.modelIds;
             }
@@ -949,8 +949,8 @@ public class ModelDefinition {
             // shortValues[i], or by texCoordsB[i] when there is no override. An override array
             // must be at least as long as texCoordsA.
             if(this.texCoordsA != null) {
-               if(null != wo && null != wo.shortValues) {
-                  texSrc = wo.shortValues;
+               if(null != override && null != override.shortValues) {
+                  texSrc = override.shortValues;
                } else {
                   texSrc = this.texCoordsB;
                }
@@ -970,8 +970,8 @@ public class ModelDefinition {
             // Retexture pairs work the same way with extraShortValues or colorSetB, but there is
             // no SHADOW_TABLE step.
             if(this.colorSetA != null) {
-               if(wo != null && wo.extraShortValues != null) {
-                  texSrc = wo.extraShortValues;
+               if(override != null && override.extraShortValues != null) {
+                  texSrc = override.extraShortValues;
                } else {
                   texSrc = this.colorSetB;
                }
@@ -1029,11 +1029,11 @@ public class ModelDefinition {
                }
             }
 
-            // flagBit doubles for every sequence index whether or not the entry is null, so rk[i]
-            // always renders with bit 1 << i. For example, rk[2] gets 4 even when rk[1] is null.
-            for(int idx = 0, flagBit = 1; idx < rkLen; flagBit <<= 1) {
-               if(null != rk[idx]) {
-                  rk[idx].renderWithOffset(result, 0, flagBit, -1538157893);
+            // flagBit doubles for every sequence index whether or not the entry is null, so groupSequences[i]
+            // always renders with bit 1 << i. For example, groupSequences[2] gets 4 even when groupSequences[1] is null.
+            for(int idx = 0, flagBit = 1; idx < sequenceCount; flagBit <<= 1) {
+               if(null != groupSequences[idx]) {
+                  groupSequences[idx].renderWithOffset(result, 0, flagBit, -1538157893);
                }
                idx ++;
             }
@@ -1063,12 +1063,12 @@ public class ModelDefinition {
 
             // With both sequences present they are blended in one call. Otherwise whichever one
             // exists renders alone.
-            if(null != ed && bu != null) {
-               LocFilter.mixSequences(result, ed, bu, (byte)16);
-            } else if(ed != null) {
-               ed.render(result, 0, -1472716664);
-            } else if(null != bu) {
-               bu.render(result, 0, -2090859958);
+            if(null != seq && seq1 != null) {
+               LocFilter.mixSequences(result, seq, seq1, (byte)16);
+            } else if(seq != null) {
+               seq.render(result, 0, -1472716664);
+            } else if(null != seq1) {
+               seq1.render(result, 0, -2090859958);
             }
 
             // A value of 128 on both axes leaves orientation alone. Otherwise translateX feeds the
@@ -1078,7 +1078,7 @@ public class ModelDefinition {
             }
 
             // The caller's own flags are set last, not the widened set used for building.
-            result.setFlags(i1);
+            result.setFlags(flags);
             return result;
          }
       } catch(RuntimeException e) {
@@ -1086,8 +1086,8 @@ public class ModelDefinition {
       }
    }
 
-   public final Model2 buildModelK(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 1956667310);
+   public final Model2 buildModelK(Graphics graphics, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override) {
+      return this.buildModelCore(graphics, flags, store, varps, seq, seq1, groupSequences, x, y, override, defaultBrightness * -384788941, true, 1956667310);
    }
 
    void readOpcodesUntilEnd(PacketBuffer buf) {
@@ -1684,15 +1684,15 @@ public class ModelDefinition {
    /**
     * Same check as hasSubModel.
     */
-   public boolean hasFrameData(IntTransform lr) {
+   public boolean hasFrameData(IntTransform varps) {
       if(this.frameIds == null) {
          return true;
       } else {
          int index = -1;
          if(-1843768567 * this.frameGroupA != -1) {
-            index = lr.mixValue(this.frameGroupA * -1843768567, (byte)-112);
+            index = varps.mixValue(this.frameGroupA * -1843768567, (byte)-112);
          } else if(-1 != -1083505689 * this.frameGroupB) {
-            index = lr.combineValues(this.frameGroupB * -1083505689, -1571012567);
+            index = varps.combineValues(this.frameGroupB * -1083505689, -1571012567);
          }
 
          if(index >= 0 && index < this.frameIds.length - 1 && this.frameIds[index] != -1) {
@@ -1703,8 +1703,8 @@ public class ModelDefinition {
       }
    }
 
-   public final Model2 buildModelPlain(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 929370400);
+   public final Model2 buildModelPlain(Graphics graphics, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override) {
+      return this.buildModelCore(graphics, flags, store, varps, seq, seq1, groupSequences, x, y, override, defaultBrightness * -384788941, true, 929370400);
    }
 
    public final boolean hasAllLinksChecked(int dummy) {
@@ -1729,12 +1729,12 @@ public class ModelDefinition {
       }
    }
 
-   public final Model2 buildModelS(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 544831990);
+   public final Model2 buildModelS(Graphics graphics, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override) {
+      return this.buildModelCore(graphics, flags, store, varps, seq, seq1, groupSequences, x, y, override, defaultBrightness * -384788941, true, 544831990);
    }
 
-   public final Model2 buildModelR(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
-      return this.buildModelCore(graphics, flags, request, store, seq, seq1, groupSequences, x, y, height, defaultBrightness * -384788941, true, 869580122);
+   public final Model2 buildModelR(Graphics graphics, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override) {
+      return this.buildModelCore(graphics, flags, store, varps, seq, seq1, groupSequences, x, y, override, defaultBrightness * -384788941, true, 869580122);
    }
 
    /**
@@ -1756,19 +1756,19 @@ public class ModelDefinition {
       }
    }
 
-   public final Model2 buildModelO(Graphics gfx, int flags, ArchiveStore2 store, IntTransform lr, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height) {
-      return this.buildModelCore(gfx, flags, store, lr, seq, seq1, groupSequences, x
-		   , y, height, this.defaultBrightness * -384788941, true, 1161109144);
+   public final Model2 buildModelO(Graphics gfx, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override) {
+      return this.buildModelCore(gfx, flags, store, varps, seq, seq1, groupSequences, x
+		   , y, override, this.defaultBrightness * -384788941, true, 1161109144);
    }
 
    /**
     * Builds like buildModelCore, with info as the explicit entry id and animations choosing
     * between it and defaultBrightness. The steps below keep buildModelCore's order.
     */
-   public final Model2 buildModelP(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height, int info, boolean animations) {
+   public final Model2 buildModelP(Graphics graphics, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override, int info, boolean animations) {
       if(this.frameIds != null) {
-         ModelDefinition subModel = this.resolveSubModel(store, -1298107718);
-         return null == subModel?null:subModel.buildModelCore(graphics, flags, request, store, seq, seq1,groupSequences, x, y, height, info, animations, 159842733);
+         ModelDefinition subModel = this.resolveSubModel(varps, -1298107718);
+         return null == subModel?null:subModel.buildModelCore(graphics, flags, store, varps, seq, seq1,groupSequences, x, y, override, info, animations, 159842733);
       } else {
          int buildFlags = flags;
          if(128 != this.translateY * 58405707) {
@@ -1800,8 +1800,8 @@ public class ModelDefinition {
          }
 
          long cacheKey = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
-         if(null != height) {
-            cacheKey |= -5742475514234488827L * (long)height.hash << 24;
+         if(null != override) {
+            cacheKey |= -5742475514234488827L * (long)override.hash << 24;
          }
 
          Model2 model;
@@ -1811,9 +1811,9 @@ public class ModelDefinition {
 
          ClientUi entry = null;
          if(!animations && info != -1) {
-            entry = request.getEntry(info, -637631691);
+            entry = store.getEntry(info, -637631691);
          } else if(-1 != -384788941 * this.defaultBrightness) {
-            entry = request.getEntry(this.defaultBrightness * -384788941, 1380091708);
+            entry = store.getEntry(this.defaultBrightness * -384788941, 1380091708);
          }
 
          if(null == model || (model.getFlags() & buildFlags) != buildFlags) {
@@ -1835,8 +1835,8 @@ public class ModelDefinition {
             }
 
             int[] partIds;
-            if(null != height && null != height.intValues) {
-               partIds = height.intValues;
+            if(null != override && null != override.intValues) {
+               partIds = override.intValues;
             } else {
                partIds = this.modelIds;
             }
@@ -1916,8 +1916,8 @@ public class ModelDefinition {
                model = graphics.createModel(mesh, createFlags, this.loader.index * 1440303375, 64 + 229391401 * this.offsetX, -180828213 * this.offsetY + 850);
                short[] replacements;
                if(this.texCoordsA != null) {
-                  if(null != height && null != height.shortValues) {
-                     replacements = height.shortValues;
+                  if(null != override && null != override.shortValues) {
+                     replacements = override.shortValues;
                   } else {
                      replacements = this.texCoordsB;
                   }
@@ -1932,8 +1932,8 @@ public class ModelDefinition {
                }
 
                if(null != this.colorSetA) {
-                  if(height != null && height.extraShortValues != null) {
-                     replacements = height.extraShortValues;
+                  if(override != null && override.extraShortValues != null) {
+                     replacements = override.extraShortValues;
                   } else {
                      replacements = this.colorSetB;
                   }
@@ -2034,19 +2034,19 @@ public class ModelDefinition {
    /**
     * Same build as buildModelP, kept step for step.
     */
-   public final Model2 buildModelAf(Graphics gfx, int flags, ArchiveStore2 store, IntTransform lr, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData height, int info, boolean animations) {
+   public final Model2 buildModelAf(Graphics gfx, int flags, ArchiveStore2 store, IntTransform varps, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] groupSequences, int[] x, int y, ModelData override, int info, boolean animations) {
 	   if(this.frameIds != null) {
-	         ModelDefinition md = this.resolveSubModel(lr, -454058588);
-	         return null == md ? null : md.buildModelCore(gfx, flags, store, lr, seq,seq1, groupSequences,
-					      x, y, height, info, animations, 1982363678);
+	         ModelDefinition md = this.resolveSubModel(varps, -454058588);
+	         return null == md ? null : md.buildModelCore(gfx, flags, store, varps, seq,seq1, groupSequences,
+					      x, y, override, info, animations, 1982363678);
 	      } else {
-	      int mFlags = flags;
+	      int buildFlags = flags;
 	      if(128 != this.translateY * 58405707) {
-	         mFlags = flags | 2;
+	         buildFlags = flags | 2;
 	      }
 
 	      if(128 != -1802852295 * this.translateX) {
-	         mFlags |= 5;
+	         buildFlags |= 5;
 	      }
 
 	      boolean animated = false;
@@ -2054,73 +2054,73 @@ public class ModelDefinition {
 
 	      for(int i = 0; i < sequenceCount; ++i) {
 		      if(groupSequences[i] != null) {
-			      mFlags |= groupSequences[i].getFlags(1627891492);
+			      buildFlags |= groupSequences[i].getFlags(1627891492);
 			      animated = true;
 		      }
 	      }
 
 	      if(null != seq) {
-	    	  mFlags |= seq.getFlags(1810528196);
+	    	  buildFlags |= seq.getFlags(1810528196);
 	    	  animated = true;
 	      }
 
 	      if(seq1 != null) {
-		      mFlags |= seq1.getFlags(2125221017);
+		      buildFlags |= seq1.getFlags(2125221017);
 		      animated = true;
 	      }
 
-	      long varKey = (long)(-318002879 * this.version)
+	      long cacheKey = (long)(-318002879 * this.version)
 				    | (long)(-1847089105 * gfx.id
 				    << 16);
-	      if(null != height) {
-		      varKey |= -5742475514234488827L * (long)height.hash
+	      if(null != override) {
+		      cacheKey |= -5742475514234488827L * (long)override.hash
 				    << 24;
 	      }
 
-	      Model2 varModel;
+	      Model2 model;
 	      synchronized(this.loader.cacheMedium) {
-		      varModel = (Model2)this.loader.cacheMedium.getAndTouch(varKey);
+		      model = (Model2)this.loader.cacheMedium.getAndTouch(cacheKey);
 	      }
 
-	      ClientUi xEntry = null;
+	      ClientUi entry = null;
 	      if(!animations && info != -1) {
-		      xEntry = store.getEntry(info, -1982089250);
+		      entry = store.getEntry(info, -1982089250);
 	      } else if(-1 != -384788941 * this.defaultBrightness) {
-		      xEntry = store.getEntry(this.defaultBrightness * -384788941,
+		      entry = store.getEntry(this.defaultBrightness * -384788941,
 					     -797105754);
 	      }
 
-	      if(null == varModel || (varModel.getFlags() & mFlags) != mFlags) {
-		      if(varModel != null) {
-			      mFlags |= varModel.getFlags();
+	      if(null == model || (model.getFlags() & buildFlags) != buildFlags) {
+		      if(model != null) {
+			      buildFlags |= model.getFlags();
 		      }
 
-		      int dranFlags = mFlags;
+		      int createFlags = buildFlags;
 		      if(this.texCoordsA != null) {
-			      dranFlags = mFlags | 16384;
+			      createFlags = buildFlags | 16384;
 		      }
 
 		      if(null != this.colorSetA) {
-			      dranFlags |= 32768;
+			      createFlags |= 32768;
 		      }
 
 		      if(0 != this.ambientFlag) {
-			      dranFlags |= 524288;
+			      createFlags |= 524288;
 		      }
 
-		      int[] modelIds;
-		      if(null != height && null != height.intValues) {
-			      modelIds = height.intValues;
+		      int[] partIds;
+		      if(null != override && null != override.intValues) {
+			      partIds = override.intValues;
 		      } else {
-			      modelIds = this.modelIds;
+			      partIds = this.modelIds;
 		      }
 
 		      boolean missingFile = false;
 		      synchronized(this.loader.fallbackStore) {
-			      for(int meshBuilders = 0; meshBuilders < modelIds.length;
-				  ++meshBuilders) {
-				      if(modelIds[meshBuilders] != -1
-				      && !this.loader.fallbackStore.isFileAvailable(modelIds[meshBuilders],
+			      for(int i = 0; i < partIds.length;
+				  ++i) {
+				      if(partIds[i] != -1
+				      && !this.loader.fallbackStore.isFileAvailable(partIds[i],
 				    		  0, -1307553713)) {
 					      missingFile = true;
 				      }
@@ -2131,14 +2131,14 @@ public class ModelDefinition {
 			      return null;
 		      }
 
-		      MeshBuilder[] meshes = new MeshBuilder[modelIds.length];
+		      MeshBuilder[] meshes = new MeshBuilder[partIds.length];
 
 		      int part;
-		      for(part = 0; part < modelIds.length; ++part) {
-			      if(modelIds[part] != -1) {
+		      for(part = 0; part < partIds.length; ++part) {
+			      if(partIds[part] != -1) {
 				      synchronized(this.loader.fallbackStore) {
 					      meshes[part] = MeshBuilder.load(this.loader.fallbackStore,
-					    		  modelIds[part], 0);
+					    		  partIds[part], 0);
 				      }
 
 				      if(null != meshes[part]) {
@@ -2156,8 +2156,8 @@ public class ModelDefinition {
 			      }
 		      }
 
-		      if(xEntry != null && null != xEntry.transformData) {
-			      for(part = 0; part < xEntry.transformData.length; ++part) {
+		      if(entry != null && null != entry.transformData) {
+			      for(part = 0; part < entry.transformData.length; ++part) {
 				      if(part < meshes.length && null != meshes[part]) {
 					      int dx = 0;
 					      int dy = 0;
@@ -2165,13 +2165,13 @@ public class ModelDefinition {
 					      int scx = 0;
 					      int scy = 0;
 					      int scz = 0;
-					      if(null != xEntry.transformData[part]) {
-						      dx = xEntry.transformData[part][0];
-						      dy = xEntry.transformData[part][1];
-						      dz = xEntry.transformData[part][2];
-						      scx = xEntry.transformData[part][3] << 3;
-						      scy = xEntry.transformData[part][4] << 3;
-						      scz = xEntry.transformData[part][5] << 3;
+					      if(null != entry.transformData[part]) {
+						      dx = entry.transformData[part][0];
+						      dy = entry.transformData[part][1];
+						      dz = entry.transformData[part][2];
+						      scx = entry.transformData[part][3] << 3;
+						      scy = entry.transformData[part][4] << 3;
+						      scz = entry.transformData[part][5] << 3;
 					      }
 
 					      if(0 != scx || scy != 0 || scz != 0) {
@@ -2192,62 +2192,62 @@ public class ModelDefinition {
 			      mesh = new MeshBuilder(meshes, meshes.length);
 		      }
 
-		      varModel = gfx.createModel(mesh, dranFlags,
+		      model = gfx.createModel(mesh, createFlags,
 						  this.loader.index * 1440303375,
 						  64
 						  + 229391401 * this.offsetX,
 						  -180828213 * this.offsetY + 850);
-		      short[] shortsObj;
+		      short[] replacements;
 		      if(this.texCoordsA != null) {
-			      if(null != height && null != height.shortValues) {
-				      shortsObj = height.shortValues;
+			      if(null != override && null != override.shortValues) {
+				      replacements = override.shortValues;
 			      } else {
-				      shortsObj = this.texCoordsB;
+				      replacements = this.texCoordsB;
 			      }
 
 			      for(int i = 0; i < this.texCoordsA.length; ++i) {
 				      if(this.texIndices != null
 				      && i < this.texIndices.length) {
-					      varModel.recolor(this.texCoordsA[i],
+					      model.recolor(this.texCoordsA[i],
 							        SHADOW_TABLE[this.texIndices[i]
 									     & 255]);
 				      } else {
-					      varModel.recolor(this.texCoordsA[i],
-							        shortsObj[i]);
+					      model.recolor(this.texCoordsA[i],
+							        replacements[i]);
 				      }
 			      }
 		      }
 
 		      if(null != this.colorSetA) {
-			      if(height != null && height.extraShortValues != null) {
-				      shortsObj = height.extraShortValues;
+			      if(override != null && override.extraShortValues != null) {
+				      replacements = override.extraShortValues;
 			      } else {
-				      shortsObj = this.colorSetB;
+				      replacements = this.colorSetB;
 			      }
 
 			      for(int i = 0; i < this.colorSetA.length; ++i) {
-				      varModel.retexture(this.colorSetA[i],
-						         shortsObj[i]);
+				      model.retexture(this.colorSetA[i],
+						         replacements[i]);
 			      }
 		      }
 
 		      if(0 != this.ambientFlag) {
-			      varModel.applyTint(this.lightingFlags, this.lightFlagB,
+			      model.applyTint(this.lightingFlags, this.lightFlagB,
 						     this.textureFlagA,
 						     this.ambientFlag & 255);
 		      }
 
-		      varModel.setFlags(dranFlags);
+		      model.setFlags(createFlags);
 		      synchronized(this.loader.cacheMedium) {
-			      this.loader.cacheMedium.put(varModel, varKey);
+			      this.loader.cacheMedium.put(model, cacheKey);
 		      }
 	      }
 
-	      Model2 result = varModel.copy((byte)4, mFlags, true);
+	      Model2 result = model.copy((byte)4, buildFlags, true);
 	      boolean hasTransformAngles = false;
 	      if(null != x) {
-		      for(int aifGroup = 0; aifGroup < 12; ++aifGroup) {
-			      if(x[aifGroup] != -1) {
+		      for(int group = 0; group < 12; ++group) {
+			      if(x[group] != -1) {
 				      hasTransformAngles = true;
 			      }
 		      }
@@ -2257,8 +2257,8 @@ public class ModelDefinition {
 		      return result;
 	      } else {
 		      Matrix[] transforms = null;
-		      if(null != xEntry) {
-			      transforms = xEntry.buildTransforms(307841475);
+		      if(null != entry) {
+			      transforms = entry.buildTransforms(307841475);
 		      }
 
 		      int group;
@@ -2482,8 +2482,8 @@ public class ModelDefinition {
       } else {
          for(int i = 0; i < this.frameIds.length; ++i) {
             if(this.frameIds[i] != -1) {
-               ModelDefinition rkm = this.loader.loadEntry(this.frameIds[i], (byte)110);
-               if(rkm.resizeX * 2066594205 != -1 || -1 != rkm.fogMinB * -827444699 || -680999981 * rkm.fogMin != -1) {
+               ModelDefinition subModel = this.loader.loadEntry(this.frameIds[i], (byte)110);
+               if(subModel.resizeX * 2066594205 != -1 || -1 != subModel.fogMinB * -827444699 || -680999981 * subModel.fogMin != -1) {
                   return true;
                }
             }
@@ -2502,8 +2502,8 @@ public class ModelDefinition {
       } else {
          for(int i = 0; i < this.frameIds.length; ++i) {
             if(this.frameIds[i] != -1) {
-               ModelDefinition rkm = this.loader.loadEntry(this.frameIds[i], (byte)35);
-               if(rkm.resizeX * 2066594205 != -1 || -1 != rkm.fogMinB * -827444699 || -680999981 * rkm.fogMin != -1) {
+               ModelDefinition subModel = this.loader.loadEntry(this.frameIds[i], (byte)35);
+               if(subModel.resizeX * 2066594205 != -1 || -1 != subModel.fogMinB * -827444699 || -680999981 * subModel.fogMin != -1) {
                   return true;
                }
             }
@@ -2530,9 +2530,9 @@ public class ModelDefinition {
       } else if(null == this.vertexColors && (model == null || model.intValues == null)) {
          return null;
       } else {
-         int varTable = flags;
+         int buildFlags = flags;
          if(seq != null) {
-            varTable = flags | seq.getFlags(2125313249);
+            buildFlags = flags | seq.getFlags(2125313249);
          }
 
          long cacheKey = (long)(this.version * -318002879) | (long)(-1847089105 * gfx.id << 16);
@@ -2545,14 +2545,14 @@ public class ModelDefinition {
             result = (Model2)this.loader.cacheSmall.getAndTouch(cacheKey);
          }
 
-         if(result == null || (result.getFlags() & varTable) != varTable) {
+         if(result == null || (result.getFlags() & buildFlags) != buildFlags) {
             if(null != result) {
-               varTable |= result.getFlags();
+               buildFlags |= result.getFlags();
             }
 
-            int createFlags = varTable;
+            int createFlags = buildFlags;
             if(this.texCoordsA != null) {
-               createFlags = varTable | 16384;
+               createFlags = buildFlags | 16384;
             }
 
             if(null != this.colorSetA) {
@@ -2646,7 +2646,7 @@ public class ModelDefinition {
 
          // Without seq the cached instance itself is returned, and setFlags applies to it.
          if(seq != null) {
-            result = result.copy((byte)1, varTable, true);
+            result = result.copy((byte)1, buildFlags, true);
             seq.render(result, 0, -1709007595);
          }
 
