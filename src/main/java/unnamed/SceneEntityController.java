@@ -435,7 +435,7 @@ public class SceneEntityController {
      * A target other than -1 sets pendingRefresh, so a definition change does not override the
      * requested animation until it ends.
      */
-    SceneEntityController(Graphics context, LocDefLoader store, LocDef definition, int width, int size, int level, int orientation, RouteBase actor, boolean singleStep, int target) {
+    SceneEntityController(Graphics context, LocDefLoader store, LocDef definition, int shape, int rotation, int level, int orientation, RouteBase actor, boolean singleStep, int target) {
         try {
             this.singleStep = false;
             this.cachedStamp = 1875753319;
@@ -444,8 +444,8 @@ public class SceneEntityController {
             this.hasRoute = false;
             this.definitionStore = store;
             this.entityId = 510138121 * definition.id;
-            this.widthTiles = width * -809282761;
-            this.sizeY = -973283699 * size;
+            this.widthTiles = shape * -809282761;
+            this.sizeY = -973283699 * rotation;
             this.actor = actor;
             this.pendingRefresh = target != -1;
             this.level = (byte) level;
