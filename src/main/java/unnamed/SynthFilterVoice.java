@@ -534,29 +534,29 @@ public class SynthFilterVoice extends TextureOperation {
 	}
 
 	/**
-	 * Renderable.drawCircle is used only when the whole square x ± diameter, y ± diameter lies within
+	 * Renderable.drawCircle is used only when the whole square x ± radius, y ± radius lies within
 	 * all four clip bounds. If any edge is crossed, drawing falls back to ActiveEntities.drawTexturedLine.
 	 */
-	static final void fillClipped(int x, int y, int diameter, int colour, int thickness, int alpha, byte check) {
+	static final void fillClipped(int x, int y, int radius, int fillColor, int borderColor, int borderWidth, byte check) {
 		try {
-			if (x - diameter >= Compass.clipMinX * -988774975 && diameter + x <= -903637235 * Compass.clipMaxX) {
+			if (x - radius >= Compass.clipMinX * -988774975 && radius + x <= -903637235 * Compass.clipMaxX) {
 				if (check <= 12) {
 					throw new IllegalStateException();
-				} else if (y - diameter >= Compass.clipMinY * -186286859) {
+				} else if (y - radius >= Compass.clipMinY * -186286859) {
 					if (check <= 12) {
 						throw new IllegalStateException();
-					} else if (y + diameter <= Compass.clipMaxY * -998384867) {
+					} else if (y + radius <= Compass.clipMaxY * -998384867) {
 						if (check > 12) {
-							Renderable.drawCircle(x, y, diameter, colour, thickness, alpha, (byte)72);
+							Renderable.drawCircle(x, y, radius, fillColor, borderColor, borderWidth, (byte)72);
 						}
 					} else {
-						ActiveEntities.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
+						ActiveEntities.drawTexturedLine(x, y, radius, fillColor, borderColor, borderWidth, -1048575770);
 					}
 				} else {
-					ActiveEntities.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
+					ActiveEntities.drawTexturedLine(x, y, radius, fillColor, borderColor, borderWidth, -1048575770);
 				}
 			} else {
-				ActiveEntities.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
+				ActiveEntities.drawTexturedLine(x, y, radius, fillColor, borderColor, borderWidth, -1048575770);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aib.d(" + ')');
