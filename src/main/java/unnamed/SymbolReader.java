@@ -77,13 +77,13 @@ public class SymbolReader {
 
 	}
 
-	public static final void updateCamera(int x, int y, int height, int baseSpeed, int rotation, int speed) {
+	public static final void updateCamera(int x, int y, int height, int baseSpeed, int speedFactor, int dummy) {
 		client.cachedTotal = x * 1328064739;
 		ModelBase.totalLinks = y * 697883917;
 		ViewportManager.threshold = height * 156066229;
 		client.totalTime = baseSpeed * 1190309705;
-		client.speedFactor = -65578617 * rotation;
-		// Angles are recomputed only when speed is at least 100. Otherwise only the stored
+		client.speedFactor = -65578617 * speedFactor;
+		// Angles are recomputed only when speedFactor is at least 100. Otherwise only the stored
 		// parameters and the trailing fields change.
 		if(361176119 * client.speedFactor >= 100) {
 			int targetSceneX = 256 + 733582848 * client.cachedTotal;
