@@ -100,10 +100,10 @@ public class ByteSource {
                 return text;
             }
             // This is the room left for the prefix once the width of "..." is reserved.
-            int ellipsis_width1 = maxWidth - measureWidth("...", null, (byte) 66);
+            int room = maxWidth - measureWidth("...", null, (byte) 66);
             int tagStart = -1;
             int last_ch = -1;
-            int lValue = 0;
+            int width = 0;
             int text_length = text.length();
             String border = "";
 
@@ -111,61 +111,61 @@ public class ByteSource {
                 if (bogus >= 32) {
                     throw new IllegalStateException();
                 }
-                char tc1 = text.charAt(pi);
+                char ch = text.charAt(pi);
 
-                if ('<' == tc1) {
+                if ('<' == ch) {
                     if (bogus >= 32) {
                         throw new IllegalStateException();
                     }
                     tagStart = pi;
                 } else {
-                    if ('>' == tc1) {
+                    if ('>' == ch) {
                         if (bogus >= 32) {
                             throw new IllegalStateException();
                         }
                         if (-1 != tagStart) {
-                            String tail_text = text.substring(1 + tagStart, pi);
+                            String tag = text.substring(1 + tagStart, pi);
                             tagStart = -1;
 
-                            if (tail_text.equals("lt")) {
+                            if (tag.equals("lt")) {
                                 if (bogus >= 32) {
                                     while (true) ;
                                 }
-                                tc1 = '<';
-                            } else if (tail_text.equals("gt")) {
+                                ch = '<';
+                            } else if (tag.equals("gt")) {
                                 if (bogus >= 32) {
                                     while (true) ;
                                 }
-                                tc1 = '>';
-                            } else if (tail_text.equals("nbsp")) {
+                                ch = '>';
+                            } else if (tag.equals("nbsp")) {
                                 if (bogus >= 32) {
                                     throw new IllegalStateException();
                                 }
-                                tc1 = 160;
-                            } else if (tail_text.equals("shy")) {
+                                ch = 160;
+                            } else if (tag.equals("shy")) {
                                 if (bogus >= 32) {
                                     while (true) ;
                                 }
-                                tc1 = 173;
-                            } else if (tail_text.equals("times")) {
+                                ch = 173;
+                            } else if (tag.equals("times")) {
                                 if (bogus >= 32) {
                                     while (true) ;
                                 }
-                                tc1 = 215;
-                            } else if (tail_text.equals("euro")) {
+                                ch = 215;
+                            } else if (tag.equals("euro")) {
                                 if (bogus >= 32) {
                                     throw new IllegalStateException();
                                 }
-                                tc1 = 8364;
-                            } else if (tail_text.equals("copy")) {
-                                tc1 = 169;
-                            } else if (tail_text.equals("reg")) {
+                                ch = 8364;
+                            } else if (tag.equals("copy")) {
+                                ch = 169;
+                            } else if (tag.equals("reg")) {
                                 if (bogus >= 32) {
                                     throw new IllegalStateException();
                                 }
-                                tc1 = 174;
+                                ch = 174;
                             } else {
-                                if (tail_text.startsWith("img=")) {
+                                if (tag.startsWith("img=")) {
                                     if (bogus >= 32) {
                                         throw new IllegalStateException();
                                     }
@@ -174,13 +174,13 @@ public class ByteSource {
                                             while (true) ;
                                         }
                                         try {
-                                            ImageSource image = extraFonts[SizedValue.parseInt(tail_text.substring(4), -1039753368)];
-                                            lValue += image.getWidth();
+                                            ImageSource image = extraFonts[SizedValue.parseInt(tag.substring(4), -1039753368)];
+                                            width += image.getWidth();
                                             last_ch = -1;
 
                                             // An image that still fits extends the kept prefix
                                             // through its closing '>'.
-                                            if (lValue <= ellipsis_width1) {
+                                            if (width <= room) {
                                                 border = text.substring(0, 1 + pi);
                                                 continue;
                                             }
@@ -201,18 +201,18 @@ public class ByteSource {
                         if (bogus >= 32) {
                             throw new IllegalStateException();
                         }
-                        int code = ScriptState.toCp1252Byte(tc1, (byte) 4) & 0xFF;
-                        lValue += advances[code] & 0xFF;
+                        int code = ScriptState.toCp1252Byte(ch, (byte) 4) & 0xFF;
+                        width += advances[code] & 0xFF;
                         if (null != kerning && -1 != last_ch) {
                             if (bogus >= 32) {
                                 throw new IllegalStateException();
                             }
-                            lValue += kerning[last_ch][code];
+                            width += kerning[last_ch][code];
                         }
                         last_ch = code;
 
                         // width including a following '.'
-                        int withDot = lValue;
+                        int withDot = width;
                         if (kerning != null) {
                             if (bogus >= 32) {
                                 while (true) ;
@@ -220,7 +220,7 @@ public class ByteSource {
                             withDot += kerning[code][46];
                         }
 
-                        if (withDot > ellipsis_width1) {
+                        if (withDot > room) {
                             if (bogus >= 32) {
                                 throw new IllegalStateException();
                             }
@@ -780,7 +780,7 @@ public class ByteSource {
 
             int last_index = -1;
             int last_ch = -1;
-            int lValue = 0;
+            int width = 0;
             int text_length = text.length();
 
             for (int pi = 0; pi < text_length; pi++) {
@@ -788,9 +788,9 @@ public class ByteSource {
                     throw new IllegalStateException();
                 }
 
-                char tc1 = text.charAt(pi);
+                char ch = text.charAt(pi);
 
-                if ('<' == tc1) {
+                if ('<' == ch) {
 
                     if (bogus == 2) {
                         while (true) ;
@@ -799,7 +799,7 @@ public class ByteSource {
                     // An unclosed '<' means nothing after it adds width.
                     last_index = pi;
                 } else {
-                    if (tc1 == '>') {
+                    if (ch == '>') {
 
                         if (bogus == 2) {
                             throw new IllegalStateException();
@@ -810,46 +810,46 @@ public class ByteSource {
                                 while (true) ;
                             }
 
-                            String tail_text = text.substring(last_index + 1, pi);
+                            String tag = text.substring(last_index + 1, pi);
                             last_index = -1;
-                            if (tail_text.equals("lt")) {
+                            if (tag.equals("lt")) {
                                 if (bogus == 2) {
                                     while (true) ;
                                 }
 
-                                tc1 = '<';
-                            } else if (tail_text.equals("gt")) {
+                                ch = '<';
+                            } else if (tag.equals("gt")) {
                                 if (bogus == 2) {
                                     throw new IllegalStateException();
                                 }
 
-                                tc1 = '>';
-                            } else if (tail_text.equals("nbsp")) {
-                                tc1 = 160;
-                            } else if (tail_text.equals("shy")) {
-                                tc1 = 173;
-                            } else if (tail_text.equals("times")) {
+                                ch = '>';
+                            } else if (tag.equals("nbsp")) {
+                                ch = 160;
+                            } else if (tag.equals("shy")) {
+                                ch = 173;
+                            } else if (tag.equals("times")) {
                                 if (bogus == 2) {
                                     throw new IllegalStateException();
                                 }
 
-                                tc1 = 215;
-                            } else if (tail_text.equals("euro")) {
-                                tc1 = '€';
-                            } else if (tail_text.equals("copy")) {
+                                ch = 215;
+                            } else if (tag.equals("euro")) {
+                                ch = '€';
+                            } else if (tag.equals("copy")) {
                                 if (bogus == 2) {
                                     throw new IllegalStateException();
                                 }
 
-                                tc1 = 169;
-                            } else if (tail_text.equals("reg")) {
+                                ch = 169;
+                            } else if (tag.equals("reg")) {
                                 if (bogus == 2) {
                                     throw new IllegalStateException();
                                 }
 
-                                tc1 = 174;
+                                ch = 174;
                             } else {
-                                if (tail_text.startsWith("img=")) {
+                                if (tag.startsWith("img=")) {
 
                                     if (bogus == 2) {
                                         while (true) ;
@@ -861,8 +861,8 @@ public class ByteSource {
                                         }
 
                                         try {
-                                            ImageSource image = fonts[SizedValue.parseInt(tail_text.substring(4), -1913778099)];
-                                            lValue += image.getWidth();
+                                            ImageSource image = fonts[SizedValue.parseInt(tag.substring(4), -1913778099)];
+                                            width += image.getWidth();
                                             // No kerning is applied after an image.
                                             last_ch = -1;
                                         } catch (Exception ignored) {
@@ -883,18 +883,18 @@ public class ByteSource {
                             while (true) ;
                         }
 
-                        int code = ScriptState.toCp1252Byte(tc1, (byte) 4) & 0xFF;
-                        lValue += advances[code] & 0xFF;
+                        int code = ScriptState.toCp1252Byte(ch, (byte) 4) & 0xFF;
+                        width += advances[code] & 0xFF;
                         if (kerning != null && -1 != last_ch) {
                             // The kerning lookup uses the same byte code as the advance lookup.
-                            lValue += kerning[last_ch][code];
+                            width += kerning[last_ch][code];
                         }
                         last_ch = code;
                     }
                 }
             }
 
-            return lValue;
+            return width;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "ur.l(" + ')');
         }
@@ -1213,44 +1213,44 @@ public class ByteSource {
     static int minPathCostA(byte[][] curRow, byte[][] curRowVec, int[] rowOffset, byte[] curRowByte, int[] bias, int w, int m) {
         // The range of w runs from rowOffset[w] for bias[w] rows, with the end exclusive. The loop
         // below visits only the rows shared with m.
-        int k1 = rowOffset[w];
-        int k2 = bias[w] + k1;
-        int l2 = rowOffset[m];
-        int i3 = bias[m] + l2;
-        int k3 = k1;
-        if (l2 > k1) {
-            k3 = l2;
+        int wStart = rowOffset[w];
+        int wEnd = bias[w] + wStart;
+        int mStart = rowOffset[m];
+        int mEnd = bias[m] + mStart;
+        int sharedStart = wStart;
+        if (mStart > wStart) {
+            sharedStart = mStart;
         }
-        int i4 = k2;
-        if (i3 < k2) {
-            i4 = i3;
+        int sharedEnd = wEnd;
+        if (mEnd < wEnd) {
+            sharedEnd = mEnd;
         }
         // The starting minimum is the smaller of the two curRowByte entries. With no shared rows,
         // the loop does not run and the result is that value, negated.
-        int c4 = curRowByte[w] & 0xFF;
-        if ((curRowByte[m] & 0xFF) < c4) {
-            c4 = curRowByte[m] & 0xFF;
+        int minimum = curRowByte[w] & 0xFF;
+        if ((curRowByte[m] & 0xFF) < minimum) {
+            minimum = curRowByte[m] & 0xFF;
         }
         byte[] bVec1 = curRowVec[w];
         byte[] bVec2 = curRow[m];
         // These are the indexes into each vector at the first shared row. For example, w covering
         // rows 2..5 (offset 2, bias 4) and m covering rows 4..8 (offset 4, bias 5) share rows 4
         // and 5. The walk then starts at index 2 in w's vector and index 0 in m's.
-        int i5 = k3 - k1;
-        int i6 = k3 - l2;
+        int wIndex = sharedStart - wStart;
+        int mIndex = sharedStart - mStart;
 
-        for (int i7 = k3; i7 < i4; i7++) {
+        for (int row = sharedStart; row < sharedEnd; row++) {
             // This is the sum of two signed bytes, which lies between -256 and 254. A negative
             // minimum therefore gives a positive result.
-            int k7 = bVec1[i5++] + bVec2[i6++];
+            int sum = bVec1[wIndex++] + bVec2[mIndex++];
 
-            if (k7 < c4) {
-                c4 = k7;
+            if (sum < minimum) {
+                minimum = sum;
             }
         }
 
         // The result is negated, so a small summed value becomes a large positive result.
-        return -c4;
+        return -minimum;
     }
 
     /**
@@ -1258,72 +1258,72 @@ public class ByteSource {
      * swapping the two array arguments changes the result.
      */
     static int minPathCostB(byte[][] curRow, byte[][] curRowVec, int[] rowOffset, byte[] curRowByte, int[] bias, int w, int m) {
-        int k1 = rowOffset[w];
-        int k2 = bias[w] + k1;
-        int l2 = rowOffset[m];
-        int i3 = bias[m] + l2;
-        int k3 = k1;
-        if (l2 > k1) {
-            k3 = l2;
+        int wStart = rowOffset[w];
+        int wEnd = bias[w] + wStart;
+        int mStart = rowOffset[m];
+        int mEnd = bias[m] + mStart;
+        int sharedStart = wStart;
+        if (mStart > wStart) {
+            sharedStart = mStart;
         }
-        int i4 = k2;
-        if (i3 < k2) {
-            i4 = i3;
+        int sharedEnd = wEnd;
+        if (mEnd < wEnd) {
+            sharedEnd = mEnd;
         }
-        int c4 = curRowByte[w] & 0xFF;
-        if ((curRowByte[m] & 0xFF) < c4) {
-            c4 = curRowByte[m] & 0xFF;
+        int minimum = curRowByte[w] & 0xFF;
+        if ((curRowByte[m] & 0xFF) < minimum) {
+            minimum = curRowByte[m] & 0xFF;
         }
         byte[] bVec1 = curRowVec[w];
         byte[] bVec2 = curRow[m];
-        int i5 = k3 - k1;
-        int i6 = k3 - l2;
+        int wIndex = sharedStart - wStart;
+        int mIndex = sharedStart - mStart;
 
-        for (int i7 = k3; i7 < i4; i7++) {
-            int k7 = bVec1[i5++] + bVec2[i6++];
+        for (int row = sharedStart; row < sharedEnd; row++) {
+            int sum = bVec1[wIndex++] + bVec2[mIndex++];
 
-            if (k7 < c4) {
-                c4 = k7;
+            if (sum < minimum) {
+                minimum = sum;
             }
         }
 
-        return -c4;
+        return -minimum;
     }
 
     /**
      * Same computation as minPathCostA, reading w's values from curRowVec and m's from curRow.
      */
     static int minPathCost(byte[][] curRow, byte[][] curRowVec, int[] rowOffset, byte[] curRowByte, int[] bias, int w, int m) {
-        int k1 = rowOffset[w];
-        int k2 = bias[w] + k1;
-        int l2 = rowOffset[m];
-        int i3 = bias[m] + l2;
-        int k3 = k1;
-        if (l2 > k1) {
-            k3 = l2;
+        int wStart = rowOffset[w];
+        int wEnd = bias[w] + wStart;
+        int mStart = rowOffset[m];
+        int mEnd = bias[m] + mStart;
+        int sharedStart = wStart;
+        if (mStart > wStart) {
+            sharedStart = mStart;
         }
-        int i4 = k2;
-        if (i3 < k2) {
-            i4 = i3;
+        int sharedEnd = wEnd;
+        if (mEnd < wEnd) {
+            sharedEnd = mEnd;
         }
-        int c4 = curRowByte[w] & 0xFF;
-        if ((curRowByte[m] & 0xFF) < c4) {
-            c4 = curRowByte[m] & 0xFF;
+        int minimum = curRowByte[w] & 0xFF;
+        if ((curRowByte[m] & 0xFF) < minimum) {
+            minimum = curRowByte[m] & 0xFF;
         }
         byte[] bVec1 = curRowVec[w];
         byte[] bVec2 = curRow[m];
-        int i5 = k3 - k1;
-        int i6 = k3 - l2;
+        int wIndex = sharedStart - wStart;
+        int mIndex = sharedStart - mStart;
 
-        for (int i7 = k3; i7 < i4; i7++) {
-            int k7 = bVec1[i5++] + bVec2[i6++];
+        for (int row = sharedStart; row < sharedEnd; row++) {
+            int sum = bVec1[wIndex++] + bVec2[mIndex++];
 
-            if (k7 < c4) {
-                c4 = k7;
+            if (sum < minimum) {
+                minimum = sum;
             }
         }
 
-        return -c4;
+        return -minimum;
     }
 
     /**
