@@ -86,23 +86,23 @@ public class SeedGenerator extends TextureOperation {
 					
 					// Angles wrap every 4096 units onto a 0 to 255 table index. For example, 1040
 					// >> 4 gives 65, and 4096 gives 0.
-					int rv = angle >> 4 & 0xFF;
-					int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
-					int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
+					int angleIndex = angle >> 4 & 0xFF;
+					int startX = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
+					int startY = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
 					// The >> 12 treats table entries as 12-bit fractions. An entry of 2048 with a
 					// strength of 20 moves the end point 10 pixels.
-					int ah = oh + (1876976939 * strength * TrigTables.cosTable[rv] >> 12);
-					int av = ov + (strength * 1876976939 * TrigTables.sinTable[rv] >> 12);
-					int va = av - ov;
-					int ha = ah - oh;
+					int endX = startX + (1876976939 * strength * TrigTables.cosTable[angleIndex] >> 12);
+					int endY = startY + (strength * 1876976939 * TrigTables.sinTable[angleIndex] >> 12);
+					int spanY = endY - startY;
+					int spanX = endX - startX;
 					
-					// A zero-length stroke is skipped. This keeps dh positive below, so 2048 / dh
+					// A zero-length stroke is skipped. This keeps dx positive below, so 2048 / dx
 					// never divides by zero.
-					if (ha == 0) {
+					if (spanX == 0) {
 						if (dummy >= 14)
 							throw new IllegalStateException();
 						
-						if (0 == va) {
+						if (0 == spanY) {
 							if (dummy >= 14)
 								throw new IllegalStateException();
 							
@@ -110,56 +110,56 @@ public class SeedGenerator extends TextureOperation {
 						}
 					}
 					
-					if (va < 0) {
+					if (spanY < 0) {
 						if (dummy >= 14)
 							throw new IllegalStateException();
 						
-						va = -va;
+						spanY = -spanY;
 					}
 					
-					if (ha < 0)
-						ha = -ha;
+					if (spanX < 0)
+						spanX = -spanX;
 					
 					// For steep strokes the axes are swapped, so the loop always walks the longer
 					// axis one pixel per step.
-					boolean flag_a = va > ha;
+					boolean steep = spanY > spanX;
 					
-					if (flag_a) {
+					if (steep) {
 						if (dummy >= 14)
 							throw new IllegalStateException();
 						
-						int oo = oh;
-						oh = ov;
-						ov = oo;
-						oo = ah;
-						ah = av;
-						av = oo;
+						int swap = startX;
+						startX = startY;
+						startY = swap;
+						swap = endX;
+						endX = endY;
+						endY = swap;
 					}
 					
-					// The ends are swapped so the loop runs upward from oh to ah.
-					if (oh > ah) {
-						int oo = oh;
-						oh = ah;
-						ah = oo;
-						oo = ov;
-						ov = av;
-						av = oo;
+					// The ends are swapped so the loop runs upward from startX to endX.
+					if (startX > endX) {
+						int swap = startX;
+						startX = endX;
+						endX = swap;
+						swap = startY;
+						startY = endY;
+						endY = swap;
 					}
 					
-					int s = ov;
-					int dh = ah - oh;
-					int dv = av - ov;
+					int s = startY;
+					int dx = endX - startX;
+					int dy = endY - startY;
 					// Starting the error at minus half the run centres the minor-axis steps along
 					// the stroke.
-					int step = -dh / 2;
-					// The value climbs by uu per pixel from 1024 + bias. A run of 16 gives 128 per
+					int step = -dx / 2;
+					// The value climbs by valueStep per pixel from 1024 + bias. A run of 16 gives 128 per
 					// pixel, while a run of 3 rounds down to 682.
-					int uu = 2048 / dh;
+					int valueStep = 2048 / dx;
 					// A draw of 0 gives a bias of 1024, and a draw of 4095 gives 1.
 					int bias = 1024 - (RandomUtil.nextInt(rnd, 1024 * 4, 1645162217) >> 2);
 					int inc;
 					
-					if (ov < av) {
+					if (startY < endY) {
 						if (dummy >= 14)
 							throw new IllegalStateException();
 						
@@ -168,35 +168,35 @@ public class SeedGenerator extends TextureOperation {
 						inc = -1;
 					}
 					
-					if (dv < 0)
-						dv = -dv;
+					if (dy < 0)
+						dy = -dy;
 					
-					for (int i = oh; i < ah; i++) {
+					for (int i = startX; i < endX; i++) {
 						if (dummy >= 14)
 							throw new IllegalStateException();
 						
-						int lv = 1024 + bias + uu * (i - oh);
+						int value = 1024 + bias + valueStep * (i - startX);
 						// Coordinates are masked rather than bounds-checked. In both branches
 						// below, the buffer is indexed with the horizontal coordinate first,
 						// because a steep stroke had its axes swapped.
 						int x = i & TrigTables.lLast * 657919113;
 						int y = s & TrigTables.zLast * -1065918263;
 						
-						if (flag_a)
-							pix[y][x] = lv;
+						if (steep)
+							pix[y][x] = value;
 						else
-							pix[x][y] = lv;
+							pix[x][y] = value;
 						
 						// When the accumulated error turns positive, the minor coordinate moves
 						// one step toward the far end.
-						step += dv;
+						step += dy;
 						
 						if (step > 0) {
 							if (dummy >= 14)
 								throw new IllegalStateException();
 							
 							s += inc;
-							step -= dh;
+							step -= dx;
 						}
 					}
 				}
@@ -222,67 +222,67 @@ public class SeedGenerator extends TextureOperation {
 			Random rnd = new Random(-1215641311 * seed);
 			
 			for (int a = 0; a < passes * 912345903; a++) {
-				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
-				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
-				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
-				int ah = oh + (1876976939 * strength * TrigTables.cosTable[rv] >> 12);
-				int av = ov + (strength * 1876976939 * TrigTables.sinTable[rv] >> 12);
-				int va = av - ov;
-				int ha = ah - oh;
+				int angleIndex = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
+				int startX = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
+				int startY = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
+				int endX = startX + (1876976939 * strength * TrigTables.cosTable[angleIndex] >> 12);
+				int endY = startY + (strength * 1876976939 * TrigTables.sinTable[angleIndex] >> 12);
+				int spanY = endY - startY;
+				int spanX = endX - startX;
 				
-				if (ha != 0 || 0 != va) {
-					if (va < 0)
-						va = -va;
+				if (spanX != 0 || 0 != spanY) {
+					if (spanY < 0)
+						spanY = -spanY;
 					
-					if (ha < 0)
-						ha = -ha;
+					if (spanX < 0)
+						spanX = -spanX;
 					
-					boolean flag_a = va > ha;
+					boolean steep = spanY > spanX;
 					
-					if (flag_a) {
-						int oo = oh;
-						oh = ov;
-						ov = oo;
-						oo = ah;
-						ah = av;
-						av = oo;
+					if (steep) {
+						int swap = startX;
+						startX = startY;
+						startY = swap;
+						swap = endX;
+						endX = endY;
+						endY = swap;
 					}
 					
-					if (oh > ah) {
-						int oo = oh;
-						oh = ah;
-						ah = oo;
-						oo = ov;
-						ov = av;
-						av = oo;
+					if (startX > endX) {
+						int swap = startX;
+						startX = endX;
+						endX = swap;
+						swap = startY;
+						startY = endY;
+						endY = swap;
 					}
 					
-					int s = ov;
-					int dh = ah - oh;
-					int dv = av - ov;
-					int step = -dh / 2;
-					int uu = 2048 / dh;
+					int s = startY;
+					int dx = endX - startX;
+					int dy = endY - startY;
+					int step = -dx / 2;
+					int valueStep = 2048 / dx;
 					int bias = 1024 - (RandomUtil.nextInt(rnd, 1024 * 4, 1645162217) >> 2);
-					int inc = ov >= av ? -1 : 1;
+					int inc = startY >= endY ? -1 : 1;
 					
-					if (dv < 0)
-						dv = -dv;
+					if (dy < 0)
+						dy = -dy;
 					
-					for (int i = oh; i < ah; i++) {
-						int lv = 1024 + bias + uu * (i - oh);
+					for (int i = startX; i < endX; i++) {
+						int value = 1024 + bias + valueStep * (i - startX);
 						int x = i & TrigTables.lLast * 657919113;
 						int y = s & TrigTables.zLast * -1065918263;
 						
-						if (flag_a)
-							pix[y][x] = lv;
+						if (steep)
+							pix[y][x] = value;
 						else
-							pix[x][y] = lv;
+							pix[x][y] = value;
 						
-						step += dv;
+						step += dy;
 						
 						if (step > 0) {
 							s += inc;
-							step -= dh;
+							step -= dx;
 						}
 					}
 				}
@@ -315,67 +315,67 @@ public class SeedGenerator extends TextureOperation {
 			Random rnd = new Random(-1215641311 * seed);
 			
 			for (int a = 0; a < passes * 912345903; a++) {
-				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
-				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
-				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
-				int ah = oh + (1876976939 * strength * TrigTables.cosTable[rv] >> 12);
-				int av = ov + (strength * 1876976939 * TrigTables.sinTable[rv] >> 12);
-				int va = av - ov;
-				int ha = ah - oh;
+				int angleIndex = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
+				int startX = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
+				int startY = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
+				int endX = startX + (1876976939 * strength * TrigTables.cosTable[angleIndex] >> 12);
+				int endY = startY + (strength * 1876976939 * TrigTables.sinTable[angleIndex] >> 12);
+				int spanY = endY - startY;
+				int spanX = endX - startX;
 				
-				if (ha != 0 || 0 != va) {
-					if (va < 0)
-						va = -va;
+				if (spanX != 0 || 0 != spanY) {
+					if (spanY < 0)
+						spanY = -spanY;
 					
-					if (ha < 0)
-						ha = -ha;
+					if (spanX < 0)
+						spanX = -spanX;
 					
-					boolean flag_a = va > ha;
+					boolean steep = spanY > spanX;
 					
-					if (flag_a) {
-						int oo = oh;
-						oh = ov;
-						ov = oo;
-						oo = ah;
-						ah = av;
-						av = oo;
+					if (steep) {
+						int swap = startX;
+						startX = startY;
+						startY = swap;
+						swap = endX;
+						endX = endY;
+						endY = swap;
 					}
 					
-					if (oh > ah) {
-						int oo = oh;
-						oh = ah;
-						ah = oo;
-						oo = ov;
-						ov = av;
-						av = oo;
+					if (startX > endX) {
+						int swap = startX;
+						startX = endX;
+						endX = swap;
+						swap = startY;
+						startY = endY;
+						endY = swap;
 					}
 					
-					int s = ov;
-					int dh = ah - oh;
-					int dv = av - ov;
-					int step = -dh / 2;
-					int uu = 2048 / dh;
+					int s = startY;
+					int dx = endX - startX;
+					int dy = endY - startY;
+					int step = -dx / 2;
+					int valueStep = 2048 / dx;
 					int bias = 1024 - (RandomUtil.nextInt(rnd, 1024 * 4, 1645162217) >> 2);
-					int inc = ov >= av ? -1 : 1;
+					int inc = startY >= endY ? -1 : 1;
 					
-					if (dv < 0)
-						dv = -dv;
+					if (dy < 0)
+						dy = -dy;
 					
-					for (int i = oh; i < ah; i++) {
-						int lv = 1024 + bias + uu * (i - oh);
+					for (int i = startX; i < endX; i++) {
+						int value = 1024 + bias + valueStep * (i - startX);
 						int x = i & TrigTables.lLast * 657919113;
 						int y = s & TrigTables.zLast * -1065918263;
 						
-						if (flag_a)
-							pix[y][x] = lv;
+						if (steep)
+							pix[y][x] = value;
 						else
-							pix[x][y] = lv;
+							pix[x][y] = value;
 						
-						step += dv;
+						step += dy;
 						
 						if (step > 0) {
 							s += inc;
-							step -= dh;
+							step -= dx;
 						}
 					}
 				}
@@ -423,67 +423,67 @@ public class SeedGenerator extends TextureOperation {
 			Random rnd = new Random(-1215641311 * seed);
 			
 			for (int a = 0; a < passes * 912345903; a++) {
-				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
-				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
-				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
-				int ah = oh + (1876976939 * strength * TrigTables.cosTable[rv] >> 12);
-				int av = ov + (strength * 1876976939 * TrigTables.sinTable[rv] >> 12);
-				int va = av - ov;
-				int ha = ah - oh;
+				int angleIndex = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
+				int startX = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
+				int startY = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
+				int endX = startX + (1876976939 * strength * TrigTables.cosTable[angleIndex] >> 12);
+				int endY = startY + (strength * 1876976939 * TrigTables.sinTable[angleIndex] >> 12);
+				int spanY = endY - startY;
+				int spanX = endX - startX;
 				
-				if (ha != 0 || 0 != va) {
-					if (va < 0)
-						va = -va;
+				if (spanX != 0 || 0 != spanY) {
+					if (spanY < 0)
+						spanY = -spanY;
 					
-					if (ha < 0)
-						ha = -ha;
+					if (spanX < 0)
+						spanX = -spanX;
 					
-					boolean flag_a = va > ha;
+					boolean steep = spanY > spanX;
 					
-					if (flag_a) {
-						int oo = oh;
-						oh = ov;
-						ov = oo;
-						oo = ah;
-						ah = av;
-						av = oo;
+					if (steep) {
+						int swap = startX;
+						startX = startY;
+						startY = swap;
+						swap = endX;
+						endX = endY;
+						endY = swap;
 					}
 					
-					if (oh > ah) {
-						int oo = oh;
-						oh = ah;
-						ah = oo;
-						oo = ov;
-						ov = av;
-						av = oo;
+					if (startX > endX) {
+						int swap = startX;
+						startX = endX;
+						endX = swap;
+						swap = startY;
+						startY = endY;
+						endY = swap;
 					}
 					
-					int s = ov;
-					int dh = ah - oh;
-					int dv = av - ov;
-					int step = -dh / 2;
-					int uu = 2048 / dh;
+					int s = startY;
+					int dx = endX - startX;
+					int dy = endY - startY;
+					int step = -dx / 2;
+					int valueStep = 2048 / dx;
 					int bias = 1024 - (RandomUtil.nextInt(rnd, 1024 * 4, 1645162217) >> 2);
-					int inc = ov >= av ? -1 : 1;
+					int inc = startY >= endY ? -1 : 1;
 					
-					if (dv < 0)
-						dv = -dv;
+					if (dy < 0)
+						dy = -dy;
 					
-					for (int i = oh; i < ah; i++) {
-						int lv = 1024 + bias + uu * (i - oh);
+					for (int i = startX; i < endX; i++) {
+						int value = 1024 + bias + valueStep * (i - startX);
 						int x = i & TrigTables.lLast * 657919113;
 						int y = s & TrigTables.zLast * -1065918263;
 						
-						if (flag_a)
-							pix[y][x] = lv;
+						if (steep)
+							pix[y][x] = value;
 						else
-							pix[x][y] = lv;
+							pix[x][y] = value;
 						
-						step += dv;
+						step += dy;
 						
 						if (step > 0) {
 							s += inc;
-							step -= dh;
+							step -= dx;
 						}
 					}
 				}
