@@ -86,29 +86,29 @@ public class StatusBarWidget implements LoadingScreen {
         // is set still sets loadFailed, so a partly loaded state is never drawn.
         if (!loadFailed && null == font) {
             try {
-                String[] ss = VarCondition.splitString(client.configText, ',', 1563602073);
+                String[] fields = VarCondition.splitString(client.configText, ',', 1563602073);
                 // Exactly 23 comma-separated fields are expected. Field 0 is horizontalCenter and
                 // field 1 is verticalCenter. Fields 2 to 9 are the integer layout values. Field 10
                 // is the font name, 11 the font size and 12 the colour. Fields 13 to 21 are the
                 // image resource paths and field 22 is scaleFactor. A count other than 23 sets
                 // loadFailed, but parsing continues; an index past the end throws and is caught
                 // below.
-                if (ss.length != 23) loadFailed = true;
-                horizontalCenter = Boolean.parseBoolean(ss[0]);
-                verticalCenter = Boolean.parseBoolean(ss[1]);
-                leftOffset = SizedValue.parseInt(ss[2], -1506442604) * 584807707;
-                topOffset = SizedValue.parseInt(ss[3], -1735674995) * 1395270197;
-                barWidth = SizedValue.parseInt(ss[4], 1271554791) * -82656145;
-                barHeight = SizedValue.parseInt(ss[5], 305626108) * -1092382101;
-                xOffset = SizedValue.parseInt(ss[6], -340021892) * 1293346451;
-                yOffset = SizedValue.parseInt(ss[7], 96872274) * 1510416629;
-                widthPadding = SizedValue.parseInt(ss[8], 1054652714) * -984287067;
-                textLineOffset = SizedValue.parseInt(ss[9], 1597002539) * -2068289193;
-                String fontName = ss[10];
-                int fontSize = SizedValue.parseInt(ss[11], -906679378);
+                if (fields.length != 23) loadFailed = true;
+                horizontalCenter = Boolean.parseBoolean(fields[0]);
+                verticalCenter = Boolean.parseBoolean(fields[1]);
+                leftOffset = SizedValue.parseInt(fields[2], -1506442604) * 584807707;
+                topOffset = SizedValue.parseInt(fields[3], -1735674995) * 1395270197;
+                barWidth = SizedValue.parseInt(fields[4], 1271554791) * -82656145;
+                barHeight = SizedValue.parseInt(fields[5], 305626108) * -1092382101;
+                xOffset = SizedValue.parseInt(fields[6], -340021892) * 1293346451;
+                yOffset = SizedValue.parseInt(fields[7], 96872274) * 1510416629;
+                widthPadding = SizedValue.parseInt(fields[8], 1054652714) * -984287067;
+                textLineOffset = SizedValue.parseInt(fields[9], 1597002539) * -2068289193;
+                String fontName = fields[10];
+                int fontSize = SizedValue.parseInt(fields[11], -906679378);
                 // The first two characters of field 12 are dropped, and the rest is passed with 16
                 // to produce the colour. Color(int) then uses only the low 24 bits as RGB.
-                int colorValue = ScriptHelper2.findIndex(ss[12].substring(2), 16, -379819311);
+                int colorValue = ScriptHelper2.findIndex(fields[12].substring(2), 16, -379819311);
                 // Style 0 is Font.PLAIN. Assigning font here is what marks the config as loaded
                 // for the test above.
                 font = new Font(fontName, 0, fontSize);
@@ -117,30 +117,30 @@ public class StatusBarWidget implements LoadingScreen {
                 // Each image is registered under its own tracker id, 0 to 8. The ids only need to
                 // be distinct for waitForAll to cover every image.
                 MediaTracker tracker = new MediaTracker(TextUtil3.canvas);
-                fillTile = loadImage(ss[13], (short) 1317);
+                fillTile = loadImage(fields[13], (short) 1317);
                 tracker.addImage(fillTile, 0);
-                rightFillTile = loadImage(ss[14], (short) -14808);
+                rightFillTile = loadImage(fields[14], (short) -14808);
                 tracker.addImage(rightFillTile, 1);
-                leftCap = loadImage(ss[15], (short) -6958);
+                leftCap = loadImage(fields[15], (short) -6958);
                 tracker.addImage(leftCap, 2);
-                rightCap = loadImage(ss[16], (short) -1226);
+                rightCap = loadImage(fields[16], (short) -1226);
                 tracker.addImage(rightCap, 3);
-                midTile = loadImage(ss[17], (short) 4096);
+                midTile = loadImage(fields[17], (short) 4096);
                 tracker.addImage(midTile, 4);
-                endTile = loadImage(ss[18], (short) 4625);
+                endTile = loadImage(fields[18], (short) 4625);
                 tracker.addImage(endTile, 5);
-                frameImage = loadImage(ss[19], (short) -13497);
+                frameImage = loadImage(fields[19], (short) -13497);
                 tracker.addImage(frameImage, 6);
-                rightEdge = loadImage(ss[20], (short) -14500);
+                rightEdge = loadImage(fields[20], (short) -14500);
                 tracker.addImage(rightEdge, 7);
-                tickImage = loadImage(ss[21], (short) -618);
+                tickImage = loadImage(fields[21], (short) -618);
                 tracker.addImage(tickImage, 8);
                 // This blocks until all nine images are loaded. AWT reports getWidth and getHeight
                 // as -1 until an image is loaded, and the drawing code uses those sizes for
                 // layout, tile steps and loop bounds.
                 tracker.waitForAll();
                 if (tracker.isErrorAny()) loadFailed = true;
-                scaleFactor = SizedValue.parseInt(ss[22], -232767355) * -813274289;
+                scaleFactor = SizedValue.parseInt(fields[22], -232767355) * -813274289;
             } catch (Exception e) {
                 loadFailed = true;
             }
@@ -424,46 +424,46 @@ public class StatusBarWidget implements LoadingScreen {
     public void drawProgressPlain(boolean force) {
         if (!loadFailed && null == font) {
             try {
-                String[] ss = VarCondition.splitString(client.configText, ',', 958113946);
-                if (ss.length != 23) loadFailed = true;
-                horizontalCenter = Boolean.parseBoolean(ss[0]);
-                verticalCenter = Boolean.parseBoolean(ss[1]);
-                leftOffset = SizedValue.parseInt(ss[2], -131984742) * 584807707;
-                topOffset = SizedValue.parseInt(ss[3], 564125248) * 1395270197;
-                barWidth = SizedValue.parseInt(ss[4], 403013709) * -82656145;
-                barHeight = SizedValue.parseInt(ss[5], 320353170) * -1092382101;
-                xOffset = SizedValue.parseInt(ss[6], -1192204405) * 1293346451;
-                yOffset = SizedValue.parseInt(ss[7], -463141022) * 1510416629;
-                widthPadding = SizedValue.parseInt(ss[8], -81439300) * -984287067;
-                textLineOffset = SizedValue.parseInt(ss[9], -836568999) * -2068289193;
-                String fontName = ss[10];
-                int fontSize = SizedValue.parseInt(ss[11], 1442098324);
-                int colorValue = ScriptHelper2.findIndex(ss[12].substring(2), 16, -1445296135);
+                String[] fields = VarCondition.splitString(client.configText, ',', 958113946);
+                if (fields.length != 23) loadFailed = true;
+                horizontalCenter = Boolean.parseBoolean(fields[0]);
+                verticalCenter = Boolean.parseBoolean(fields[1]);
+                leftOffset = SizedValue.parseInt(fields[2], -131984742) * 584807707;
+                topOffset = SizedValue.parseInt(fields[3], 564125248) * 1395270197;
+                barWidth = SizedValue.parseInt(fields[4], 403013709) * -82656145;
+                barHeight = SizedValue.parseInt(fields[5], 320353170) * -1092382101;
+                xOffset = SizedValue.parseInt(fields[6], -1192204405) * 1293346451;
+                yOffset = SizedValue.parseInt(fields[7], -463141022) * 1510416629;
+                widthPadding = SizedValue.parseInt(fields[8], -81439300) * -984287067;
+                textLineOffset = SizedValue.parseInt(fields[9], -836568999) * -2068289193;
+                String fontName = fields[10];
+                int fontSize = SizedValue.parseInt(fields[11], 1442098324);
+                int colorValue = ScriptHelper2.findIndex(fields[12].substring(2), 16, -1445296135);
                 font = new Font(fontName, 0, fontSize);
                 fontMetrics = TextUtil3.canvas.getFontMetrics(font);
                 textColor = new Color(colorValue);
                 MediaTracker tracker = new MediaTracker(TextUtil3.canvas);
-                fillTile = loadImage(ss[13], (short) -4822);
+                fillTile = loadImage(fields[13], (short) -4822);
                 tracker.addImage(fillTile, 0);
-                rightFillTile = loadImage(ss[14], (short) -8742);
+                rightFillTile = loadImage(fields[14], (short) -8742);
                 tracker.addImage(rightFillTile, 1);
-                leftCap = loadImage(ss[15], (short) -24018);
+                leftCap = loadImage(fields[15], (short) -24018);
                 tracker.addImage(leftCap, 2);
-                rightCap = loadImage(ss[16], (short) -5781);
+                rightCap = loadImage(fields[16], (short) -5781);
                 tracker.addImage(rightCap, 3);
-                midTile = loadImage(ss[17], (short) 10364);
+                midTile = loadImage(fields[17], (short) 10364);
                 tracker.addImage(midTile, 4);
-                endTile = loadImage(ss[18], (short) -8767);
+                endTile = loadImage(fields[18], (short) -8767);
                 tracker.addImage(endTile, 5);
-                frameImage = loadImage(ss[19], (short) -14467);
+                frameImage = loadImage(fields[19], (short) -14467);
                 tracker.addImage(frameImage, 6);
-                rightEdge = loadImage(ss[20], (short) 2536);
+                rightEdge = loadImage(fields[20], (short) 2536);
                 tracker.addImage(rightEdge, 7);
-                tickImage = loadImage(ss[21], (short) 22581);
+                tickImage = loadImage(fields[21], (short) 22581);
                 tracker.addImage(tickImage, 8);
                 tracker.waitForAll();
                 if (tracker.isErrorAny()) loadFailed = true;
-                scaleFactor = SizedValue.parseInt(ss[22], -1490343510) * -813274289;
+                scaleFactor = SizedValue.parseInt(fields[22], -1490343510) * -813274289;
             } catch (Exception e) {
                 loadFailed = true;
             }
@@ -609,46 +609,46 @@ public class StatusBarWidget implements LoadingScreen {
     public void drawProgressFast(boolean force) {
         if (!loadFailed && null == font) {
             try {
-                String[] ss = VarCondition.splitString(client.configText, ',', -1151252260);
-                if (ss.length != 23) loadFailed = true;
-                horizontalCenter = Boolean.parseBoolean(ss[0]);
-                verticalCenter = Boolean.parseBoolean(ss[1]);
-                leftOffset = SizedValue.parseInt(ss[2], -1805648609) * 584807707;
-                topOffset = SizedValue.parseInt(ss[3], 913971727) * 1395270197;
-                barWidth = SizedValue.parseInt(ss[4], -875880835) * -82656145;
-                barHeight = SizedValue.parseInt(ss[5], 616188949) * -1092382101;
-                xOffset = SizedValue.parseInt(ss[6], 526280046) * 1293346451;
-                yOffset = SizedValue.parseInt(ss[7], 310587926) * 1510416629;
-                widthPadding = SizedValue.parseInt(ss[8], 1310626557) * -984287067;
-                textLineOffset = SizedValue.parseInt(ss[9], -705463849) * -2068289193;
-                String fontName = ss[10];
-                int fontSize = SizedValue.parseInt(ss[11], 1466497504);
-                int colorValue = ScriptHelper2.findIndex(ss[12].substring(2), 16, -1632499621);
+                String[] fields = VarCondition.splitString(client.configText, ',', -1151252260);
+                if (fields.length != 23) loadFailed = true;
+                horizontalCenter = Boolean.parseBoolean(fields[0]);
+                verticalCenter = Boolean.parseBoolean(fields[1]);
+                leftOffset = SizedValue.parseInt(fields[2], -1805648609) * 584807707;
+                topOffset = SizedValue.parseInt(fields[3], 913971727) * 1395270197;
+                barWidth = SizedValue.parseInt(fields[4], -875880835) * -82656145;
+                barHeight = SizedValue.parseInt(fields[5], 616188949) * -1092382101;
+                xOffset = SizedValue.parseInt(fields[6], 526280046) * 1293346451;
+                yOffset = SizedValue.parseInt(fields[7], 310587926) * 1510416629;
+                widthPadding = SizedValue.parseInt(fields[8], 1310626557) * -984287067;
+                textLineOffset = SizedValue.parseInt(fields[9], -705463849) * -2068289193;
+                String fontName = fields[10];
+                int fontSize = SizedValue.parseInt(fields[11], 1466497504);
+                int colorValue = ScriptHelper2.findIndex(fields[12].substring(2), 16, -1632499621);
                 font = new Font(fontName, 0, fontSize);
                 fontMetrics = TextUtil3.canvas.getFontMetrics(font);
                 textColor = new Color(colorValue);
                 MediaTracker tracker = new MediaTracker(TextUtil3.canvas);
-                fillTile = loadImage(ss[13], (short) -13939);
+                fillTile = loadImage(fields[13], (short) -13939);
                 tracker.addImage(fillTile, 0);
-                rightFillTile = loadImage(ss[14], (short) -14767);
+                rightFillTile = loadImage(fields[14], (short) -14767);
                 tracker.addImage(rightFillTile, 1);
-                leftCap = loadImage(ss[15], (short) 27765);
+                leftCap = loadImage(fields[15], (short) 27765);
                 tracker.addImage(leftCap, 2);
-                rightCap = loadImage(ss[16], (short) 1392);
+                rightCap = loadImage(fields[16], (short) 1392);
                 tracker.addImage(rightCap, 3);
-                midTile = loadImage(ss[17], (short) -30996);
+                midTile = loadImage(fields[17], (short) -30996);
                 tracker.addImage(midTile, 4);
-                endTile = loadImage(ss[18], (short) -4847);
+                endTile = loadImage(fields[18], (short) -4847);
                 tracker.addImage(endTile, 5);
-                frameImage = loadImage(ss[19], (short) -3777);
+                frameImage = loadImage(fields[19], (short) -3777);
                 tracker.addImage(frameImage, 6);
-                rightEdge = loadImage(ss[20], (short) -3627);
+                rightEdge = loadImage(fields[20], (short) -3627);
                 tracker.addImage(rightEdge, 7);
-                tickImage = loadImage(ss[21], (short) -9562);
+                tickImage = loadImage(fields[21], (short) -9562);
                 tracker.addImage(tickImage, 8);
                 tracker.waitForAll();
                 if (tracker.isErrorAny()) loadFailed = true;
-                scaleFactor = SizedValue.parseInt(ss[22], 954100316) * -813274289;
+                scaleFactor = SizedValue.parseInt(fields[22], 954100316) * -813274289;
             } catch (Exception e) {
                 loadFailed = true;
             }
@@ -813,46 +813,46 @@ public class StatusBarWidget implements LoadingScreen {
     public void drawProgressSlow(boolean force) {
         if (!loadFailed && null == font) {
             try {
-                String[] ss = VarCondition.splitString(client.configText, ',', 191203732);
-                if (ss.length != 23) loadFailed = true;
-                horizontalCenter = Boolean.parseBoolean(ss[0]);
-                verticalCenter = Boolean.parseBoolean(ss[1]);
-                leftOffset = SizedValue.parseInt(ss[2], -1503790941) * 584807707;
-                topOffset = SizedValue.parseInt(ss[3], -329676633) * 1395270197;
-                barWidth = SizedValue.parseInt(ss[4], -1901261226) * -82656145;
-                barHeight = SizedValue.parseInt(ss[5], 568920834) * -1092382101;
-                xOffset = SizedValue.parseInt(ss[6], -1229075996) * 1293346451;
-                yOffset = SizedValue.parseInt(ss[7], 757493120) * 1510416629;
-                widthPadding = SizedValue.parseInt(ss[8], 678848049) * -984287067;
-                textLineOffset = SizedValue.parseInt(ss[9], 872508848) * -2068289193;
-                String fontName = ss[10];
-                int fontSize = SizedValue.parseInt(ss[11], 1527381809);
-                int colorValue = ScriptHelper2.findIndex(ss[12].substring(2), 16, -428141499);
+                String[] fields = VarCondition.splitString(client.configText, ',', 191203732);
+                if (fields.length != 23) loadFailed = true;
+                horizontalCenter = Boolean.parseBoolean(fields[0]);
+                verticalCenter = Boolean.parseBoolean(fields[1]);
+                leftOffset = SizedValue.parseInt(fields[2], -1503790941) * 584807707;
+                topOffset = SizedValue.parseInt(fields[3], -329676633) * 1395270197;
+                barWidth = SizedValue.parseInt(fields[4], -1901261226) * -82656145;
+                barHeight = SizedValue.parseInt(fields[5], 568920834) * -1092382101;
+                xOffset = SizedValue.parseInt(fields[6], -1229075996) * 1293346451;
+                yOffset = SizedValue.parseInt(fields[7], 757493120) * 1510416629;
+                widthPadding = SizedValue.parseInt(fields[8], 678848049) * -984287067;
+                textLineOffset = SizedValue.parseInt(fields[9], 872508848) * -2068289193;
+                String fontName = fields[10];
+                int fontSize = SizedValue.parseInt(fields[11], 1527381809);
+                int colorValue = ScriptHelper2.findIndex(fields[12].substring(2), 16, -428141499);
                 font = new Font(fontName, 0, fontSize);
                 fontMetrics = TextUtil3.canvas.getFontMetrics(font);
                 textColor = new Color(colorValue);
                 MediaTracker tracker = new MediaTracker(TextUtil3.canvas);
-                fillTile = loadImage(ss[13], (short) 6267);
+                fillTile = loadImage(fields[13], (short) 6267);
                 tracker.addImage(fillTile, 0);
-                rightFillTile = loadImage(ss[14], (short) -16267);
+                rightFillTile = loadImage(fields[14], (short) -16267);
                 tracker.addImage(rightFillTile, 1);
-                leftCap = loadImage(ss[15], (short) -2785);
+                leftCap = loadImage(fields[15], (short) -2785);
                 tracker.addImage(leftCap, 2);
-                rightCap = loadImage(ss[16], (short) 18985);
+                rightCap = loadImage(fields[16], (short) 18985);
                 tracker.addImage(rightCap, 3);
-                midTile = loadImage(ss[17], (short) -16087);
+                midTile = loadImage(fields[17], (short) -16087);
                 tracker.addImage(midTile, 4);
-                endTile = loadImage(ss[18], (short) -2114);
+                endTile = loadImage(fields[18], (short) -2114);
                 tracker.addImage(endTile, 5);
-                frameImage = loadImage(ss[19], (short) -18381);
+                frameImage = loadImage(fields[19], (short) -18381);
                 tracker.addImage(frameImage, 6);
-                rightEdge = loadImage(ss[20], (short) 22597);
+                rightEdge = loadImage(fields[20], (short) 22597);
                 tracker.addImage(rightEdge, 7);
-                tickImage = loadImage(ss[21], (short) -12223);
+                tickImage = loadImage(fields[21], (short) -12223);
                 tracker.addImage(tickImage, 8);
                 tracker.waitForAll();
                 if (tracker.isErrorAny()) loadFailed = true;
-                scaleFactor = SizedValue.parseInt(ss[22], -1093644833) * -813274289;
+                scaleFactor = SizedValue.parseInt(fields[22], -1093644833) * -813274289;
             } catch (Exception e) {
                 loadFailed = true;
             }
@@ -1079,46 +1079,46 @@ public class StatusBarWidget implements LoadingScreen {
                     }
 
                     try {
-                        String[] ss = VarCondition.splitString(client.configText, ',', -615972329);
-                        if (ss.length != 23) loadFailed = true;
-                        horizontalCenter = Boolean.parseBoolean(ss[0]);
-                        verticalCenter = Boolean.parseBoolean(ss[1]);
-                        leftOffset = SizedValue.parseInt(ss[2], 172974688) * 584807707;
-                        topOffset = SizedValue.parseInt(ss[3], -1162741781) * 1395270197;
-                        barWidth = SizedValue.parseInt(ss[4], 738409177) * -82656145;
-                        barHeight = SizedValue.parseInt(ss[5], -34898945) * -1092382101;
-                        xOffset = SizedValue.parseInt(ss[6], 1045318613) * 1293346451;
-                        yOffset = SizedValue.parseInt(ss[7], -151948680) * 1510416629;
-                        widthPadding = SizedValue.parseInt(ss[8], -1576465483) * -984287067;
-                        textLineOffset = SizedValue.parseInt(ss[9], 1235750584) * -2068289193;
-                        String fontName = ss[10];
-                        int fontSize = SizedValue.parseInt(ss[11], 1315672097);
-                        int colorValue = ScriptHelper2.findIndex(ss[12].substring(2), 16, -1178254277);
+                        String[] fields = VarCondition.splitString(client.configText, ',', -615972329);
+                        if (fields.length != 23) loadFailed = true;
+                        horizontalCenter = Boolean.parseBoolean(fields[0]);
+                        verticalCenter = Boolean.parseBoolean(fields[1]);
+                        leftOffset = SizedValue.parseInt(fields[2], 172974688) * 584807707;
+                        topOffset = SizedValue.parseInt(fields[3], -1162741781) * 1395270197;
+                        barWidth = SizedValue.parseInt(fields[4], 738409177) * -82656145;
+                        barHeight = SizedValue.parseInt(fields[5], -34898945) * -1092382101;
+                        xOffset = SizedValue.parseInt(fields[6], 1045318613) * 1293346451;
+                        yOffset = SizedValue.parseInt(fields[7], -151948680) * 1510416629;
+                        widthPadding = SizedValue.parseInt(fields[8], -1576465483) * -984287067;
+                        textLineOffset = SizedValue.parseInt(fields[9], 1235750584) * -2068289193;
+                        String fontName = fields[10];
+                        int fontSize = SizedValue.parseInt(fields[11], 1315672097);
+                        int colorValue = ScriptHelper2.findIndex(fields[12].substring(2), 16, -1178254277);
                         font = new Font(fontName, 0, fontSize);
                         fontMetrics = TextUtil3.canvas.getFontMetrics(font);
                         textColor = new Color(colorValue);
                         MediaTracker tracker = new MediaTracker(TextUtil3.canvas);
-                        fillTile = loadImage(ss[13], (short) 8641);
+                        fillTile = loadImage(fields[13], (short) 8641);
                         tracker.addImage(fillTile, 0);
-                        rightFillTile = loadImage(ss[14], (short) 387);
+                        rightFillTile = loadImage(fields[14], (short) 387);
                         tracker.addImage(rightFillTile, 1);
-                        leftCap = loadImage(ss[15], (short) -2712);
+                        leftCap = loadImage(fields[15], (short) -2712);
                         tracker.addImage(leftCap, 2);
-                        rightCap = loadImage(ss[16], (short) -4663);
+                        rightCap = loadImage(fields[16], (short) -4663);
                         tracker.addImage(rightCap, 3);
-                        midTile = loadImage(ss[17], (short) 2581);
+                        midTile = loadImage(fields[17], (short) 2581);
                         tracker.addImage(midTile, 4);
-                        endTile = loadImage(ss[18], (short) 16235);
+                        endTile = loadImage(fields[18], (short) 16235);
                         tracker.addImage(endTile, 5);
-                        frameImage = loadImage(ss[19], (short) -13930);
+                        frameImage = loadImage(fields[19], (short) -13930);
                         tracker.addImage(frameImage, 6);
-                        rightEdge = loadImage(ss[20], (short) -21399);
+                        rightEdge = loadImage(fields[20], (short) -21399);
                         tracker.addImage(rightEdge, 7);
-                        tickImage = loadImage(ss[21], (short) -13548);
+                        tickImage = loadImage(fields[21], (short) -13548);
                         tracker.addImage(tickImage, 8);
                         tracker.waitForAll();
                         if (tracker.isErrorAny()) loadFailed = true;
-                        scaleFactor = SizedValue.parseInt(ss[22], 256825202) * -813274289;
+                        scaleFactor = SizedValue.parseInt(fields[22], 256825202) * -813274289;
                     } catch (Exception e) {
                         loadFailed = true;
                     }
