@@ -229,8 +229,8 @@ public class SceneBlock extends TextureOperation {
 		int[][] pix = fallbackBuffer.getRows(dim, 598980384);
 		
 		if (fallbackBuffer.missed) {
-			int hh = -645957043 * TrigTables.lSize;
-			int[][] a = new int[TrigTables.zSize * -1289621515][hh];
+			int width = -645957043 * TrigTables.lSize;
+			int[][] a = new int[TrigTables.zSize * -1289621515][width];
 			int[][][] b = fallbackBuffer.resetRange(-1767321059);
 			
 			renderLayers(a, -1032515618);
@@ -265,8 +265,8 @@ public class SceneBlock extends TextureOperation {
 		int[][] pix = fallbackBuffer.getRows(dim, 598980384);
 		
 		if (fallbackBuffer.missed) {
-			int hh = -645957043 * TrigTables.lSize;
-			int[][] a = new int[TrigTables.zSize * -1289621515][hh];
+			int width = -645957043 * TrigTables.lSize;
+			int[][] a = new int[TrigTables.zSize * -1289621515][width];
 			int[][][] b = fallbackBuffer.resetRange(-1505669627);
 			
 			renderLayers(a, -1910652385);
@@ -300,8 +300,8 @@ public class SceneBlock extends TextureOperation {
 				if (dummy != -2092276213)
 					throw new IllegalStateException();
 				
-				int hh = -645957043 * TrigTables.lSize;
-				int[][] a = new int[TrigTables.zSize * -1289621515][hh];
+				int width = -645957043 * TrigTables.lSize;
+				int[][] a = new int[TrigTables.zSize * -1289621515][width];
 				int[][][] b = fallbackBuffer.resetRange(-1478884564);
 				
 				renderLayers(a, -967147346);
@@ -337,8 +337,8 @@ public class SceneBlock extends TextureOperation {
 		int[][] pix = fallbackBuffer.getRows(dim, 598980384);
 		
 		if (fallbackBuffer.missed) {
-			int hh = -645957043 * TrigTables.lSize;
-			int[][] a = new int[TrigTables.zSize * -1289621515][hh];
+			int width = -645957043 * TrigTables.lSize;
+			int[][] a = new int[TrigTables.zSize * -1289621515][width];
 			int[][][] b = fallbackBuffer.resetRange(-2092116518);
 			
 			renderLayers(a, -2112072285);
