@@ -127,11 +127,11 @@ public abstract class PlaybackCursor extends MixerNode
             // 200 halfway through gives 100. A positive loop count reduces it by loopStart over
             // getX() instead. A negative count leaves it unchanged.
             if (1930746875*loopCount == 0) {
-                int vt = (((ComponentContainer) node).getX() << 8);
-                vol -= vol * (sampleIndex*2053433393) / vt;
+                int end = (((ComponentContainer) node).getX() << 8);
+                vol -= vol * (sampleIndex*2053433393) / end;
             } else if (loopCount*1930746875 >= 0) {
-                int vtFrac = loopStart*262038019;
-                vol -= vtFrac * vol / ((ComponentContainer) node).getX();
+                int loopPosition = loopStart*262038019;
+                vol -= loopPosition * vol / ((ComponentContainer) node).getX();
             }
             // Capped at 255.
             if (vol > 0xFF)
@@ -146,33 +146,33 @@ public abstract class PlaybackCursor extends MixerNode
 	 * A negative count loops forever, 0 plays straight through, and a positive count limits the
 	 * passes setDepth makes through the loop.
 	 */
-	public final synchronized void setLoopCount(int count_, byte leading) {
+	public final synchronized void setLoopCount(int count, byte leading) {
         try {
-            loopCount = count_*-209979597;
+            loopCount = count*-209979597;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ain.aj()");
         }
     }
 
 	/**
-	 * Clamps to [-1, vt]. Both ends lie outside the playable range, so isOutOfRange() reports
+	 * Clamps to [-1, end]. Both ends lie outside the playable range, so isOutOfRange() reports
 	 * them.
 	 */
-	public final synchronized void setSamplePosition(int newDt, int trailing) {
+	public final synchronized void setSamplePosition(int position, int trailing) {
         try {
-            int vt = (((ComponentContainer) node).getX() << 8);
-            if (newDt < -1) {
+            int end = (((ComponentContainer) node).getX() << 8);
+            if (position < -1) {
                 if (trailing != -1926226662) {
                     while (true) {}
                 }
-                newDt = -1;
+                position = -1;
             }
-            if (newDt > vt) {
+            if (position > end) {
                 if (trailing != -1926226662)
                     throw new IllegalStateException();
-                newDt = vt;
+                position = end;
             }
-            sampleIndex = 1163489489*newDt;
+            sampleIndex = 1163489489*position;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ain.an()");
         }
@@ -757,8 +757,8 @@ public abstract class PlaybackCursor extends MixerNode
 	/**
 	 * Same rules as setLoopCount.
 	 */
-	public final synchronized void setLoopCountRaw(int count_) {
-        loopCount = -209979597*count_;
+	public final synchronized void setLoopCountRaw(int count) {
+        loopCount = -209979597*count;
     }
 
 	public final synchronized void setTargetWithRate(int amount, int targetPos, int leading) {
@@ -882,17 +882,17 @@ public abstract class PlaybackCursor extends MixerNode
     }
 
 	/**
-	 * Same clamp to [-1, vt] as setSamplePosition.
+	 * Same clamp to [-1, end] as setSamplePosition.
 	 */
-	public final synchronized void setSamplePositionClamped(int newDt) {
-        int vt = (((ComponentContainer) node).getX() << 8);
-        if (newDt < -1) {
-            newDt = -1;
+	public final synchronized void setSamplePositionClamped(int position) {
+        int end = (((ComponentContainer) node).getX() << 8);
+        if (position < -1) {
+            position = -1;
         }
-        if (newDt > vt) {
-            newDt = vt;
+        if (position > end) {
+            position = end;
         }
-        sampleIndex = 1163489489*newDt;
+        sampleIndex = 1163489489*position;
     }
 
 	/**
@@ -941,17 +941,17 @@ public abstract class PlaybackCursor extends MixerNode
     }
 
 	/**
-	 * Same clamp to [-1, vt] as setSamplePosition.
+	 * Same clamp to [-1, end] as setSamplePosition.
 	 */
-	public final synchronized void clampSamplePosition(int newDt) {
-        int vt = (((ComponentContainer) node).getX() << 8);
-        if (newDt < -1) {
-            newDt = -1;
+	public final synchronized void clampSamplePosition(int position) {
+        int end = (((ComponentContainer) node).getX() << 8);
+        if (position < -1) {
+            position = -1;
         }
-        if (newDt > vt) {
-            newDt = vt;
+        if (position > end) {
+            position = end;
         }
-        sampleIndex = 1163489489*newDt;
+        sampleIndex = 1163489489*position;
     }
 
 	/**
@@ -1612,11 +1612,11 @@ public abstract class PlaybackCursor extends MixerNode
         // absolute value
         int vol = (raw >>> 31) + (raw ^ raw >> 31);
         if (1930746875*loopCount == 0) {
-            int vt = (((ComponentContainer) node).getX() << 8);
-            vol -= vol * (sampleIndex*2053433393) / vt;
+            int end = (((ComponentContainer) node).getX() << 8);
+            vol -= vol * (sampleIndex*2053433393) / end;
         } else if (loopCount*1930746875 >= 0) {
-            int vtFrac = loopStart*262038019;
-            vol -= vtFrac * vol / ((ComponentContainer) node).getX();
+            int loopPosition = loopStart*262038019;
+            vol -= loopPosition * vol / ((ComponentContainer) node).getX();
         }
         if (vol > 0xFF)
             vol = 0xFF;
@@ -1659,17 +1659,17 @@ public abstract class PlaybackCursor extends MixerNode
     }
 
 	/**
-	 * Same clamp to [-1, vt] as setSamplePosition.
+	 * Same clamp to [-1, end] as setSamplePosition.
 	 */
-	public final synchronized void limitSamplePosition(int newDt) {
-        int vt = (((ComponentContainer) node).getX() << 8);
-        if (newDt < -1) {
-            newDt = -1;
+	public final synchronized void limitSamplePosition(int position) {
+        int end = (((ComponentContainer) node).getX() << 8);
+        if (position < -1) {
+            position = -1;
         }
-        if (newDt > vt) {
-            newDt = vt;
+        if (position > end) {
+            position = end;
         }
-        sampleIndex = 1163489489*newDt;
+        sampleIndex = 1163489489*position;
     }
 
 	/**
