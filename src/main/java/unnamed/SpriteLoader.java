@@ -102,9 +102,9 @@ public class SpriteLoader {
             buf.position = 0;
 
             for(k = 0; k < frameCount; ++k) {
-                CacheEntry2 fs = entries[k];
-                int pixelCount = fs.width * fs.height;
-                fs.pixels = new byte[pixelCount];
+                CacheEntry2 entry = entries[k];
+                int pixelCount = entry.width * entry.height;
+                entry.pixels = new byte[pixelCount];
                 // Bit 1 means the bytes come column by column (x outer, y inner) but still land at
                 // row-major index x + y * width. Bit 2 means an alpha plane follows in the same
                 // order.
@@ -116,12 +116,12 @@ public class SpriteLoader {
                         for(x = 0; x < pixelCount; ++x) {
                             // Palette indices are stored as signed bytes, so an index above 127
                             // reads back negative.
-                            fs.pixels[x] = buf.readSignedByte((byte) 72);
+                            entry.pixels[x] = buf.readSignedByte((byte) 72);
                         }
                     } else {
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                fs.pixels[x + y * fs.width] = buf.readSignedByte((byte) -7);
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                entry.pixels[x + y * entry.width] = buf.readSignedByte((byte) -7);
                             }
                         }
                     }
@@ -129,27 +129,27 @@ public class SpriteLoader {
                     // The alpha plane is allocated before reading so the loops below can fill it
                     // in place.
                     boolean hasAlpha = false;
-                    fs.alpha = new byte[pixelCount];
+                    entry.alpha = new byte[pixelCount];
                     if((flags & 1) == 0) {
                         for(x = 0; x < pixelCount; ++x) {
-                            fs.pixels[x] = buf.readSignedByte((byte) -93);
+                            entry.pixels[x] = buf.readSignedByte((byte) -93);
                         }
 
                         for(x = 0; x < pixelCount; ++x) {
                             // Any alpha byte other than 0xFF (-1 as a signed byte) marks the frame
                             // as needing alpha.
-                            hasAlpha |= (fs.alpha[x] = buf.readSignedByte((byte) -108)) != -1;
+                            hasAlpha |= (entry.alpha[x] = buf.readSignedByte((byte) -108)) != -1;
                         }
                     } else {
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                fs.pixels[x + y * fs.width] = buf.readSignedByte((byte) 11);
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                entry.pixels[x + y * entry.width] = buf.readSignedByte((byte) 11);
                             }
                         }
 
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                hasAlpha |= (fs.alpha[x + y * fs.width] = buf.readSignedByte((byte) 39)) != -1;
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                hasAlpha |= (entry.alpha[x + y * entry.width] = buf.readSignedByte((byte) 39)) != -1;
                             }
                         }
                     }
@@ -157,7 +157,7 @@ public class SpriteLoader {
                     // So alpha is null both when bit 2 is clear and when every alpha byte was
                     // 0xFF.
                     if(!hasAlpha) {
-                        fs.alpha = null;
+                        entry.alpha = null;
                     }
                 }
             }
@@ -299,51 +299,51 @@ public class SpriteLoader {
             buf.position = 0;
 
             for(k = 0; k < frameCount; ++k) {
-                CacheEntry2 fs = entries[k];
-                int pixelCount = fs.width * fs.height;
-                fs.pixels = new byte[pixelCount];
+                CacheEntry2 entry = entries[k];
+                int pixelCount = entry.width * entry.height;
+                entry.pixels = new byte[pixelCount];
                 int flags = buf.readUnsignedByte(-1527643329);
                 int x;
                 int y;
                 if((flags & 2) == 0) {
                     if((flags & 1) == 0) {
                         for(x = 0; x < pixelCount; ++x) {
-                            fs.pixels[x] = buf.readSignedByte((byte) -111);
+                            entry.pixels[x] = buf.readSignedByte((byte) -111);
                         }
                     } else {
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                fs.pixels[x + y * fs.width] = buf.readSignedByte((byte) -49);
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                entry.pixels[x + y * entry.width] = buf.readSignedByte((byte) -49);
                             }
                         }
                     }
                 } else {
                     boolean hasAlpha = false;
-                    fs.alpha = new byte[pixelCount];
+                    entry.alpha = new byte[pixelCount];
                     if((flags & 1) == 0) {
                         for(x = 0; x < pixelCount; ++x) {
-                            fs.pixels[x] = buf.readSignedByte((byte) -79);
+                            entry.pixels[x] = buf.readSignedByte((byte) -79);
                         }
 
                         for(x = 0; x < pixelCount; ++x) {
-                            hasAlpha |= (fs.alpha[x] = buf.readSignedByte((byte) 32)) != -1;
+                            hasAlpha |= (entry.alpha[x] = buf.readSignedByte((byte) 32)) != -1;
                         }
                     } else {
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                fs.pixels[x + y * fs.width] = buf.readSignedByte((byte) 1);
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                entry.pixels[x + y * entry.width] = buf.readSignedByte((byte) 1);
                             }
                         }
 
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                hasAlpha |= (fs.alpha[x + y * fs.width] = buf.readSignedByte((byte) -65)) != -1;
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                hasAlpha |= (entry.alpha[x + y * entry.width] = buf.readSignedByte((byte) -65)) != -1;
                             }
                         }
                     }
 
                     if(!hasAlpha) {
-                        fs.alpha = null;
+                        entry.alpha = null;
                     }
                 }
             }
@@ -494,51 +494,51 @@ public class SpriteLoader {
             buf.position = 0;
 
             for(k = 0; k < frameCount; ++k) {
-                CacheEntry2 fs = entries[k];
-                int pixelCount = fs.width * fs.height;
-                fs.pixels = new byte[pixelCount];
+                CacheEntry2 entry = entries[k];
+                int pixelCount = entry.width * entry.height;
+                entry.pixels = new byte[pixelCount];
                 int flags = buf.readUnsignedByte(1655393427);
                 int x;
                 int y;
                 if((flags & 2) == 0) {
                     if((flags & 1) == 0) {
                         for(x = 0; x < pixelCount; ++x) {
-                            fs.pixels[x] = buf.readSignedByte((byte) 65);
+                            entry.pixels[x] = buf.readSignedByte((byte) 65);
                         }
                     } else {
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                fs.pixels[x + y * fs.width] = buf.readSignedByte((byte) -111);
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                entry.pixels[x + y * entry.width] = buf.readSignedByte((byte) -111);
                             }
                         }
                     }
                 } else {
                     boolean hasAlpha = false;
-                    fs.alpha = new byte[pixelCount];
+                    entry.alpha = new byte[pixelCount];
                     if((flags & 1) == 0) {
                         for(x = 0; x < pixelCount; ++x) {
-                            fs.pixels[x] = buf.readSignedByte((byte) -15);
+                            entry.pixels[x] = buf.readSignedByte((byte) -15);
                         }
 
                         for(x = 0; x < pixelCount; ++x) {
-                            hasAlpha |= (fs.alpha[x] = buf.readSignedByte((byte) -36)) != -1;
+                            hasAlpha |= (entry.alpha[x] = buf.readSignedByte((byte) -36)) != -1;
                         }
                     } else {
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                fs.pixels[x + y * fs.width] = buf.readSignedByte((byte) -65);
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                entry.pixels[x + y * entry.width] = buf.readSignedByte((byte) -65);
                             }
                         }
 
-                        for(x = 0; x < fs.width; ++x) {
-                            for(y = 0; y < fs.height; ++y) {
-                                hasAlpha |= (fs.alpha[x + y * fs.width] = buf.readSignedByte((byte) -30)) != -1;
+                        for(x = 0; x < entry.width; ++x) {
+                            for(y = 0; y < entry.height; ++y) {
+                                hasAlpha |= (entry.alpha[x + y * entry.width] = buf.readSignedByte((byte) -30)) != -1;
                             }
                         }
                     }
 
                     if(!hasAlpha) {
-                        fs.alpha = null;
+                        entry.alpha = null;
                     }
                 }
             }
