@@ -41,21 +41,21 @@ public abstract class Globals implements Drawable {
     }
 
     @Override
-    public void setState(boolean bl, int n) {
+    public void setState(boolean enabled, int guard) {
         try {
-            int n2 = this.state.scaleMode.computeChecked(-1326609849 * this.state.width, -724022787 * client.clientX, -323126832) + 1236653657 * this.state.offsetX;
-            int n3 = this.state.layoutMode.computeExtent(this.state.height * -1070008439, -1300834079 * client.clientY, 1821650656) + 723078293 * this.state.offsetY;
-            this.drawBackground(bl, n2, n3, -1385503057);
-            this.drawForeground(bl, n2, n3, 1254793392);
+            int x = this.state.scaleMode.computeChecked(-1326609849 * this.state.width, -724022787 * client.clientX, -323126832) + 1236653657 * this.state.offsetX;
+            int y = this.state.layoutMode.computeExtent(this.state.height * -1070008439, -1300834079 * client.clientY, 1821650656) + 723078293 * this.state.offsetY;
+            this.drawBackground(enabled, x, y, -1385503057);
+            this.drawForeground(enabled, x, y, 1254793392);
             String string = GameLoader.player.getLabel(-402740255);
             // Same 10-second rule as setEnabled.
             if (Clock.now(2127324130) - this.startTime * 2440705306094216251L > 10000L) {
-                if (n >= 65280) {
+                if (guard >= 65280) {
                     throw new IllegalStateException();
                 }
                 string = new StringBuilder().append(string).append(" (").append(GameLoader.player.getConfig(590290919).stageIndex * -1001608233).append(")").toString();
             }
-            this.textRenderer.drawCentered(string, -1326609849 * this.state.width / 2 + n2, 4 + (n3 + -1070008439 * this.state.height / 2) + 1402514451 * this.state.offsetZ, this.state.data * -1165127875, -1, (byte)59);
+            this.textRenderer.drawCentered(string, -1326609849 * this.state.width / 2 + x, 4 + (y + -1070008439 * this.state.height / 2) + 1402514451 * this.state.offsetZ, this.state.data * -1165127875, -1, (byte)59);
             return;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.t(").append(')').toString());
@@ -63,20 +63,20 @@ public abstract class Globals implements Drawable {
     }
 
     @Override
-    public boolean isActive(int n) {
+    public boolean isActive(int guard) {
         try {
             // True only when both indexes hold fontId; both lookups run even if the first fails.
-            boolean bl = true;
+            boolean available = true;
             if (!this.secondaryIndex.isFileAvailableAt(this.state.extra * -758996663, -1618277484)) {
-                bl = false;
+                available = false;
             }
             if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.extra, -1403252608)) {
-                if (n == -783840904) {
+                if (guard == -783840904) {
                     throw new IllegalStateException();
                 }
-                bl = false;
+                available = false;
             }
-            return bl;
+            return available;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.f(").append(')').toString());
         }
@@ -90,40 +90,40 @@ public abstract class Globals implements Drawable {
         this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
-    int computeProgressPercentChecked(byte by) {
+    int computeProgressPercentChecked(byte guard) {
         try {
             // Same computation as computeProgressPercent.
-            int n = GameLoader.player.getLevel((byte)11);
-            int n2 = 100 * n;
-            if (this.cachedLevel * -2075542661 == n && n != 0) {
-                int n3 = GameLoader.player.getPercent(1501085995);
-                if (n3 > n) {
-                    if (by >= 0) {
+            int level = GameLoader.player.getLevel((byte)11);
+            int result = 100 * level;
+            if (this.cachedLevel * -2075542661 == level && level != 0) {
+                int target = GameLoader.player.getPercent(1501085995);
+                if (target > level) {
+                    if (guard >= 0) {
                         while (true) {
                         }
                     }
-                    long l = this.startTime * 2440705306094216251L - GameLoader.player.getSequence((byte)6);
-                    if (l > 0L) {
-                        if (by >= 0) {
+                    long span = this.startTime * 2440705306094216251L - GameLoader.player.getSequence((byte)6);
+                    if (span > 0L) {
+                        if (guard >= 0) {
                             throw new IllegalStateException();
                         }
-                        long l2 = (n3 - n) * (10000L * l / (long)n);
-                        long l3 = (Clock.now(1769537695) - 2440705306094216251L * this.startTime) * 10000L;
-                        if (l3 < l2) {
-                            if (by >= 0) {
+                        long estimate = (target - level) * (10000L * span / (long)level);
+                        long elapsed = (Clock.now(1769537695) - 2440705306094216251L * this.startTime) * 10000L;
+                        if (elapsed < estimate) {
+                            if (guard >= 0) {
                                 throw new IllegalStateException();
                             }
-                            n2 = (int)((n3 - n) * l3 * 100L / l2 + 100 * n);
+                            result = (int)((target - level) * elapsed * 100L / estimate + 100 * level);
                         } else {
-                            n2 = 100 * n3;
+                            result = 100 * target;
                         }
                     }
                 }
             } else {
-                this.cachedLevel = 680061875 * n;
+                this.cachedLevel = 680061875 * level;
                 this.startTime = Clock.now(2010377795) * -7786838501174864653L;
             }
-            return n2;
+            return result;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.m(").append(')').toString());
         }
@@ -171,27 +171,27 @@ public abstract class Globals implements Drawable {
 
     @Override
     public boolean isReady() {
-        boolean bl = true;
+        boolean available = true;
         // Both indexes must hold the font file, since the loaders read from each.
         if (!this.secondaryIndex.isFileAvailableAt(this.state.extra * -758996663, -434486890)) {
-            bl = false;
+            available = false;
         }
         if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.extra, -2002730796)) {
-            bl = false;
+            available = false;
         }
-        return bl;
+        return available;
     }
 
     @Override
     public boolean isDone() {
-        boolean bl = true;
+        boolean available = true;
         if (!this.secondaryIndex.isFileAvailableAt(this.state.extra * -758996663, -528761183)) {
-            bl = false;
+            available = false;
         }
         if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.extra, -1371446702)) {
-            bl = false;
+            available = false;
         }
-        return bl;
+        return available;
     }
 
     abstract void drawIcon(boolean enabled, int x, int y);
@@ -201,64 +201,64 @@ public abstract class Globals implements Drawable {
     // Interpolates between the current and the target progress by the time elapsed since the last step.
     int computeProgressPercent() {
         // The result is in hundredths of a level: 100 * progress, plus an interpolated fraction.
-        int n = GameLoader.player.getLevel((byte)48);
-        int n2 = 100 * n;
-        // A zero level never interpolates, which also keeps the division by n below from seeing
+        int level = GameLoader.player.getLevel((byte)48);
+        int result = 100 * level;
+        // A zero level never interpolates, which also keeps the division by level below from seeing
         // zero.
-        if (this.cachedLevel * -2075542661 == n && n != 0) {
-            int n3 = GameLoader.player.getPercent(928353724);
-            if (n3 > n) {
+        if (this.cachedLevel * -2075542661 == level && level != 0) {
+            int target = GameLoader.player.getPercent(928353724);
+            if (target > level) {
                 // Time from the step start until this level was first seen; without a positive
                 // span there is nothing to extrapolate from.
-                long l = this.startTime * 2440705306094216251L - GameLoader.player.getSequence((byte)17);
-                if (l > 0L) {
+                long span = this.startTime * 2440705306094216251L - GameLoader.player.getSequence((byte)17);
+                if (span > 0L) {
                     // Average time per level so far, times remaining levels, scaled by 10000 to
-                    // keep precision. Example: n=2, n3=4, l=1000 ms gives 2 * 5,000,000 =
+                    // keep precision. Example: level=2, target=4, span=1000 ms gives 2 * 5,000,000 =
                     // 10,000,000.
-                    long l2 = (n3 - n) * (10000L * l / (long)n);
-                    long l3 = (Clock.now(825118096) - 2440705306094216251L * this.startTime) * 10000L;
-                    // Continuing the example, 250 ms elapsed gives l3=2,500,000, so the result is
+                    long estimate = (target - level) * (10000L * span / (long)level);
+                    long elapsed = (Clock.now(825118096) - 2440705306094216251L * this.startTime) * 10000L;
+                    // Continuing the example, 250 ms elapsed gives elapsed=2,500,000, so the result is
                     // 2*2,500,000*100/10,000,000 + 200 = 250. Once elapsed reaches the estimate it
-                    // holds at 100 * n3.
-                    if (l3 < l2) {
-                        n2 = (int)((n3 - n) * l3 * 100L / l2 + 100 * n);
+                    // holds at 100 * target.
+                    if (elapsed < estimate) {
+                        result = (int)((target - level) * elapsed * 100L / estimate + 100 * level);
                     } else {
-                        n2 = 100 * n3;
+                        result = 100 * target;
                     }
                 }
             }
         } else {
             // A new level restarts the clock, so this call and the first call after a change
-            // return the plain 100 * n.
-            this.cachedLevel = 680061875 * n;
+            // return the plain 100 * level.
+            this.cachedLevel = 680061875 * level;
             this.startTime = Clock.now(918457988) * -7786838501174864653L;
         }
-        return n2;
+        return result;
     }
 
-    static final int[] readIntArray(String string, ScriptState scriptState, int n) {
+    static final int[] readIntArray(String string, ScriptState scriptState, int guard) {
         try {
-            int[] nArray = null;
+            int[] values = null;
             // An empty type string, one not ending in 'Y', or a count of zero or less yields null.
             if (string.length() > 0) {
-                if (n == -724011709) {
+                if (guard == -724011709) {
                     while (true) {
                     }
                 }
                 if (string.charAt(string.length() - 1) == 'Y') {
                     // Pops the count first, then that many values.
-                    int n2 = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
-                    if (n2 > 0) {
-                        nArray = new int[n2];
-                        while (n2-- > 0) {
+                    int count = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
+                    if (count > 0) {
+                        values = new int[count];
+                        while (count-- > 0) {
                             // Filled from the last slot back, so the array matches the order the
                             // values were pushed.
-                            nArray[n2] = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
+                            values[count] = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
                         }
                     }
                 }
             }
-            return nArray;
+            return values;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.kl(").append(')').toString());
         }
