@@ -63,7 +63,7 @@ public class SceneRenderer extends LinkedNode {
                 return;
             }
             Vector3 v = ObjectDefinition5.sharedStore.getSnapshot().stateB;
-            boolean bl = false;
+            boolean outside = false;
             // Outside scene mode 4, drawing goes ahead only when the scene is ready. In mode 4
             // the player must be inside the map.
             if (4 != 67110805 * client.sceneMode) {
@@ -72,7 +72,7 @@ public class SceneRenderer extends LinkedNode {
                 if (!client.mapReady) {
                     if (dummy == -1)
                         return;
-                    bl = true;
+                    outside = true;
                 }
             } else if ((int) v.posX >= 0) {
                 if (dummy == -1)
@@ -85,14 +85,14 @@ public class SceneRenderer extends LinkedNode {
                     if ((int) v.posZ >= client.scene.getSizeY(1987591624) * 512) {
                         if (dummy == -1)
                             return;
-                        bl = true;
+                        outside = true;
                     }
                 } else
-                    bl = true;
+                    outside = true;
             } else
-                bl = true;
+                outside = true;
             // outside the loaded area: blank the viewport
-            if (bl) {
+            if (outside) {
                 if (dummy == -1)
                     for (; ; )
                         ;
@@ -147,66 +147,66 @@ public class SceneRenderer extends LinkedNode {
                 }
             }
             OggMediaDemuxer.setViewport(x, y, width, height, true, 1869222613);
-            int ox = client.viewportX * -1780154583;
-            int oy = -340411289 * client.viewportY;
-            int ew = -162181051 * client.layoutWidth;
-            int eh = client.layoutHeight * -1903418049;
-            ResourceCache6.setViewport(ox, oy, -1826513436);
+            int viewportX = client.viewportX * -1780154583;
+            int viewportY = -340411289 * client.viewportY;
+            int viewportWidth = -162181051 * client.layoutWidth;
+            int viewportHeight = client.layoutHeight * -1903418049;
+            ResourceCache6.setViewport(viewportX, viewportY, -1826513436);
             if (client.cameraMode * 322058267 == 1) {
                 if (dummy == -1)
                     throw new IllegalStateException();
                 // Pitch is raised to at least minimumPitch >> 8. When shake axis 4 is on, it is
                 // also raised to at least its amplitude plus 128.
-                int h = (int) client.cameraPitch;
-                if (client.minimumPitch * -664752239 >> 8 > h) {
+                int pitch = (int) client.cameraPitch;
+                if (client.minimumPitch * -664752239 >> 8 > pitch) {
                     if (dummy == -1)
                         throw new IllegalStateException();
-                    h = client.minimumPitch * -664752239 >> 8;
+                    pitch = client.minimumPitch * -664752239 >> 8;
                 }
-                if (client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > h) {
+                if (client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > pitch) {
                     if (dummy == -1)
                         throw new IllegalStateException();
-                    h = 128 + client.shakeAmplitude[4];
+                    pitch = 128 + client.shakeAmplitude[4];
                 }
                 // Yaw wraps into 0..16383.
                 int yaw = 290183679 * client.wobbleZ + (int) client.cameraYaw & 0x3fff;
-                // Orbit distance grows with pitch: h = 1024 gives (128 * 3 + 600) << 2 = 3936.
-                int distance = (h >> 3) * 3 + 600 << 2;
-                TrackPlayer.applyCameraAngles(-636303049 * client.focusX, EntryStateTask.getRouteCost((int) v.posX, (int) v.posZ, ResourceCache.cachedCount * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -95);
+                // Orbit distance grows with pitch: pitch = 1024 gives (128 * 3 + 600) << 2 = 3936.
+                int distance = (pitch >> 3) * 3 + 600 << 2;
+                TrackPlayer.applyCameraAngles(-636303049 * client.focusX, EntryStateTask.getRouteCost((int) v.posX, (int) v.posZ, ResourceCache.cachedCount * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, pitch, yaw, distance, viewportHeight, (byte) -95);
             } else if (2 == client.cameraMode * 322058267) {
                 if (dummy == -1)
                     throw new IllegalStateException();
-                int h = (int) client.cameraPitch;
-                if (-664752239 * client.minimumPitch >> 8 > h) {
+                int pitch = (int) client.cameraPitch;
+                if (-664752239 * client.minimumPitch >> 8 > pitch) {
                     if (dummy == -1)
                         return;
-                    h = client.minimumPitch * -664752239 >> 8;
+                    pitch = client.minimumPitch * -664752239 >> 8;
                 }
                 if (client.shakeEnabled[4]) {
                     if (dummy == -1)
                         throw new IllegalStateException();
-                    if (client.shakeAmplitude[4] + 128 > h) {
+                    if (client.shakeAmplitude[4] + 128 > pitch) {
                         if (dummy == -1)
                             throw new IllegalStateException();
-                        h = 128 + client.shakeAmplitude[4];
+                        pitch = 128 + client.shakeAmplitude[4];
                     }
                 }
                 int yaw = (int) client.cameraYaw & 0x3fff;
-                int distance = (h >> 3) * 3 + 600 << 2;
+                int distance = (pitch >> 3) * 3 + 600 << 2;
                 // Unlike mode 1, this orbits the fixed camera focus rather than the player and
                 // ignores the yaw offset.
-                TrackPlayer.applyCameraAngles(-636303049 * client.focusX, EntryStateTask.getRouteCost(-1944367899 * client.cameraX, 1565106205 * client.cameraZ, ResourceCache.cachedCount * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
+                TrackPlayer.applyCameraAngles(-636303049 * client.focusX, EntryStateTask.getRouteCost(-1944367899 * client.cameraX, 1565106205 * client.cameraZ, ResourceCache.cachedCount * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, pitch, yaw, distance, viewportHeight, (byte) -9);
             } else if (3 == 322058267 * client.cameraMode) {
                 if (dummy == -1)
                     return;
-                QuintupleKey.updateCamera(eh, 755363000);
+                QuintupleKey.updateCamera(viewportHeight, 755363000);
             }
             // Saved now so the shake offsets below apply to this frame only.
-            int fx = SpotEffect.counter * 552299519;
-            int fy = -1473705817 * RenderContext2.sessionFlag;
-            int fz = 2063187569 * SceneObjectLocator.frameCounter;
-            int fp = Kind.counter * -1105540725;
-            int fr = NumericDefinition.sceneX * -6418453;
+            int savedX = SpotEffect.counter * 552299519;
+            int savedY = -1473705817 * RenderContext2.sessionFlag;
+            int savedZ = 2063187569 * SceneObjectLocator.frameCounter;
+            int savedPitch = Kind.counter * -1105540725;
+            int savedYaw = NumericDefinition.sceneX * -6418453;
             // apply the camera shake for each of the five axes
             for (int i = 0; i < 5; i++) {
                 if (dummy == -1)
@@ -279,10 +279,10 @@ public class SceneRenderer extends LinkedNode {
                 SceneObjectLocator.frameCounter = ((client.scene.getLocManager(-473593340).sizeY * 1488130289 << 9) - 1) * 1771192977;
             }
             EntryStateTask.computeWalkPath((byte) 0);
-            Widget3D.sharedBuffer.setViewport(ox, oy, ew, eh);
-            Widget3D.sharedBuffer.setClipRect(ox, oy, ew + ox, eh + oy);
-            ObjectDefs ol = client.scene.getEnvironment(-2131114650).getCurrent(-713128296);
-            int rotation = ol.getRotation((byte) 91);
+            Widget3D.sharedBuffer.setViewport(viewportX, viewportY, viewportWidth, viewportHeight);
+            Widget3D.sharedBuffer.setClipRect(viewportX, viewportY, viewportWidth + viewportX, viewportHeight + viewportY);
+            ObjectDefs environment = client.scene.getEnvironment(-2131114650).getCurrent(-713128296);
+            int rotation = environment.getRotation((byte) 91);
             // Order matters: translate by the negated camera position, then rotate by yaw, pitch
             // and roll, each negated and wrapped to 14 bits.
             client.viewMatrix.setTranslation(-((552299519 * SpotEffect.counter)), -(-1473705817 * RenderContext2.sessionFlag), -(SceneObjectLocator.frameCounter * 2063187569));
@@ -291,36 +291,36 @@ public class SceneRenderer extends LinkedNode {
             client.viewMatrix.rotate(0.0f, 0.0f, -1.0f, SineTable.toRadians(-(client.cameraRoll * 1347579061) & 0x3fff));
             Widget3D.sharedBuffer.applyMatrix(client.viewMatrix);
             // The first projection is centred on the viewport itself for the 3D pass.
-            SceneRenderer.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1622763866);
+            SceneRenderer.setupProjection(client.projectionMatrix, true, viewportWidth / 2, viewportHeight / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, viewportWidth, viewportHeight, -1622763866);
             Widget3D.sharedBuffer.setMatrix(client.projectionMatrix);
-            if (ol.getMaterial((byte) 0) != null) {
+            if (environment.getMaterial((byte) 0) != null) {
                 if (dummy == -1)
                     return;
                 Widget3D.sharedBuffer.setBrightness(1.0f);
                 Widget3D.sharedBuffer.setColorRawAlt(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
-                ol.getMaterial((byte) 0).renderWithParent(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * client.cameraRoll, rotation, true, false, (byte) -20);
+                environment.getMaterial((byte) 0).renderWithParent(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, viewportX, viewportY, viewportWidth, viewportHeight, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * client.cameraRoll, rotation, true, false, (byte) -20);
             } else
                 Widget3D.sharedBuffer.clear(3, rotation);
-            Viewport.updateView(client.viewMatrix, client.projectionMatrix, ew, eh, -317794890);
+            Viewport.updateView(client.viewMatrix, client.projectionMatrix, viewportWidth, viewportHeight, -317794890);
             client.scene.getEnvironment(-2143814203).apply(client.scene, (byte) 85);
-            byte bm;
+            byte maskValue;
             // Ground option 2 passes the low byte of the scene cycle; any other setting passes 1.
             if (ScaleMode.sharedCache.groundOption.getValue(2110718133) == 2) {
                 if (dummy == -1)
                     for (; ; )
                         ;
-                bm = (byte) (client.frameCycle * 1298886541);
+                maskValue = (byte) (client.frameCycle * 1298886541);
             } else
-                bm = 1;
-            LocManager lm = client.scene.getLocManager(-473593340);
-            int cz = client.cycle * 1892272567;
-            int cx = 552299519 * SpotEffect.counter;
-            int cy = RenderContext2.sessionFlag * -1473705817;
-            int cr = SceneObjectLocator.frameCounter * 2063187569;
+                maskValue = 1;
+            LocManager locManager = client.scene.getLocManager(-473593340);
+            int cycle = client.cycle * 1892272567;
+            int cameraX = 552299519 * SpotEffect.counter;
+            int cameraY = RenderContext2.sessionFlag * -1473705817;
+            int cameraZ = SceneObjectLocator.frameCounter * 2063187569;
             byte[][][] tiles = client.scene.getTileSettings(1747765834).flags;
             int[] listX = client.drawListX, listY = client.drawListY, listZ = client.drawListZ, listPlane = client.drawListPlane, listFlags = client.drawListFlags;
             // Draw starts from the level above the player's.
-            int s = 1 + ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
+            int maskPlane = 1 + ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
             int px = (int) v.posX >> 9;
             int pz = (int) v.posZ >> 9;
             boolean light;
@@ -330,24 +330,24 @@ public class SceneRenderer extends LinkedNode {
                 light = true;
             } else
                 light = false;
-            lm.draw(cz, cx, cy, cr, tiles, listX, listY, listZ, listPlane, listFlags, s, bm, px, pz, light, true, 0, true);
+            locManager.draw(cycle, cameraX, cameraY, cameraZ, tiles, listX, listY, listZ, listPlane, listFlags, maskPlane, maskValue, px, pz, light, true, 0, true);
             client.hoverCount -= 2089138263;
             EffectManager.closeAudioStreams();
             if (14 == client.gameState * 1628550475) {
                 if (dummy == -1)
                     throw new IllegalStateException();
-                SceneRenderer.drawOverlay(ox, oy, ew, eh, 256, 256, 1585570616);
-                OggPacketHandler.drawEntityOverlays(ox, oy, ew, eh, 256, 256, -862128191);
-                PlayerMarker.drawOverlays(ox, oy, ew, eh, 256, 256, (byte) 83);
-                UiHelpers.drawCrosshairs(ox, oy, ew, eh, 1725074401);
+                SceneRenderer.drawOverlay(viewportX, viewportY, viewportWidth, viewportHeight, 256, 256, 1585570616);
+                OggPacketHandler.drawEntityOverlays(viewportX, viewportY, viewportWidth, viewportHeight, 256, 256, -862128191);
+                PlayerMarker.drawOverlays(viewportX, viewportY, viewportWidth, viewportHeight, 256, 256, (byte) 83);
+                UiHelpers.drawCrosshairs(viewportX, viewportY, viewportWidth, viewportHeight, 1725074401);
             }
             client.scene.getLocManager(-473593340).endFrame((byte) -47);
             // restore the camera position from before the shake
-            SpotEffect.counter = fx * -1450929153;
-            RenderContext2.sessionFlag = 1981554455 * fy;
-            SceneObjectLocator.frameCounter = 1771192977 * fz;
-            Kind.counter = fp * -492988893;
-            NumericDefinition.sceneX = fr * 1597350083;
+            SpotEffect.counter = savedX * -1450929153;
+            RenderContext2.sessionFlag = 1981554455 * savedY;
+            SceneObjectLocator.frameCounter = 1771192977 * savedZ;
+            Kind.counter = savedPitch * -492988893;
+            NumericDefinition.sceneX = savedYaw * 1597350083;
             if (client.showLoadingMessage) {
                 if (dummy == -1)
                     return;
@@ -360,12 +360,12 @@ public class SceneRenderer extends LinkedNode {
                 if (dummy == -1)
                     for (; ; )
                         ;
-                Widget3D.sharedBuffer.fillRect(ox, oy, ew, eh, -16777216, (byte) -24);
+                Widget3D.sharedBuffer.fillRect(viewportX, viewportY, viewportWidth, viewportHeight, -16777216, (byte) -24);
                 InputPoller.drawLabel(Localization.loadingText.get(Logger.LABEL, 179531407), false, Widget3D.sharedBuffer, TextRenderer.sharedTarget, ConfigValues2.pendingRequest, 976414497);
             }
             // This projection is re-centred on the viewport's screen position for what is drawn
             // after the scene, and it is queued.
-            SceneRenderer.setupProjection(client.projectionMatrix, false, ox + ew / 2, oy + eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1105950340);
+            SceneRenderer.setupProjection(client.projectionMatrix, false, viewportX + viewportWidth / 2, viewportY + viewportHeight / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, viewportWidth, viewportHeight, -1105950340);
             Widget3D.sharedBuffer.setMatrix(client.projectionMatrix);
             ServerSync.queueTask(client.projectionMatrix, (byte) 12);
         } catch (RuntimeException e) {
