@@ -215,7 +215,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                     if (arg == 24) {
                                         while (true) {}
                                     }
-                                    int e1 = -1;
+                                    int clicked = -1;
 
                                     // This loop never breaks, so if two row bands overlap the last
                                     // matching row wins. The grouped loop further down stops at
@@ -234,12 +234,12 @@ public abstract class ComponentContainer extends NodeCounter {
                                             // For example, top 100, ascent 12 and row height 15
                                             // put entry 2 at baseline 163, hit for 150 < y < 163 +
                                             // descent.
-                                            int iter = ModeSwitch.pendingCount * -2083267329 + 20 + font.topOffset * -2049707293 + 1 + entry * (client.menuRowHeight * -1141910137);
-                                            if (mouseY > iter - -2049707293 * font.topOffset - 1 && mouseY < iter + 1738465393 * font.leftOffset) {
+                                            int baseline = ModeSwitch.pendingCount * -2083267329 + 20 + font.topOffset * -2049707293 + 1 + entry * (client.menuRowHeight * -1141910137);
+                                            if (mouseY > baseline - -2049707293 * font.topOffset - 1 && mouseY < baseline + 1738465393 * font.leftOffset) {
                                                 if (arg == 24) {
                                                     while (true) {}
                                                 }
-                                                e1 = entry;
+                                                clicked = entry;
                                             }
                                         } else {
                                             // Default font rows: baseline = top + 31 + entry *
@@ -247,14 +247,14 @@ public abstract class ComponentContainer extends NodeCounter {
                                             // + 3, which is 15 pixels. For example, top 100, row
                                             // height 15 and entry 1 give 146, hit for y from 134
                                             // to 148.
-                                            int cb = 31 + -2083267329 * ModeSwitch.pendingCount + -1141910137 * client.menuRowHeight * entry;
-                                            if (mouseY > cb - 13) {
+                                            int baseline = 31 + -2083267329 * ModeSwitch.pendingCount + -1141910137 * client.menuRowHeight * entry;
+                                            if (mouseY > baseline - 13) {
                                                 if (arg == 24) {
                                                     return;
                                                 }
 
-                                                if (mouseY < cb + 3) {
-                                                    e1 = entry;
+                                                if (mouseY < baseline + 3) {
+                                                    clicked = entry;
                                                 }
                                             }
                                         }
@@ -263,16 +263,16 @@ public abstract class ComponentContainer extends NodeCounter {
                                     // The matched row index is mapped to an item by walking
                                     // subMenu.items in order. If the list is shorter than the row
                                     // count, no action runs.
-                                    if (-1 != e1) {
+                                    if (-1 != clicked) {
                                         if (arg == 24) {
                                             while (true) {}
                                         }
                                         int entry = 0;
                                         NodeListIterator subIterator = new NodeListIterator(client.subMenu.nodeTable);
 
-                                        for (ParamDescriptor arx = (ParamDescriptor) subIterator.first(-1929670869); arx != null; arx = (ParamDescriptor) subIterator.next()) {
-                                            if (entry == e1) {
-                                                ActionEntry.processAction(arx, mouseX, mouseY, 174078453);
+                                        for (ParamDescriptor item = (ParamDescriptor) subIterator.first(-1929670869); item != null; item = (ParamDescriptor) subIterator.next()) {
+                                            if (entry == clicked) {
+                                                ActionEntry.processAction(item, mouseX, mouseY, 174078453);
                                                 break;
                                             }
 
@@ -308,9 +308,9 @@ public abstract class ComponentContainer extends NodeCounter {
                                     // that group and resets. A click inside the box that misses
                                     // every row returns without resetting.
                                     if (client.menuGrouped) {
-                                        int cb1 = -1;
+                                        int clicked = -1;
 
-                                        for (int arx = 0; arx < 1262445789 * client.menuGroupCount; ++arx) {
+                                        for (int row = 0; row < 1262445789 * client.menuGroupCount; ++row) {
                                             if (arg == 24) {
                                                 while (true) {}
                                             }
@@ -318,33 +318,33 @@ public abstract class ComponentContainer extends NodeCounter {
                                                 if (arg == 24) {
                                                     while (true) {}
                                                 }
-                                                int e10 = font.topOffset * -2049707293 + (20 + 1412770669 * client.menuY) + 1 + arx * (-1141910137 * client.menuRowHeight);
-                                                if (mouseY > e10 - -2049707293 * font.topOffset - 1) {
+                                                int baseline = font.topOffset * -2049707293 + (20 + 1412770669 * client.menuY) + 1 + row * (-1141910137 * client.menuRowHeight);
+                                                if (mouseY > baseline - -2049707293 * font.topOffset - 1) {
                                                     if (arg == 24) {
                                                         throw new IllegalStateException();
                                                     }
-                                                    if (mouseY < e10 + 1738465393 * font.leftOffset) {
+                                                    if (mouseY < baseline + 1738465393 * font.leftOffset) {
                                                         if (arg == 24) {
                                                             throw new IllegalStateException();
                                                         }
-                                                        cb1 = arx;
+                                                        clicked = row;
                                                         break;
                                                     }
                                                 }
                                             } else {
-                                                int entry = 1412770669 * client.menuY + 31 + -1141910137 * client.menuRowHeight * arx;
+                                                int entry = 1412770669 * client.menuY + 31 + -1141910137 * client.menuRowHeight * row;
                                                 if (mouseY > entry - 13 && mouseY < 3 + entry) {
-                                                    cb1 = arx;
+                                                    clicked = row;
                                                     break;
                                                 }
                                             }
                                         }
 
-                                        if (cb1 != -1) {
+                                        if (clicked != -1) {
                                             if (arg == 24) {
                                                 while (true) {}
                                             }
-                                            int kh = 0;
+                                            int groupIndex = 0;
                                             NodeListIterator groupIterator = new NodeListIterator(client.menuGroups);
 
                                             for (PendingNodeQueue group = (PendingNodeQueue) groupIterator.first(-1935052125); null != group; group = (PendingNodeQueue) groupIterator.next()) {
@@ -352,7 +352,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                     return;
                                                 }
 
-                                                if (kh == cb1) {
+                                                if (groupIndex == clicked) {
                                                     if (arg == 24) {
                                                         return;
                                                     }
@@ -364,7 +364,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                     return;
                                                 }
 
-                                                ++kh;
+                                                ++groupIndex;
                                             }
                                             return;
                                         }
@@ -373,13 +373,13 @@ public abstract class ComponentContainer extends NodeCounter {
                                     if (arg == 24) {
                                         throw new IllegalStateException();
                                     }
-                                    int cb2 = -1;
+                                    int clicked = -1;
 
                                     // Flat menu rows are laid out from the bottom, with row index
                                     // (entryCount - 1 - xx). Index 0, the head of
                                     // client.menuEntries, is drawn lowest and the tail is drawn
                                     // first. With 5 entries, xx = 0 is hit-tested at row 4 and xx
-                                    // = 4 at row 0. cb2 is therefore an index counted from the
+                                    // = 4 at row 0. clicked is therefore an index counted from the
                                     // head, matching the walk below.
                                     for (int xx = 0; xx < 987782011 * client.menuEntryCount; ++xx) {
                                         if (client.menuCustomFont) {
@@ -395,7 +395,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                     if (arg == 24) {
                                                         throw new IllegalStateException();
                                                     }
-                                                    cb2 = xx;
+                                                    clicked = xx;
                                                 }
                                             }
                                         } else {
@@ -406,23 +406,23 @@ public abstract class ComponentContainer extends NodeCounter {
                                                 }
 
                                                 if (mouseY < y + 3) {
-                                                    cb2 = xx;
+                                                    clicked = xx;
                                                 }
                                             }
                                         }
                                     }
 
-                                    if (-1 != cb2) {
+                                    if (-1 != clicked) {
                                         if (arg == 24) {
                                             while (true) {}
                                         }
-                                        int easx = 0;
+                                        int index = 0;
                                         NodeIterator entryIterator = new NodeIterator(client.menuEntries);
 
                                         // Entries are counted from the head, matching the
                                         // bottom-up row numbering used in the hit test above.
                                         for (ParamDescriptor entryNode = (ParamDescriptor) entryIterator.rewindThenNext((byte) -121); entryNode != null; entryNode = (ParamDescriptor) entryIterator.next()) {
-                                            if (easx == cb2) {
+                                            if (index == clicked) {
                                                 if (arg == 24) {
                                                     while (true) {}
                                                 }
@@ -430,7 +430,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                 break;
                                             }
 
-                                            ++easx;
+                                            ++index;
                                         }
                                     }
 
