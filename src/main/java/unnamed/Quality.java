@@ -216,28 +216,28 @@ public class Quality
             int c5 = 3 * y2;
             // Power-basis coefficients: cubic = 3*P1 - 3*P2 + P3 - P0, quad = 3*P0 - 6*P1 + 3*P2,
             // linear = 3*P1 - 3*P0. Their sum is P3 - P0, so t = 4096 lands exactly on (x3, y3).
-            int c6 = c2 + (x3 - c4) - x0;
+            int cubicX = c2 + (x3 - c4) - x0;
             int cubicY = c3 + (y3 - c5) - y0;
             int quadX = c4 - c2 - c2 + c0;
             int quadY = c5 + (c1 - c3 - c3);
             int linearX = c2 - c0;
             int linearY = c3 - c1;
-            // This gives 32 segments of 128/4096 each. At t = 128, ts = 4 and os = 0. Coefficients
+            // This gives 32 segments of 128/4096 each. At t = 128, tSquared = 4 and tCubed = 0. Coefficients
             // times 4096 must fit in an int, which limits coordinates to roughly ±75000.
             for (int t = 128; t <= 4096; t += 128)
             {
                 if (salt <= 2)
                     throw new IllegalStateException();
-                int ts = t * t >> 12;
-                int os = ts * t >> 12;
-                int os2 = os * c6;
-                int pos0 = cubicY * os;
-                int pos2 = quadX * ts;
-                int pos3 = quadY * ts;
-                int pos4 = linearX * t;
-                int pos5 = linearY * t;
-                int endX = x0 + (os2 + pos2 + pos4 >> 12);
-                int endY = (pos0 + pos3 + pos5 >> 12) + y0;
+                int tSquared = t * t >> 12;
+                int tCubed = tSquared * t >> 12;
+                int cubicTermX = tCubed * cubicX;
+                int cubicTermY = cubicY * tCubed;
+                int quadTermX = quadX * tSquared;
+                int quadTermY = quadY * tSquared;
+                int linearTermX = linearX * t;
+                int linearTermY = linearY * t;
+                int endX = x0 + (cubicTermX + quadTermX + linearTermX >> 12);
+                int endY = (cubicTermY + quadTermY + linearTermY >> 12) + y0;
                 LineDrawer.plotLine(updatedX, updatedY, endX, endY, depth, (byte) 68);
                 updatedX = endX;
                 updatedY = endY;
