@@ -281,22 +281,22 @@ public class ItemContainer extends LinkedNode {
                     // offsets and then three rotation amounts.
                     for (int i = 0; i < actionConfig.transformData.length; i++) {
                         if (actionConfig.transformData[i] != null && meshes[i] != null) {
-                            int dy = actionConfig.transformData[i][0];
-                            int dz = actionConfig.transformData[i][1];
-                            int dw = actionConfig.transformData[i][2];
-                            int dx = actionConfig.transformData[i][3];
-                            int dv = actionConfig.transformData[i][4];
-                            int du = actionConfig.transformData[i][5];
+                            int offsetX = actionConfig.transformData[i][0];
+                            int offsetY = actionConfig.transformData[i][1];
+                            int offsetZ = actionConfig.transformData[i][2];
+                            int rotateX = actionConfig.transformData[i][3];
+                            int rotateY = actionConfig.transformData[i][4];
+                            int rotateZ = actionConfig.transformData[i][5];
 
                             // Rotation runs before translation, so the offsets are not themselves
                             // rotated. Swapping the two calls changes where a rotated item ends
                             // up.
-                            if (dx != 0 || dv != 0 || 0 != du) {
-                                meshes[i].rotate(dx, dv, du);
+                            if (rotateX != 0 || rotateY != 0 || 0 != rotateZ) {
+                                meshes[i].rotate(rotateX, rotateY, rotateZ);
                             }
 
-                            if (0 != dy || 0 != dz || dw != 0) {
-                                meshes[i].translate(dy, dz, dw);
+                            if (0 != offsetX || 0 != offsetY || offsetZ != 0) {
+                                meshes[i].translate(offsetX, offsetY, offsetZ);
                             }
                         }
                     }
@@ -404,19 +404,19 @@ public class ItemContainer extends LinkedNode {
                 if (actionConfig != null && actionConfig.transformData != null) {
                     for (int i = 0; i < actionConfig.transformData.length; i++) {
                         if (actionConfig.transformData[i] != null && meshes[i] != null) {
-                            int dy = actionConfig.transformData[i][0];
-                            int dz = actionConfig.transformData[i][1];
-                            int dw = actionConfig.transformData[i][2];
-                            int dx = actionConfig.transformData[i][3];
-                            int dv = actionConfig.transformData[i][4];
-                            int du = actionConfig.transformData[i][5];
+                            int offsetX = actionConfig.transformData[i][0];
+                            int offsetY = actionConfig.transformData[i][1];
+                            int offsetZ = actionConfig.transformData[i][2];
+                            int rotateX = actionConfig.transformData[i][3];
+                            int rotateY = actionConfig.transformData[i][4];
+                            int rotateZ = actionConfig.transformData[i][5];
 
-                            if (dx != 0 || dv != 0 || 0 != du) {
-                                meshes[i].rotate(dx, dv, du);
+                            if (rotateX != 0 || rotateY != 0 || 0 != rotateZ) {
+                                meshes[i].rotate(rotateX, rotateY, rotateZ);
                             }
 
-                            if (0 != dy || 0 != dz || dw != 0) {
-                                meshes[i].translate(dy, dz, dw);
+                            if (0 != offsetX || 0 != offsetY || offsetZ != 0) {
+                                meshes[i].translate(offsetX, offsetY, offsetZ);
                             }
                         }
                     }
