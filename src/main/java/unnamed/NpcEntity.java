@@ -70,9 +70,9 @@ public class NpcEntity extends ActorBase {
      * Swaps the definition; the name and height are copied only for a non-null one, and the
      * particle system (font) is reset either way.
      */
-    public void setDefinition(ModelDefinition npctype, byte byte0) {
+    public void setDefinition(ModelDefinition newDefinition, byte byte0) {
         try {
-            if(npctype != definition) {
+            if(newDefinition != definition) {
                 if(byte0 >= 121) {
                     return;
                 }
@@ -90,7 +90,7 @@ public class NpcEntity extends ActorBase {
                 }
             }
 
-            definition = npctype;
+            definition = newDefinition;
             if(definition != null) {
                 if(byte0 >= 121) {
                     while(true) {
@@ -122,20 +122,20 @@ public class NpcEntity extends ActorBase {
     boolean loadModels(Graphics graphics, int i) {
         int stat = i;
         ClientUi clientui = actionState(857415959);
-        ActionAnimation loginanimationtype;
+        ActionAnimation actionAnimation;
         // The animation set is used only when loaded and valid; a forced fallback is dropped
         // whenever that set is usable.
         if(actionAnim.hasSequence() && !actionAnim.hasDelay((byte) -103)) {
-            loginanimationtype = actionAnim;
+            actionAnimation = actionAnim;
         } else {
-            loginanimationtype = null;
+            actionAnimation = null;
         }
 
-        FallbackAnimation fallbackanimationtype;
-        if(fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null)) {
-            fallbackanimationtype = fallbackAnim;
+        FallbackAnimation fallbackAnimation;
+        if(fallbackAnim.hasSequence() && (!fallbackAnim.forced || actionAnimation == null)) {
+            fallbackAnimation = fallbackAnim;
         } else {
-            fallbackanimationtype = null;
+            fallbackAnimation = null;
         }
 
         int j = 1531010007 * clientui.sizeWidth;
@@ -159,7 +159,7 @@ public class NpcEntity extends ActorBase {
         }
 
         int k1 = mover.wrappedPos(-332009473);
-        Model2 model = models[0] = definition.buildModelCore(graphics, i, SystemInfo.gameLog, VarpStore.varps, loginanimationtype, fallbackanimationtype, partEffects, rotations, k1, anchorRef, getActionIndex((byte) 43), false, 1211206786);
+        Model2 model = models[0] = definition.buildModelCore(graphics, i, SystemInfo.gameLog, VarpStore.varps, actionAnimation, fallbackAnimation, partEffects, rotations, k1, anchorRef, getActionIndex((byte) 43), false, 1211206786);
         if(null == model) {
             return false;
         }
@@ -206,23 +206,23 @@ public class NpcEntity extends ActorBase {
                 }
 
                 if(prepareModels(graphics, 526336, -1246102836)) {
-                    Matrix transformationmatrix = getSnapshotMatrix();
-                    Snapshot spotanimtype = getSnapshot();
-                    Matrix transformationmatrix1 = graphics.createTransform();
+                    Matrix matrix = getSnapshotMatrix();
+                    Snapshot current = getSnapshot();
+                    Matrix drawMatrix = graphics.createTransform();
                     int l = mover.wrappedPos(-468711329);
                     // Scene coordinates are shifted right by 9, so one tile spans 512 units; e.g.
                     // an x of 1300 falls in tile 2.
-                    Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
-                    if(coordgrid != null) {
+                    Layer groundTile = map.tiles[plane][(int) current.stateB.posX >> 9][(int) current.stateB.posZ >> 9];
+                    if(groundTile != null) {
                         if(i >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
-                        if(null != coordgrid.tileData) {
+                        if(null != groundTile.tileData) {
                             // Eases the stored offset a tenth of the way toward the ground height
                             // each frame; e.g. offset 100 over ground 40 gives 100 - 60/10 = 94.
-                            int i1 = 353484651 * heightOffset - ((SceneNodeData) coordgrid.tileData).heightOffset;
-                            heightOffset = (int)((float)(353484651 * heightOffset) - (float)i1 / 10.0F) * 39679299;
+                            int heightDiff = 353484651 * heightOffset - ((SceneNodeData) groundTile.tileData).heightOffset;
+                            heightOffset = (int)((float)(353484651 * heightOffset) - (float)heightDiff / 10.0F) * 39679299;
                         } else {
                             // With no ground data the offset decays toward zero by a tenth per
                             // frame; e.g. 100 becomes 90.
@@ -232,25 +232,25 @@ public class NpcEntity extends ActorBase {
                         heightOffset = (int)((float)(353484651 * heightOffset) - (float)(heightOffset * 353484651) / 10.0F) * 39679299;
                     }
 
-                    transformationmatrix1.copyFrom(transformationmatrix);
+                    drawMatrix.copyFrom(matrix);
                     // The model is lifted 20 units plus the eased offset, so the offset smooths
                     // height changes between tiles.
-                    transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
+                    drawMatrix.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
                     ClientUi clientui = actionState(857677684);
-                    ModelDefinition npctype;
+                    ModelDefinition resolvedDef;
                     if(null != definition.frameIds) {
                         if(i >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
-                        npctype = definition.resolveSubModel(VarpStore.varps, -1184946143);
+                        resolvedDef = definition.resolveSubModel(VarpStore.varps, -1184946143);
                     } else {
-                        npctype = definition;
+                        resolvedDef = definition;
                     }
 
-                    ModelDefinition npctype1 = npctype;
+                    ModelDefinition shadowDef = resolvedDef;
                     dirtyFlag = false;
-                    PooledHitTester renderable1 = null;
+                    PooledHitTester hitTester = null;
                     // The extra shaded model is built only when the shared render flag is on, the
                     // resolved definition animates and the UI state is enabled.
                     if(ScaleMode.sharedCache.renderFlags.getValue((byte) -98) == 1) {
@@ -258,13 +258,13 @@ public class NpcEntity extends ActorBase {
                             throw new IllegalStateException();
                         }
 
-                        if(npctype1.hasShadow) {
+                        if(shadowDef.hasShadow) {
                             if(i >= -1122136574) {
                                 throw new IllegalStateException();
                             }
 
                             if(clientui.interactive) {
-                                ActionAnimation loginanimationtype;
+                                ActionAnimation actionAnimation;
                                 if(actionAnim.hasSequence()) {
                                     if(i >= -1122136574) {
                                         throw new IllegalStateException();
@@ -275,15 +275,15 @@ public class NpcEntity extends ActorBase {
                                             throw new IllegalStateException();
                                         }
 
-                                        loginanimationtype = actionAnim;
+                                        actionAnimation = actionAnim;
                                     } else {
-                                        loginanimationtype = null;
+                                        actionAnimation = null;
                                     }
                                 } else {
-                                    loginanimationtype = null;
+                                    actionAnimation = null;
                                 }
 
-                                FallbackAnimation fallbackanimationtype;
+                                FallbackAnimation fallbackAnimation;
                                 if(fallbackAnim.hasSequence()) {
                                     if(i >= -1122136574) {
                                         throw new IllegalStateException();
@@ -295,19 +295,19 @@ public class NpcEntity extends ActorBase {
                                             }
                                         }
 
-                                        if(loginanimationtype != null) {
-                                            fallbackanimationtype = null;
+                                        if(actionAnimation != null) {
+                                            fallbackAnimation = null;
                                         } else {
-                                            fallbackanimationtype = fallbackAnim;
+                                            fallbackAnimation = fallbackAnim;
                                         }
                                     } else {
-                                        fallbackanimationtype = fallbackAnim;
+                                        fallbackAnimation = fallbackAnim;
                                     }
                                 } else {
-                                    fallbackanimationtype = null;
+                                    fallbackAnimation = null;
                                 }
 
-                                FallbackAnimation fallbackanimationtype1 = fallbackanimationtype;
+                                FallbackAnimation fallback = fallbackAnimation;
                                 int j1 = groundPitch * -1565214391;
                                 int k1 = yawB * -1697919989;
                                 int l1 = pitchOffset * -59214235;
@@ -317,19 +317,19 @@ public class NpcEntity extends ActorBase {
                                 int k2 = definition.specularB & '\uffff';
                                 int l2 = definition.lightDirX & 255;
                                 int i3 = definition.lightDirY & 255;
-                                ActionAnimation loginanimationtype1;
-                                if(null != fallbackanimationtype1) {
+                                ActionAnimation animation;
+                                if(null != fallback) {
                                     if(i >= -1122136574) {
                                         throw new IllegalStateException();
                                     }
 
-                                    loginanimationtype1 = fallbackanimationtype1;
+                                    animation = fallback;
                                 } else {
-                                    loginanimationtype1 = loginanimationtype;
+                                    animation = actionAnimation;
                                 }
 
-                                Model2 model1 = ActiveState.buildModel(graphics, l, j1, k1, l1, i2, model, j2, k2, l2, i3, loginanimationtype1, (byte) -27);
-                                if(model1 != null) {
+                                Model2 shadowModel = ActiveState.buildModel(graphics, l, j1, k1, l1, i2, model, j2, k2, l2, i3, animation, (byte) -27);
+                                if(shadowModel != null) {
                                     if(tiles != null) {
                                         if(i >= -1122136574) {
                                             throw new IllegalStateException();
@@ -350,13 +350,13 @@ public class NpcEntity extends ActorBase {
                                         allocateTiles(1 + models.length, -320246711);
                                     }
 
-                                    renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -89);
+                                    hitTester = PooledHitTester.create(isActiveFlag((byte)1), (byte) -89);
                                     dirtyFlag = true;
                                     // Depth writes are off while the extra model draws, so it
                                     // cannot hide the main models drawn after it; they are
                                     // switched back on before those draws.
                                     graphics.enableDepthBuffer(false);
-                                    model1.draw(transformationmatrix1, tiles[models.length], 0);
+                                    shadowModel.draw(drawMatrix, tiles[models.length], 0);
                                     graphics.enableDepthBuffer(true);
                                 }
                             }
@@ -378,15 +378,15 @@ public class NpcEntity extends ActorBase {
                     }
 
                     // A result is returned even when no extra model was drawn.
-                    if(renderable1 == null) {
+                    if(hitTester == null) {
                         if(i >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
-                        renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -114);
+                        hitTester = PooledHitTester.create(isActiveFlag((byte)1), (byte) -114);
                     }
 
-                    renderModels(graphics, models, transformationmatrix1, false, -2142224781);
+                    renderModels(graphics, models, drawMatrix, false, -2142224781);
                     for(int k = 0; k < models.length; k++) {
                         if(null != models[k]) {
                             // The tint uses the values picked when the entity was built, so each
@@ -395,7 +395,7 @@ public class NpcEntity extends ActorBase {
                                 models[k].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                             }
 
-                            models[k].draw(transformationmatrix1, tiles[k], 0);
+                            models[k].draw(drawMatrix, tiles[k], 0);
                         }
                     }
 
@@ -428,7 +428,7 @@ public class NpcEntity extends ActorBase {
 
                     // Records the tick of the last successful render.
                     updateCycle = client.frameCycle * 611472001;
-                    return renderable1;
+                    return hitTester;
                 }
             }
 
@@ -442,69 +442,69 @@ public class NpcEntity extends ActorBase {
      * Same work as loadModels: builds slot 0, places it and applies the time-window tint; returns
      * false when no model can be built.
      */
-    boolean prepareModels(Graphics graphics, int i, int i1) {
+    boolean prepareModels(Graphics graphics, int i, int guard) {
         try {
             int stat = i;
             ClientUi clientui = actionState(-989758662);
-            ActionAnimation loginanimationtype;
+            ActionAnimation actionAnimation;
             if(actionAnim.hasSequence()) {
-                if(i1 != -1246102836) {
+                if(guard != -1246102836) {
                     throw new IllegalStateException();
                 }
 
                 if(!actionAnim.hasDelay((byte) -24)) {
-                    if(i1 != -1246102836) {
+                    if(guard != -1246102836) {
                         throw new IllegalStateException();
                     }
 
-                    loginanimationtype = actionAnim;
+                    actionAnimation = actionAnim;
                 } else {
-                    loginanimationtype = null;
+                    actionAnimation = null;
                 }
             } else {
-                loginanimationtype = null;
+                actionAnimation = null;
             }
 
-            FallbackAnimation fallbackanimationtype;
+            FallbackAnimation fallbackAnimation;
             if(fallbackAnim.hasSequence()) {
-                if(i1 != -1246102836) {
+                if(guard != -1246102836) {
                     while(true) {
                     }
                 }
 
                 if(fallbackAnim.forced) {
-                    if(i1 != -1246102836) {
+                    if(guard != -1246102836) {
                         throw new IllegalStateException();
                     }
 
-                    if(loginanimationtype != null) {
-                        fallbackanimationtype = null;
+                    if(actionAnimation != null) {
+                        fallbackAnimation = null;
                     } else {
-                        if(i1 != -1246102836) {
+                        if(guard != -1246102836) {
                             while(true) {
                             }
                         }
 
-                        fallbackanimationtype = fallbackAnim;
+                        fallbackAnimation = fallbackAnim;
                     }
                 } else {
-                    fallbackanimationtype = fallbackAnim;
+                    fallbackAnimation = fallbackAnim;
                 }
             } else {
-                fallbackanimationtype = null;
+                fallbackAnimation = null;
             }
 
-            FallbackAnimation fallbackanimationtype1 = fallbackanimationtype;
+            FallbackAnimation fallback = fallbackAnimation;
             int j = 1531010007 * clientui.sizeWidth;
             int k = 1489035237 * clientui.sizeHeight;
             // The low three flag bits are added when any span or extra offset is nonzero.
             if(j == 0 && k == 0 && 0 == -679755211 * clientui.ambientSound) {
-                if(i1 != -1246102836) {
+                if(guard != -1246102836) {
                     throw new IllegalStateException();
                 }
 
                 if(-1867591813 * clientui.soundId != 0) {
-                    if(i1 != -1246102836) {
+                    if(guard != -1246102836) {
                         throw new IllegalStateException();
                     }
 
@@ -517,17 +517,17 @@ public class NpcEntity extends ActorBase {
             int l;
             // The tint is active only for a nonzero alpha and a current tick in [min, max).
             if(0 != tintOpacity) {
-                if(i1 != -1246102836) {
+                if(guard != -1246102836) {
                     throw new IllegalStateException();
                 }
 
                 if(client.cycle * 1892272567 >= tintStartCycle * 2024435507) {
-                    if(i1 != -1246102836) {
+                    if(guard != -1246102836) {
                         throw new IllegalStateException();
                     }
 
                     if(client.cycle * 1892272567 < tintEndCycle * -517982975) {
-                        if(i1 != -1246102836) {
+                        if(guard != -1246102836) {
                             while(true) {
                             }
                         }
@@ -545,7 +545,7 @@ public class NpcEntity extends ActorBase {
 
             int tintActive = l;
             if(tintActive != 0) {
-                if(i1 != -1246102836) {
+                if(guard != -1246102836) {
                     throw new IllegalStateException();
                 }
 
@@ -553,7 +553,7 @@ public class NpcEntity extends ActorBase {
             }
 
             int j1 = mover.wrappedPos(-1445932176);
-            Model2 model = models[0] = definition.buildModelCore(graphics, i, SystemInfo.gameLog, VarpStore.varps, loginanimationtype, fallbackanimationtype1, partEffects, rotations, j1, anchorRef, getActionIndex((byte) 53), false, 284821447);
+            Model2 model = models[0] = definition.buildModelCore(graphics, i, SystemInfo.gameLog, VarpStore.varps, actionAnimation, fallback, partEffects, rotations, j1, anchorRef, getActionIndex((byte) 53), false, 284821447);
             if(null == model) {
                 return false;
             }
@@ -565,7 +565,7 @@ public class NpcEntity extends ActorBase {
             // nonzero offsets are applied.
             label0: {
                 if(0 == j) {
-                    if(i1 != -1246102836) {
+                    if(guard != -1246102836) {
                         while(true) {
                         }
                     }
@@ -575,14 +575,14 @@ public class NpcEntity extends ActorBase {
                         break label0;
                     }
 
-                    if(i1 != -1246102836) {
+                    if(guard != -1246102836) {
                         throw new IllegalStateException();
                     }
                 }
 
                 computeYaw(j1, j, k, clientui.originX * 1303891281, clientui.originZ * -53395013, (byte)2);
                 if(0 != -1565214391 * groundPitch) {
-                    if(i1 != -1246102836) {
+                    if(guard != -1246102836) {
                         throw new IllegalStateException();
                     }
 
@@ -594,7 +594,7 @@ public class NpcEntity extends ActorBase {
                 }
 
                 if(pitchOffset * -59214235 != 0) {
-                    if(i1 != -1246102836) {
+                    if(guard != -1246102836) {
                         throw new IllegalStateException();
                     }
 
@@ -603,7 +603,7 @@ public class NpcEntity extends ActorBase {
             }
 
             if(tintActive != 0) {
-                if(i1 != -1246102836) {
+                if(guard != -1246102836) {
                     while(true) {
                     }
                 }
@@ -643,10 +643,10 @@ public class NpcEntity extends ActorBase {
                 }
             }
 
-            Matrix transformationmatrix = graphics.createTransform();
-            transformationmatrix.copyFrom(getSnapshotMatrix());
-            transformationmatrix.translate(0.0F, -5.0F, 0.0F);
-            renderModels(graphics, models, transformationmatrix, moving, -2060187973);
+            Matrix matrix = graphics.createTransform();
+            matrix.copyFrom(getSnapshotMatrix());
+            matrix.translate(0.0F, -5.0F, 0.0F);
+            renderModels(graphics, models, matrix, moving, -2060187973);
             for(int j = 0; j < models.length; j++) {
                 if(i != 777757841) {
                     throw new IllegalStateException();
@@ -851,15 +851,15 @@ public class NpcEntity extends ActorBase {
                     }
                 }
 
-                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 2106950766);
-                if(npctype != null) {
+                ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, 2106950766);
+                if(resolvedDef != null) {
                     if(byte0 <= 0) {
                         while(true) {
                         }
                     }
 
-                    if(npctype.defaultBrightness * -384788941 != -1) {
-                        return npctype.defaultBrightness * -384788941;
+                    if(resolvedDef.defaultBrightness * -384788941 != -1) {
+                        return resolvedDef.defaultBrightness * -384788941;
                     }
                 }
             }
@@ -883,19 +883,19 @@ public class NpcEntity extends ActorBase {
                     }
                 }
 
-                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 961243708);
-                if(null != npctype) {
+                ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, 961243708);
+                if(null != resolvedDef) {
                     if(byte0 != 72) {
                         while(true) {
                         }
                     }
 
-                    if(-1 != npctype.rotationY * -2119712051) {
+                    if(-1 != resolvedDef.rotationY * -2119712051) {
                         if(byte0 != 72) {
                             throw new IllegalStateException();
                         }
 
-                        return npctype.rotationY * -2119712051;
+                        return resolvedDef.rotationY * -2119712051;
                     }
                 }
             }
@@ -948,7 +948,7 @@ public class NpcEntity extends ActorBase {
         try {
             if(null != definition) {
                 if(prepareModels(graphics, 131072, -1246102836)) {
-                    Matrix transformationmatrix = getSnapshotMatrix();
+                    Matrix matrix = getSnapshotMatrix();
                     boolean flag = false;
                     for(int l = 0; l < models.length; l++) {
                         if(k <= 1420222041) {
@@ -994,7 +994,7 @@ public class NpcEntity extends ActorBase {
                             }
 
                             boolean flag2 = flag1;
-                            if(models[l].hitTest(i, j, transformationmatrix, flag2, definition.priority * 1440447575)) {
+                            if(models[l].hitTest(i, j, matrix, flag2, definition.priority * 1440447575)) {
                                 if(k <= 1420222041) {
                                     while(true) {
                                     }
@@ -1127,9 +1127,9 @@ public class NpcEntity extends ActorBase {
     @Override
     public int getStepX() {
         if(definition.frameIds != null) {
-            ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 545365134);
-            if(npctype != null && npctype.rotationX * 1319282463 != -1) {
-                return npctype.rotationX * 1319282463;
+            ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, 545365134);
+            if(resolvedDef != null && resolvedDef.rotationX * 1319282463 != -1) {
+                return resolvedDef.rotationX * 1319282463;
             }
         }
 
@@ -1139,9 +1139,9 @@ public class NpcEntity extends ActorBase {
     @Override
     public int getStepY() {
         if(definition.frameIds != null) {
-            ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 1724876540);
-            if(npctype != null && npctype.rotationX * 1319282463 != -1) {
-                return npctype.rotationX * 1319282463;
+            ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, 1724876540);
+            if(resolvedDef != null && resolvedDef.rotationX * 1319282463 != -1) {
+                return resolvedDef.rotationX * 1319282463;
             }
         }
 
@@ -1160,10 +1160,10 @@ public class NpcEntity extends ActorBase {
         if((moving || prepareModels(graphics, 0, -1246102836)) == false) {
             return;
         } else {
-            Matrix transformationmatrix = graphics.createTransform();
-            transformationmatrix.copyFrom(getSnapshotMatrix());
-            transformationmatrix.translate(0.0F, -5.0F, 0.0F);
-            renderModels(graphics, models, transformationmatrix, moving, -1784454369);
+            Matrix matrix = graphics.createTransform();
+            matrix.copyFrom(getSnapshotMatrix());
+            matrix.translate(0.0F, -5.0F, 0.0F);
+            renderModels(graphics, models, matrix, moving, -1784454369);
             for(int i = 0; i < models.length; i++) {
                 models[i] = null;
             }
@@ -1175,14 +1175,14 @@ public class NpcEntity extends ActorBase {
     @Override
     boolean isAdjacentFree(Graphics graphics, int i, int j) {
         if(null != definition && prepareModels(graphics, 131072, -1246102836)) {
-            Matrix transformationmatrix = getSnapshotMatrix();
+            Matrix matrix = getSnapshotMatrix();
             boolean flag = false;
             for(int k = 0; k < models.length; k++) {
                 if(null != models[k]) {
                     // Same flag rule as pickModel: positive bonus height, lightMode 1, or
                     // lightMode -1 with a tile span of 1.
                     boolean flag1 = 1440447575 * definition.priority > 0 || (-1 == definition.sizeOffset * -1113853593 ? definition.modelSize * -134544957 == 1 : 1 == definition.sizeOffset * -1113853593);
-                    if(models[k].hitTest(i, j, transformationmatrix, flag1, definition.priority * 1440447575)) {
+                    if(models[k].hitTest(i, j, matrix, flag1, definition.priority * 1440447575)) {
                         flag = true;
                         break;
                     }
@@ -1200,13 +1200,13 @@ public class NpcEntity extends ActorBase {
     @Override
     boolean canPassThrough(Graphics graphics, int i, int j) {
         if(null != definition && prepareModels(graphics, 131072, -1246102836)) {
-            Matrix transformationmatrix = getSnapshotMatrix();
+            Matrix matrix = getSnapshotMatrix();
             boolean flag = false;
             for(int k = 0; k < models.length; k++) {
                 if(null != models[k]) {
                     // Same flag rule as pickModel.
                     boolean flag1 = 1440447575 * definition.priority > 0 || (-1 == definition.sizeOffset * -1113853593 ? definition.modelSize * -134544957 == 1 : 1 == definition.sizeOffset * -1113853593);
-                    if(models[k].hitTest(i, j, transformationmatrix, flag1, definition.priority * 1440447575)) {
+                    if(models[k].hitTest(i, j, matrix, flag1, definition.priority * 1440447575)) {
                         flag = true;
                         break;
                     }
@@ -1306,9 +1306,9 @@ public class NpcEntity extends ActorBase {
             // The override definition is consulted only when the base carries override data, and
             // its size is used only when it is not -1.
             if(definition.frameIds != null) {
-                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, -764256482);
-                if(npctype != null && npctype.defaultBrightness * -384788941 != -1) {
-                    return npctype.defaultBrightness * -384788941;
+                ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, -764256482);
+                if(resolvedDef != null && resolvedDef.defaultBrightness * -384788941 != -1) {
+                    return resolvedDef.defaultBrightness * -384788941;
                 }
             }
             return definition.defaultBrightness * -384788941;
@@ -1330,9 +1330,9 @@ public class NpcEntity extends ActorBase {
             return -1688467693 * overrideValue;
         } else {
             if(definition.frameIds != null) {
-                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 2073376288);
-                if(npctype != null && npctype.defaultBrightness * -384788941 != -1) {
-                    return npctype.defaultBrightness * -384788941;
+                ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, 2073376288);
+                if(resolvedDef != null && resolvedDef.defaultBrightness * -384788941 != -1) {
+                    return resolvedDef.defaultBrightness * -384788941;
                 }
             }
             return definition.defaultBrightness * -384788941;
@@ -1348,9 +1348,9 @@ public class NpcEntity extends ActorBase {
             return -1688467693 * overrideValue;
         } else {
             if(definition.frameIds != null) {
-                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 1356241293);
-                if(npctype != null && npctype.defaultBrightness * -384788941 != -1) {
-                    return npctype.defaultBrightness * -384788941;
+                ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, 1356241293);
+                if(resolvedDef != null && resolvedDef.defaultBrightness * -384788941 != -1) {
+                    return resolvedDef.defaultBrightness * -384788941;
                 }
             }
             return definition.defaultBrightness * -384788941;
@@ -1363,9 +1363,9 @@ public class NpcEntity extends ActorBase {
     @Override
     public int getSpriteWidth() {
         if(null != definition.frameIds) {
-            ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, -1642284768);
-            if(null != npctype && -1 != npctype.rotationY * -2119712051) {
-                return npctype.rotationY * -2119712051;
+            ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, -1642284768);
+            if(null != resolvedDef && -1 != resolvedDef.rotationY * -2119712051) {
+                return resolvedDef.rotationY * -2119712051;
             }
         }
 
@@ -1521,31 +1521,31 @@ public class NpcEntity extends ActorBase {
     @Override
     PooledHitTester getObjectAt(Graphics graphics) {
         if(null != definition && prepareModels(graphics, 526336, -1246102836)) {
-            Matrix transformationmatrix = getSnapshotMatrix();
-            Snapshot spotanimtype = getSnapshot();
-            Matrix transformationmatrix1 = graphics.createTransform();
+            Matrix matrix = getSnapshotMatrix();
+            Snapshot current = getSnapshot();
+            Matrix drawMatrix = graphics.createTransform();
             int i = mover.wrappedPos(-398170122);
-            Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
-            if(coordgrid != null && null != coordgrid.tileData) {
+            Layer groundTile = map.tiles[plane][(int) current.stateB.posX >> 9][(int) current.stateB.posZ >> 9];
+            if(groundTile != null && null != groundTile.tileData) {
                 // Eases the offset a tenth of the way toward the tile's ground height; e.g. 100
                 // over ground 40 becomes 94.
-                int j = 353484651 * heightOffset - ((SceneNodeData) coordgrid.tileData).heightOffset;
+                int j = 353484651 * heightOffset - ((SceneNodeData) groundTile.tileData).heightOffset;
                 heightOffset = (int)((float)(353484651 * heightOffset) - (float)j / 10.0F) * 39679299;
             } else {
                 // Without ground data the offset decays by a tenth per frame toward zero.
                 heightOffset = (int)((float)(353484651 * heightOffset) - (float)(heightOffset * 353484651) / 10.0F) * 39679299;
             }
 
-            transformationmatrix1.copyFrom(transformationmatrix);
-            transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
+            drawMatrix.copyFrom(matrix);
+            drawMatrix.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
             ClientUi clientui = actionState(-987199453);
-            ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 163678979) : definition;
+            ModelDefinition resolvedDef = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 163678979) : definition;
             dirtyFlag = false;
-            PooledHitTester renderable1 = null;
-            if(ScaleMode.sharedCache.renderFlags.getValue((byte) 28) == 1 && npctype.hasShadow && clientui.interactive) {
-                ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
-                FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
-                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
+            PooledHitTester hitTester = null;
+            if(ScaleMode.sharedCache.renderFlags.getValue((byte) 28) == 1 && resolvedDef.hasShadow && clientui.interactive) {
+                ActionAnimation actionAnimation = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
+                FallbackAnimation fallbackAnimation = fallbackAnim.hasSequence() && (!fallbackAnim.forced || actionAnimation == null) ? fallbackAnim : null;
+                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -70);
                 if(model != null) {
                     // The extra model uses the table at index models.length, so the array must
                     // hold one more entry than there are model slots.
@@ -1553,11 +1553,11 @@ public class NpcEntity extends ActorBase {
                         allocateTiles(1 + models.length, 1261225383);
                     }
 
-                    renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -42);
+                    hitTester = PooledHitTester.create(isActiveFlag((byte)1), (byte) -42);
                     dirtyFlag = true;
                     // Depth writes stay off only while the extra model draws.
                     graphics.enableDepthBuffer(false);
-                    model.draw(transformationmatrix1, tiles[models.length], 0);
+                    model.draw(drawMatrix, tiles[models.length], 0);
                     graphics.enableDepthBuffer(true);
                 }
             }
@@ -1567,18 +1567,18 @@ public class NpcEntity extends ActorBase {
                 allocateTiles(models.length, 935675078);
             }
 
-            if(renderable1 == null) {
-                renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -73);
+            if(hitTester == null) {
+                hitTester = PooledHitTester.create(isActiveFlag((byte)1), (byte) -73);
             }
 
-            renderModels(graphics, models, transformationmatrix1, false, -1863002186);
+            renderModels(graphics, models, drawMatrix, false, -1863002186);
             for(int j = 0; j < models.length; j++) {
                 if(null != models[j]) {
                     if(definition.hasAlpha) {
                         models[j].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                     }
 
-                    models[j].draw(transformationmatrix1, tiles[j], 0);
+                    models[j].draw(drawMatrix, tiles[j], 0);
                 }
             }
 
@@ -1596,7 +1596,7 @@ public class NpcEntity extends ActorBase {
             }
 
             updateCycle = client.frameCycle * 611472001;
-            return renderable1;
+            return hitTester;
         } else {
             return null;
         }
@@ -1649,12 +1649,12 @@ public class NpcEntity extends ActorBase {
      * Same as setDefinition: refresh on change in debug mode, copy name and height when non-null,
      * and always reset the particle system.
      */
-    public void setDefinitionQuiet(ModelDefinition npctype) {
-        if(npctype != definition && client.menuOpen && ResourceCache.containsModel(index * -1113727003, (byte) -23)) {
+    public void setDefinitionQuiet(ModelDefinition newDefinition) {
+        if(newDefinition != definition && client.menuOpen && ResourceCache.containsModel(index * -1113727003, (byte) -23)) {
             ResourceCache.reset((byte)1);
         }
 
-        definition = npctype;
+        definition = newDefinition;
         if(definition != null) {
             displayName = definition.name;
             heightValue = definition.scale * 121487553;
@@ -1743,14 +1743,14 @@ public class NpcEntity extends ActorBase {
                     throw new IllegalStateException();
                 }
 
-                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 1715094373);
-                if(npctype != null) {
+                ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, 1715094373);
+                if(resolvedDef != null) {
                     if(i <= 1242414254) {
                         throw new IllegalStateException();
                     }
 
-                    if(npctype.rotationX * 1319282463 != -1) {
-                        return npctype.rotationX * 1319282463;
+                    if(resolvedDef.rotationX * 1319282463 != -1) {
+                        return resolvedDef.rotationX * 1319282463;
                     }
                 }
             }
@@ -1797,40 +1797,40 @@ public class NpcEntity extends ActorBase {
     @Override
     PooledHitTester getLinkedObject(Graphics graphics) {
         if(null != definition && prepareModels(graphics, 526336, -1246102836)) {
-            Matrix transformationmatrix = getSnapshotMatrix();
-            Snapshot spotanimtype = getSnapshot();
-            Matrix transformationmatrix1 = graphics.createTransform();
+            Matrix matrix = getSnapshotMatrix();
+            Snapshot current = getSnapshot();
+            Matrix drawMatrix = graphics.createTransform();
             int i = mover.wrappedPos(-1327127098);
-            Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
-            if(coordgrid != null && null != coordgrid.tileData) {
+            Layer groundTile = map.tiles[plane][(int) current.stateB.posX >> 9][(int) current.stateB.posZ >> 9];
+            if(groundTile != null && null != groundTile.tileData) {
                 // Same easing toward the ground height as in renderCached.
-                int j = 353484651 * heightOffset - ((SceneNodeData) coordgrid.tileData).heightOffset;
+                int j = 353484651 * heightOffset - ((SceneNodeData) groundTile.tileData).heightOffset;
                 heightOffset = (int)((float)(353484651 * heightOffset) - (float)j / 10.0F) * 39679299;
             } else {
                 // Same decay toward zero as in renderCached.
                 heightOffset = (int)((float)(353484651 * heightOffset) - (float)(heightOffset * 353484651) / 10.0F) * 39679299;
             }
 
-            transformationmatrix1.copyFrom(transformationmatrix);
-            transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
+            drawMatrix.copyFrom(matrix);
+            drawMatrix.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
             ClientUi clientui = actionState(-1512808590);
-            ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 1019426799) : definition;
+            ModelDefinition resolvedDef = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 1019426799) : definition;
             dirtyFlag = false;
-            PooledHitTester renderable1 = null;
-            if(ScaleMode.sharedCache.renderFlags.getValue((byte) 29) == 1 && npctype.hasShadow && clientui.interactive) {
-                ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
-                FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
-                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
+            PooledHitTester hitTester = null;
+            if(ScaleMode.sharedCache.renderFlags.getValue((byte) 29) == 1 && resolvedDef.hasShadow && clientui.interactive) {
+                ActionAnimation actionAnimation = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
+                FallbackAnimation fallbackAnimation = fallbackAnim.hasSequence() && (!fallbackAnim.forced || actionAnimation == null) ? fallbackAnim : null;
+                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -80);
                 if(model != null) {
                     // Needs one table past the last slot for the extra model.
                     if(tiles == null || tiles.length < models.length + 1) {
                         allocateTiles(1 + models.length, 1830006341);
                     }
 
-                    renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -9);
+                    hitTester = PooledHitTester.create(isActiveFlag((byte)1), (byte) -9);
                     dirtyFlag = true;
                     graphics.enableDepthBuffer(false);
-                    model.draw(transformationmatrix1, tiles[models.length], 0);
+                    model.draw(drawMatrix, tiles[models.length], 0);
                     graphics.enableDepthBuffer(true);
                 }
             }
@@ -1840,18 +1840,18 @@ public class NpcEntity extends ActorBase {
                 allocateTiles(models.length, 2126107435);
             }
 
-            if(renderable1 == null) {
-                renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -115);
+            if(hitTester == null) {
+                hitTester = PooledHitTester.create(isActiveFlag((byte)1), (byte) -115);
             }
 
-            renderModels(graphics, models, transformationmatrix1, false, -1756756118);
+            renderModels(graphics, models, drawMatrix, false, -1756756118);
             for(int j = 0; j < models.length; j++) {
                 if(null != models[j]) {
                     if(definition.hasAlpha) {
                         models[j].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                     }
 
-                    models[j].draw(transformationmatrix1, tiles[j], 0);
+                    models[j].draw(drawMatrix, tiles[j], 0);
                 }
             }
 
@@ -1869,7 +1869,7 @@ public class NpcEntity extends ActorBase {
             }
 
             updateCycle = client.frameCycle * 611472001;
-            return renderable1;
+            return hitTester;
         } else {
             return null;
         }
