@@ -110,9 +110,9 @@ public class MapRenderer {
         // example, cos 16384 and sin 0 give px = dx and py = dy.
         int px = (dx * cos + dy * sin) >> 14;
         int py = (dy * cos - dx * sin) >> 14;
-        Sprite sp = Component2.slots[iconId];
-        int width = sp.getWidth();
-        int height = sp.getHeight();
+        Sprite sprite = Component2.slots[iconId];
+        int width = sprite.getWidth();
+        int height = sprite.getHeight();
         // Centres the icon horizontally on the rotated point. Screen y grows downward, so py is
         // negated and the icon's bottom edge sits on the point.
         int ox = px + (205431843 * context.width) / 2 - width / 2;
@@ -123,15 +123,15 @@ public class MapRenderer {
         // inside gets the arrow instead.
         if(spawner.isWithin(ox, oy, -792277896) && spawner.isWithin(ex, oy, 584242195)
         && spawner.isWithin(ox, ey, 41195884) && spawner.isWithin(ex, ey, -1310054153)) {
-            sp.drawSprite(x + ox, y + oy, spawner.paint, x, y);
+            sprite.drawSprite(x + ox, y + oy, spawner.paint, x, y);
         }else {
             // Icon lies outside the map area: draw an arrow on the edge pointing at it.
             double theta = Math.atan2(px, py);
             // The arrow sits 6 pixels inside the shorter half-dimension. For a 200x150 area that
             // is min(100, 75) - 6 = 69 pixels from the centre.
-            int mr = ((Math.min((205431843 * context.width) / 2, (289857179 * context.height) / 2) - 6));
-            px = (int)(Math.sin(theta) * mr);
-            py = (int)(Math.cos(theta) * mr);
+            int radius = ((Math.min((205431843 * context.width) / 2, (289857179 * context.height) / 2) - 6));
+            px = (int)(Math.sin(theta) * radius);
+            py = (int)(Math.cos(theta) * radius);
             // The rotation is the negated angle as a fraction of a full turn, scaled to 0..65535.
             // A quarter turn clockwise gives -16383.
             ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
@@ -400,8 +400,8 @@ public class MapRenderer {
      */
     static void renderSpriteSlot(Graphics graphics, LocDef icon, int rot,
     int ox, int oy) {
-        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 829864460);
-        if(-1 == 1284847819 * sd.spriteId) {
+        SpriteCacheEntry mapScene = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 829864460);
+        if(-1 == 1284847819 * mapScene.spriteId) {
             return;
         }
         int frame;
@@ -412,8 +412,8 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
-        if(sp == null) {
+        Sprite sprite = mapScene.getSprite(graphics, frame, icon.mirrored, 954950162);
+        if(sprite == null) {
             return;
         }
         int width = icon.sizeX * 1709540075;
@@ -424,20 +424,20 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getWidth();
-        int ph = sp.getHeight();
-        if(sd.needsRedraw) {
+        int pw = sprite.getWidth();
+        int ph = sprite.getHeight();
+        if(mapScene.needsRedraw) {
             // Each tile is 4 pixels, so a 2x3 footprint stretches the sprite to 8x12.
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.spriteFlags) {
+        if(0 != -1915514573 * mapScene.spriteFlags) {
             // The sprite is raised by (height - 1) tiles so it grows up from the given row. With
             // height 3, it is drawn 8 pixels above oy.
-            sp.drawLineBlend(ox, oy - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.spriteFlags, 1);
+            sprite.drawLineBlend(ox, oy - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * mapScene.spriteFlags, 1);
         }else {
-            sp.fillRect(ox, oy - (4 * (height - 1)), pw, ph);
+            sprite.fillRect(ox, oy - (4 * (height - 1)), pw, ph);
         }
     }
     
@@ -579,8 +579,8 @@ public class MapRenderer {
     
     static void renderSpriteAt(Graphics graphics, LocDef icon, int rot,
     int xoff, int yoff) {
-        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 159419076);
-        if(-1 == 1284847819 * sd.spriteId) {
+        SpriteCacheEntry mapScene = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 159419076);
+        if(-1 == 1284847819 * mapScene.spriteId) {
             return;
         }
         int frame;
@@ -589,8 +589,8 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
-        if(sp == null) {
+        Sprite sprite = mapScene.getSprite(graphics, frame, icon.mirrored, 954950162);
+        if(sprite == null) {
             return;
         }
         int width = icon.sizeX * 1709540075;
@@ -599,24 +599,24 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getWidth();
-        int ph = sp.getHeight();
-        if(sd.needsRedraw) {
+        int pw = sprite.getWidth();
+        int ph = sprite.getHeight();
+        if(mapScene.needsRedraw) {
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.spriteFlags) {
-            sp.drawLineBlend(xoff, yoff - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.spriteFlags, 1);
+        if(0 != -1915514573 * mapScene.spriteFlags) {
+            sprite.drawLineBlend(xoff, yoff - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * mapScene.spriteFlags, 1);
         }else {
-            sp.fillRect(xoff, yoff - (4 * (height - 1)), pw, ph);
+            sprite.fillRect(xoff, yoff - (4 * (height - 1)), pw, ph);
         }
     }
     
     static void renderSprite(Graphics graphics, LocDef icon, int rot, int i,
     int yoff) {
-        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, -678206700);
-        if(-1 == 1284847819 * sd.spriteId) {
+        SpriteCacheEntry mapScene = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, -678206700);
+        if(-1 == 1284847819 * mapScene.spriteId) {
             return;
         }
         int frame;
@@ -625,8 +625,8 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
-        if(sp == null) {
+        Sprite sprite = mapScene.getSprite(graphics, frame, icon.mirrored, 954950162);
+        if(sprite == null) {
             return;
         }
         int width = icon.sizeX * 1709540075;
@@ -635,24 +635,24 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getWidth();
-        int ph = sp.getHeight();
-        if(sd.needsRedraw) {
+        int pw = sprite.getWidth();
+        int ph = sprite.getHeight();
+        if(mapScene.needsRedraw) {
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.spriteFlags) {
-            sp.drawLineBlend(i, yoff - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.spriteFlags, 1);
+        if(0 != -1915514573 * mapScene.spriteFlags) {
+            sprite.drawLineBlend(i, yoff - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * mapScene.spriteFlags, 1);
         }else {
-            sp.fillRect(i, yoff - (4 * (height - 1)), pw, ph);
+            sprite.fillRect(i, yoff - (4 * (height - 1)), pw, ph);
         }
     }
     
     static void renderSpriteTile(Graphics graphics, LocDef icon, int rot, int i,
     int yoff) {
-        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 2015460840);
-        if(-1 == 1284847819 * sd.spriteId) {
+        SpriteCacheEntry mapScene = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 2015460840);
+        if(-1 == 1284847819 * mapScene.spriteId) {
             return;
         }
         int frame;
@@ -661,8 +661,8 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
-        if(sp == null) {
+        Sprite sprite = mapScene.getSprite(graphics, frame, icon.mirrored, 954950162);
+        if(sprite == null) {
             return;
         }
         int width = icon.sizeX * 1709540075;
@@ -671,17 +671,17 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getWidth();
-        int ph = sp.getHeight();
-        if(sd.needsRedraw) {
+        int pw = sprite.getWidth();
+        int ph = sprite.getHeight();
+        if(mapScene.needsRedraw) {
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.spriteFlags) {
-            sp.drawLineBlend(i, yoff - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.spriteFlags, 1);
+        if(0 != -1915514573 * mapScene.spriteFlags) {
+            sprite.drawLineBlend(i, yoff - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * mapScene.spriteFlags, 1);
         }else {
-            sp.fillRect(i, yoff - (4 * (height - 1)), pw, ph);
+            sprite.fillRect(i, yoff - (4 * (height - 1)), pw, ph);
         }
     }
     
@@ -798,19 +798,19 @@ public class MapRenderer {
                 origin, xoff, yoff);
             }
         }
-        Sprite sp = null;
+        Sprite sprite = null;
         if(-1117725873 * od.primaryId != -1) {
-            sp = od.getModelCached(graphics, false, (byte)-25);
-            if(sp != null) {
+            sprite = od.getModelCached(graphics, false, (byte)-25);
+            if(sprite != null) {
                 FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
-                wx, wy, sp, 795307508);
+                wx, wy, sprite, 795307508);
             }
         }
         if(od.label != null) {
             // The label is offset by the sprite's height, or by nothing when there is no sprite.
             int sw = 0;
-            if(null != sp) {
-                sw = sp.getHeight();
+            if(null != sprite) {
+                sw = sprite.getHeight();
             }
             FontRenderer font = PingWorker.logger;
             ByteSource plot = ScriptHandler.cacheSource;
@@ -1314,21 +1314,21 @@ public class MapRenderer {
         }
         int px = (dx * cos + dy * sin) >> 14;
         int py = (dy * cos - dx * sin) >> 14;
-        Sprite sp = Component2.slots[iconId];
-        int width = sp.getWidth();
-        int height = sp.getHeight();
+        Sprite sprite = Component2.slots[iconId];
+        int width = sprite.getWidth();
+        int height = sprite.getHeight();
         int ox = px + (205431843 * context.width) / 2 - width / 2;
         int ex = ox + width;
         int oy = -py + (289857179 * context.height) / 2 - height;
         int ey = oy + height;
         if(spawner.isWithin(ox, oy, -98949078) && spawner.isWithin(ex, oy, 453520617)
         && spawner.isWithin(ox, ey, -119191502) && spawner.isWithin(ex, ey, -383992164)) {
-            sp.drawSprite(x + ox, y + oy, spawner.paint, x, y);
+            sprite.drawSprite(x + ox, y + oy, spawner.paint, x, y);
         }else {
             double theta = Math.atan2(px, py);
-            int mr = ((Math.min((205431843 * context.width) / 2, (289857179 * context.height) / 2) - 6));
-            px = (int)(Math.sin(theta) * mr);
-            py = (int)(Math.cos(theta) * mr);
+            int radius = ((Math.min((205431843 * context.width) / 2, (289857179 * context.height) / 2) - 6));
+            px = (int)(Math.sin(theta) * radius);
+            py = (int)(Math.cos(theta) * radius);
             ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
             y + ((float)(289857179 * context.height) / 2) - (float)py,
             4096, (int)((double)(-theta / (2.0D * Math.PI)) * 65535.0D));
@@ -1358,21 +1358,21 @@ public class MapRenderer {
         }
         int px = (dx * cos + dy * sin) >> 14;
         int py = (dy * cos - dx * sin) >> 14;
-        Sprite sp = Component2.slots[iconId];
-        int width = sp.getWidth();
-        int height = sp.getHeight();
+        Sprite sprite = Component2.slots[iconId];
+        int width = sprite.getWidth();
+        int height = sprite.getHeight();
         int ox = px + (205431843 * context.width) / 2 - width / 2;
         int ex = ox + width;
         int oy = -py + (289857179 * context.height) / 2 - height;
         int ey = oy + height;
         if(spawner.isWithin(ox, oy, 541556867) && spawner.isWithin(ex, oy, 548792904)
                 && spawner.isWithin(ox, ey, -244588090) && spawner.isWithin(ex, ey, -560063337)) {
-            sp.drawSprite(x + ox, y + oy, spawner.paint, x, y);
+            sprite.drawSprite(x + ox, y + oy, spawner.paint, x, y);
         }else {
             double theta = Math.atan2(px, py);
-            int mr = ((Math.min((205431843 * context.width) / 2, (289857179 * context.height) / 2) - 6));
-            px = (int)(Math.sin(theta) * mr);
-            py = (int)(Math.cos(theta) * mr);
+            int radius = ((Math.min((205431843 * context.width) / 2, (289857179 * context.height) / 2) - 6));
+            px = (int)(Math.sin(theta) * radius);
+            py = (int)(Math.cos(theta) * radius);
             ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
                     y + ((float)(289857179 * context.height) / 2) - (float)py,
                     4096, (int)((double)(-theta / (2.0D * Math.PI)) * 65535.0D));
@@ -1499,8 +1499,8 @@ public class MapRenderer {
      */
     static void renderSpriteEntry(Graphics graphics, LocDef icon, int rot,
     int ox, int oy) {
-        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 1420855872);
-        if(-1 == 1284847819 * sd.spriteId) {
+        SpriteCacheEntry mapScene = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 1420855872);
+        if(-1 == 1284847819 * mapScene.spriteId) {
             return;
         }
         int frame;
@@ -1509,8 +1509,8 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
-        if(sp == null) {
+        Sprite sprite = mapScene.getSprite(graphics, frame, icon.mirrored, 954950162);
+        if(sprite == null) {
             return;
         }
         int width = icon.sizeX * 1709540075;
@@ -1519,17 +1519,17 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getWidth();
-        int ph = sp.getHeight();
-        if(sd.needsRedraw) {
+        int pw = sprite.getWidth();
+        int ph = sprite.getHeight();
+        if(mapScene.needsRedraw) {
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.spriteFlags) {
-            sp.drawLineBlend(ox, oy - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.spriteFlags, 1);
+        if(0 != -1915514573 * mapScene.spriteFlags) {
+            sprite.drawLineBlend(ox, oy - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * mapScene.spriteFlags, 1);
         }else {
-            sp.fillRect(ox, oy - (4 * (height - 1)), pw, ph);
+            sprite.fillRect(ox, oy - (4 * (height - 1)), pw, ph);
         }
     }
     
@@ -1735,10 +1735,10 @@ public class MapRenderer {
     static void drawSpriteSafe(Graphics graphics, LocDef icon,
     int rot, int x, int y, int guard) {
         try {
-            SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103,
+            SpriteCacheEntry mapScene = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103,
             2132074696);
             // guard values at or below -723099823 abort, stall or throw at each step
-            if (-1 == 1284847819 * sd.spriteId) {
+            if (-1 == 1284847819 * mapScene.spriteId) {
                 if(guard <= -723099823) {
                     while (true) {}
                 }
@@ -1754,8 +1754,8 @@ public class MapRenderer {
             } else {
                 frame = 0;
             }
-            Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
-            if(sp == null) {
+            Sprite sprite = mapScene.getSprite(graphics, frame, icon.mirrored, 954950162);
+            if(sprite == null) {
                 return;
             }
             int width = icon.sizeX * 1709540075;
@@ -1767,9 +1767,9 @@ public class MapRenderer {
                 width = 1373170891 * icon.sizeY;
                 height = icon.sizeX * 1709540075;
             }
-            int pw = sp.getWidth();
-            int ph = sp.getHeight();
-            if(sd.needsRedraw) {
+            int pw = sprite.getWidth();
+            int ph = sprite.getHeight();
+            if(mapScene.needsRedraw) {
                 if(guard > -723099823) {
                     pw = width * 4;
                     ph = 4 * height;
@@ -1777,15 +1777,15 @@ public class MapRenderer {
                     throw new IllegalStateException();
                 }
             }
-            if(0 != -1915514573 * sd.spriteFlags) {
+            if(0 != -1915514573 * mapScene.spriteFlags) {
                 if (guard > -723099823) {
-                    sp.drawLineBlend(x, y - (height - 1) * 4, pw, ph, 0,
-                    0xff000000 | -1915514573 * sd.spriteFlags, 1);
+                    sprite.drawLineBlend(x, y - (height - 1) * 4, pw, ph, 0,
+                    0xff000000 | -1915514573 * mapScene.spriteFlags, 1);
                 }else {
                     return;
                 }
             }else {
-                sp.fillRect(x, y - (4 * (height - 1)), pw, ph);
+                sprite.fillRect(x, y - (4 * (height - 1)), pw, ph);
             }
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.b("
