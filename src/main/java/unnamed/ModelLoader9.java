@@ -574,10 +574,10 @@ public class ModelLoader9
 								if (b != 0)
 									return;
 
-								long dt1 = gcTime - client.gcPrevCollection * 6972080407554736035L;
-								long dt2 = now - 8227151352436799131L * client.gcPrevNow;
-								if (0L != dt2) {
-									gcPercent = (int) (100L * dt1 / dt2);
+								long gcElapsed = gcTime - client.gcPrevCollection * 6972080407554736035L;
+								long elapsed = now - 8227151352436799131L * client.gcPrevNow;
+								if (0L != elapsed) {
+									gcPercent = (int) (100L * gcElapsed / elapsed);
 								}
 							}
 
@@ -1132,16 +1132,16 @@ public class ModelLoader9
 	static void runQueuedScript(ScriptState2 poll) {
 		Context context = poll.scriptA;
 		if (context.hashSeed * 777757841 >= 0) {
-			Context context1 = OperandDecoder.lookupEntity(context.groupId * -41456705, (byte) 1);
-			if (context1 == null || context1.childDefs == null) {
+			Context owner = OperandDecoder.lookupEntity(context.groupId * -41456705, (byte) 1);
+			if (owner == null || owner.childDefs == null) {
 				return;
 			}
 
-			if (context.hashSeed * 777757841 >= context1.childDefs.length) {
+			if (context.hashSeed * 777757841 >= owner.childDefs.length) {
 				return;
 			}
 
-			if (context1.childDefs[777757841 * context.hashSeed] != context) {
+			if (owner.childDefs[777757841 * context.hashSeed] != context) {
 				return;
 			}
 		}
