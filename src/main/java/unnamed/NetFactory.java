@@ -184,10 +184,10 @@ public class NetFactory {
     public ValueReader readModel(int i) {
         byte[] b;
         b = this.source.readFileRaw(i, 0, -948911483);
-        ValueReader rd;
-        rd = new ValueReader();
-        rd.readAll(new PacketBuffer(b), (byte) 79);
-        return rd;
+        ValueReader reader;
+        reader = new ValueReader();
+        reader.readAll(new PacketBuffer(b), (byte) 79);
+        return reader;
     }
 
     /**
