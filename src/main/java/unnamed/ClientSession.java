@@ -2402,15 +2402,15 @@ public class ClientSession extends LinkedNode {
 			int bound1 = -1;
 			int bound2 = -1;
 
-			LocSpawner ls = ctx.buildOutlineCached(Widget3D.sharedBuffer, (byte) 0);
-			if (null != ls) {
+			LocSpawner outline = ctx.buildOutlineCached(Widget3D.sharedBuffer, (byte) 0);
+			if (null != outline) {
 
 				if (codeKey >= -1289530772)
 					for (;;)
 						;
-				bound1 = ls.baseOffset * -1090495539;
+				bound1 = outline.baseOffset * -1090495539;
 
-				bound2 = ls.index * 269464187;
+				bound2 = outline.index * 269464187;
 
 			}
 
