@@ -286,26 +286,26 @@ public class TextUtils {
 			if (secondIndex - bPending >= secondLength) {
 				return 1;
 			}
-			char ad;
+			char rawA;
 			if (0 != aPending) {
-				ad = aPending;
+				rawA = aPending;
 				aPending = 0;
 			} else {
-				ad = first.charAt(firstIndex++);
+				rawA = first.charAt(firstIndex++);
 			}
-			char bd;
+			char rawB;
 			if (bPending != 0) {
-				bd = bPending;
+				rawB = bPending;
 				bPending = 0;
 			} else {
-				bd = second.charAt(secondIndex++);
+				rawB = second.charAt(secondIndex++);
 			}
-			aPending = SceneObjectLocator.foldLigature(ad, (byte) 1);
+			aPending = SceneObjectLocator.foldLigature(rawA, (byte) 1);
 
-			bPending = SceneObjectLocator.foldLigature(bd, (byte) 1);
+			bPending = SceneObjectLocator.foldLigature(rawB, (byte) 1);
 
-			char a = CharTransform.foldAccent(ad, mode, -1328530220);
-			char b = CharTransform.foldAccent(bd, mode, -1942841751);
+			char a = CharTransform.foldAccent(rawA, mode, -1328530220);
+			char b = CharTransform.foldAccent(rawB, mode, -1942841751);
 			if (a != b && Character.toUpperCase(a) != Character.toUpperCase(b)) {
 				char aLow = Character.toLowerCase(a);
 				char bLow = Character.toLowerCase(b);
@@ -376,26 +376,26 @@ public class TextUtils {
 			if (secondIndex - bPending >= secondLength) {
 				return 1;
 			}
-			char ce1;
+			char rawA;
 			if (0 != aPending) {
-				ce1 = aPending;
+				rawA = aPending;
 				aPending = 0;
 			} else {
-				ce1 = first.charAt(firstIndex++);
+				rawA = first.charAt(firstIndex++);
 			}
-			char ce2;
+			char rawB;
 			if (bPending != 0) {
-				ce2 = bPending;
+				rawB = bPending;
 				bPending = 0;
 			} else {
-				ce2 = second.charAt(secondIndex++);
+				rawB = second.charAt(secondIndex++);
 			}
-			aPending = SceneObjectLocator.foldLigature(ce1, (byte) 1);
+			aPending = SceneObjectLocator.foldLigature(rawA, (byte) 1);
 
-			bPending = SceneObjectLocator.foldLigature(ce2, (byte) 1);
+			bPending = SceneObjectLocator.foldLigature(rawB, (byte) 1);
 
-			char a = CharTransform.foldAccent(ce1, mode, -692353590);
-			char b = CharTransform.foldAccent(ce2, mode, -1131988766);
+			char a = CharTransform.foldAccent(rawA, mode, -692353590);
+			char b = CharTransform.foldAccent(rawB, mode, -1131988766);
 			if (a != b && Character.toUpperCase(a) != Character.toUpperCase(b)) {
 				char al = Character.toLowerCase(a);
 				char bl = Character.toLowerCase(b);
