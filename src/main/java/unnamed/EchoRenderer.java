@@ -33,12 +33,12 @@ public class EchoRenderer extends TextureOperation {
 			}
 			// endOff is the fade length: echoAmount less a random part bounded by feedback *
 			// echoAmount >> 12. With echoAmount 16 and a feedback of 2048, the bound is 8.
-			int ev = (-557905621 * this.feedback * (1553540541 * this.echoAmount)) >> 12;
+			int fadeBound = (-557905621 * this.feedback * (1553540541 * this.echoAmount)) >> 12;
 			int endOff = 1553540541 * this.echoAmount;
-			if (ev > 0) {
+			if (fadeBound > 0) {
 				if (dummy == 128)
 					return;
-				endOff -= RandomUtil.nextInt(random, ev, 1645162217);
+				endOff -= RandomUtil.nextInt(random, fadeBound, 1645162217);
 			}
 			// Only one width is subtracted, so offsetX must be below twice the width.
 			if (offsetX >= -645957043 * TrigTables.lSize) {
@@ -359,8 +359,8 @@ public class EchoRenderer extends TextureOperation {
 							// raise the lower blocks underneath up to the highest one
 							for (int iter = 0; iter <= steps; iter++) {
 								int[] heightData = prevEchoHeight[(iter + prevSize) % prevCount];
-								int ph = heightData[2];
-								if (ph != echoY) {
+								int blockTop = heightData[2];
+								if (blockTop != echoY) {
 									int startRange = heightData[0];
 									int endRange = heightData[1];
 									int beginX;
@@ -380,11 +380,11 @@ public class EchoRenderer extends TextureOperation {
 										beginX = Math.max(end, startRange);
 										endX = -645957043 * TrigTables.lSize;
 									}
-									// Raises this lower block from its own top ph up to echoY
+									// Raises this lower block from its own top blockTop up to echoY
 									// across the overlap, so the new block rests on a level base.
 									// beginX is shifted by prevBeginX because the previous row's
 									// ranges are relative to that row's start.
-									renderSegment(random, s, beginX + prevBeginX, ph, endX - beginX, echoY - ph, (short) 21928);
+									renderSegment(random, s, beginX + prevBeginX, blockTop, endX - beginX, echoY - blockTop, (short) 21928);
 								}
 							}
 						}
@@ -573,8 +573,8 @@ public class EchoRenderer extends TextureOperation {
 							// raise the lower blocks underneath up to the highest one
 							for (int iter = 0; iter <= steps; iter++) {
 								int[] heightData = prevEchoHeight[(iter + prevSize) % prevCount];
-								int ph = heightData[2];
-								if (ph != echoY) {
+								int blockTop = heightData[2];
+								if (blockTop != echoY) {
 									
 									if(guard >= 14){
 										throw new IllegalStateException();
@@ -606,7 +606,7 @@ public class EchoRenderer extends TextureOperation {
 										beginX = Math.max(end, startRange);
 										endX = -645957043 * TrigTables.lSize;
 									}
-									renderSegment(random, s, prevBeginX + beginX, ph, endX - beginX, echoY - ph, (short) -20410);
+									renderSegment(random, s, prevBeginX + beginX, blockTop, endX - beginX, echoY - blockTop, (short) -20410);
 								}
 							}
 						}
@@ -777,8 +777,8 @@ public class EchoRenderer extends TextureOperation {
 							// raise the lower blocks underneath up to the highest one
 							for (int iter = 0; iter <= steps; iter++) {
 								int[] heightData = prevEchoHeight[(iter + prevSize) % prevCount];
-								int ph = heightData[2];
-								if (ph != echoY) {
+								int blockTop = heightData[2];
+								if (blockTop != echoY) {
 									int startRange = heightData[0];
 									int endRange = heightData[1];
 									int beginX;
@@ -793,7 +793,7 @@ public class EchoRenderer extends TextureOperation {
 										beginX = Math.max(end, startRange);
 										endX = -645957043 * TrigTables.lSize;
 									}
-									this.renderSegment(random, s, prevBeginX + beginX, ph, endX - beginX, echoY - ph, (short) -21926);
+									this.renderSegment(random, s, prevBeginX + beginX, blockTop, endX - beginX, echoY - blockTop, (short) -21926);
 								}
 							}
 						}
@@ -937,8 +937,8 @@ public class EchoRenderer extends TextureOperation {
 							// raise the lower blocks underneath up to the highest one
 							for (int iter = 0; iter <= steps; iter++) {
 								int[] heightData = prevEchoHeight[(iter + prevSize) % prevCount];
-								int ph = heightData[2];
-								if (ph != echoY) {
+								int blockTop = heightData[2];
+								if (blockTop != echoY) {
 									int startRange = heightData[0];
 									int endRange = heightData[1];
 									int beginX;
@@ -953,8 +953,8 @@ public class EchoRenderer extends TextureOperation {
 										beginX = Math.max(end, startRange);
 										endX = -645957043 * TrigTables.lSize;
 									}
-									renderSegment(random, s, prevBeginX + beginX, ph, endX
-											- beginX, echoY - ph, (short) -12544);
+									renderSegment(random, s, prevBeginX + beginX, blockTop, endX
+											- beginX, echoY - blockTop, (short) -12544);
 								}
 							}
 						}
@@ -1014,10 +1014,10 @@ public class EchoRenderer extends TextureOperation {
 		if ((this.jitter * 891756289) > 0) {
 			env -= RandomUtil.nextInt(random, this.jitter * 891756289, 1645162217);
 		}
-		int ev = (-557905621 * this.feedback * (1553540541 * this.echoAmount)) >> 12;
-		// An ev of 0 or less takes no draw, which keeps the number of values drawn from random the
+		int fadeBound = (-557905621 * this.feedback * (1553540541 * this.echoAmount)) >> 12;
+		// A fadeBound of 0 or less takes no draw, which keeps the number of values drawn from random the
 		// same as in renderSegment.
-		int endOff = (1553540541 * this.echoAmount) - (ev > 0 ? RandomUtil.nextInt(random, ev, 1645162217) : 0);
+		int endOff = (1553540541 * this.echoAmount) - (fadeBound > 0 ? RandomUtil.nextInt(random, fadeBound, 1645162217) : 0);
 		if (offsetX >= -645957043 * TrigTables.lSize) {
 			offsetX -= (-645957043 * TrigTables.lSize);
 		}
@@ -1115,8 +1115,8 @@ public class EchoRenderer extends TextureOperation {
 		if ((this.jitter * 891756289) > 0) {
 			env -= RandomUtil.nextInt(random, this.jitter * 891756289, 1645162217);
 		}
-		int ev = (-557905621 * this.feedback * (1553540541 * this.echoAmount)) >> 12;
-		int endOff = (1553540541 * this.echoAmount) - (ev > 0 ? RandomUtil.nextInt(random, ev, 1645162217) : 0);
+		int fadeBound = (-557905621 * this.feedback * (1553540541 * this.echoAmount)) >> 12;
+		int endOff = (1553540541 * this.echoAmount) - (fadeBound > 0 ? RandomUtil.nextInt(random, fadeBound, 1645162217) : 0);
 		if (offsetX >= -645957043 * TrigTables.lSize) {
 			offsetX -= (-645957043 * TrigTables.lSize);
 		}
@@ -1212,8 +1212,8 @@ public class EchoRenderer extends TextureOperation {
 		if ((this.jitter * 891756289) > 0) {
 			env -= RandomUtil.nextInt(random, this.jitter * 891756289, 1645162217);
 		}
-		int ev = (-557905621 * this.feedback * (1553540541 * this.echoAmount)) >> 12;
-		int endOff = (1553540541 * this.echoAmount) - (ev > 0 ? RandomUtil.nextInt(random, ev, 1645162217) : 0);
+		int fadeBound = (-557905621 * this.feedback * (1553540541 * this.echoAmount)) >> 12;
+		int endOff = (1553540541 * this.echoAmount) - (fadeBound > 0 ? RandomUtil.nextInt(random, fadeBound, 1645162217) : 0);
 		if (offsetX >= -645957043 * TrigTables.lSize) {
 			offsetX -= (-645957043 * TrigTables.lSize);
 		}
