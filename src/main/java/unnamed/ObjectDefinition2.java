@@ -62,16 +62,16 @@ public class ObjectDefinition2 {
     public static final int MODE_SECOND = 2;
 
     /**
-     * Returns i2 when there is no table or no entry under key i. The entry must be an integer one;
+     * Returns defaultValue when there is no table or no entry under key. The entry must be an integer one;
      * a string entry under the same key fails the cast with a ClassCastException.
      */
-    public int getIntParam(int i, int i2) {
+    public int getIntParam(int key, int defaultValue) {
         if (null == this.params) {
-            return i2;
+            return defaultValue;
         }
-        ClientHelpers intNode = (ClientHelpers) this.params.get(i);
+        ClientHelpers intNode = (ClientHelpers) this.params.get(key);
         if (intNode == null) {
-            return i2;
+            return defaultValue;
         }
         return intNode.seed * (-1453912619);
     }
@@ -80,18 +80,18 @@ public class ObjectDefinition2 {
      * Loops until a zero opcode byte, which is consumed; nothing after it is read. Runtime
      * exceptions from parsing are rethrown through ErrorWrapper.
      */
-    void readOpcodes(PacketBuffer packetBuffer, byte b) {
+    void readOpcodes(PacketBuffer packetBuffer, byte guard) {
         while (true) {
             try {
-                int readUnsignedByte = packetBuffer.readUnsignedByte(-2031293595);
-                if (0 == readUnsignedByte) {
-                    if (b == 1) {
+                int opcode = packetBuffer.readUnsignedByte(-2031293595);
+                if (0 == opcode) {
+                    if (guard == 1) {
                         throw new IllegalStateException();
                     } else {
                         return;
                     }
                 }
-                readOpcode(packetBuffer, readUnsignedByte, -1198767381);
+                readOpcode(packetBuffer, opcode, -1198767381);
             } catch (RuntimeException e) {
                 throw ErrorWrapper.wrap(e, "op.v(" + ')');
             }
@@ -103,78 +103,78 @@ public class ObjectDefinition2 {
      */
     void readUntilEnd(PacketBuffer packetBuffer) {
         while (true) {
-            int readUnsignedByte = packetBuffer.readUnsignedByte(-746152588);
-            if (0 == readUnsignedByte) {
+            int opcode = packetBuffer.readUnsignedByte(-746152588);
+            if (0 == opcode) {
                 return;
             }
-            readOpcode(packetBuffer, readUnsignedByte, -1406253673);
+            readOpcode(packetBuffer, opcode, -1406253673);
         }
     }
 
     // Reads the field belonging to one opcode of the definition stream.
-    void readOpcode(PacketBuffer packetBuffer, int i, int i2) {
+    void readOpcode(PacketBuffer packetBuffer, int opcode, int guard) {
         // Each opcode reads a fixed layout, so a wrong field width shifts every later opcode. An
         // opcode with no branch here reads no bytes, so the byte after it is taken as the next
         // opcode.
         try {
-            if (1 == i) {
+            if (1 == opcode) {
                 this.primaryId = packetBuffer.readBigSmartOrMinusOneChecked(-417023209) * 1822120879;
-            } else if (i == 2) {
-                if (i2 >= 41215029) {
+            } else if (opcode == 2) {
+                if (guard >= 41215029) {
                     return;
                 }
                 this.alternateId = packetBuffer.readBigSmartOrMinusOneChecked(453043488) * 974161931;
-            } else if (i == 3) {
-                if (i2 >= 41215029) {
+            } else if (opcode == 3) {
+                if (guard >= 41215029) {
                     throw new IllegalStateException();
                 }
                 this.label = packetBuffer.readStringTerminated((short) 32764);
-            } else if (4 == i) {
+            } else if (4 == opcode) {
                 this.offsetX = packetBuffer.readMedium(265202720) * 563720137;
-            } else if (i == 5) {
-                if (i2 >= 41215029) {
+            } else if (opcode == 5) {
+                if (guard >= 41215029) {
                     while (true) {
                     }
                 }
                 this.scaleX = packetBuffer.readMedium(265202720) * 949547573;
-            } else if (6 == i) {
+            } else if (6 == opcode) {
                 this.height = packetBuffer.readUnsignedByte(-1799931423) * -2073586421;
-            } else if (7 == i) {
-                if (i2 >= 41215029) {
+            } else if (7 == opcode) {
+                if (guard >= 41215029) {
                     return;
                 }
                 // Bit 0 clear turns solid off and bit 1 set turns clipped on. Neither bit works
                 // the other way, so a later opcode 7 cannot restore solid or clear clipped.
-                int readUnsignedByte = packetBuffer.readUnsignedByte(-2101184371);
-                if ((readUnsignedByte & 1) == 0) {
+                int flags = packetBuffer.readUnsignedByte(-2101184371);
+                if ((flags & 1) == 0) {
                     this.solid = false;
                 }
-                if ((readUnsignedByte & 2) == 2) {
-                    if (i2 >= 41215029) {
+                if ((flags & 2) == 2) {
+                    if (guard >= 41215029) {
                         throw new IllegalStateException();
                     }
                     this.clipped = true;
                 }
-            } else if (i == 8) {
-                if (i2 >= 41215029) {
+            } else if (opcode == 8) {
+                if (guard >= 41215029) {
                     while (true) {
                     }
                 }
                 this.interactable = packetBuffer.readUnsignedByte(789479388) == 1;
-            } else if (9 == i) {
+            } else if (9 == opcode) {
                 // An unsigned short of 65535 means no key, and the field is reset to the same
                 // stored value the constructor sets. Both shorts come before the two range ints,
                 // and that order is fixed by the stream.
                 this.primaryFallbackKey = packetBuffer.readUnsignedShort(1555570967) * (-1977830603);
                 if ((-967031011) * this.primaryFallbackKey == 65535) {
-                    if (i2 >= 41215029) {
+                    if (guard >= 41215029) {
                         throw new IllegalStateException();
                     }
                     this.primaryFallbackKey = 1977830603;
                 }
                 this.primaryKey = packetBuffer.readUnsignedShort(1489403785) * 739683905;
                 if (65535 == 853565889 * this.primaryKey) {
-                    if (i2 >= 41215029) {
+                    if (guard >= 41215029) {
                         return;
                     }
                     this.primaryKey = -739683905;
@@ -183,22 +183,22 @@ public class ObjectDefinition2 {
                 this.primaryMin = packetBuffer.readIntBE(-1755677466) * 105411279;
                 this.primaryMax = packetBuffer.readIntBE(-700207989) * 488541375;
             } else {
-                if (i >= 10) {
-                    if (i2 >= 41215029) {
+                if (opcode >= 10) {
+                    if (guard >= 41215029) {
                         throw new IllegalStateException();
-                    } else if (i <= 14) {
-                        if (i2 >= 41215029) {
+                    } else if (opcode <= 14) {
+                        if (guard >= 41215029) {
                             while (true) {
                             }
                         }
                         // Opcodes 10 to 14 fill actions slots 0 to 4. The constructor makes the
                         // array five long, so this range covers it exactly.
-                        this.actions[i - 10] = packetBuffer.readStringTerminated((short) 15171);
+                        this.actions[opcode - 10] = packetBuffer.readStringTerminated((short) 15171);
                         return;
                     }
                 }
-                if (i == 15) {
-                    if (i2 >= 41215029) {
+                if (opcode == 15) {
+                    if (guard >= 41215029) {
                         while (true) {
                         }
                     }
@@ -206,123 +206,123 @@ public class ObjectDefinition2 {
                     // texture count byte followed by that many ints, then n face-type bytes.
                     // Example: n = 2 reads 4 shorts and later 2 face bytes. A count of 0 leaves
                     // empty arrays, not null.
-                    int readUnsignedByte2 = packetBuffer.readUnsignedByte(-1443679350);
-                    this.boundsPairs = new int[readUnsignedByte2 * 2];
-                    for (int i18 = 0; i18 < 2 * readUnsignedByte2; i18++) {
-                        this.boundsPairs[i18] = packetBuffer.readSignedShort((byte) -56);
+                    int count = packetBuffer.readUnsignedByte(-1443679350);
+                    this.boundsPairs = new int[count * 2];
+                    for (int j = 0; j < 2 * count; j++) {
+                        this.boundsPairs[j] = packetBuffer.readSignedShort((byte) -56);
                     }
                     this.lightColor = packetBuffer.readIntBE(1311035460) * 723491235;
                     this.textureIds = new int[packetBuffer.readUnsignedByte(987506423)];
-                    for (int i19 = 0; i19 < this.textureIds.length; i19++) {
-                        if (i2 >= 41215029) {
+                    for (int j = 0; j < this.textureIds.length; j++) {
+                        if (guard >= 41215029) {
                             while (true) {
                             }
                         }
-                        this.textureIds[i19] = packetBuffer.readIntBE(-1946070146);
+                        this.textureIds[j] = packetBuffer.readIntBE(-1946070146);
                     }
-                    this.faceTypes = new byte[readUnsignedByte2];
-                    for (int i20 = 0; i20 < readUnsignedByte2; i20++) {
-                        if (i2 >= 41215029) {
+                    this.faceTypes = new byte[count];
+                    for (int j = 0; j < count; j++) {
+                        if (guard >= 41215029) {
                             throw new IllegalStateException();
                         }
-                        this.faceTypes[i20] = packetBuffer.readSignedByte((byte) -12);
+                        this.faceTypes[j] = packetBuffer.readSignedByte((byte) -12);
                     }
-                } else if (16 == i) {
-                    if (i2 >= 41215029) {
+                } else if (16 == opcode) {
+                    if (guard >= 41215029) {
                         while (true) {
                         }
                     }
                     // Opcode 16 carries no payload; it only clears hasCollision.
                     this.hasCollision = false;
-                } else if (17 == i) {
-                    if (i2 >= 41215029) {
+                } else if (17 == opcode) {
+                    if (guard >= 41215029) {
                         while (true) {
                         }
                     }
                     this.displayName = packetBuffer.readStringTerminated((short) 24016);
-                } else if (i == 18) {
+                } else if (opcode == 18) {
                     // mainIndex is the id that getModelByIndex and the getModelWithFlags methods
                     // load.
                     this.mainIndex = packetBuffer.readBigSmartOrMinusOneChecked(1409471841) * 1275151037;
-                } else if (i == 19) {
-                    if (i2 >= 41215029) {
+                } else if (opcode == 19) {
+                    if (guard >= 41215029) {
                         return;
                     }
                     this.ambientFactor = packetBuffer.readUnsignedShort(-1508145236) * (-1509186777);
-                } else if (i == 20) {
-                    if (i2 >= 41215029) {
+                } else if (opcode == 20) {
+                    if (guard >= 41215029) {
                         throw new IllegalStateException();
                     }
                     this.secondaryFallbackKey = packetBuffer.readUnsignedShort(1890957964) * (-57243213);
                     if ((-532984453) * this.secondaryFallbackKey == 65535) {
-                        if (i2 >= 41215029) {
+                        if (guard >= 41215029) {
                             return;
                         }
                         this.secondaryFallbackKey = 57243213;
                     }
                     this.secondaryKey = packetBuffer.readUnsignedShort(795879017) * 1171323501;
                     if (451026789 * this.secondaryKey == 65535) {
-                        if (i2 >= 41215029) {
+                        if (guard >= 41215029) {
                             return;
                         }
                         this.secondaryKey = -1171323501;
                     }
                     this.secondaryMin = packetBuffer.readIntBE(283856185) * 1416105329;
                     this.secondaryMax = packetBuffer.readIntBE(859495160) * 458706721;
-                } else if (21 == i) {
+                } else if (21 == opcode) {
                     this.mapIcon = packetBuffer.readIntBE(-1384121332) * (-685036701);
-                } else if (i == 22) {
-                    if (i2 >= 41215029) {
+                } else if (opcode == 22) {
+                    if (guard >= 41215029) {
                         while (true) {
                         }
                     }
                     this.ambientLight = packetBuffer.readIntBE(-411674799) * 1523442457;
-                } else if (23 == i) {
-                    if (i2 >= 41215029) {
+                } else if (23 == opcode) {
+                    if (guard >= 41215029) {
                         return;
                     }
                     this.sizeOffset = packetBuffer.readUnsignedByte(404383144) * 1289569699;
                     this.offsetY = packetBuffer.readUnsignedByte(1303672443) * (-806687451);
                     this.offsetZ = packetBuffer.readUnsignedByte(-1303895729) * 2046736047;
-                } else if (24 == i) {
+                } else if (24 == opcode) {
                     this.shiftX = packetBuffer.readSignedShort((byte) -71) * (-1588648441);
                     this.shiftY = packetBuffer.readSignedShort((byte) -121) * 1226663051;
-                } else if (249 == i) {
-                    if (i2 >= 41215029) {
+                } else if (249 == opcode) {
+                    if (guard >= 41215029) {
                         throw new IllegalStateException();
                     }
                     // Param block: a count byte, then for each entry a type byte (1 means string,
                     // any other value integer), a 3-byte key and the value. The table is created
                     // only if absent, so several 249 blocks merge into one table, and a repeated
                     // key is handled by HashTable.put.
-                    int readUnsignedByte3 = packetBuffer.readUnsignedByte(-2008229974);
+                    int paramCount = packetBuffer.readUnsignedByte(-2008229974);
                     if (this.params == null) {
-                        if (i2 >= 41215029) {
+                        if (guard >= 41215029) {
                             while (true) {
                             }
                         }
                         // Sized from the count of the first block only; later blocks reuse this
                         // table.
-                        this.params = new HashTable(HashUtil.nextPowerOfTwo(readUnsignedByte3, -705620809));
+                        this.params = new HashTable(HashUtil.nextPowerOfTwo(paramCount, -705620809));
                     }
-                    for (int i21 = 0; i21 < readUnsignedByte3; i21++) {
-                        if (i2 >= 41215029) {
+                    for (int j = 0; j < paramCount; j++) {
+                        if (guard >= 41215029) {
                             while (true) {
                             }
                         }
-                        boolean z2 = packetBuffer.readUnsignedByte(-1965612542) == 1;
-                        int readMedium = packetBuffer.readMedium(265202720);
-                        LinkedNode linkedNode;
-                        if (z2) {
-                            if (i2 >= 41215029) {
+                        boolean isString = packetBuffer.readUnsignedByte(-1965612542) == 1;
+                        int key = packetBuffer.readMedium(265202720);
+                        LinkedNode value;
+                        if (isString) {
+                            if (guard >= 41215029) {
                                 while (true) {
                                 }
                             }
-                            linkedNode = new UiHelpers(packetBuffer.readStringTerminated((short) 32099));
+                            value = new UiHelpers(packetBuffer.readStringTerminated((short) 32099));
                         } else {
-                            linkedNode = new ClientHelpers(packetBuffer.readIntBE(409645693));
+                            value = new ClientHelpers(packetBuffer.readIntBE(409645693));
                         }
-                        this.params.put(linkedNode, readMedium);
+                        this.params.put(value, key);
                     }
                 }
             }
@@ -332,50 +332,50 @@ public class ObjectDefinition2 {
     }
 
     /**
-     * Same contract as getIntParam: i2 is returned when there is no table or no entry, and a
-     * string entry under key i fails the cast.
+     * Same contract as getIntParam: defaultValue is returned when there is no table or no entry, and a
+     * string entry under key fails the cast.
      */
-    public int getIntOrDefault(int i, int i2) {
+    public int getIntOrDefault(int key, int defaultValue) {
         if (null == this.params) {
-            return i2;
+            return defaultValue;
         }
-        ClientHelpers intNode = (ClientHelpers) this.params.get(i);
+        ClientHelpers intNode = (ClientHelpers) this.params.get(key);
         if (intNode == null) {
-            return i2;
+            return defaultValue;
         }
         return intNode.seed * (-1453912619);
     }
 
-    public Sprite getModelCached(Graphics graphics, boolean z, byte b) {
+    public Sprite getModelCached(Graphics graphics, boolean alternate, byte guard) {
         Sprite slot;
         try {
             // The cache key ORs the model id with the graphics id shifted into bits 29 to 31.
             // Model ids must therefore stay below 2^29, and only three bits of the graphics id
             // survive. Example: id 5 with graphics id 1 gives 5 | 536870912 = 536870917.
-            int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
-            int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-            Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(i3);
+            int modelId = alternate ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
+            int cacheKey = modelId | (((-1847089105) * graphics.id) << 29);
+            Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(cacheKey);
             if (cacheSlot != null) {
                 return cacheSlot;
             }
             // Returns null while the index store is not ready. Nothing is cached in that case, so
             // a later call looks up and tries again.
-            if (!this.context.indexStore.isFileReady(i2, -2002039107)) {
-                if (b >= 7) {
+            if (!this.context.indexStore.isFileReady(modelId, -2002039107)) {
+                if (guard >= 7) {
                     throw new IllegalStateException();
                 }
                 return null;
             }
             // If loading yields null, the method returns null here too, because the cache miss
             // already left cacheSlot null.
-            ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, i2, 0);
-            if (null != loadSingleSpriteFrom) {
-                if (b >= 7) {
+            ModelRequest request = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, modelId, 0);
+            if (null != request) {
+                if (guard >= 7) {
                     throw new IllegalStateException();
                 }
                 // Only a newly built slot is stored, under the same key used for the lookup.
-                slot = graphics.createSprite(loadSingleSpriteFrom, true);
-                this.context.secondaryTable.put(slot, i3);
+                slot = graphics.createSprite(request, true);
+                this.context.secondaryTable.put(slot, cacheKey);
             } else {
                 slot = cacheSlot;
             }
@@ -385,7 +385,7 @@ public class ObjectDefinition2 {
         }
     }
 
-    public Sprite getModelByIndex(Graphics graphics, int i) {
+    public Sprite getModelByIndex(Graphics graphics, int guard) {
         try {
             // The 131072 bit (bit 17) keeps mainIndex entries apart from primaryId and alternateId
             // entries in the same table, as long as those ids stay below 131072. Example:
@@ -397,13 +397,13 @@ public class ObjectDefinition2 {
             // The readiness result is not used. Loading is attempted either way, and a null load
             // returns null without caching.
             this.context.indexStore.isFileReady((-1981069163) * this.mainIndex, -500967534);
-            ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
-            if (loadSingleSpriteFrom != null) {
-                if (i != -1476538264) {
+            ModelRequest request = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
+            if (request != null) {
+                if (guard != -1476538264) {
                     while (true) {
                     }
                 }
-                cacheSlot = graphics.createSprite(loadSingleSpriteFrom, true);
+                cacheSlot = graphics.createSprite(request, true);
                 this.context.secondaryTable.put(cacheSlot, (((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
             }
             return cacheSlot;
@@ -416,14 +416,14 @@ public class ObjectDefinition2 {
      * Same contract as getIntParam. Runtime exceptions, including the cast failure, are rethrown
      * through ErrorWrapper.
      */
-    public int getIntParamChecked(int i, int i2, short s) {
+    public int getIntParamChecked(int key, int defaultValue, short s) {
         try {
             if (null == this.params) {
-                return i2;
+                return defaultValue;
             }
-            ClientHelpers intNode = (ClientHelpers) this.params.get(i);
+            ClientHelpers intNode = (ClientHelpers) this.params.get(key);
             if (intNode == null) {
-                return i2;
+                return defaultValue;
             }
             return intNode.seed * (-1453912619);
         } catch (RuntimeException e) {
@@ -432,25 +432,25 @@ public class ObjectDefinition2 {
     }
 
     /**
-     * Returns str when there is no table or no entry under key i. The entry must be a UiHelpers
+     * Returns defaultValue when there is no table or no entry under key. The entry must be a UiHelpers
      * node; an integer entry under the key fails the cast. Runtime exceptions are rethrown through
      * ErrorWrapper.
      */
-    public String getStringParamChecked(int i, String str, int i2) {
+    public String getStringParamChecked(int key, String defaultValue, int guard) {
         try {
             if (this.params == null) {
-                if (i2 == 1668842419) {
+                if (guard == 1668842419) {
                     throw new IllegalStateException();
                 }
-                return str;
+                return defaultValue;
             }
-            UiHelpers uiHelpers = (UiHelpers) this.params.get(i);
+            UiHelpers uiHelpers = (UiHelpers) this.params.get(key);
             if (null == uiHelpers) {
-                if (i2 == 1668842419) {
+                if (guard == 1668842419) {
                     while (true) {
                     }
                 }
-                return str;
+                return defaultValue;
             }
             return (String) uiHelpers.payload;
         } catch (RuntimeException e) {
@@ -463,11 +463,11 @@ public class ObjectDefinition2 {
      */
     void readUntilZero(PacketBuffer packetBuffer) {
         while (true) {
-            int readUnsignedByte = packetBuffer.readUnsignedByte(703945805);
-            if (0 == readUnsignedByte) {
+            int opcode = packetBuffer.readUnsignedByte(703945805);
+            if (0 == opcode) {
                 return;
             }
-            readOpcode(packetBuffer, readUnsignedByte, -1282332437);
+            readOpcode(packetBuffer, opcode, -1282332437);
         }
     }
 
@@ -476,23 +476,23 @@ public class ObjectDefinition2 {
      * when the load fails; otherwise it returns the slot cached under the id ORed with the
      * graphics id shifted left 29.
      */
-    public Sprite getModelSimple(Graphics graphics, boolean z) {
-        int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
-        int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-        Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(i3);
+    public Sprite getModelSimple(Graphics graphics, boolean alternate) {
+        int modelId = alternate ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
+        int cacheKey = modelId | (((-1847089105) * graphics.id) << 29);
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(cacheKey);
         if (cacheSlot != null) {
             return cacheSlot;
         }
-        if (!this.context.indexStore.isFileReady(i2, -253221268)) {
+        if (!this.context.indexStore.isFileReady(modelId, -253221268)) {
             return null;
         }
-        ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, i2, 0);
-        Sprite cacheSlot2 = cacheSlot;
-        if (null != loadSingleSpriteFrom) {
-            cacheSlot2 = graphics.createSprite(loadSingleSpriteFrom, true);
-            this.context.secondaryTable.put(cacheSlot2, i3);
+        ModelRequest request = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, modelId, 0);
+        Sprite result = cacheSlot;
+        if (null != request) {
+            result = graphics.createSprite(request, true);
+            this.context.secondaryTable.put(result, cacheKey);
         }
-        return cacheSlot2;
+        return result;
     }
 
     /**
@@ -500,40 +500,40 @@ public class ObjectDefinition2 {
      * running it twice over the same pairs changes nothing more. With no pairs, the bounds stay at
      * the constructor defaults.
      */
-    void computeBounds(int i) {
+    void computeBounds(int guard) {
         try {
             if (null != this.boundsPairs) {
-                if (i >= -1482174125) {
+                if (guard >= -1482174125) {
                     throw new IllegalStateException();
                 }
-                int i2 = 0;
-                while (i2 < this.boundsPairs.length) {
-                    if (i >= -1482174125) {
+                int index = 0;
+                while (index < this.boundsPairs.length) {
+                    if (guard >= -1482174125) {
                         throw new IllegalStateException();
-                    } else if (this.boundsPairs[i2] < (-1285788757) * this.minX) {
-                        if (i >= -1482174125) {
+                    } else if (this.boundsPairs[index] < (-1285788757) * this.minX) {
+                        if (guard >= -1482174125) {
                             return;
                         }
-                        this.minX = 1331377923 * this.boundsPairs[i2];
-                    } else if (this.boundsPairs[i2] > 1662217133 * this.maxX) {
-                        if (i >= -1482174125) {
+                        this.minX = 1331377923 * this.boundsPairs[index];
+                    } else if (this.boundsPairs[index] > 1662217133 * this.maxX) {
+                        if (guard >= -1482174125) {
                             while (true) {
                             }
                         }
-                        this.maxX = -1574621147 * this.boundsPairs[i2];
+                        this.maxX = -1574621147 * this.boundsPairs[index];
                     }
-                    if (this.boundsPairs[i2 + 1] < (-669974501) * this.minY) {
-                        if (i >= -1482174125) {
+                    if (this.boundsPairs[index + 1] < (-669974501) * this.minY) {
+                        if (guard >= -1482174125) {
                             throw new IllegalStateException();
                         }
-                        this.minY = (-1672291821) * this.boundsPairs[i2 + 1];
-                    } else if (this.boundsPairs[i2 + 1] > this.maxY * 1473839647) {
-                        if (i >= -1482174125) {
+                        this.minY = (-1672291821) * this.boundsPairs[index + 1];
+                    } else if (this.boundsPairs[index + 1] > this.maxY * 1473839647) {
+                        if (guard >= -1482174125) {
                             return;
                         }
-                        this.maxY = 1379531231 * this.boundsPairs[1 + i2];
+                        this.maxY = 1379531231 * this.boundsPairs[1 + index];
                     }
-                    i2 += 2;
+                    index += 2;
                 }
             }
         } catch (RuntimeException e) {
@@ -545,30 +545,30 @@ public class ObjectDefinition2 {
      * Same opcode layout as readOpcode, without exception wrapping. A layout change to one opcode
      * has to be made in every reader, or the readers will consume different byte counts.
      */
-    void readFields(PacketBuffer packetBuffer, int i) {
-        if (1 == i) {
+    void readFields(PacketBuffer packetBuffer, int opcode) {
+        if (1 == opcode) {
             this.primaryId = packetBuffer.readBigSmartOrMinusOneChecked(-50900690) * 1822120879;
-        } else if (i == 2) {
+        } else if (opcode == 2) {
             this.alternateId = packetBuffer.readBigSmartOrMinusOneChecked(1920619427) * 974161931;
-        } else if (i == 3) {
+        } else if (opcode == 3) {
             this.label = packetBuffer.readStringTerminated((short) 8867);
-        } else if (4 == i) {
+        } else if (4 == opcode) {
             this.offsetX = packetBuffer.readMedium(265202720) * 563720137;
-        } else if (i == 5) {
+        } else if (opcode == 5) {
             this.scaleX = packetBuffer.readMedium(265202720) * 949547573;
-        } else if (6 == i) {
+        } else if (6 == opcode) {
             this.height = packetBuffer.readUnsignedByte(-460974691) * (-2073586421);
-        } else if (7 == i) {
-            int readUnsignedByte = packetBuffer.readUnsignedByte(1620117544);
-            if ((readUnsignedByte & 1) == 0) {
+        } else if (7 == opcode) {
+            int flags = packetBuffer.readUnsignedByte(1620117544);
+            if ((flags & 1) == 0) {
                 this.solid = false;
             }
-            if ((readUnsignedByte & 2) == 2) {
+            if ((flags & 2) == 2) {
                 this.clipped = true;
             }
-        } else if (i == 8) {
+        } else if (opcode == 8) {
             this.interactable = packetBuffer.readUnsignedByte(-1577960508) == 1;
-        } else if (9 == i) {
+        } else if (9 == opcode) {
             this.primaryFallbackKey = packetBuffer.readUnsignedShort(-1321864977) * (-1977830603);
             if ((-967031011) * this.primaryFallbackKey == 65535) {
                 this.primaryFallbackKey = 1977830603;
@@ -579,32 +579,32 @@ public class ObjectDefinition2 {
             }
             this.primaryMin = packetBuffer.readIntBE(-1313732825) * 105411279;
             this.primaryMax = packetBuffer.readIntBE(-1140633956) * 488541375;
-        } else if (i >= 10 && i <= 14) {
-            this.actions[i - 10] = packetBuffer.readStringTerminated((short) 12694);
-        } else if (i == 15) {
-            int readUnsignedByte2 = packetBuffer.readUnsignedByte(-600729933);
-            this.boundsPairs = new int[readUnsignedByte2 * 2];
-            for (int i2 = 0; i2 < 2 * readUnsignedByte2; i2++) {
-                this.boundsPairs[i2] = packetBuffer.readSignedShort((byte) -48);
+        } else if (opcode >= 10 && opcode <= 14) {
+            this.actions[opcode - 10] = packetBuffer.readStringTerminated((short) 12694);
+        } else if (opcode == 15) {
+            int count = packetBuffer.readUnsignedByte(-600729933);
+            this.boundsPairs = new int[count * 2];
+            for (int j = 0; j < 2 * count; j++) {
+                this.boundsPairs[j] = packetBuffer.readSignedShort((byte) -48);
             }
             this.lightColor = packetBuffer.readIntBE(1316131503) * 723491235;
             this.textureIds = new int[packetBuffer.readUnsignedByte(136508561)];
-            for (int i3 = 0; i3 < this.textureIds.length; i3++) {
-                this.textureIds[i3] = packetBuffer.readIntBE(1086508692);
+            for (int j = 0; j < this.textureIds.length; j++) {
+                this.textureIds[j] = packetBuffer.readIntBE(1086508692);
             }
-            this.faceTypes = new byte[readUnsignedByte2];
-            for (int i4 = 0; i4 < readUnsignedByte2; i4++) {
-                this.faceTypes[i4] = packetBuffer.readSignedByte((byte) -109);
+            this.faceTypes = new byte[count];
+            for (int j = 0; j < count; j++) {
+                this.faceTypes[j] = packetBuffer.readSignedByte((byte) -109);
             }
-        } else if (16 == i) {
+        } else if (16 == opcode) {
             this.hasCollision = false;
-        } else if (17 == i) {
+        } else if (17 == opcode) {
             this.displayName = packetBuffer.readStringTerminated((short) 12036);
-        } else if (i == 18) {
+        } else if (opcode == 18) {
             this.mainIndex = packetBuffer.readBigSmartOrMinusOneChecked(-2018198337) * 1275151037;
-        } else if (i == 19) {
+        } else if (opcode == 19) {
             this.ambientFactor = packetBuffer.readUnsignedShort(2032394017) * (-1509186777);
-        } else if (i == 20) {
+        } else if (opcode == 20) {
             this.secondaryFallbackKey = packetBuffer.readUnsignedShort(1252697844) * (-57243213);
             if ((-532984453) * this.secondaryFallbackKey == 65535) {
                 this.secondaryFallbackKey = 57243213;
@@ -615,32 +615,32 @@ public class ObjectDefinition2 {
             }
             this.secondaryMin = packetBuffer.readIntBE(-1342967809) * 1416105329;
             this.secondaryMax = packetBuffer.readIntBE(-1170467457) * 458706721;
-        } else if (21 == i) {
+        } else if (21 == opcode) {
             this.mapIcon = packetBuffer.readIntBE(904019045) * (-685036701);
-        } else if (i == 22) {
+        } else if (opcode == 22) {
             this.ambientLight = packetBuffer.readIntBE(2020224305) * 1523442457;
-        } else if (23 == i) {
+        } else if (23 == opcode) {
             this.sizeOffset = packetBuffer.readUnsignedByte(-780328073) * 1289569699;
             this.offsetY = packetBuffer.readUnsignedByte(-1826910949) * (-806687451);
             this.offsetZ = packetBuffer.readUnsignedByte(-948484005) * 2046736047;
-        } else if (24 == i) {
+        } else if (24 == opcode) {
             this.shiftX = packetBuffer.readSignedShort((byte) -56) * (-1588648441);
             this.shiftY = packetBuffer.readSignedShort((byte) -45) * 1226663051;
-        } else if (249 == i) {
-            int readUnsignedByte3 = packetBuffer.readUnsignedByte(1332687103);
+        } else if (249 == opcode) {
+            int paramCount = packetBuffer.readUnsignedByte(1332687103);
             if (this.params == null) {
-                this.params = new HashTable(HashUtil.nextPowerOfTwo(readUnsignedByte3, -1353990402));
+                this.params = new HashTable(HashUtil.nextPowerOfTwo(paramCount, -1353990402));
             }
-            for (int i5 = 0; i5 < readUnsignedByte3; i5++) {
-                boolean z = packetBuffer.readUnsignedByte(1396108337) == 1;
-                int readMedium = packetBuffer.readMedium(265202720);
-                LinkedNode linkedNode;
-                if (z) {
-                    linkedNode = new UiHelpers(packetBuffer.readStringTerminated((short) 10077));
+            for (int j = 0; j < paramCount; j++) {
+                boolean isString = packetBuffer.readUnsignedByte(1396108337) == 1;
+                int key = packetBuffer.readMedium(265202720);
+                LinkedNode value;
+                if (isString) {
+                    value = new UiHelpers(packetBuffer.readStringTerminated((short) 10077));
                 } else {
-                    linkedNode = new ClientHelpers(packetBuffer.readIntBE(-2096833867));
+                    value = new ClientHelpers(packetBuffer.readIntBE(-2096833867));
                 }
-                this.params.put(linkedNode, readMedium);
+                this.params.put(value, key);
             }
         }
     }
@@ -649,30 +649,30 @@ public class ObjectDefinition2 {
      * Same opcode layout as readFields and readOpcode; the readers have to stay in step byte for
      * byte.
      */
-    void readFieldsLegacy(PacketBuffer packetBuffer, int i) {
-        if (1 == i) {
+    void readFieldsLegacy(PacketBuffer packetBuffer, int opcode) {
+        if (1 == opcode) {
             this.primaryId = packetBuffer.readBigSmartOrMinusOneChecked(-1393546170) * 1822120879;
-        } else if (i == 2) {
+        } else if (opcode == 2) {
             this.alternateId = packetBuffer.readBigSmartOrMinusOneChecked(238581757) * 974161931;
-        } else if (i == 3) {
+        } else if (opcode == 3) {
             this.label = packetBuffer.readStringTerminated((short) 5929);
-        } else if (4 == i) {
+        } else if (4 == opcode) {
             this.offsetX = packetBuffer.readMedium(265202720) * 563720137;
-        } else if (i == 5) {
+        } else if (opcode == 5) {
             this.scaleX = packetBuffer.readMedium(265202720) * 949547573;
-        } else if (6 == i) {
+        } else if (6 == opcode) {
             this.height = packetBuffer.readUnsignedByte(2080158054) * (-2073586421);
-        } else if (7 == i) {
-            int readUnsignedByte = packetBuffer.readUnsignedByte(-1447983039);
-            if ((readUnsignedByte & 1) == 0) {
+        } else if (7 == opcode) {
+            int flags = packetBuffer.readUnsignedByte(-1447983039);
+            if ((flags & 1) == 0) {
                 this.solid = false;
             }
-            if ((readUnsignedByte & 2) == 2) {
+            if ((flags & 2) == 2) {
                 this.clipped = true;
             }
-        } else if (i == 8) {
+        } else if (opcode == 8) {
             this.interactable = packetBuffer.readUnsignedByte(-1660572386) == 1;
-        } else if (9 == i) {
+        } else if (9 == opcode) {
             this.primaryFallbackKey = packetBuffer.readUnsignedShort(-2056404477) * (-1977830603);
             if ((-967031011) * this.primaryFallbackKey == 65535) {
                 this.primaryFallbackKey = 1977830603;
@@ -683,32 +683,32 @@ public class ObjectDefinition2 {
             }
             this.primaryMin = packetBuffer.readIntBE(-133245682) * 105411279;
             this.primaryMax = packetBuffer.readIntBE(-1818548588) * 488541375;
-        } else if (i >= 10 && i <= 14) {
-            this.actions[i - 10] = packetBuffer.readStringTerminated((short) 17448);
-        } else if (i == 15) {
-            int readUnsignedByte2 = packetBuffer.readUnsignedByte(-1580517665);
-            this.boundsPairs = new int[readUnsignedByte2 * 2];
-            for (int i2 = 0; i2 < 2 * readUnsignedByte2; i2++) {
-                this.boundsPairs[i2] = packetBuffer.readSignedShort((byte) -124);
+        } else if (opcode >= 10 && opcode <= 14) {
+            this.actions[opcode - 10] = packetBuffer.readStringTerminated((short) 17448);
+        } else if (opcode == 15) {
+            int count = packetBuffer.readUnsignedByte(-1580517665);
+            this.boundsPairs = new int[count * 2];
+            for (int j = 0; j < 2 * count; j++) {
+                this.boundsPairs[j] = packetBuffer.readSignedShort((byte) -124);
             }
             this.lightColor = packetBuffer.readIntBE(733556183) * 723491235;
             this.textureIds = new int[packetBuffer.readUnsignedByte(-1420416606)];
-            for (int i3 = 0; i3 < this.textureIds.length; i3++) {
-                this.textureIds[i3] = packetBuffer.readIntBE(-1580266287);
+            for (int j = 0; j < this.textureIds.length; j++) {
+                this.textureIds[j] = packetBuffer.readIntBE(-1580266287);
             }
-            this.faceTypes = new byte[readUnsignedByte2];
-            for (int i4 = 0; i4 < readUnsignedByte2; i4++) {
-                this.faceTypes[i4] = packetBuffer.readSignedByte((byte) 32);
+            this.faceTypes = new byte[count];
+            for (int j = 0; j < count; j++) {
+                this.faceTypes[j] = packetBuffer.readSignedByte((byte) 32);
             }
-        } else if (16 == i) {
+        } else if (16 == opcode) {
             this.hasCollision = false;
-        } else if (17 == i) {
+        } else if (17 == opcode) {
             this.displayName = packetBuffer.readStringTerminated((short) 10992);
-        } else if (i == 18) {
+        } else if (opcode == 18) {
             this.mainIndex = packetBuffer.readBigSmartOrMinusOneChecked(-1927035405) * 1275151037;
-        } else if (i == 19) {
+        } else if (opcode == 19) {
             this.ambientFactor = packetBuffer.readUnsignedShort(-1098808353) * (-1509186777);
-        } else if (i == 20) {
+        } else if (opcode == 20) {
             this.secondaryFallbackKey = packetBuffer.readUnsignedShort(2114747510) * (-57243213);
             if ((-532984453) * this.secondaryFallbackKey == 65535) {
                 this.secondaryFallbackKey = 57243213;
@@ -719,32 +719,32 @@ public class ObjectDefinition2 {
             }
             this.secondaryMin = packetBuffer.readIntBE(112808565) * 1416105329;
             this.secondaryMax = packetBuffer.readIntBE(899078314) * 458706721;
-        } else if (21 == i) {
+        } else if (21 == opcode) {
             this.mapIcon = packetBuffer.readIntBE(281193942) * (-685036701);
-        } else if (i == 22) {
+        } else if (opcode == 22) {
             this.ambientLight = packetBuffer.readIntBE(2007270952) * 1523442457;
-        } else if (23 == i) {
+        } else if (23 == opcode) {
             this.sizeOffset = packetBuffer.readUnsignedByte(1032788726) * 1289569699;
             this.offsetY = packetBuffer.readUnsignedByte(-1502433999) * (-806687451);
             this.offsetZ = packetBuffer.readUnsignedByte(1914482841) * 2046736047;
-        } else if (24 == i) {
+        } else if (24 == opcode) {
             this.shiftX = packetBuffer.readSignedShort((byte) 1) * (-1588648441);
             this.shiftY = packetBuffer.readSignedShort((byte) -27) * 1226663051;
-        } else if (249 == i) {
-            int readUnsignedByte3 = packetBuffer.readUnsignedByte(1343482331);
+        } else if (249 == opcode) {
+            int paramCount = packetBuffer.readUnsignedByte(1343482331);
             if (this.params == null) {
-                this.params = new HashTable(HashUtil.nextPowerOfTwo(readUnsignedByte3, -1044410329));
+                this.params = new HashTable(HashUtil.nextPowerOfTwo(paramCount, -1044410329));
             }
-            for (int i5 = 0; i5 < readUnsignedByte3; i5++) {
-                boolean z = packetBuffer.readUnsignedByte(1208981144) == 1;
-                int readMedium = packetBuffer.readMedium(265202720);
-                LinkedNode linkedNode;
-                if (z) {
-                    linkedNode = new UiHelpers(packetBuffer.readStringTerminated((short) 2146));
+            for (int j = 0; j < paramCount; j++) {
+                boolean isString = packetBuffer.readUnsignedByte(1208981144) == 1;
+                int key = packetBuffer.readMedium(265202720);
+                LinkedNode value;
+                if (isString) {
+                    value = new UiHelpers(packetBuffer.readStringTerminated((short) 2146));
                 } else {
-                    linkedNode = new ClientHelpers(packetBuffer.readIntBE(-515121745));
+                    value = new ClientHelpers(packetBuffer.readIntBE(-515121745));
                 }
-                this.params.put(linkedNode, readMedium);
+                this.params.put(value, key);
             }
         }
     }
@@ -754,19 +754,19 @@ public class ObjectDefinition2 {
      */
     void updateBounds() {
         if (null != this.boundsPairs) {
-            int i2 = 0;
-            while (i2 < this.boundsPairs.length) {
-                if (this.boundsPairs[i2] < (-1285788757) * this.minX) {
-                    this.minX = 1331377923 * this.boundsPairs[i2];
-                } else if (this.boundsPairs[i2] > 1662217133 * this.maxX) {
-                    this.maxX = -1574621147 * this.boundsPairs[i2];
+            int index = 0;
+            while (index < this.boundsPairs.length) {
+                if (this.boundsPairs[index] < (-1285788757) * this.minX) {
+                    this.minX = 1331377923 * this.boundsPairs[index];
+                } else if (this.boundsPairs[index] > 1662217133 * this.maxX) {
+                    this.maxX = -1574621147 * this.boundsPairs[index];
                 }
-                if (this.boundsPairs[i2 + 1] < (-669974501) * this.minY) {
-                    this.minY = (-1672291821) * this.boundsPairs[i2 + 1];
-                } else if (this.boundsPairs[i2 + 1] > this.maxY * 1473839647) {
-                    this.maxY = 1379531231 * this.boundsPairs[1 + i2];
+                if (this.boundsPairs[index + 1] < (-669974501) * this.minY) {
+                    this.minY = (-1672291821) * this.boundsPairs[index + 1];
+                } else if (this.boundsPairs[index + 1] > this.maxY * 1473839647) {
+                    this.maxY = 1379531231 * this.boundsPairs[1 + index];
                 }
-                i2 += 2;
+                index += 2;
             }
         }
     }
@@ -776,19 +776,19 @@ public class ObjectDefinition2 {
      */
     void recomputeBounds() {
         if (null != this.boundsPairs) {
-            int i2 = 0;
-            while (i2 < this.boundsPairs.length) {
-                if (this.boundsPairs[i2] < (-1285788757) * this.minX) {
-                    this.minX = 1331377923 * this.boundsPairs[i2];
-                } else if (this.boundsPairs[i2] > 1662217133 * this.maxX) {
-                    this.maxX = -1574621147 * this.boundsPairs[i2];
+            int index = 0;
+            while (index < this.boundsPairs.length) {
+                if (this.boundsPairs[index] < (-1285788757) * this.minX) {
+                    this.minX = 1331377923 * this.boundsPairs[index];
+                } else if (this.boundsPairs[index] > 1662217133 * this.maxX) {
+                    this.maxX = -1574621147 * this.boundsPairs[index];
                 }
-                if (this.boundsPairs[i2 + 1] < (-669974501) * this.minY) {
-                    this.minY = (-1672291821) * this.boundsPairs[i2 + 1];
-                } else if (this.boundsPairs[i2 + 1] > this.maxY * 1473839647) {
-                    this.maxY = 1379531231 * this.boundsPairs[1 + i2];
+                if (this.boundsPairs[index + 1] < (-669974501) * this.minY) {
+                    this.minY = (-1672291821) * this.boundsPairs[index + 1];
+                } else if (this.boundsPairs[index + 1] > this.maxY * 1473839647) {
+                    this.maxY = 1379531231 * this.boundsPairs[1 + index];
                 }
-                i2 += 2;
+                index += 2;
             }
         }
     }
@@ -868,14 +868,14 @@ public class ObjectDefinition2 {
             return cacheSlot;
         }
         this.context.indexStore.isFileReady((-1981069163) * this.mainIndex, -2011123385);
-        ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
-        Sprite cacheSlot2 = cacheSlot;
-        if (loadSingleSpriteFrom != null) {
-            Sprite slot = graphics.createSprite(loadSingleSpriteFrom, true);
-            cacheSlot2 = slot;
+        ModelRequest request = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
+        Sprite result = cacheSlot;
+        if (request != null) {
+            Sprite slot = graphics.createSprite(request, true);
+            result = slot;
             this.context.secondaryTable.put(slot, (((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
         }
-        return cacheSlot2;
+        return result;
     }
 
     /**
@@ -887,14 +887,14 @@ public class ObjectDefinition2 {
             return cacheSlot;
         }
         this.context.indexStore.isFileReady((-1981069163) * this.mainIndex, -1462683887);
-        ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
-        Sprite cacheSlot2 = cacheSlot;
-        if (loadSingleSpriteFrom != null) {
-            Sprite slot = graphics.createSprite(loadSingleSpriteFrom, true);
-            cacheSlot2 = slot;
+        ModelRequest request = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
+        Sprite result = cacheSlot;
+        if (request != null) {
+            Sprite slot = graphics.createSprite(request, true);
+            result = slot;
             this.context.secondaryTable.put(slot, (((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
         }
-        return cacheSlot2;
+        return result;
     }
 
     /**
@@ -1017,11 +1017,11 @@ public class ObjectDefinition2 {
      */
     void readUntilTerminator(PacketBuffer packetBuffer) {
         while (true) {
-            int readUnsignedByte = packetBuffer.readUnsignedByte(-2057691576);
-            if (0 == readUnsignedByte) {
+            int opcode = packetBuffer.readUnsignedByte(-2057691576);
+            if (0 == opcode) {
                 return;
             }
-            readOpcode(packetBuffer, readUnsignedByte, -1805309859);
+            readOpcode(packetBuffer, opcode, -1805309859);
         }
     }
 
@@ -1029,36 +1029,36 @@ public class ObjectDefinition2 {
      * Same lookup and caching as getModelSimple: null while the store is not ready or when loading
      * fails.
      */
-    public Sprite getModelById(Graphics graphics, boolean z) {
-        int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
-        int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-        Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(i3);
+    public Sprite getModelById(Graphics graphics, boolean alternate) {
+        int modelId = alternate ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
+        int cacheKey = modelId | (((-1847089105) * graphics.id) << 29);
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(cacheKey);
         if (cacheSlot != null) {
             return cacheSlot;
         }
-        if (!this.context.indexStore.isFileReady(i2, -608011893)) {
+        if (!this.context.indexStore.isFileReady(modelId, -608011893)) {
             return null;
         }
-        ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, i2, 0);
-        Sprite cacheSlot2 = cacheSlot;
-        if (null != loadSingleSpriteFrom) {
-            cacheSlot2 = graphics.createSprite(loadSingleSpriteFrom, true);
-            this.context.secondaryTable.put(cacheSlot2, i3);
+        ModelRequest request = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, modelId, 0);
+        Sprite result = cacheSlot;
+        if (null != request) {
+            result = graphics.createSprite(request, true);
+            this.context.secondaryTable.put(result, cacheKey);
         }
-        return cacheSlot2;
+        return result;
     }
 
     /**
-     * Returns str when there is no table or no entry under key i. A non-string entry under the key
+     * Returns defaultValue when there is no table or no entry under key. A non-string entry under the key
      * fails the cast.
      */
-    public String getStringParam(int i, String str) {
+    public String getStringParam(int key, String defaultValue) {
         if (this.params == null) {
-            return str;
+            return defaultValue;
         }
-        UiHelpers uiHelpers = (UiHelpers) this.params.get(i);
+        UiHelpers uiHelpers = (UiHelpers) this.params.get(key);
         if (null == uiHelpers) {
-            return str;
+            return defaultValue;
         }
         return (String) uiHelpers.payload;
     }
@@ -1066,13 +1066,13 @@ public class ObjectDefinition2 {
     /**
      * Same contract as getStringParam.
      */
-    public String getStringOrDefault(int i, String str) {
+    public String getStringOrDefault(int key, String defaultValue) {
         if (this.params == null) {
-            return str;
+            return defaultValue;
         }
-        UiHelpers uiHelpers = (UiHelpers) this.params.get(i);
+        UiHelpers uiHelpers = (UiHelpers) this.params.get(key);
         if (null == uiHelpers) {
-            return str;
+            return defaultValue;
         }
         return (String) uiHelpers.payload;
     }
