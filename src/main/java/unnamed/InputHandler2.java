@@ -125,24 +125,24 @@ public abstract class InputHandler2 {
 			// A string slot is pushed first. The two ints below the int stack top are then read
 			// and finally dropped, so both stacks must stay in step.
 			state.objectTop -= 123197377;
-			int level1 = state.intStack[state.stackTop * -2092276213 - 2];
-			Requirements entry = Definitions.requirementsTable.getRequirements(level1, (byte) 114);
-			int level2 = state.intStack[state.stackTop * -2092276213 - 1];
-			// A level2 outside entry.varpStrings throws, and the catch wraps it.
-			state.objectStack[state.objectTop * 880789439 - 1] = entry.varpStrings[level2];
+			int requirementsId = state.intStack[state.stackTop * -2092276213 - 2];
+			Requirements entry = Definitions.requirementsTable.getRequirements(requirementsId, (byte) 114);
+			int index = state.intStack[state.stackTop * -2092276213 - 1];
+			// An index outside entry.varpStrings throws, and the catch wraps it.
+			state.objectStack[state.objectTop * 880789439 - 1] = entry.varpStrings[index];
 			state.stackTop -= 1400171334;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nn.e(" + ')');
 		}
 	}
 
-	static final void execOpenWindow(ScriptState state, int framesAhead) {
+	static final void execOpenWindow(ScriptState state, int dummy) {
 		try {
 			state.stackTop -= -1447397981;
-			int timeSeconds = state.intStack[state.stackTop * -2092276213];
-			Context entity = OperandDecoder.lookupEntity(timeSeconds, (byte) 1);
+			int packed = state.intStack[state.stackTop * -2092276213];
+			Context entity = OperandDecoder.lookupEntity(packed, (byte) 1);
 			// The high 16 bits of the popped value pick the spriteCache group.
-			ServerSync.setWidgetString(entity, Globals.spriteCache[timeSeconds >> 16], state, (short) -28602);
+			ServerSync.setWidgetString(entity, Globals.spriteCache[packed >> 16], state, (short) -28602);
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nn.oq(" + ')');
 		}
@@ -153,10 +153,10 @@ public abstract class InputHandler2 {
 	 * if shouldCopy is set. Longer arrays always come back as a new direct ByteBuffer, so callers
 	 * must check the type.
 	 */
-	public static Object copyBuffer(byte[] bytes, boolean shouldCopy, int limit) {
+	public static Object copyBuffer(byte[] bytes, boolean shouldCopy, int guard) {
 		try {
 			if (null == bytes) {
-				if (limit != -2080564037) {
+				if (guard != -2080564037) {
 					while (true) {
 
 					}
@@ -166,7 +166,7 @@ public abstract class InputHandler2 {
 			if (bytes.length <= 136) {
 				return shouldCopy ? Arrays.copyOf(bytes, bytes.length) : bytes;
 			}
-			if (limit != -2080564037) {
+			if (guard != -2080564037) {
 				throw new IllegalStateException();
 			}
 
@@ -181,7 +181,7 @@ public abstract class InputHandler2 {
 		}
 	}
 
-	static final void execNowTime(ScriptState state, int framesAhead) {
+	static final void execNowTime(ScriptState state, int dummy) {
 		try {
 			int timeSeconds = CounterStore.counter * 280457381;
 			state.stackTop -= 1447397981;
@@ -191,14 +191,14 @@ public abstract class InputHandler2 {
 		}
 	}
 
-	static final void execCursorCount(ScriptState state, int framesAhead) {
+	static final void execCursorCount(ScriptState state, int dummy) {
 		try {
 			state.stackTop -= -1447397981;
-			int timeSeconds = state.intStack[state.stackTop * -2092276213];
-			int n = ScaleMode.sharedCache.cursorOption.evaluate(timeSeconds, (byte) -11);
+			int value = state.intStack[state.stackTop * -2092276213];
+			int result = ScaleMode.sharedCache.cursorOption.evaluate(value, (byte) -11);
 			// One value is popped and one is pushed, so the stack depth is unchanged.
 			state.stackTop -= 1447397981;
-			state.intStack[state.stackTop * -2092276213 - 1] = n;
+			state.intStack[state.stackTop * -2092276213 - 1] = result;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nn.apw(" + ')');
 		}
