@@ -22,38 +22,38 @@ public class ArchiveStore2 {
 	 */
 	public ClientUi getEntry(int id, int flags) {
 		try {
-			ClientUi customSess1;
+			ClientUi cached;
 			// The cache lock and the source lock are taken one after the other and never nested.
 			// Two threads that miss the same id together may both read and decode it.
 			synchronized (this.cache) {
-				customSess1 = (ClientUi) this.cache.getAndTouch(id);
+				cached = (ClientUi) this.cache.getAndTouch(id);
 			}
-			if (null != customSess1) {
+			if (null != cached) {
 				if (flags == -1451181101) {
 					while (true) {
 					}
 				}
-				return customSess1;
+				return cached;
 			}
 			byte[] data;
 			synchronized (this.source) {
 				data = this.source.readFileRaw(2069992485 * ConfigGroups.archiveConfig.id, id, -948911483);
 			}
-			ClientUi customSess;
-			customSess = new ClientUi();
+			ClientUi entry;
+			entry = new ClientUi();
 			// Set before decoding, so the entry refers back to this store even when no data
 			// exists.
-			customSess.context = this;
+			entry.context = this;
 			if (null != data) {
 				if (flags == -1451181101) {
 					throw new IllegalStateException();
 				}
-				customSess.readOpcodesChecked(new PacketBuffer(data), 1972063454);
+				entry.readOpcodesChecked(new PacketBuffer(data), 1972063454);
 			}
 			synchronized (this.cache) {
-				this.cache.put(customSess, id);
+				this.cache.put(entry, id);
 			}
-			return customSess;
+			return entry;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ox.v(" + ')');
 		}
@@ -90,51 +90,51 @@ public class ArchiveStore2 {
 	 * Same lookup, load and cache steps as getEntry.
 	 */
 	public ClientUi loadEntry(int id) {
-		ClientUi customSess1;
+		ClientUi cached;
 		synchronized (this.cache) {
-			customSess1 = (ClientUi) this.cache.getAndTouch(id);
+			cached = (ClientUi) this.cache.getAndTouch(id);
 		}
-		if (null != customSess1) {
-			return customSess1;
+		if (null != cached) {
+			return cached;
 		}
 		byte[] data;
 		synchronized (this.source) {
 			data = this.source.readFileRaw(2069992485 * ConfigGroups.archiveConfig.id, id, -948911483);
 		}
-		ClientUi customSess = new ClientUi();
-		customSess.context = this;
+		ClientUi entry = new ClientUi();
+		entry.context = this;
 		if (null != data) {
-			customSess.readOpcodesChecked(new PacketBuffer(data), -1196968779);
+			entry.readOpcodesChecked(new PacketBuffer(data), -1196968779);
 		}
 		synchronized (this.cache) {
-			this.cache.put(customSess, id);
+			this.cache.put(entry, id);
 		}
-		return customSess;
+		return entry;
 	}
 	/**
 	 * Same lookup, load and cache steps as getEntry.
 	 */
 	public ClientUi fetchEntry(int id) {
-		ClientUi customSess1;
+		ClientUi cached;
 		synchronized (this.cache) {
-			customSess1 = (ClientUi) this.cache.getAndTouch(id);
+			cached = (ClientUi) this.cache.getAndTouch(id);
 		}
-		if (null != customSess1) {
-			return customSess1;
+		if (null != cached) {
+			return cached;
 		}
 		byte[] data;
 		synchronized (this.source) {
 			data = this.source.readFileRaw(2069992485 * ConfigGroups.archiveConfig.id, id, -948911483);
 		}
-		ClientUi customSess = new ClientUi();
-		customSess.context = this;
+		ClientUi entry = new ClientUi();
+		entry.context = this;
 		if (null != data) {
-			customSess.readOpcodesChecked(new PacketBuffer(data), -773122695);
+			entry.readOpcodesChecked(new PacketBuffer(data), -773122695);
 		}
 		synchronized (this.cache) {
-			this.cache.put(customSess, id);
+			this.cache.put(entry, id);
 		}
-		return customSess;
+		return entry;
 	}
 	public void trimCache() {
 		synchronized (this.cache) {
@@ -188,26 +188,26 @@ public class ArchiveStore2 {
 	 * Same lookup, load and cache steps as getEntry.
 	 */
 	public ClientUi lookupEntry(int id) {
-		ClientUi customSess1;
+		ClientUi cached;
 		synchronized (this.cache) {
-			customSess1 = (ClientUi) this.cache.getAndTouch(id);
+			cached = (ClientUi) this.cache.getAndTouch(id);
 		}
-		if (null != customSess1) {
-			return customSess1;
+		if (null != cached) {
+			return cached;
 		}
 		byte[] data;
 		synchronized (this.source) {
 			data = this.source.readFileRaw(2069992485 * ConfigGroups.archiveConfig.id, id, -948911483);
 		}
-		ClientUi customSess = new ClientUi();
-		customSess.context = this;
+		ClientUi entry = new ClientUi();
+		entry.context = this;
 		if (null != data) {
-			customSess.readOpcodesChecked(new PacketBuffer(data), -2005473329);
+			entry.readOpcodesChecked(new PacketBuffer(data), -2005473329);
 		}
 		synchronized (this.cache) {
-			this.cache.put(customSess, id);
+			this.cache.put(entry, id);
 		}
-		return customSess;
+		return entry;
 	}
 	public void purgeCache() {
 		synchronized (this.cache) {
