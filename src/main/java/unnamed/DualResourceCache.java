@@ -30,28 +30,28 @@ public class DualResourceCache {
 	 */
 	public ObjectDefinition2 getOrLoadOp(int id, int flags) {
 		try {
-			ObjectDefinition2 customOp1;
+			ObjectDefinition2 cached;
 			synchronized(primaryTable) {
-				customOp1 = (ObjectDefinition2) primaryTable.getAndTouch(id);
+				cached = (ObjectDefinition2) primaryTable.getAndTouch(id);
 			}
-			if(null != customOp1) {
-				return customOp1;
+			if(null != cached) {
+				return cached;
 			}
 			byte[] data;
 			synchronized(dataStore) {
 				data = dataStore.readFileRaw(ConfigGroups.packets.id * 2069992485, id, -948911483);
 			}
-			ObjectDefinition2 customOp = new ObjectDefinition2();
-			customOp.priority = id * 1143449967;
-			customOp.context = this;
+			ObjectDefinition2 definition = new ObjectDefinition2();
+			definition.priority = id * 1143449967;
+			definition.context = this;
 			if(null != data) {
-				customOp.readOpcodes(new PacketBuffer(data), (byte) 55);
+				definition.readOpcodes(new PacketBuffer(data), (byte) 55);
 			}
-			customOp.computeBounds(-1734562414);
+			definition.computeBounds(-1734562414);
 			synchronized(primaryTable) {
-				primaryTable.put(customOp, id);
+				primaryTable.put(definition, id);
 			}
-			return customOp;
+			return definition;
 		} catch(RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "oz.v(" + ')');
 		}
