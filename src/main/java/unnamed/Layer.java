@@ -50,30 +50,30 @@ public class Layer {
 		}
 	}
 
-	static final void pushTargetN(ScriptState state, int framesAhead) {
+	static final void pushTargetN(ScriptState state, int dummy) {
 		try {
-			int m = state.canvas.kind;
+			int kind = state.canvas.kind;
 			state.stackTop -= 1447397981;
-			state.intStack[state.stackTop * -2092276213 - 1] = m;
+			state.intStack[state.stackTop * -2092276213 - 1] = kind;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nh.xk(" + ')');
 		}
 	}
 
-	static final void execSetLocked(ScriptState state, int framesAhead) {
+	static final void execSetLocked(ScriptState state, int guard) {
 		try {
 			state.stackTop -= -1447397981;
-			int state1 = state.intStack[state.stackTop * -2092276213];
+			int index = state.intStack[state.stackTop * -2092276213];
 			boolean isLocked = false;
 			// This is a reference comparison, so only the shared sceneData instance counts as
 			// locked.
 			if (state.camera == SceneTables.sceneData) {
-				if (framesAhead >= -1428369961) {
+				if (guard >= -1428369961) {
 					throw new IllegalStateException();
 				}
 				isLocked = true;
 			}
-			SceneLoader.sendFriendStatus(isLocked, state1, (byte) 12);
+			SceneLoader.sendFriendStatus(isLocked, index, (byte) 12);
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nh.yn(" + ')');
 		}
