@@ -106,12 +106,12 @@ public class GatedStepOscillator extends TextureOperation {
 				// This branch is taken with modA below the limit only when modB is at or above it.
 				// There, a texel is lit only when the difference is 0 mod 4.
 				if (modA < -1739520737 * limit) {
-					int wrap2 = ampA - ampB;
-					while (wrap2 < 0)
-						wrap2 += wrapStep;
-					while (wrap2 > wrapStep - 1)
-						wrap2 -= wrapStep;
-					if (wrap2 > 0) {
+					int difference = ampA - ampB;
+					while (difference < 0)
+						difference += wrapStep;
+					while (difference > wrapStep - 1)
+						difference -= wrapStep;
+					if (difference > 0) {
 						dest[i] = 0;
 						continue;
 					}
