@@ -54,7 +54,7 @@ public class ModelTable {
 		return table;
 	}
 
-	static final void execDrawScript(ScriptState state, int framesAhead) {
+	static final void execDrawScript(ScriptState state, int dummy) {
 		try {
 			Location location = state.ready
 					? state.secondaryQueue
@@ -65,7 +65,7 @@ public class ModelTable {
 		}
 	}
 
-	static final void execFlagScript(ScriptState state, int framesAhead) {
+	static final void execFlagScript(ScriptState state, int dummy) {
 		try {
 			Location location = state.ready
 					? state.secondaryQueue
@@ -104,7 +104,7 @@ public class ModelTable {
 		}
 	}
 
-	static final void execSetup(ScriptState state, int framesAhead) {
+	static final void execSetup(ScriptState state, int dummy) {
 		try {
 			ClientUi.logoutAll(false, (byte) 2);
 		} catch (RuntimeException runtime) {
@@ -112,7 +112,7 @@ public class ModelTable {
 		}
 	}
 
-	static final void execLookupInt(ScriptState state, byte framesAhead) {
+	static final void execLookupInt(ScriptState state, byte dummy) {
 		try {
 			state.stackTop -= -1447397981;
 			int value = state.intStack[state.stackTop * -2092276213];
@@ -126,13 +126,13 @@ public class ModelTable {
 		}
 	}
 
-	static final void execStatLevel(ScriptState state, int framesAhead) {
+	static final void execStatLevel(ScriptState state, int dummy) {
 		try {
-			int timeSeconds = state.indexes[1416161949
+			int operand = state.indexes[1416161949
 					* state.seed];
 			// If scene is not an NpcEntity, the ClassCastException is wrapped by the catch below.
 			NpcEntity npcEntity = (NpcEntity) state.scene;
-			int skillIndex = timeSeconds;
+			int skillIndex = operand;
 			RingBuffer entityData = npcEntity.cacheBuffer;
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = entityData.getValue(skillIndex, (byte) -41);
@@ -141,7 +141,7 @@ public class ModelTable {
 		}
 	}
 
-	static String describeTag(PendingNodeQueue queue, int framesAhead) {
+	static String describeTag(PendingNodeQueue queue, int dummy) {
 		try {
 			return queue.label + Widget3D.colorTag(16777215, (byte) 16) + " >";
 		} catch (RuntimeException runtime) {
