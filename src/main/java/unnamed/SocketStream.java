@@ -81,7 +81,7 @@ public abstract class SocketStream {
 
 	public abstract boolean isOpen(int xa) throws IOException;
 
-	static final void execArrayStore(ScriptState state, int framesAhead) {
+	static final void execArrayStore(ScriptState state, int dummy) {
 		try {
 			// The local slot comes from indexes at the seed position; one string is popped into
 			// it. A bad slot throws, and the catch wraps it.
@@ -162,19 +162,19 @@ public abstract class SocketStream {
 		}
 	}
 
-	static final void execCacheLookup(ScriptState state, byte framesAhead) {
+	static final void execCacheLookup(ScriptState state, byte dummy) {
 		try {
 			state.stackTop -= -1447397981;
-			int timeSeconds = state.intStack[state.stackTop * -2092276213];
-			int n = ScaleMode.sharedCache.cacheOption.evaluate(timeSeconds, (byte) -26);
+			int value = state.intStack[state.stackTop * -2092276213];
+			int result = ScaleMode.sharedCache.cacheOption.evaluate(value, (byte) -26);
 			state.stackTop -= 1447397981;
-			state.intStack[state.stackTop * -2092276213 - 1] = n;
+			state.intStack[state.stackTop * -2092276213 - 1] = result;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nl.apc(" + ')');
 		}
 	}
 
-	static void resizeView(int x, int y, int width, int height, byte framesAhead) {
+	static void resizeView(int x, int y, int width, int height, byte guard) {
 		try {
 			// Fits a box with the viewport's aspect ratio inside width by height and centres it.
 			// With an 800x600 viewport and a 400x400 box, the ratio is 0.75, targetHeight is 300
@@ -183,7 +183,7 @@ public abstract class SocketStream {
 			int targetWidth = width;
 			int targetHeight = height;
 			if (ratio < 1.0F) {
-				if (framesAhead != 6) {
+				if (guard != 6) {
 					while (true) {
 					}
 				}
