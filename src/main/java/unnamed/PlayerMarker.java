@@ -16,7 +16,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	public SceneEntityController controller;
 
 	@Override
-	public boolean hasFlag(int i) {
+	public boolean hasFlag(int dummy) {
 		// Runtime failures are rethrown, wrapped with a tag that names the method.
 		try {
 			// Every boolean state query (hasFlag, isSelected, isReady, isActive, isEnabled)
@@ -38,7 +38,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	boolean isOpen(int i) {
+	boolean isOpen(int dummy) {
 		try {
 			// isVisibleFlag, isAnimated, isLoaded and isDrawable all report the flag set by the
 			// last successful build.
@@ -49,7 +49,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public int getDirection(byte b) {
+	public int getDirection(byte dummy) {
 		try {
 			return controller.getPathCost((byte) 22);
 		} catch (RuntimeException runtimeexception) {
@@ -67,7 +67,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		return model.hitTest(i, j, this.getSnapshotMatrix(), false, 0);
 	}
 
-	public void applyConfig(Model model, int i) {
+	public void applyConfig(Model model, int dummy) {
 		try {
 			controller.setListenerForFrame(model, 800741402);
 		} catch (RuntimeException runtimeexception) {
@@ -76,13 +76,13 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	PooledHitTester getNearbyObject(Graphics graphics, int i) {
+	PooledHitTester getNearbyObject(Graphics graphics, int guard) {
 		try {
 			// Builds with flag value 2048. On null it returns before touching the visible flag or
 			// the scene entry, so both keep their previous state.
 			Model2 model = controller.updateRoute(graphics, 2048, false, true, (byte) 14);
 			if (null == model) {
-				if (i >= -1122136574) {
+				if (guard >= -1122136574) {
 					while (true) {
 					}
 				}
@@ -101,7 +101,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			// count of 1.
 			model.draw(matrix, this.tiles[0], 0);
 			if (controller.overlay != null) {
-				if (i >= -1122136574) {
+				if (guard >= -1122136574) {
 					while (true) {
 					}
 				}
@@ -111,7 +111,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			// visibility query reads this field.
 			boolean visible;
 			if (!model.hasGeometry()) {
-				if (i >= -1122136574)
+				if (guard >= -1122136574)
 					throw new IllegalStateException();
 				visible = controller.overlay != null;
 			} else
@@ -120,7 +120,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			// The scene entry is created on the first successful build and updated in place after
 			// that. Every getter that returns it yields null until then.
 			if (this.model == null) {
-				if (i >= -1122136574)
+				if (guard >= -1122136574)
 					throw new IllegalStateException();
 				this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 334681924);
 			} else
@@ -132,7 +132,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public void onHover(Graphics graphics, int i) {
+	public void onHover(Graphics graphics, int dummy) {
 		try {
 			// Hover, press and enter all take the controller's default route. Release, drag and
 			// leave release it.
@@ -143,13 +143,13 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	void applyEffect(Graphics graphics, int i) {
+	void applyEffect(Graphics graphics, int guard) {
 		try {
 			// Rebuilds with flag value 262144 and redraws the overlay with false, the opposite of
 			// the build methods. A null model means nothing is redrawn.
 			Model2 model = controller.updateRoute(graphics, 262144, true, true, (byte) 14);
 			if (null != model) {
-				if (i != 777757841)
+				if (guard != 777757841)
 					throw new IllegalStateException();
 				Matrix matrix = this.getSnapshotMatrix();
 				Snapshot entity = this.getSnapshot();
@@ -214,7 +214,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final void setRouteMode(byte b) {
+	final void setRouteMode(byte dummy) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
@@ -247,7 +247,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public int getSlot(byte b) {
+	public int getSlot(byte dummy) {
 		try {
 			return 86775073 * controller.entityId;
 		} catch (RuntimeException runtimeexception) {
@@ -316,11 +316,11 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	boolean canStepTo(Graphics graphics, int i, int j, int k) {
+	boolean canStepTo(Graphics graphics, int i, int j, int guard) {
 		try {
 			Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
 			if (null == model) {
-				if (k <= 1420222041)
+				if (guard <= 1420222041)
 					throw new IllegalStateException();
 				return false;
 			}
@@ -353,7 +353,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public int getShortValue(short s) {
+	public int getShortValue(short dummy) {
 		try {
 			return controller.sizeY * -393669563;
 		} catch (RuntimeException runtimeexception) {
@@ -387,7 +387,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public int getCode(byte b) {
+	public int getCode(byte dummy) {
 		try {
 			return -1910189433 * controller.widthTiles;
 		} catch (RuntimeException runtimeexception) {
@@ -401,7 +401,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public void onLeave(Graphics graphics, int i) {
+	public void onLeave(Graphics graphics, int dummy) {
 		try {
 			controller.releaseRoute(graphics, (byte) -26);
 		} catch (RuntimeException runtimeexception) {
@@ -410,7 +410,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final boolean isClear(short i) {
+	final boolean isClear(short dummy) {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
@@ -471,7 +471,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public int getReverseDirection(int i) {
+	public int getReverseDirection(int dummy) {
 		try {
 			return controller.getReverseCost(-579059850);
 		} catch (RuntimeException runtimeexception) {
@@ -513,7 +513,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	boolean isPathBlocked(int i) {
+	boolean isPathBlocked(int dummy) {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
@@ -522,7 +522,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final void moveTo(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated, byte b) {
+	final void moveTo(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated, byte dummy) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
@@ -536,7 +536,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public SphereBounds createLocInfo(Graphics graphics, byte b) {
+	public SphereBounds createLocInfo(Graphics graphics, byte dummy) {
 		try {
 			return this.model;
 		} catch (RuntimeException runtimeexception) {
@@ -555,7 +555,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public void setMode(int i) {
+	public void setMode(int dummy) {
 		try {
 
 		} catch (RuntimeException runtimeexception) {
@@ -690,18 +690,18 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		}
 	}
 
-	static final void drawOverlays(int x, int y, int width, int height, int offsetX, int offsetY, byte b) {
+	static final void drawOverlays(int x, int y, int width, int height, int offsetX, int offsetY, byte guard) {
 		try {
 			HintArrow[] players = client.hintArrows;
 			// Null slots are skipped, and only entries whose scaled type equals 2 are handled.
 			for (int index = 0; index < players.length; index++) {
-				if (b <= 0) {
+				if (guard <= 0) {
 					while (true) {
 					}
 				}
 				HintArrow player = players[index];
 				if (player != null) {
-					if (b <= 0)
+					if (guard <= 0)
 						throw new IllegalStateException();
 					if (2 == player.type * -95094841) {
 						// The update is sent for every such entry before any drawing, whether or
@@ -710,13 +710,13 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 								.height * -1649966390), -629665457);
 						// The icon is drawn only while the first camera offset is above -1.
 						if (client.screenPosition[0] > -1.0F) {
-							if (b <= 0)
+							if (guard <= 0)
 								throw new IllegalStateException();
 							// The icon blinks: it is shown for the first 10 of every 20 timer
 							// values (0–9 shown, 10–19 hidden). A negative product gives a
 							// negative remainder, which also shows the icon.
 							if (1892272567 * client.cycle % 20 < 10) {
-								if (b <= 0)
+								if (guard <= 0)
 									throw new IllegalStateException();
 								// Subtracting 12 and 28 places the icon's top-left corner up and
 								// to the left of the projected point.
