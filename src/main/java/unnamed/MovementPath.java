@@ -48,7 +48,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	boolean isOpen(int i) {
+	boolean isOpen(int dummy) {
 		try {
 			return finished;
 		} catch (RuntimeException runtimeexception) {
@@ -57,7 +57,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	public int getDirection(byte i) {
+	public int getDirection(byte dummy) {
 		try {
 			return -2122208311 * animFrame;
 		} catch (RuntimeException runtimeexception) {
@@ -70,7 +70,7 @@ public class MovementPath extends Shape2 {
 	 * getMoveSpeedRaw and getMoveSpeedCopy read moveSpeed with the same factor, so all three
 	 * return one value.
 	 */
-	public int getMoveSpeed(int i) {
+	public int getMoveSpeed(int dummy) {
 		try {
 			return -1285327763 * moveSpeed;
 		} catch (RuntimeException runtimeexception) {
@@ -79,7 +79,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	public SphereBounds createLocInfo(Graphics graphics, byte i) {
+	public SphereBounds createLocInfo(Graphics graphics, byte dummy) {
 		try {
 			return null;
 		} catch (RuntimeException runtimeexception) {
@@ -105,10 +105,10 @@ public class MovementPath extends Shape2 {
 	 * True only when pathing exists and has no delay. isWalking, isStationary and isRunning apply
 	 * the same test.
 	 */
-	public final boolean canAdvance(int i) {
+	public final boolean canAdvance(int guard) {
 		try {
 			if (null != pathing) {
-				if (i == 1788716791)
+				if (guard == 1788716791)
 					for (;;)
 						;
 				if (!pathing.hasDelay((byte) -58)) return true;
@@ -123,10 +123,10 @@ public class MovementPath extends Shape2 {
 	 * True when pathing is null or has ended. isStationaryOrEnded and isNotMoving return the same
 	 * result.
 	 */
-	public final boolean isPathIdle(int i) {
+	public final boolean isPathIdle(int guard) {
 		try {
 			if (pathing != null) {
-				if (i == -899902585)
+				if (guard == -899902585)
 					throw new IllegalStateException();
 				if (!pathing.isEnded(-746679141)) return false;
 			}
@@ -143,13 +143,13 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	PooledHitTester getNearbyObject(Graphics graphics, int i) {
+	PooledHitTester getNearbyObject(Graphics graphics, int guard) {
 		try {
 			int flag = 0;
 			// A nonzero transformId adds 0x5 to the build flags and later passes through model.f.
 			// The render paths always add 0x800 on top.
 			if (0 != transformId * -1234166211) {
-				if (i >= -1122136574)
+				if (guard >= -1122136574)
 					throw new IllegalStateException();
 				flag |= 0x5;
 			}
@@ -157,13 +157,13 @@ public class MovementPath extends Shape2 {
 			// When no model can be built, nothing is rendered and null is returned. finished and
 			// animFrame keep their previous values.
 			if (model == null) {
-				if (i >= -1122136574)
+				if (guard >= -1122136574)
 					for (;;)
 						;
 				return null;
 			}
 			if (0 != -1234166211 * transformId) {
-				if (i >= -1122136574)
+				if (guard >= -1122136574)
 					throw new IllegalStateException();
 				model.rotateY(transformId * -2131630080);
 			}
@@ -187,11 +187,11 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	void applyEffect(Graphics graphics, int i) {
+	void applyEffect(Graphics graphics, int guard) {
 		try {
 			Model2 model = buildModelData(graphics, 0, sequenceId * -223265901, 1829516982);
 			if (model != null) {
-				if (i != 777757841)
+				if (guard != 777757841)
 					for (;;)
 						;
 				applyModelLayers(graphics, model, getSnapshotMatrix(), 2067093036);
@@ -201,7 +201,7 @@ public class MovementPath extends Shape2 {
 		}
 	}
 
-	void applyModelLayers(Graphics graphics, Model2 model, Matrix transform, int i) {
+	void applyModelLayers(Graphics graphics, Model2 model, Matrix transform, int guard) {
 		try {
 			model.applyTransform(transform);
 			Location2[] lights = model.getLocations();
@@ -211,10 +211,10 @@ public class MovementPath extends Shape2 {
 			// rule as in applyModelSkin, applyModelOverlay and applyModelPose.
 			if (null == modelLoader || modelLoader.stale) {
 				if (lights == null) {
-					if (i <= 16777215)
+					if (guard <= 16777215)
 						throw new IllegalStateException();
 					if (fog != null) {
-						if (i <= 16777215)
+						if (guard <= 16777215)
 							for (;;)
 								;
 						modelLoader = ModelLoader6.create(1892272567 * client.cycle, true);
@@ -237,7 +237,7 @@ public class MovementPath extends Shape2 {
 	 * applyModelLayers replaces it, which happens only once it is complete. releaseModel and
 	 * disposeModel do the same.
 	 */
-	public void flushRenderer(int i) {
+	public void flushRenderer(int dummy) {
 		try {
 			if (modelLoader != null) {
 				modelLoader.release();
@@ -282,7 +282,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	boolean canStepTo(Graphics graphics, int i, int j, int k) {
+	boolean canStepTo(Graphics graphics, int i, int j, int dummy) {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
@@ -291,7 +291,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	final void setRouteMode(byte i) {
+	final void setRouteMode(byte dummy) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
@@ -340,7 +340,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	final boolean isClear(short i) {
+	final boolean isClear(short dummy) {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
@@ -356,7 +356,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	boolean isAdjacentFree(Graphics graphics, int i, int j) {
+	boolean isAdjacentFree(Graphics graphics, int i, int dummy) {
 		return false;
 	}
 
@@ -386,7 +386,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	final void moveTo(Graphics graphics, RouteBase routeBase, int i, int j, int k, boolean bool, byte b) {
+	final void moveTo(Graphics graphics, RouteBase routeBase, int i, int j, int k, boolean bool, byte dummy) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
@@ -537,7 +537,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	boolean isPathBlocked(int i) {
+	boolean isPathBlocked(int dummy) {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
@@ -587,7 +587,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	boolean canPassThrough(Graphics graphics, int i, int j) {
+	boolean canPassThrough(Graphics graphics, int i, int dummy) {
 		return false;
 	}
 
