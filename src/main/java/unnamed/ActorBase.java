@@ -136,11 +136,11 @@ public abstract class ActorBase extends Shape2 {
     }
 
     @Override
-    public int getDirection(byte b) {
+    public int getDirection(byte guard) {
         try {
             // The -32768 marker means no base speed, which is reported as 0.
             if (323874979 * baseSpeed == -32768) {
-                if (b != 1) {
+                if (guard != 1) {
                     throw new IllegalStateException();
                 }
                 return 0;
@@ -169,12 +169,12 @@ public abstract class ActorBase extends Shape2 {
         }
     }
 
-    public void turnTowards(int angle, byte b) {
+    public void turnTowards(int angle, byte guard) {
         try {
             // With no turn rate from the action and no rest delay, the actor cannot turn, so the
             // target is left as it is.
             if (-901428957 * actionState(-1355114584).animBase == 0) {
-                if (b != 8) {
+                if (guard != 8) {
                     return;
                 }
                 if (1131237015 * restDelay == 0) {
@@ -279,15 +279,15 @@ public abstract class ActorBase extends Shape2 {
     /**
      * Same mask rules as setMasks.
      */
-    public void setSlotMasks(int[] values, int[] masks, byte b) {
+    public void setSlotMasks(int[] values, int[] masks, byte guard) {
         try {
             allocate: {
                 if (null == rotations) {
-                    if (b == 0) {
+                    if (guard == 0) {
                         throw new IllegalStateException();
                     }
                     if (null != values) {
-                        if (b == 0) {
+                        if (guard == 0) {
                             throw new IllegalStateException();
                         }
                         rotations = new int[PoolConfig.sharedBuffer.modelIds.length];
@@ -295,7 +295,7 @@ public abstract class ActorBase extends Shape2 {
                     }
                 }
                 if (null == values) {
-                    if (b == 0) {
+                    if (guard == 0) {
                         while (true) {}
                     }
                     rotations = null;
@@ -310,7 +310,7 @@ public abstract class ActorBase extends Shape2 {
                 int part = 0;
                 while (part < rotations.length) {
                     if (0 != (mask & 1)) {
-                        if (b == 0) {
+                        if (guard == 0) {
                             while (true) {}
                         }
                         rotations[part] = values[i];
@@ -589,7 +589,7 @@ public abstract class ActorBase extends Shape2 {
 
     public abstract int getTileWidth(byte b);
 
-    public final void reset(byte b) {
+    public final void reset(byte dummy) {
         try {
             cycle = 0;
             pendingState = 0;
@@ -792,7 +792,7 @@ public abstract class ActorBase extends Shape2 {
         return true;
     }
 
-    public int getFacing(byte b) {
+    public int getFacing(byte dummy) {
         try {
             return 1634663637 * facing;
         } catch (RuntimeException ex) {
@@ -835,40 +835,40 @@ public abstract class ActorBase extends Shape2 {
      * Builds and places the model for each of the 4 attachment slots into models[1 + slot]. An
      * empty or hidden slot clears its cell.
      */
-    void renderSlots(Graphics graphics, ClientUi action, int flags, int offsetX, int offsetY, int orientation, byte b) {
+    void renderSlots(Graphics graphics, ClientUi action, int flags, int offsetX, int offsetY, int orientation, byte guard) {
         try {
             for (int slot = 0; slot < slots.length; slot++) {
-                if (b == 1) {
+                if (guard == 1) {
                     return;
                 }
                 // Each slot passes a fixed attach code to getModel: slot 0 passes 2, slot 1 passes
                 // 5, slot 2 passes 1, and slot 3 passes 7. Any further slot would pass 0.
                 int attachCode = 0;
                 if (slot == 0) {
-                    if (b == 1) {
+                    if (guard == 1) {
                         return;
                     }
                     attachCode = 2;
                 } else if (slot == 1) {
-                    if (b == 1) {
+                    if (guard == 1) {
                         while (true) {}
                     }
                     attachCode = 5;
                 } else if (2 == slot) {
                     attachCode = 1;
                 } else if (slot == 3) {
-                    if (b == 1) {
+                    if (guard == 1) {
                         return;
                     }
                     attachCode = 7;
                 }
                 CommandHandler state = slots[slot];
                 if (-1 != 1942102039 * state.counter) {
-                    if (b == 1) {
+                    if (guard == 1) {
                         return;
                     }
                     if (!state.handler.hasDelay((byte) -104)) {
-                        if (b == 1) {
+                        if (guard == 1) {
                             throw new IllegalStateException();
                         }
                         ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.counter, -543857029);
@@ -879,7 +879,7 @@ public abstract class ActorBase extends Shape2 {
                                 if (0 == offsetY) {
                                     tilt = 0;
                                 } else {
-                                    if (b == 1) {
+                                    if (guard == 1) {
                                         while (true) {}
                                     }
                                     tilt = 1;
@@ -894,13 +894,13 @@ public abstract class ActorBase extends Shape2 {
                         // rotated, raised, attached or tilted below.
                         int modelFlags = flags;
                         if (tilt != 0) {
-                            if (b == 1) {
+                            if (guard == 1) {
                                 throw new IllegalStateException();
                             }
                             modelFlags |= 7;
                         } else {
                             if (state.cycle * 2078022343 != 0) {
-                                if (b == 1) {
+                                if (guard == 1) {
                                     return;
                                 }
                                 modelFlags |= 5;
@@ -909,7 +909,7 @@ public abstract class ActorBase extends Shape2 {
                                 modelFlags |= 2;
                             }
                             if (state.status * 85633251 >= 0) {
-                                if (b == 1) {
+                                if (guard == 1) {
                                     return;
                                 }
                                 modelFlags |= 7;
@@ -919,20 +919,20 @@ public abstract class ActorBase extends Shape2 {
                         Model2 model = ref.getModel(graphics, modelFlags, state.handler, (byte) attachCode, -1763414798);
                         models[1 + slot] = model;
                         if (null != model) {
-                            if (b == 1) {
+                            if (guard == 1) {
                                 while (true) {}
                             }
                             positioned: {
                                 if (state.status * 85633251 >= 0) {
-                                    if (b == 1) {
+                                    if (guard == 1) {
                                         throw new IllegalStateException();
                                     }
                                     if (action.transformData != null) {
-                                        if (b == 1) {
+                                        if (guard == 1) {
                                             throw new IllegalStateException();
                                         }
                                         if (action.transformData[state.status * 85633251] != null) {
-                                            if (b == 1) {
+                                            if (guard == 1) {
                                                 return;
                                             }
                                             int offX = 0;
@@ -942,11 +942,11 @@ public abstract class ActorBase extends Shape2 {
                                             // offset tables for that point. Either table may be
                                             // missing.
                                             if (null != action.transformData) {
-                                                if (b == 1) {
+                                                if (guard == 1) {
                                                     while (true) {}
                                                 }
                                                 if (null != action.transformData[85633251 * state.status]) {
-                                                    if (b == 1) {
+                                                    if (guard == 1) {
                                                         while (true) {}
                                                     }
                                                     offX += action.transformData[state.status * 85633251][0];
@@ -955,11 +955,11 @@ public abstract class ActorBase extends Shape2 {
                                                 }
                                             }
                                             if (null != action.offsets) {
-                                                if (b == 1) {
+                                                if (guard == 1) {
                                                     throw new IllegalStateException();
                                                 }
                                                 if (null != action.offsets[state.status * 85633251]) {
-                                                    if (b == 1) {
+                                                    if (guard == 1) {
                                                         return;
                                                     }
                                                     offX += action.offsets[85633251 * state.status][0];
@@ -969,23 +969,23 @@ public abstract class ActorBase extends Shape2 {
                                             }
                                             rotated: {
                                                 if (offZ == 0) {
-                                                    if (b == 1) {
+                                                    if (guard == 1) {
                                                         return;
                                                     }
                                                     if (offX == 0) {
                                                         break rotated;
                                                     }
-                                                    if (b == 1) {
+                                                    if (guard == 1) {
                                                         while (true) {}
                                                     }
                                                 }
                                                 int angle = orientation;
                                                 if (dirRotations != null) {
-                                                    if (b == 1) {
+                                                    if (guard == 1) {
                                                         while (true) {}
                                                     }
                                                     if (-1 != dirRotations[85633251 * state.status]) {
-                                                        if (b == 1) {
+                                                        if (guard == 1) {
                                                             throw new IllegalStateException();
                                                         }
                                                         angle = dirRotations[85633251 * state.status];
@@ -1012,14 +1012,14 @@ public abstract class ActorBase extends Shape2 {
                                     }
                                 }
                                 if (state.cycle * 2078022343 != 0) {
-                                    if (b == 1) {
+                                    if (guard == 1) {
                                         return;
                                     }
                                     model.rotateY(state.cycle * -522831872);
                                 }
                             }
                             if (0 != -773952581 * state.phase) {
-                                if (b == 1) {
+                                if (guard == 1) {
                                     throw new IllegalStateException();
                                 }
                                 // The high bits of packed give height, which is shifted left by 2
@@ -1029,23 +1029,23 @@ public abstract class ActorBase extends Shape2 {
                             // The tilt uses the values last written by computeYaw, so that must
                             // run first in the frame.
                             if (tilt != 0) {
-                                if (b == 1) {
+                                if (guard == 1) {
                                     return;
                                 }
                                 if (-1565214391 * groundPitch != 0) {
-                                    if (b == 1) {
+                                    if (guard == 1) {
                                         throw new IllegalStateException();
                                     }
                                     model.rotateX(groundPitch * -1565214391);
                                 }
                                 if (0 != yawB * -1697919989) {
-                                    if (b == 1) {
+                                    if (guard == 1) {
                                         while (true) {}
                                     }
                                     model.rotateZ(yawB * -1697919989);
                                 }
                                 if (0 != pitchOffset * -59214235) {
-                                    if (b == 1) {
+                                    if (guard == 1) {
                                         throw new IllegalStateException();
                                     }
                                     model.translate(0, -59214235 * pitchOffset, 0);
@@ -1091,7 +1091,7 @@ public abstract class ActorBase extends Shape2 {
      * width by length footprint, rotated by angle, and derives pitch, roll and a vertical offset
      * from them.
      */
-    void computeYaw(int angle, int width, int length, int maxPitch, int maxRoll, byte b) {
+    void computeYaw(int angle, int width, int length, int maxPitch, int maxRoll, byte guard) {
         try {
             Vector3 position = getSnapshot().stateB;
             int centerX = maxRow + minRow >> 1;
@@ -1121,7 +1121,7 @@ public abstract class ActorBase extends Shape2 {
             int back = backLeft < backRight ? backLeft : backRight;
             int front;
             if (frontLeft < frontRight) {
-                if (b != 2) {
+                if (guard != 2) {
                     return;
                 }
                 front = frontLeft;
@@ -1131,7 +1131,7 @@ public abstract class ActorBase extends Shape2 {
             int right = backRight < frontRight ? backRight : frontRight;
             int left;
             if (backLeft < frontLeft) {
-                if (b != 2) {
+                if (guard != 2) {
                     while (true) {}
                 }
                 left = backLeft;
@@ -1142,11 +1142,11 @@ public abstract class ActorBase extends Shape2 {
             groundPitch = ((int) (Math.atan2(back - front, length) * 2607.5945876176133) & 0x3fff) * 1853982969;
             yawB = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
             if (0 != groundPitch * -1565214391) {
-                if (b != 2) {
+                if (guard != 2) {
                     return;
                 }
                 if (maxPitch != 0) {
-                    if (b != 2) {
+                    if (guard != 2) {
                         throw new IllegalStateException();
                     }
                     // A clamp of maxPitch allows the pitch within maxPitch of level in either
@@ -1154,7 +1154,7 @@ public abstract class ActorBase extends Shape2 {
                     // 15872. A limit of 0 means unclamped.
                     int lowest = 16384 - maxPitch;
                     if (groundPitch * -1565214391 > 8192) {
-                        if (b != 2) {
+                        if (guard != 2) {
                             return;
                         }
                         if (-1565214391 * groundPitch < lowest) {
@@ -1166,20 +1166,20 @@ public abstract class ActorBase extends Shape2 {
                 }
             }
             if (yawB * -1697919989 != 0) {
-                if (b != 2) {
+                if (guard != 2) {
                     while (true) {}
                 }
                 if (maxRoll != 0) {
                     int lowest = 16384 - maxRoll;
                     if (-1697919989 * yawB > 8192) {
                         if (yawB * -1697919989 < lowest) {
-                            if (b != 2) {
+                            if (guard != 2) {
                                 while (true) {}
                             }
                             yawB = 2091868067 * lowest;
                         }
                     } else if (yawB * -1697919989 > maxRoll) {
-                        if (b != 2) {
+                        if (guard != 2) {
                             while (true) {}
                         }
                         yawB = 2091868067 * maxRoll;
@@ -1191,7 +1191,7 @@ public abstract class ActorBase extends Shape2 {
             // relative to it.
             pitchOffset = -1030861971 * (frontRight + backLeft);
             if (frontLeft + backRight < -59214235 * pitchOffset) {
-                if (b != 2) {
+                if (guard != 2) {
                     return;
                 }
                 pitchOffset = (frontLeft + backRight) * -1030861971;
@@ -1207,19 +1207,19 @@ public abstract class ActorBase extends Shape2 {
      * Sets the body angle at once, masked to 0..16383. Unless force is set, it is skipped when the
      * actor has no turn rate.
      */
-    public void setTargetRotation(int angle, boolean force, byte b) {
+    public void setTargetRotation(int angle, boolean force, byte guard) {
         try {
             ClientUi action = actionState(-420936886);
             if (!force) {
-                if (b >= 1) {
+                if (guard >= 1) {
                     while (true) {}
                 }
                 if (0 == action.animBase * -901428957) {
-                    if (b >= 1) {
+                    if (guard >= 1) {
                         return;
                     }
                     if (1131237015 * restDelay == 0) {
-                        if (b >= 1) {
+                        if (guard >= 1) {
                             return;
                         }
                         return;
@@ -1299,7 +1299,7 @@ public abstract class ActorBase extends Shape2 {
     /**
      * The timer restarts from the full duration every time text is set.
      */
-    public void setTextInfo(String text, int color, int effect, int duration, byte b) {
+    public void setTextInfo(String text, int color, int effect, int duration, byte dummy) {
         try {
             if (textInfo == null) {
                 textInfo = new PlayerInfo();
@@ -1377,17 +1377,17 @@ public abstract class ActorBase extends Shape2 {
      * Without a session, it marks the slot dirty instead; slot -1 marks all of the first 111
      * slots.
      */
-    public void sendClientCmd(int slot, int first, int second, int third, int fourth, int fifth, int sixth, byte b) {
+    public void sendClientCmd(int slot, int first, int second, int third, int fourth, int fifth, int sixth, byte guard) {
         try {
             if (!hasSession(-1200938988)) {
                 if (-1 != slot) {
-                    if (b >= 16) {
+                    if (guard >= 16) {
                         while (true) {}
                     }
                     client.widgetDirty[slot] = true;
                 } else {
                     for (int i = 0; i < 111; i++) {
-                        if (b >= 16) {
+                        if (guard >= 16) {
                             while (true) {}
                         }
                         client.widgetDirty[i] = true;
@@ -1503,7 +1503,7 @@ public abstract class ActorBase extends Shape2 {
      * 496. Tiles are 512 units, so ">> 9" converts to tile indices.
      */
     @Override
-    public void idle(byte b) {
+    public void idle(byte dummy) {
         try {
             int radius = (1634663637 * facing - 1 << 8) + 240;
             Vector3 position = getSnapshot().stateB;
@@ -2936,18 +2936,18 @@ public abstract class ActorBase extends Shape2 {
     /**
      * Same pivoted lean as applyRotation.
      */
-    void applyRotationB(Model2 model, byte b) {
+    void applyRotationB(Model2 model, byte guard) {
         try {
             int roll = rotationHelper.pos * -1422508117;
             int pitch = -1422508117 * pitchHelper.pos;
             if (0 == roll) {
-                if (b == 1) {
+                if (guard == 1) {
                     while (true) {}
                 }
                 if (0 == pitch) {
                     return;
                 }
-                if (b == 1) {
+                if (guard == 1) {
                     return;
                 }
             }
@@ -3360,7 +3360,7 @@ public abstract class ActorBase extends Shape2 {
         client.queueSpriteMessage(seqCache, seqCache.getActiveArray(661533355), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
     }
 
-    public void setPending(int p, byte b) {
+    public void setPending(int p, byte dummy) {
         try {
             facing = 1395285117 * p;
             return;
