@@ -17,10 +17,10 @@ public class ObjectDef {
      * Any other opcode consumes no bytes, so the next byte would be read as an opcode. The same
      * holds for the other read*Field methods.
      */
-    void readCodeField(PacketBuffer buf, int i) {
-        if (1 == i)
+    void readCodeField(PacketBuffer buf, int opcode) {
+        if (1 == opcode)
             code = ScriptState.decodeChar(buf.readSignedByte((byte) -12), 502139541);
-        else if (i == 2) {
+        else if (opcode == 2) {
             sizeX = buf.readUnsignedShort(1554047202) * -113465189;
             sizeY = buf.readUnsignedByte(1748846845) * 1908437443;
             sizeZ = buf.readUnsignedByte(-1996361391) * 813695719;
@@ -30,7 +30,7 @@ public class ObjectDef {
     /**
      * Reads opcodes until a 0 byte, so the data must end with one.
      */
-    void readUntilEnd(PacketBuffer buf, int i) {
+    void readUntilEnd(PacketBuffer buf, int guard) {
         try {
             for (;;) {
                 int opcode = buf.readUnsignedByte(-1637800199);
@@ -38,7 +38,7 @@ public class ObjectDef {
                     break;
                 readField(buf, opcode, (byte) 94);
             }
-            if (i > -1928201831)
+            if (guard > -1928201831)
                 return;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pl.v()");
@@ -62,10 +62,10 @@ public class ObjectDef {
         }
     }
 
-    void readPosField(PacketBuffer buf, int i) {
-        if (1 == i)
+    void readPosField(PacketBuffer buf, int opcode) {
+        if (1 == opcode)
             code = ScriptState.decodeChar(buf.readSignedByte((byte) 0), 1285185916);
-        else if (i == 2) {
+        else if (opcode == 2) {
             sizeX = buf.readUnsignedShort(713083536) * -113465189;
             sizeY = buf.readUnsignedByte(281892527) * 1908437443;
             sizeZ = buf.readUnsignedByte(-457001299) * 813695719;
@@ -81,10 +81,10 @@ public class ObjectDef {
         }
     }
 
-    void readSizeField(PacketBuffer buf, int i) {
-        if (1 == i)
+    void readSizeField(PacketBuffer buf, int opcode) {
+        if (1 == opcode)
             code = ScriptState.decodeChar(buf.readSignedByte((byte) -9), 1130130519);
-        else if (i == 2) {
+        else if (opcode == 2) {
             sizeX = buf.readUnsignedShort(-1326265899) * -113465189;
             sizeY = buf.readUnsignedByte(451061115) * 1908437443;
             sizeZ = buf.readUnsignedByte(-1445315966) * 813695719;
@@ -117,10 +117,10 @@ public class ObjectDef {
         }
     }
 
-    void readExtraField(PacketBuffer buf, int i) {
-        if (1 == i)
+    void readExtraField(PacketBuffer buf, int opcode) {
+        if (1 == opcode)
             code = ScriptState.decodeChar(buf.readSignedByte((byte) -54), 1259783319);
-        else if (i == 2) {
+        else if (opcode == 2) {
             sizeX = buf.readUnsignedShort(-1779911923) * -113465189;
             sizeY = buf.readUnsignedByte(-114351864) * 1908437443;
             sizeZ = buf.readUnsignedByte(-87883869) * 813695719;
