@@ -167,12 +167,12 @@ public class ObjectDefinition5 {
 	/**
 	 * Pops a definition id and pushes its entry count, or 0 when it has no entries.
 	 */
-	static final void pushEntryCount(ScriptState state, int i) {
+	static final void pushEntryCount(ScriptState state, int guard) {
 		try {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			ObjectType type = ObjectTypes.definitions.getDefinition(id, (byte) 54);
 			if (null == type.entries) {
-				if (i <= -1291734877)
+				if (guard <= -1291734877)
 					return;
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			} else
@@ -183,7 +183,7 @@ public class ObjectDefinition5 {
 	}
 
 	// Pops an id and a 1-based action slot, pushes the action text or "".
-	static final void pushAction(ScriptState state, int i) {
+	static final void pushAction(ScriptState state, int guard) {
 		try {
 			state.stackTop -= 1400171334;
 			// Two values are popped: the id sits one slot below the action number.
@@ -192,12 +192,12 @@ public class ObjectDefinition5 {
 			ObjectDefinition8 definition = ObjectSpawner.worldState.getDefinition(id, 532362146);
 			// Slots outside 1 to 5, or with no action text, fall through and push "".
 			if (slot >= 1) {
-				if (i != -903637235) {
+				if (guard != -903637235) {
 					while (true) {
 					}
 				}
 				if (slot <= 5) {
-					if (i != -903637235)
+					if (guard != -903637235)
 						throw new IllegalStateException();
 					if (null != definition.actions[slot - 1]) {
 						state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = definition.actions[slot - 1];
@@ -215,7 +215,7 @@ public class ObjectDefinition5 {
 	 * Only the first opcode 1 value is kept, while stampBase still reads -1. Later values are
 	 * still read so the buffer stays aligned.
 	 */
-	static void decodeStampBase(byte[] data, byte b) {
+	static void decodeStampBase(byte[] data, byte guard) {
 		try {
 		PacketBuffer buffer = new PacketBuffer(data);
 		while (true) {
@@ -225,7 +225,7 @@ public class ObjectDefinition5 {
 			if (opcode == 1) {
 				int value = buffer.readUnsignedShort(1498287398);
 				if (-1 == EffectManager.stampBase * -780612259) {
-					if (b <= 12)
+					if (guard <= 12)
 						return;
 					EffectManager.stampBase = -1411125515 * value;
 				}
@@ -236,7 +236,7 @@ public class ObjectDefinition5 {
 		}
 	}
 
-	public static SceneData getSceneData(int id, byte b) {
+	public static SceneData getSceneData(int id, byte guard) {
 		try {
 			// Ids from the minimum to the maximum index map onto decoders by their offset from the
 			// minimum. For example, minimum 100 and id 103 give decoders[3]. Ids out of range, or
@@ -244,7 +244,7 @@ public class ObjectDefinition5 {
 			if (MapRegionLoader.loaded && id >= -529639121 * MapRegionLoader.minIndex) {
 				if (id <= 353511013 * MapRegionLoader.maxIndex)
 					return GzipInflater.decoders[id - MapRegionLoader.minIndex * -529639121];
-				if (b <= 2)
+				if (guard <= 2)
 					throw new IllegalStateException();
 			}
 			return null;
@@ -253,7 +253,7 @@ public class ObjectDefinition5 {
 		}
 	}
 
-	static final void pushSolidFlag(ScriptState state, int i) {
+	static final void pushSolidFlag(ScriptState state, int guard) {
 		try {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			int[] stack = state.intStack;
@@ -262,7 +262,7 @@ public class ObjectDefinition5 {
 			int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int flag;
 			if (ObjectSpawner.worldState.getDefinition(id, 532362146).isSolid) {
-				if (i == -1024824443)
+				if (guard == -1024824443)
 					return;
 				flag = 1;
 			} else
