@@ -70,7 +70,7 @@ public class PoolCounter implements PartProvider {
 	}
 
 	@Override
-	public ItemKind getByType(byte i) {
+	public ItemKind getByType(byte dummy) {
 		try {
 			return ItemKind.KIND_TWO_D;
 		} catch (RuntimeException runtimeexception) {
@@ -199,7 +199,7 @@ public class PoolCounter implements PartProvider {
 		);
 	}
 
-	static final void pushEntryField(ScriptState scriptState, int i) {
+	static final void pushEntryField(ScriptState scriptState, int dummy) {
 		try {
 			// The two adjustments cancel, so the looked-up value overwrites the slot the entity id
 			// was read from.
@@ -213,7 +213,7 @@ public class PoolCounter implements PartProvider {
 		}
 	}
 
-	static final void initArrayState(ScriptState scriptState, int i) {
+	static final void initArrayState(ScriptState scriptState, int dummy) {
 		try {
 			scriptState.frame = new ModelDescriptor();
 			scriptState.stackTop -= -1447397981;
@@ -246,7 +246,7 @@ public class PoolCounter implements PartProvider {
         }
     }
 
-	public static void updateCycleState(int cycle, int i) {
+	public static void updateCycleState(int cycle, int dummy) {
 		try {
 			// Re-entering the current cycle does nothing, not even resetting cycleTicks.
 			if (1628550475 * client.gameState == cycle) {
@@ -372,7 +372,7 @@ public class PoolCounter implements PartProvider {
 		}
 	}
 
-	static final void pushVarpOrDefault(ScriptState scriptState, int i) {
+	static final void pushVarpOrDefault(ScriptState scriptState, int dummy) {
 		try {
 			Context context = (scriptState.ready ? scriptState.secondaryQueue
 					: scriptState.primaryQueue).currentEntry;
@@ -385,7 +385,7 @@ public class PoolCounter implements PartProvider {
 		}
 	}
 
-	static final void pushFlagValue(ScriptState scriptState, int i) {
+	static final void pushFlagValue(ScriptState scriptState, int dummy) {
 		try {
 			Location location = (scriptState.ready
 					? scriptState.secondaryQueue
