@@ -34,7 +34,7 @@ public class SocketConnection extends SocketStream {
 
     /** Reads exactly length bytes into buffer at offset, and returns length. */
     @Override
-    public int readChunk(byte[] buffer, int offset, int length, int xa) throws IOException {
+    public int readChunk(byte[] buffer, int offset, int length, int dummy) throws IOException {
         if (closed) {
             throw new EOFException();
         }
@@ -51,7 +51,7 @@ public class SocketConnection extends SocketStream {
 
     /** True when length bytes can be read without waiting. */
     @Override
-    public boolean awaitData(int length, int xa) throws IOException {
+    public boolean awaitData(int length, int dummy) throws IOException {
         if (closed) {
             return false;
         }
@@ -59,7 +59,7 @@ public class SocketConnection extends SocketStream {
     }
 
     @Override
-    public void writeBytes(byte[] bytes, int offset, int length, byte xa) throws IOException {
+    public void writeBytes(byte[] bytes, int offset, int length, byte dummy) throws IOException {
         if (closed) {
             throw new IOException("closed");
         }
@@ -149,12 +149,12 @@ public class SocketConnection extends SocketStream {
     }
 
     @Override
-    public boolean isClosed(int xa) throws IOException {
+    public boolean isClosed(int dummy) throws IOException {
         return closed;
     }
 
     @Override
-    public boolean isOpen(int xa) throws IOException {
+    public boolean isOpen(int dummy) throws IOException {
         return !closed;
     }
 
@@ -165,7 +165,7 @@ public class SocketConnection extends SocketStream {
 
     /** The number of bytes that can be read without waiting. */
     @Override
-    public int available(int xa) throws IOException {
+    public int available(int dummy) throws IOException {
         if (closed) {
             return 0;
         }
