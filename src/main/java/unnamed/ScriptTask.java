@@ -11,7 +11,7 @@ public abstract class ScriptTask {
 
 	public abstract void onEvent(byte value);
 
-	void prepare(int i) {
+	void prepare(int dummy) {
 		try {
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
@@ -51,7 +51,7 @@ public abstract class ScriptTask {
 	void clearBuffer() {
 	}
 
-	boolean isEnabled(byte i) {
+	boolean isEnabled(byte dummy) {
 		try {
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -65,10 +65,10 @@ public abstract class ScriptTask {
 	 * one spacing per row. Example: widest entry 100 gives width 108, and 3 rows at spacing 15
 	 * give height 66. It does nothing while the menu is not grouped (client.menuGrouped).
 	 */
-	static void computeLayout(PendingNodeQueue arg, int i, int i1) {
+	static void computeLayout(PendingNodeQueue arg, int i, int guard) {
 		try {
 			if (!client.menuGrouped) {
-				if (i1 != -179613242) {
+				if (guard != -179613242) {
 					return;
 				}
 				return;
@@ -80,7 +80,7 @@ public abstract class ScriptTask {
 					.nextNode((byte) 9)) {
 				int width = ModelDescriptor.computeLength(entry, source, (byte) 4);
 				if (width > menuWidth) {
-					if (i1 != -179613242) {
+					if (guard != -179613242) {
 						return;
 					}
 					menuWidth = width;
@@ -92,7 +92,7 @@ public abstract class ScriptTask {
 			int rowsHeight = arg.count * 1089196705
 					* (-1141910137 * client.menuRowHeight);
 			if (client.menuCustomFont) {
-				if (i1 != -179613242) {
+				if (guard != -179613242) {
 					return;
 				}
 			}
@@ -104,7 +104,7 @@ public abstract class ScriptTask {
 			// A menu that would run past the right bound is moved left so its right edge meets it.
 			// Then x is clamped at 0, so a menu wider than the bound starts at the left edge.
 			if (x + menuWidth > SocketProvider.retryCount * -398703515) {
-				if (i1 != -179613242) {
+				if (guard != -179613242) {
 					while (true) {
 					}
 				}
@@ -119,13 +119,13 @@ public abstract class ScriptTask {
 			// source.topOffset.
 			int y = 1 + (i - headerHeight + source.topOffset * -2049707293);
 			if (height + y > ByteArrayHolder.sharedCount * 601409637) {
-				if (i1 != -179613242) {
+				if (guard != -179613242) {
 					return;
 				}
 				y = 601409637 * ByteArrayHolder.sharedCount - height;
 			}
 			if (y < 0) {
-				if (i1 != -179613242) {
+				if (guard != -179613242) {
 					throw new IllegalStateException();
 				}
 				y = 0;
@@ -145,12 +145,12 @@ public abstract class ScriptTask {
 	 * none. It copies the callee's argument counts off the tops of the int, object and long stacks
 	 * into fresh local arrays, saves the caller in slots, then switches screenui to the callee.
 	 */
-	static final void enterScriptFrame(ScriptState screenui, byte i) {
+	static final void enterScriptFrame(ScriptState screenui, byte guard) {
 		try {
 			DefinitionDecoder2 script = ModelLoader7.loadModel(
 					screenui.indexes[1416161949 * screenui.seed]);
 			if (null == script) {
-				if (i != 1) {
+				if (guard != 1) {
 					while (true) {
 					}
 				}
@@ -161,7 +161,7 @@ public abstract class ScriptTask {
 			long[] longs = new long[script.flags * 85443187];
 			// copy the arguments from the top of each stack into the new frame
 			for (int index = 0; index < -367323951 * script.checksum; index++) {
-				if (i != 1) {
+				if (guard != 1) {
 					while (true) {
 					}
 				}
@@ -169,14 +169,14 @@ public abstract class ScriptTask {
 						- -367323951 * script.checksum + index];
 			}
 			for (int index = 0; index < -773162765 * script.mode; index++) {
-				if (i != 1) {
+				if (guard != 1) {
 					return;
 				}
 				objects[index] = screenui.objectStack[880789439
 						* screenui.objectTop - -773162765 * script.mode + index];
 			}
 			for (int index = 0; index < 1774369833 * script.count; index++) {
-				if (i != 1) {
+				if (guard != 1) {
 					return;
 				}
 				longs[index] = screenui.longStack[1388477483
@@ -234,7 +234,7 @@ public abstract class ScriptTask {
 	 * Pops an id. Its upper 16 bits select the spriteCache entry, e.g. id 0x00050003 uses
 	 * spriteCache[5].
 	 */
-	static final void invokeWithArgument(ScriptState screenui, int i) {
+	static final void invokeWithArgument(ScriptState screenui, int dummy) {
 		try {
 			int id = screenui.intStack[-2092276213
 					* (screenui.stackTop -= -1447397981)];
@@ -250,7 +250,7 @@ public abstract class ScriptTask {
 	/**
 	 * Pops one int for updateWidget, then pushes the first three statValues, each cut to int.
 	 */
-	static final void pushClientLongs(ScriptState screenui, int i) {
+	static final void pushClientLongs(ScriptState screenui, int dummy) {
 		try {
 			OperandDecoder.updateWidget(
 					screenui.state,
@@ -269,7 +269,7 @@ public abstract class ScriptTask {
 	/**
 	 * Pops two strings at once. The lower slot is passed first.
 	 */
-	static final void invokeStringPair(ScriptState screenui, int i) {
+	static final void invokeStringPair(ScriptState screenui, int dummy) {
 		try {
 			screenui.objectTop -= -246394754;
 			InputHandler.login(
