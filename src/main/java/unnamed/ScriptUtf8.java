@@ -264,12 +264,12 @@ public final class ScriptUtf8 {
 		return new String(output, 0, count);
 	}
 
-	static final void applyLocationConfig(ScriptState scriptstate, byte i) {
+	static final void applyLocationConfig(ScriptState scriptstate, byte guard) {
 		try {
 			Location location;
 			// Reads from secondaryQueue when the state is ready, otherwise from primaryQueue.
 			if (scriptstate.ready) {
-				if (i == 0)
+				if (guard == 0)
 					throw new IllegalStateException();
 				location = scriptstate.secondaryQueue;
 			} else
@@ -283,12 +283,12 @@ public final class ScriptUtf8 {
 		}
 	}
 
-	static final void pushClientValue(ScriptState scriptstate, int i) {
+	static final void pushClientValue(ScriptState scriptstate, int guard) {
 		try {
 			int value = client.subInterfaces.countEntriesChecked((byte) 36);
 			// One is added to the listing count only when the scaled selectedSlot is not -1.
 			if (-1 != -1198399587 * client.rootInterface) {
-				if (i == 1091221094)
+				if (guard == 1091221094)
 					return;
 				value++;
 			}
@@ -300,7 +300,7 @@ public final class ScriptUtf8 {
 		}
 	}
 
-	static final void pushClientDifference(ScriptState scriptstate, int i) {
+	static final void pushClientDifference(ScriptState scriptstate, int dummy) {
 		try {
 			scriptstate.intStack[(scriptstate.stackTop -= 1447397981)
 					* -2092276213 - 1] = (-1812917289 * client.targetOffset
@@ -311,14 +311,14 @@ public final class ScriptUtf8 {
 		}
 	}
 
-	static final void popLocationCheck(ScriptState scriptstate, int i) {
+	static final void popLocationCheck(ScriptState scriptstate, int guard) {
 		try {
 			scriptstate.stackTop -= 1400171334;
 			int first = (scriptstate.intStack[scriptstate.stackTop * -2092276213]);
 			int second = scriptstate.intStack[(1 + (-2092276213 * scriptstate.stackTop))];
 			Location location;
 			if (scriptstate.ready) {
-				if (i == 581482928)
+				if (guard == 581482928)
 					for (;;) {
 					}
 				location = scriptstate.secondaryQueue;
@@ -336,7 +336,7 @@ public final class ScriptUtf8 {
 		}
 	}
 
-	static final void pushArchiveField(ScriptState scriptstate, byte i) {
+	static final void pushArchiveField(ScriptState scriptstate, byte dummy) {
 		try {
 			// An index outside camera.entries throws, and the exception is rethrown through
 			// ErrorWrapper.
@@ -350,12 +350,12 @@ public final class ScriptUtf8 {
 		}
 	}
 
-	static final void resetViewState(ScriptState scriptstate, int i) {
+	static final void resetViewState(ScriptState scriptstate, int guard) {
 		try {
 			boolean enabled;
 			if (1 == (scriptstate.intStack[(scriptstate.stackTop -= -1447397981)
 					* -2092276213])) {
-				if (i == 127414002)
+				if (guard == 127414002)
 					for (;;) {
 					}
 				enabled = true;
@@ -365,7 +365,7 @@ public final class ScriptUtf8 {
 			// A popped value of 1 selects mode 2 for both mapData and worldMap; any other value
 			// selects mode 1.
 			if (enabled) {
-				if (i == 127414002)
+				if (guard == 127414002)
 					return;
 				mapMode = 2;
 			} else
@@ -375,7 +375,7 @@ public final class ScriptUtf8 {
 					mapMode, -49274820);
 			int worldMode;
 			if (enabled) {
-				if (i == 127414002)
+				if (guard == 127414002)
 					throw new IllegalStateException();
 				worldMode = 2;
 			} else
