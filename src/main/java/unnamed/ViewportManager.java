@@ -160,7 +160,7 @@ public class ViewportManager implements Drawable {
         this.target = NumericDefinition.loadCacheEntry(this.store, -811763381 * this.settings.sizeValue, 2082456792);
     }
 
-    static void setInputState(int value, int i) {
+    static void setInputState(int value, int dummy) {
         try {
             // Only stages 109 and 203 store the value; any other stage ignores it.
             if (LoginController.loginStage * 88017075 == 109) {
@@ -174,7 +174,7 @@ public class ViewportManager implements Drawable {
     }
 
     // Blends two RGB colours; alpha weights the foreground, 255 - alpha the background.
-    public static int blendColor(int background, int foreground, int alpha, int i) {
+    public static int blendColor(int background, int foreground, int alpha, int dummy) {
         try {
             // alpha is expected in 0..255; a larger alpha makes inv negative.
             int inv = -alpha + 255;
@@ -188,7 +188,7 @@ public class ViewportManager implements Drawable {
         }
     }
 
-    static void opLoadField(ScriptState scriptstate, byte i) {
+    static void opLoadField(ScriptState scriptstate, byte dummy) {
         try {
             // Replaces the top value with the id of the entry it names, leaving the stack depth
             // unchanged.
@@ -198,7 +198,7 @@ public class ViewportManager implements Drawable {
         }
     }
 
-    static final void opShowDialog(ScriptState scriptstate, byte i) {
+    static final void opShowDialog(ScriptState scriptstate, byte guard) {
         try {
             scriptstate.objectTop -= -246394754;
             // The title sits one slot below the text on the object stack.
@@ -208,7 +208,7 @@ public class ViewportManager implements Drawable {
             // Only an int of exactly 1 requests confirmation; the third string passed on is always
             // empty.
             if (scriptstate.intStack[(scriptstate.stackTop -= -1447397981) * -2092276213] == 1) {
-                if (i != 1) {
+                if (guard != 1) {
                     return;
                 }
                 confirm = true;
@@ -221,21 +221,21 @@ public class ViewportManager implements Drawable {
         }
     }
 
-    static final void opSetFlag(ScriptState scriptstate, byte i) {
+    static final void opSetFlag(ScriptState scriptstate, byte guard) {
         try {
             int value = scriptstate.intStack[(scriptstate.stackTop -= -1447397981) * -2092276213];
             // Only exactly 1 turns the flag on; negative values and values above 1 both become 0.
             if (value < 0) {
                 value = 0;
             } else if (value > 1) {
-                if (i <= 0) {
+                if (guard <= 0) {
                     return;
                 }
                 value = 0;
             }
             boolean active;
             if (value == 1) {
-                if (i <= 0) {
+                if (guard <= 0) {
                     return;
                 }
                 active = true;
@@ -248,7 +248,7 @@ public class ViewportManager implements Drawable {
         }
     }
 
-    public static PoolCounter readDefinition(PacketBuffer buffer, int i) {
+    public static PoolCounter readDefinition(PacketBuffer buffer, int dummy) {
         try {
             // Fields are read in a fixed order that must match how the definition was written,
             // because each read advances the buffer.
