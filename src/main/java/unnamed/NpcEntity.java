@@ -45,13 +45,13 @@ public class NpcEntity extends ActorBase {
     /**
      * Same picks as reseedJitter; the constructors call this so every instance starts with a tint.
      */
-    void resetJitterChecked(int i) {
+    void resetJitterChecked(int guard) {
         try {
             jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
             jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
             jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
             if(ScaleMode.sharedCache.inventory.readState(34168) == 1) {
-                if(i <= 1914240589) {
+                if(guard <= 1914240589) {
                     while(true) {
                     }
                 }
@@ -197,10 +197,10 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    PooledHitTester getNearbyObject(Graphics graphics, int i) {
+    PooledHitTester getNearbyObject(Graphics graphics, int guard) {
         try {
             if(null != definition) {
-                if(i >= -1122136574) {
+                if(guard >= -1122136574) {
                     while(true) {
                     }
                 }
@@ -214,7 +214,7 @@ public class NpcEntity extends ActorBase {
                     // an x of 1300 falls in tile 2.
                     Layer groundTile = map.tiles[plane][(int) current.stateB.posX >> 9][(int) current.stateB.posZ >> 9];
                     if(groundTile != null) {
-                        if(i >= -1122136574) {
+                        if(guard >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
@@ -239,7 +239,7 @@ public class NpcEntity extends ActorBase {
                     ClientUi clientui = actionState(857677684);
                     ModelDefinition resolvedDef;
                     if(null != definition.frameIds) {
-                        if(i >= -1122136574) {
+                        if(guard >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
@@ -254,24 +254,24 @@ public class NpcEntity extends ActorBase {
                     // The extra shaded model is built only when the shared render flag is on, the
                     // resolved definition animates and the UI state is enabled.
                     if(ScaleMode.sharedCache.renderFlags.getValue((byte) -98) == 1) {
-                        if(i >= -1122136574) {
+                        if(guard >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
                         if(shadowDef.hasShadow) {
-                            if(i >= -1122136574) {
+                            if(guard >= -1122136574) {
                                 throw new IllegalStateException();
                             }
 
                             if(clientui.interactive) {
                                 ActionAnimation actionAnimation;
                                 if(actionAnim.hasSequence()) {
-                                    if(i >= -1122136574) {
+                                    if(guard >= -1122136574) {
                                         throw new IllegalStateException();
                                     }
 
                                     if(actionAnim.hasDelay((byte) -50)) {
-                                        if(i >= -1122136574) {
+                                        if(guard >= -1122136574) {
                                             throw new IllegalStateException();
                                         }
 
@@ -285,12 +285,12 @@ public class NpcEntity extends ActorBase {
 
                                 FallbackAnimation fallbackAnimation;
                                 if(fallbackAnim.hasSequence()) {
-                                    if(i >= -1122136574) {
+                                    if(guard >= -1122136574) {
                                         throw new IllegalStateException();
                                     }
 
                                     if(fallbackAnim.forced) {
-                                        if(i >= -1122136574) {
+                                        if(guard >= -1122136574) {
                                             while(true) {
                                             }
                                         }
@@ -319,7 +319,7 @@ public class NpcEntity extends ActorBase {
                                 int i3 = definition.lightDirY & 255;
                                 ActionAnimation animation;
                                 if(null != fallback) {
-                                    if(i >= -1122136574) {
+                                    if(guard >= -1122136574) {
                                         throw new IllegalStateException();
                                     }
 
@@ -331,7 +331,7 @@ public class NpcEntity extends ActorBase {
                                 Model2 shadowModel = ActiveState.buildModel(graphics, l, j1, k1, l1, i2, model, j2, k2, l2, i3, animation, (byte) -27);
                                 if(shadowModel != null) {
                                     if(tiles != null) {
-                                        if(i >= -1122136574) {
+                                        if(guard >= -1122136574) {
                                             throw new IllegalStateException();
                                         }
 
@@ -339,7 +339,7 @@ public class NpcEntity extends ActorBase {
                                         // last model slot, so the table array needs models.length
                                         // + 1 entries.
                                         if(tiles.length < models.length + 1) {
-                                            if(i >= -1122136574) {
+                                            if(guard >= -1122136574) {
                                                 while(true) {
                                                 }
                                             }
@@ -367,7 +367,7 @@ public class NpcEntity extends ActorBase {
                     // tiles by slot.
                     if(null != tiles) {
                         if(tiles.length < models.length) {
-                            if(i >= -1122136574) {
+                            if(guard >= -1122136574) {
                                 throw new IllegalStateException();
                             }
 
@@ -379,7 +379,7 @@ public class NpcEntity extends ActorBase {
 
                     // A result is returned even when no extra model was drawn.
                     if(hitTester == null) {
-                        if(i >= -1122136574) {
+                        if(guard >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
@@ -400,7 +400,7 @@ public class NpcEntity extends ActorBase {
                     }
 
                     if(null != font) {
-                        if(i >= -1122136574) {
+                        if(guard >= -1122136574) {
                             while(true) {
                             }
                         }
@@ -411,12 +411,12 @@ public class NpcEntity extends ActorBase {
                     // Slots are cleared after drawing so the next frame rebuilds them through
                     // prepareModels; any change a model reports is recorded in updated first.
                     for(int j = 0; j < models.length; j++) {
-                        if(i >= -1122136574) {
+                        if(guard >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
                         if(null != models[j]) {
-                            if(i >= -1122136574) {
+                            if(guard >= -1122136574) {
                                 throw new IllegalStateException();
                             }
 
@@ -623,19 +623,19 @@ public class NpcEntity extends ActorBase {
      * and draws nothing if that build fails.
      */
     @Override
-    void applyEffect(Graphics graphics, int i) {
+    void applyEffect(Graphics graphics, int guard) {
         try {
             if(null == definition) {
                 return;
             }
 
             if(!moving) {
-                if(i != 777757841) {
+                if(guard != 777757841) {
                     return;
                 }
 
                 if(!prepareModels(graphics, 0, -1246102836)) {
-                    if(i != 777757841) {
+                    if(guard != 777757841) {
                         return;
                     }
 
@@ -648,7 +648,7 @@ public class NpcEntity extends ActorBase {
             matrix.translate(0.0F, -5.0F, 0.0F);
             renderModels(graphics, models, matrix, moving, -2060187973);
             for(int j = 0; j < models.length; j++) {
-                if(i != 777757841) {
+                if(guard != 777757841) {
                     throw new IllegalStateException();
                 }
 
@@ -665,15 +665,15 @@ public class NpcEntity extends ActorBase {
      * Returns null when a calc exists but has no source; a null calc is returned as null too.
      */
     @Override
-    public VisualModel getAnimated(int i) {
+    public VisualModel getAnimated(int guard) {
         try {
             if(null != calc) {
-                if(i == 1728416167) {
+                if(guard == 1728416167) {
                     throw new IllegalStateException();
                 }
 
                 if(null == calc.source) {
-                    if(i == 1728416167) {
+                    if(guard == 1728416167) {
                         throw new IllegalStateException();
                     }
 
@@ -923,10 +923,10 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    int getBonusHeight(int i) {
+    int getBonusHeight(int guard) {
         try {
             if(null == definition) {
-                if(i >= 37268450) {
+                if(guard >= 37268450) {
                     throw new IllegalStateException();
                 }
 
@@ -944,19 +944,19 @@ public class NpcEntity extends ActorBase {
      * cleared afterwards whether or not one was hit.
      */
     @Override
-    boolean canStepTo(Graphics graphics, int i, int j, int k) {
+    boolean canStepTo(Graphics graphics, int i, int j, int guard) {
         try {
             if(null != definition) {
                 if(prepareModels(graphics, 131072, -1246102836)) {
                     Matrix matrix = getSnapshotMatrix();
                     boolean flag = false;
                     for(int l = 0; l < models.length; l++) {
-                        if(k <= 1420222041) {
+                        if(guard <= 1420222041) {
                             throw new IllegalStateException();
                         }
 
                         if(null != models[l]) {
-                            if(k <= 1420222041) {
+                            if(guard <= 1420222041) {
                                 throw new IllegalStateException();
                             }
 
@@ -965,13 +965,13 @@ public class NpcEntity extends ActorBase {
                             // positive, or when lightMode is 1, or when lightMode is -1 and the
                             // tile span is 1.
                             if(1440447575 * definition.priority <= 0) {
-                                if(k <= 1420222041) {
+                                if(guard <= 1420222041) {
                                     throw new IllegalStateException();
                                 }
 
                                 if(-1 == definition.sizeOffset * -1113853593) {
                                     if(definition.modelSize * -134544957 == 1) {
-                                        if(k <= 1420222041) {
+                                        if(guard <= 1420222041) {
                                             throw new IllegalStateException();
                                         }
 
@@ -980,7 +980,7 @@ public class NpcEntity extends ActorBase {
                                         flag1 = false;
                                     }
                                 } else if(1 == definition.sizeOffset * -1113853593) {
-                                    if(k <= 1420222041) {
+                                    if(guard <= 1420222041) {
                                         while(true) {
                                         }
                                     }
@@ -995,7 +995,7 @@ public class NpcEntity extends ActorBase {
 
                             boolean flag2 = flag1;
                             if(models[l].hitTest(i, j, matrix, flag2, definition.priority * 1440447575)) {
-                                if(k <= 1420222041) {
+                                if(guard <= 1420222041) {
                                     while(true) {
                                     }
                                 }
@@ -1013,7 +1013,7 @@ public class NpcEntity extends ActorBase {
                     return flag;
                 }
 
-                if(k <= 1420222041) {
+                if(guard <= 1420222041) {
                     while(true) {
                     }
                 }
@@ -1047,7 +1047,7 @@ public class NpcEntity extends ActorBase {
         return slotIds[i];
     }
 
-    public int getSlotValue(int i, int j) {
+    public int getSlotValue(int i, int dummy) {
         try {
             return slotValues[i];
         } catch (RuntimeException runtimeexception) {
@@ -1066,7 +1066,7 @@ public class NpcEntity extends ActorBase {
     /**
      * Writes value and id at the same index so the two arrays stay paired.
      */
-    public void setSlot(int i, int j, int k, int l) {
+    public void setSlot(int i, int j, int k, int dummy) {
         try {
             slotValues[i] = j;
             slotIds[i] = k;
@@ -1227,7 +1227,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    public boolean isDebugEnabled(int i) {
+    public boolean isDebugEnabled(int dummy) {
         try {
             return DefinitionDecoder.defaultFontStore.visible;
         } catch (RuntimeException runtimeexception) {
@@ -1416,7 +1416,7 @@ public class NpcEntity extends ActorBase {
      * Moves the path head one tile in the command's direction and pushes it as a new step; unknown
      * directions leave the position unchanged.
      */
-    public final void stepMove(MoveCommand entitytrackingscriptset, int i, int j) {
+    public final void stepMove(MoveCommand entitytrackingscriptset, int i, int guard) {
         try {
             int k = pathXs[0];
             int l = pathYs[0];
@@ -1455,13 +1455,13 @@ public class NpcEntity extends ActorBase {
                     break;
             }
             if(actionAnim.hasSequence()) {
-                if(j != -2092276213) {
+                if(guard != -2092276213) {
                     while(true) {
                     }
                 }
 
                 if(actionAnim.getCurrent(-2145602239).animationFrame * 1048068049 == 1) {
-                    if(j != -2092276213) {
+                    if(guard != -2092276213) {
                         throw new IllegalStateException();
                     }
 
@@ -1473,12 +1473,12 @@ public class NpcEntity extends ActorBase {
                 if(-1 != slots[i1].counter * 1942102039) {
                     ObjectDefinition6 entitytarget = ObjectRegistry.staticFields.loadGroup(slots[i1].counter * 1942102039, 583587740);
                     if(entitytarget.clipped) {
-                        if(j != -2092276213) {
+                        if(guard != -2092276213) {
                             return;
                         }
 
                         if(-638324523 * entitytarget.contrast != -1) {
-                            if(j != -2092276213) {
+                            if(guard != -2092276213) {
                                 throw new IllegalStateException();
                             }
 
@@ -1494,7 +1494,7 @@ public class NpcEntity extends ActorBase {
             // The path grows by one step until it fills the arrays; after that the oldest step is
             // overwritten.
             if(-1725367439 * pathLength < pathXs.length - 1) {
-                if(j != -2092276213) {
+                if(guard != -2092276213) {
                     while(true) {
                     }
                 }
@@ -1502,7 +1502,7 @@ public class NpcEntity extends ActorBase {
                 pathLength -= 688495215;
             }
             for(int j1 = pathLength * -1725367439; j1 > 0; j1--) {
-                if(j != -2092276213) {
+                if(guard != -2092276213) {
                     return;
                 }
 
@@ -1736,16 +1736,16 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    public int getReverseDirection(int i) {
+    public int getReverseDirection(int guard) {
         try {
             if(definition.frameIds != null) {
-                if(i <= 1242414254) {
+                if(guard <= 1242414254) {
                     throw new IllegalStateException();
                 }
 
                 ModelDefinition resolvedDef = definition.resolveSubModel(VarpStore.varps, 1715094373);
                 if(resolvedDef != null) {
-                    if(i <= 1242414254) {
+                    if(guard <= 1242414254) {
                         throw new IllegalStateException();
                     }
 
@@ -1757,7 +1757,7 @@ public class NpcEntity extends ActorBase {
 
             int j;
             if(1319282463 * definition.rotationX != -1) {
-                if(i <= 1242414254) {
+                if(guard <= 1242414254) {
                     throw new IllegalStateException();
                 }
 
