@@ -416,7 +416,7 @@ public class ObjectDefinition2 {
      * Same contract as getIntParam. Runtime exceptions, including the cast failure, are rethrown
      * through ErrorWrapper.
      */
-    public int getIntParamChecked(int key, int defaultValue, short s) {
+    public int getIntParamChecked(int key, int defaultValue, short dummy) {
         try {
             if (null == this.params) {
                 return defaultValue;
@@ -937,7 +937,7 @@ public class ObjectDefinition2 {
     /**
      * Same rules as matchesRegion, with runtime exceptions rethrown through ErrorWrapper.
      */
-    public boolean matchesRegionChecked(IntTransform intTransform, int i) {
+    public boolean matchesRegionChecked(IntTransform intTransform, int guard) {
         int l;
         int l2;
         try {
@@ -946,7 +946,7 @@ public class ObjectDefinition2 {
             } else if (-1 == (-967031011) * this.primaryFallbackKey) {
                 return true;
             } else {
-                if (i <= -734206047) {
+                if (guard <= -734206047) {
                     while (true) {
                     }
                 }
@@ -955,14 +955,14 @@ public class ObjectDefinition2 {
             int i3 = l;
             if (i3 >= this.primaryMin * (-901163985) && i3 <= this.primaryMax * 919790399) {
                 if (-1 != this.secondaryKey * 451026789) {
-                    if (i <= -734206047) {
+                    if (guard <= -734206047) {
                         throw new IllegalStateException();
                     }
                     l2 = intTransform.combineValues(451026789 * this.secondaryKey, -2124721295);
                 } else if ((-532984453) * this.secondaryFallbackKey == -1) {
                     return true;
                 } else {
-                    if (i <= -734206047) {
+                    if (guard <= -734206047) {
                         while (true) {
                         }
                     }
@@ -970,7 +970,7 @@ public class ObjectDefinition2 {
                 }
                 int i4 = l2;
                 if (i4 >= this.secondaryMin * 1151406993) {
-                    if (i <= -734206047) {
+                    if (guard <= -734206047) {
                         throw new IllegalStateException();
                     } else if (i4 <= 1574499553 * this.secondaryMax) {
                         return true;
@@ -1081,12 +1081,12 @@ public class ObjectDefinition2 {
      * Uses primaryQueue when scriptState is not ready and secondaryQueue when it is. The chosen
      * queue's current entry and owner go to Slot.applyEntry.
      */
-    static final void applyWidgetState(ScriptState scriptState, int i) {
+    static final void applyWidgetState(ScriptState scriptState, int guard) {
         Location location;
         try {
             if (!scriptState.ready) {
                 location = scriptState.primaryQueue;
-            } else if (i != -1794656206) {
+            } else if (guard != -1794656206) {
                 return;
             } else {
                 location = scriptState.secondaryQueue;
@@ -1097,7 +1097,7 @@ public class ObjectDefinition2 {
         }
     }
 
-    static final void refreshDisplayState(ScriptState scriptState, int i) {
+    static final void refreshDisplayState(ScriptState scriptState, int guard) {
         try {
             int level = ScaleMode.sharedCache.mapData.getIndex(1856245193);
             ClientSession sharedCache = ScaleMode.sharedCache;
@@ -1106,7 +1106,7 @@ public class ObjectDefinition2 {
             // The stack top is lowered before indexing, so the int read here is left popped. A
             // value of 1 selects level 0; any other value keeps the current map level read above.
             if (scriptState.intStack[(scriptState.stackTop -= -1447397981) * (-2092276213)] == 1) {
-                if (i != -1807748726) {
+                if (guard != -1807748726) {
                     return;
                 }
                 i2 = 0;
@@ -1120,7 +1120,7 @@ public class ObjectDefinition2 {
         }
     }
 
-    static final void sendPlayerDataCommand(ScriptState scriptState, int i) {
+    static final void sendPlayerDataCommand(ScriptState scriptState, int dummy) {
         try {
             // The stack top is lowered first, and three ints are read upward from the new top. The
             // first is shifted left 16 and ORed with the second, so the second must fit in 16 bits
@@ -1133,7 +1133,7 @@ public class ObjectDefinition2 {
         }
     }
 
-    static final void sendChatFlagsPacket(ScriptState scriptState, int i) {
+    static final void sendChatFlagsPacket(ScriptState scriptState, int guard) {
         try {
             // Both stacks are lowered before any read, so the string and the three ints come from
             // the new tops. Each int counts as on only when it equals 1.
@@ -1142,7 +1142,7 @@ public class ObjectDefinition2 {
             String str = (String) scriptState.objectStack[880789439 * scriptState.objectTop];
             int i2;
             if (1 == scriptState.intStack[scriptState.stackTop * (-2092276213)]) {
-                if (i == -1406802973) {
+                if (guard == -1406802973) {
                     while (true) {
                     }
                 }
@@ -1152,7 +1152,7 @@ public class ObjectDefinition2 {
             }
             boolean z;
             if (scriptState.intStack[(-2092276213) * scriptState.stackTop + 1] == 1) {
-                if (i == -1406802973) {
+                if (guard == -1406802973) {
                     while (true) {
                     }
                 }
@@ -1162,7 +1162,7 @@ public class ObjectDefinition2 {
             }
             boolean z2;
             if (1 == scriptState.intStack[(scriptState.stackTop * (-2092276213)) + 2]) {
-                if (i == -1406802973) {
+                if (guard == -1406802973) {
                     while (true) {
                     }
                 }
@@ -1179,20 +1179,20 @@ public class ObjectDefinition2 {
             // first and third on give 5.
             int i3 = 0;
             if (i2 != 0) {
-                if (i == -1406802973) {
+                if (guard == -1406802973) {
                     while (true) {
                     }
                 }
                 i3 |= 1;
             }
             if (z) {
-                if (i == -1406802973) {
+                if (guard == -1406802973) {
                     return;
                 }
                 i3 |= 2;
             }
             if (z2) {
-                if (i == -1406802973) {
+                if (guard == -1406802973) {
                     while (true) {
                     }
                 }
