@@ -609,7 +609,7 @@ public class ActionEntry {
 	/**
 	 * Looks up the script host of type 3 for i and runs it.
 	 */
-	public static void openHost(int i, int i1) {
+	public static void openHost(int i, int dummy) {
 		try {
 			FlagSlot.lookupOrCreate(3, i).queueForRecycle(-742032000);
 		} catch (RuntimeException runtimeexception) {
