@@ -66,11 +66,11 @@ public class ActiveEntities {
 	 * Dispatches the current entry of primaryQueue when the script is not ready, else of
 	 * secondaryQueue.
 	 */
-	static final void runWidgetScript(ScriptState script, int i) {
+	static final void runWidgetScript(ScriptState script, int guard) {
 		try {
 			Location call;
 			if (script.ready) {
-				if (i >= -224028726) {
+				if (guard >= -224028726) {
 					return;
 				}
 				call = script.secondaryQueue;
@@ -85,7 +85,7 @@ public class ActiveEntities {
 		}
 	}
 
-	static final void execStackOp4(ScriptState script, int i) {
+	static final void execStackOp4(ScriptState script, int dummy) {
 		try {
 			script.stackTop -= -47226647;
 			// The first two ints are joined as high << 16 | low, for example 3 and 5 give 196613.
@@ -96,7 +96,7 @@ public class ActiveEntities {
 		}
 	}
 
-	static final void pushTransformedInt(ScriptState script, int i) {
+	static final void pushTransformedInt(ScriptState script, int dummy) {
 		try {
 			int q = script.intStack[-2092276213 * (script.stackTop -= -1447397981)];
 			script.intStack[-2092276213 * (script.stackTop -= 1447397981) - 1] = ScaleMode.sharedCache.cache.evaluate(q, (byte) 86);
@@ -105,11 +105,11 @@ public class ActiveEntities {
 		}
 	}
 
-	static final void pushHasEntry(ScriptState script, int i) {
+	static final void pushHasEntry(ScriptState script, int guard) {
 		try {
 			int q = script.intStack[-2092276213 * (script.stackTop -= -1447397981)];
 			if (null != Viewport.animCache) {
-				if (i == 225762508) {
+				if (guard == 225762508) {
 					while (true) {
 					}
 				}
