@@ -22,7 +22,7 @@ public class AttackState extends BaseState {
     }
 
     @Override
-    int evaluate(int e, byte b) {
+    int evaluate(int e, byte dummy) {
         return 1;
     }
 
@@ -69,7 +69,7 @@ public class AttackState extends BaseState {
     }
 
     @Override
-    int getDefaultValue(byte b) {
+    int getDefaultValue(byte dummy) {
 
         return MODE_ALT;
     }
