@@ -6,7 +6,7 @@ package unnamed;
 public class BlankException extends Exception {
 	final OuterContainer outer;
 
-	BlankException(OuterContainer outer, int k, int l) {
+	BlankException(OuterContainer outer, int k, int dummy) {
 		// The message is empty; the outer field is the only content.
 		super("");
 
