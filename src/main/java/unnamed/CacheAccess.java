@@ -141,7 +141,7 @@ public class CacheAccess {
 	/**
 	 * True only for 12 and 19.
 	 */
-	static boolean isKnownType(int type, int k) {
+	static boolean isKnownType(int type, int dummy) {
 		return 12 == type || 19 == type;
 	}
 
