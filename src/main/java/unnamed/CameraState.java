@@ -94,7 +94,7 @@ public class CameraState extends ScriptTask {
 		return NodeCache3.renderer.lookup(1532282311 * this.fillValue, 669331559).allModelsLoaded((byte)79);
 	}
 
-	public static void sendMessage(String message, boolean whiteListed, int x, int y, byte b) {
+	public static void sendMessage(String message, boolean whiteListed, int x, int y, byte dummy) {
 		TextUtil2.searchByName(message, whiteListed, x, y, null, false, 1690612692);
 	}
 
@@ -110,7 +110,7 @@ public class CameraState extends ScriptTask {
 		keyValue.extraA = extra * -1346133999;
 	}
 
-	static void pushArrayLength(ScriptState scriptState, byte b) {
+	static void pushArrayLength(ScriptState scriptState, byte dummy) {
 		// Pushes the number of condition ids, or 0 when the list is null.
 		Requirements requirements = Definitions.requirementsTable.getRequirements(scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte)69);
 		scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = (requirements.conditionIds == null ? 0 : requirements.conditionIds.length);
