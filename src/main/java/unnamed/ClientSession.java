@@ -1812,7 +1812,7 @@ public class ClientSession extends LinkedNode {
 	 * Refreshes every setting in field-read order. It throws if any setting is null, so
 	 * initDefaults must run first.
 	 */
-	void refreshAll(int i) {
+	void refreshAll(int dummy) {
 
 		try {
 
