@@ -8,7 +8,7 @@ public class ColorMipMap {
 	 * and a tile of one flat colour averages to that colour, so the index is the colour itself,
 	 * kept to the 16 bits of the palette.
 	 */
-	static int getMipMap(int hsl, int i) {
+	static int getMipMap(int hsl, int dummy) {
 		return hsl & 0xffff;
 	}
 }
