@@ -8,7 +8,7 @@ public class ConfigCache2 {
     final NodeCache3 pageCache;
     final StorageBackend storage;
 
-    public SettingsDecoder loadDefinition(int id, byte i) {
+    public SettingsDecoder loadDefinition(int id, byte guard) {
         try {
             SettingsDecoder definition;
             // The cache lock and the storage lock are never held together, so two threads can both
@@ -27,7 +27,7 @@ public class ConfigCache2 {
             // A missing file still leaves a default SettingsDecoder, which is cached, so later
             // calls for that id return it without another read.
             if (null != bytes) {
-                if (i == 8) {
+                if (guard == 8) {
                     throw new IllegalStateException();
                 }
                 definition.readLoop(new PacketBuffer(bytes), -1461818061);
@@ -60,7 +60,7 @@ public class ConfigCache2 {
         }
     }
 
-    public void evictEntry(int id, byte i) {
+    public void evictEntry(int id, byte dummy) {
         try {
             synchronized (this.pageCache) {
                 this.pageCache.prefetchGroup(id, -681305317);
@@ -164,7 +164,7 @@ public class ConfigCache2 {
         }
     }
 
-    static final void opMin(ScriptState scriptstate, int i) {
+    static final void opMin(ScriptState scriptstate, int dummy) {
         try {
             // Reads two adjacent operands and writes the smaller one back onto the stack.
             scriptstate.stackTop -= 1400171334;
@@ -176,7 +176,7 @@ public class ConfigCache2 {
         }
     }
 
-    static final void opLoadHeight(ScriptState scriptstate, byte i) {
+    static final void opLoadHeight(ScriptState scriptstate, byte guard) {
         try {
             SceneData scene = ItemIndex.currentRecord();
             int[] stack = scriptstate.intStack;
@@ -184,7 +184,7 @@ public class ConfigCache2 {
             int value;
             // With no current scene, 0 is stored instead of a scene id.
             if (scene == null) {
-                if (i <= 0) {
+                if (guard <= 0) {
                     while (true) {
                     }
                 }
@@ -216,7 +216,7 @@ public class ConfigCache2 {
         }
     }
 
-    static final void opDrawString(ScriptState scriptstate, byte i) {
+    static final void opDrawString(ScriptState scriptstate, byte dummy) {
         try {
             int id = scriptstate.intStack[(scriptstate.stackTop -= -1447397981) * -2092276213];
             // The high 16 bits of id select the spriteCache entry, so id 0x00050003 uses entry 5.
