@@ -42,46 +42,46 @@ public class ConfigDecoder2 {
 	 * decodeField, decodeLegacy and decodeOpcode share one opcode mapping, so keep them in step.
 	 * An unlisted opcode reads no bytes, and the rest of the stream is then read out of alignment.
 	 */
-	void decodeField(PacketBuffer payload, int i) {
-		if (1 == i) {
+	void decodeField(PacketBuffer payload, int opcode) {
+		if (1 == opcode) {
 			colour = NumericDefinition.toRgbOrDefault(payload.readMedium(265202720), -2145063312) * -1037857405;
-		} else if (2 == i) {
+		} else if (2 == opcode) {
 			height = payload.readUnsignedByte(-1843049555) * 1077496091;
-		} else if (3 == i) {
+		} else if (3 == opcode) {
 			height = payload.readUnsignedShort(1572468301) * 1077496091;
 			// A stored 65535 resets height to the constructor's default.
 			if (65535 == -234690285 * height) {
 				height = -1077496091;
 			}
-		} else if (i == 5) {
+		} else if (opcode == 5) {
 			visible = false;
-		} else if (7 == i) {
+		} else if (7 == opcode) {
 			nameHash = NumericDefinition.toRgbOrDefault(payload.readMedium(265202720), -2138828794) * 674589823;
-		} else if (i == 8) {
+		} else if (opcode == 8) {
 			// Opcode 8 reads no payload and writes into settings. settings must be non-null before
 			// any stream containing opcode 8 is decoded, because the constructor never sets it.
 			settings.pageCount = -89759023 * baseValue;
-		} else if (9 == i) {
+		} else if (9 == opcode) {
 			// Opcodes 9 and 14 shift the read value left by 2 before scaling, so a stored 10
 			// becomes 40.
 			scale = (payload.readUnsignedShort(1956491239) << 2) * 466639545;
-		} else if (i == 10) {
+		} else if (opcode == 10) {
 			clipped = false;
-		} else if (i == 11) {
+		} else if (opcode == 11) {
 			animation = payload.readUnsignedByte(1655916369) * -326217971;
-		} else if (i == 12) {
+		} else if (opcode == 12) {
 			transparent = true;
-		} else if (i == 13) {
+		} else if (opcode == 13) {
 			textureId = payload.readMedium(265202720) * -620964969;
-		} else if (i == 14) {
+		} else if (opcode == 14) {
 			modelOffset = (payload.readUnsignedByte(1675871352) << 2) * -290000097;
-		} else if (16 == i) {
+		} else if (16 == opcode) {
 			contourHeight = payload.readUnsignedByte(337627710) * 1830526741;
-		} else if (i == 20) {
+		} else if (opcode == 20) {
 			clipX = payload.readUnsignedShort(978013038) * 302333423;
-		} else if (i == 21) {
+		} else if (opcode == 21) {
 			sceneId = payload.readUnsignedByte(383658789) * 1450140587;
-		} else if (22 == i) {
+		} else if (22 == opcode) {
 			mapIcon = payload.readUnsignedShort(1054877655) * 1582277867;
 		}
 	}
@@ -89,7 +89,7 @@ public class ConfigDecoder2 {
 	/**
 	 * Reads opcodes until a 0 byte. Every definition stream must end with that terminator.
 	 */
-	void decodeAll(PacketBuffer payload, short i) {
+	void decodeAll(PacketBuffer payload, short dummy) {
 		try {
 			for (; ; ) {
 				int opcode = payload.readUnsignedByte(-2068103176);
@@ -102,7 +102,7 @@ public class ConfigDecoder2 {
 		}
 	}
 	
-	void finalizeBits(int i) {
+	void finalizeBits(int dummy) {
 		try {
 			// Puts animation above 8 low bits and ORs baseValue into them, both passing through
 			// their stored-form constants. Call this once after decoding, because a second call
@@ -113,41 +113,41 @@ public class ConfigDecoder2 {
 		}
 	}
 	
-	void decodeLegacy(PacketBuffer payload, int i) {
-		if (1 == i) {
+	void decodeLegacy(PacketBuffer payload, int opcode) {
+		if (1 == opcode) {
 			colour = NumericDefinition.toRgbOrDefault(payload.readMedium(265202720), -2141392154) * -1037857405;
-		} else if (2 == i) {
+		} else if (2 == opcode) {
 			height = payload.readUnsignedByte(1828064857) * 1077496091;
-		} else if (3 == i) {
+		} else if (3 == opcode) {
 			height = payload.readUnsignedShort(404851873) * 1077496091;
 			if (65535 == -234690285 * height) {
 				height = -1077496091;
 			}
-		} else if (i == 5) {
+		} else if (opcode == 5) {
 			visible = false;
-		} else if (7 == i) {
+		} else if (7 == opcode) {
 			nameHash = NumericDefinition.toRgbOrDefault(payload.readMedium(265202720), -2140573815) * 674589823;
-		} else if (i == 8) {
+		} else if (opcode == 8) {
 			settings.pageCount = -89759023 * baseValue;
-		} else if (9 == i) {
+		} else if (9 == opcode) {
 			scale = (payload.readUnsignedShort(-2083617140) << 2) * 466639545;
-		} else if (i == 10) {
+		} else if (opcode == 10) {
 			clipped = false;
-		} else if (i == 11) {
+		} else if (opcode == 11) {
 			animation = payload.readUnsignedByte(-733610341) * -326217971;
-		} else if (i == 12) {
+		} else if (opcode == 12) {
 			transparent = true;
-		} else if (i == 13) {
+		} else if (opcode == 13) {
 			textureId = payload.readMedium(265202720) * -620964969;
-		} else if (i == 14) {
+		} else if (opcode == 14) {
 			modelOffset = (payload.readUnsignedByte(62796144) << 2) * -290000097;
-		} else if (16 == i) {
+		} else if (16 == opcode) {
 			contourHeight = payload.readUnsignedByte(365922869) * 1830526741;
-		} else if (i == 20) {
+		} else if (opcode == 20) {
 			clipX = payload.readUnsignedShort(-1002270861) * 302333423;
-		} else if (i == 21) {
+		} else if (opcode == 21) {
 			sceneId = payload.readUnsignedByte(-1358785107) * 1450140587;
-		} else if (22 == i) {
+		} else if (22 == opcode) {
 			mapIcon = payload.readUnsignedShort(-1918177301) * 1582277867;
 		}
 	}
@@ -276,7 +276,7 @@ public class ConfigDecoder2 {
 		return Utils.rgbToHsl(i, -1582867450);
 	}
 	
-	static final void openOverlay(ScriptState script, short i) {
+	static final void openOverlay(ScriptState script, short dummy) {
 		try {
 			// Reads trigger and subId from consecutive int-stack slots starting at the adjusted
 			// top.
@@ -307,7 +307,7 @@ public class ConfigDecoder2 {
 		}
 	}
 	
-	static final void applyDisplayMode(boolean refresh, byte i) {
+	static final void applyDisplayMode(boolean refresh, byte dummy) {
 		try {
 			NodeIterator2.resizeInterface(client.rootInterface * -1198399587, -398703515 * SocketProvider.retryCount, 601409637 * ByteArrayHolder.sharedCount, refresh, 678680832);
 		} catch (RuntimeException runtimeexception) {
