@@ -78,7 +78,7 @@ public class DefinitionIndex implements LoadingScreen {
 
     /** The parts hold nothing that outlives the screen. */
     @Override
-    public void hide(byte b) {
+    public void hide(byte dummy) {
     }
 
     @Override
