@@ -245,7 +245,7 @@ public class FileChooserTask implements Runnable {
 		}
 	}
 
-	static final void pushSceneX(ScriptState state, int i) {
+	static final void pushSceneX(ScriptState state, int dummy) {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.canvas.secondaryCount * 443912751;
 		} catch (RuntimeException exception) {
@@ -253,7 +253,7 @@ public class FileChooserTask implements Runnable {
 		}
 	}
 
-	static final void stackBitClear(ScriptState state, int i) {
+	static final void stackBitClear(ScriptState state, int dummy) {
 		try {
 			state.stackTop -= 1400171334;
 			// The two operands are read from the two stack slots just above the new stack size,
