@@ -75,7 +75,7 @@ public class FlagComponent extends WidgetHandler {
 	}
 
 	@Override
-	void onInvokeAt(PropertyList pl, int i) {
+	void onInvokeAt(PropertyList pl, int dummy) {
 		try {
 			pl.flagged = this.enabled;
 			pl.kind = this.red;
@@ -113,7 +113,7 @@ public class FlagComponent extends WidgetHandler {
 	/**
 	 * Pops two ints and pushes the value sumCountForKey returns for them.
 	 */
-	static final void addPacked(ScriptState state, int i) {
+	static final void addPacked(ScriptState state, int dummy) {
 		try {
 			state.stackTop -= 1400171334;
 			int pack_a = state.intStack[state.stackTop * -2092276213];
