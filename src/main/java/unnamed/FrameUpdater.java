@@ -66,12 +66,12 @@ public class FrameUpdater {
 		EffectManager.closeAudioStreams();
 	}
 
-	static void applyFrame(boolean compact, MidiSynthesizer synth, int i) {
+	static void applyFrame(boolean compact, MidiSynthesizer synth, int guard) {
 		try {
 			// The synth is attached every time. Stores are initialised only when compact is set.
 			SpriteDef.loader.setSink(synth);
 			if (compact) {
-				if (i == -1447397981) {
+				if (guard == -1447397981) {
 					throw new IllegalStateException();
 				}
 				HostResolver.initStores(GameLoader.instrumentArchive, SceneObjectDef.fallbackLoader, GameLoader.effectArchive, synth, SpriteDef.loader, (byte) 14);
@@ -85,16 +85,16 @@ public class FrameUpdater {
 	 * The four slot arrays, 11 entries each, are created lazily, and only by a positive length, so
 	 * slot must be 0 to 10. hasFlippedFlag ends true when any slot has bytes or a positive length.
 	 */
-	static final void setSlotLength(Context ctx, int slot, int length, ScriptState script, int i) {
+	static final void setSlotLength(Context ctx, int slot, int length, ScriptState script, int guard) {
 		try {
 			if (null == ctx.keyTimes) {
-				if (i == 748748084) {
+				if (guard == 748748084) {
 					return;
 				}
 				if (length <= 0) {
 					return;
 				}
-				if (i == 748748084) {
+				if (guard == 748748084) {
 					throw new IllegalStateException();
 				}
 				ctx.clipBytesA = new byte[11][];
@@ -106,11 +106,11 @@ public class FrameUpdater {
 			if (length <= 0) {
 				ctx.hasAnimFlag = false;
 				for (int k = 0; k < ctx.clipBytesA.length; k++) {
-					if (i == 748748084) {
+					if (guard == 748748084) {
 						throw new IllegalStateException();
 					}
 					if (ctx.clipBytesA[k] == null) {
-						if (i == 748748084) {
+						if (guard == 748748084) {
 							throw new IllegalStateException();
 						}
 						if (ctx.keyTimes[k] <= 0) {
@@ -121,7 +121,7 @@ public class FrameUpdater {
 					break;
 				}
 			} else {
-				if (i == 748748084) {
+				if (guard == 748748084) {
 					while (true) {
 					}
 				}
@@ -132,7 +132,7 @@ public class FrameUpdater {
 		}
 	}
 
-	static final void pushLocalField(ScriptState script, int i) {
+	static final void pushLocalField(ScriptState script, int dummy) {
 		try {
 			script.objectStack[880789439 * (script.objectTop -= 123197377) - 1] = script.canvas.name;
 		} catch (RuntimeException e) {
@@ -140,11 +140,11 @@ public class FrameUpdater {
 		}
 	}
 
-	static final void setNameFromStack(Context ctx, ScriptEntryList entries, ScriptState script, int i) {
+	static final void setNameFromStack(Context ctx, ScriptEntryList entries, ScriptState script, int guard) {
 		try {
 			String str = (String) script.objectStack[880789439 * (script.objectTop -= -123197377)];
 			if (Globals.readIntArray(str, script, -1811196690) != null) {
-				if (i == -284466079) {
+				if (guard == -284466079) {
 					throw new IllegalStateException();
 				}
 				// When readIntArray yields a result, the final character is dropped before the
@@ -158,7 +158,7 @@ public class FrameUpdater {
 		}
 	}
 
-	static final void dispatchIntOp(ScriptState script, byte b) {
+	static final void dispatchIntOp(ScriptState script, byte dummy) {
 		try {
 			int id = script.intStack[-2092276213 * (script.stackTop -= -1447397981)];
 			Context entity = OperandDecoder.lookupEntity(id, (byte) 1);
