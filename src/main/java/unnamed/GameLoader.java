@@ -1097,7 +1097,7 @@ public class GameLoader {
      * Runtime failures, such as an out-of-range stack index, are rethrown wrapped with this
      * method's tag.
      */
-    static final void pushStackValue(ScriptState state, int i) {
+    static final void pushStackValue(ScriptState state, int dummy) {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 37839831 * StateRegistry.displayMode;
         } catch (RuntimeException exception) {
