@@ -153,7 +153,7 @@ public abstract class Globals implements Drawable {
     abstract void drawForeground(boolean enabled, int x, int y, int check);
 
     @Override
-    public void setMode(int n) {
+    public void setMode(int dummy) {
         try {
             ByteSource byteSource = SceneBuffer.loadArchive(this.primaryIndex, this.state.extra * -758996663, (byte)-65);
             this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
