@@ -4,10 +4,10 @@ public class HashUtil {
 	/**
 	 * Pushes 1 when an active connection exists, else 0.
 	 */
-	static final void pushClientPresent(ScriptState script, int i) {
+	static final void pushClientPresent(ScriptState script, int guard) {
 		try {
 			if (PropertyReader.cache != null) {
-				if (i >= -1215461001) {
+				if (guard >= -1215461001) {
 					while (true) {
 					}
 				}
@@ -20,7 +20,7 @@ public class HashUtil {
 		}
 	}
 
-	static final void invokeHandlerOp(ScriptState script, byte b) {
+	static final void invokeHandlerOp(ScriptState script, byte dummy) {
 		try {
 			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, script.intStack[-2092276213 * (script.stackTop -= -1447397981)], 1933684251);
 			StringUtil.saveClientLog(-1357361472);
@@ -37,7 +37,7 @@ public class HashUtil {
 	 * A new array is built on each call, so a caller can reorder it without affecting other
 	 * callers.
 	 */
-	static DefinitionKind[] defaultOrder(int i) {
+	static DefinitionKind[] defaultOrder(int dummy) {
 		try {
 			return new DefinitionKind[] { DefinitionKind.base, DefinitionKind.second, DefinitionKind.third, DefinitionKind.fourth, DefinitionKind.fifth };
 		} catch (RuntimeException e) {
@@ -50,25 +50,25 @@ public class HashUtil {
 	 * the slot's group are absent, or when the route's plane differs from the shared store's
 	 * plane.
 	 */
-	public static void drawSpriteSlot(ObjectDefinition7 def, int slot, RouteBase route, int i) {
+	public static void drawSpriteSlot(ObjectDefinition7 def, int slot, RouteBase route, int guard) {
 		try {
 			if (577008311 * EffectManager.queueSize >= 50) {
-				if (i <= -2085727361) {
+				if (guard <= -2085727361) {
 					return;
 				}
 				return;
 			}
 			if (null != def) {
-				if (i <= -2085727361) {
+				if (guard <= -2085727361) {
 					return;
 				}
 				if (null != def.modelGroups) {
-					if (i <= -2085727361) {
+					if (guard <= -2085727361) {
 						while (true) {
 						}
 					}
 					if (slot < def.modelGroups.length) {
-						if (i <= -2085727361) {
+						if (guard <= -2085727361) {
 							throw new IllegalStateException();
 						}
 						if (def.modelGroups[slot] != null) {
@@ -88,7 +88,7 @@ public class HashUtil {
 								// still come from entry 0.
 								int selection = (int) (Math.random() * (double) def.modelGroups[slot].length);
 								if (selection > 0) {
-									if (i <= -2085727361) {
+									if (guard <= -2085727361) {
 										return;
 									}
 									model = def.modelGroups[slot][selection];
@@ -96,11 +96,11 @@ public class HashUtil {
 							}
 							int offset = 256;
 							if (def.offsetX != null) {
-								if (i <= -2085727361) {
+								if (guard <= -2085727361) {
 									throw new IllegalStateException();
 								}
 								if (null != def.offsetY) {
-									if (i <= -2085727361) {
+									if (guard <= -2085727361) {
 										return;
 									}
 									// Requires both arrays and picks from offsetX up to, but not
@@ -110,7 +110,7 @@ public class HashUtil {
 							}
 							int alphaOpacity;
 							if (null == def.alphaValues) {
-								if (i <= -2085727361) {
+								if (guard <= -2085727361) {
 									while (true) {
 									}
 								}
@@ -121,13 +121,13 @@ public class HashUtil {
 							// Type 0 is drawn at once, and only for the shared store's own route.
 							// It is never queued.
 							if (0 == renderType) {
-								if (i <= -2085727361) {
+								if (guard <= -2085727361) {
 									while (true) {
 									}
 								}
 								if (route == ObjectDefinition5.sharedStore) {
 									if (def.hasShadow) {
-										if (i <= -2085727361) {
+										if (guard <= -2085727361) {
 											throw new IllegalStateException();
 										}
 										OperandDecoder.createTemporaryObject(model, orientation, 0, alphaOpacity, false, offset, 365424756);
@@ -138,45 +138,45 @@ public class HashUtil {
 								return;
 							}
 							if (ObjectDefinition5.sharedStore == route) {
-								if (i <= -2085727361) {
+								if (guard <= -2085727361) {
 									return;
 								}
 								if (ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16) == 0) {
-									if (i <= -2085727361) {
+									if (guard <= -2085727361) {
 										throw new IllegalStateException();
 									}
 									return;
 								}
 							} else if (ScaleMode.sharedCache.toolbarD.getIndexTagged((byte) 16) == 0) {
-								if (i <= -2085727361) {
+								if (guard <= -2085727361) {
 									return;
 								}
 								return;
 							}
 							if (-1112148207 * def.ambientSoundId != -1) {
-								if (i <= -2085727361) {
+								if (guard <= -2085727361) {
 									throw new IllegalStateException();
 								}
 								int senderIndex = 0;
 								if (route instanceof ActorBase) {
-									if (i <= -2085727361) {
+									if (guard <= -2085727361) {
 										return;
 									}
 									senderIndex = ((ActorBase) route).getFloorCount((byte) 97);
 								} else if (route instanceof MovementPath) {
 									senderIndex = ((MovementPath) route).getMoveSpeed(-153771176);
 								} else if (route instanceof MovingActor) {
-									if (i <= -2085727361) {
+									if (guard <= -2085727361) {
 										throw new IllegalStateException();
 									}
 									senderIndex = ((MovingActor) route).getEnergyScaled(-2087377127);
 								}
 								if (senderIndex != 0) {
-									if (i <= -2085727361) {
+									if (guard <= -2085727361) {
 										throw new IllegalStateException();
 									}
 									if (senderIndex != ObjectDefinition5.sharedStore.getFloorCount((byte) 23)) {
-										if (i <= -2085727361) {
+										if (guard <= -2085727361) {
 											throw new IllegalStateException();
 										}
 										if (senderIndex != client.focusIndex * 1457458531) {
@@ -188,7 +188,7 @@ public class HashUtil {
 											if (alphaOpacity < 0) {
 												alphaOpacity = 0;
 											} else if (alphaOpacity > 255) {
-												if (i <= -2085727361) {
+												if (guard <= -2085727361) {
 													throw new IllegalStateException();
 												}
 												alphaOpacity = 255;
@@ -204,7 +204,7 @@ public class HashUtil {
 							int y = (int) loc.posZ - 256 >> 9;
 							int objectId = renderType;
 							if (ObjectDefinition5.sharedStore == route) {
-								if (i <= -2085727361) {
+								if (guard <= -2085727361) {
 									throw new IllegalStateException();
 								}
 								objectId = 0;
@@ -218,7 +218,7 @@ public class HashUtil {
 							int index = (EffectManager.queueSize -= 985330937) * 577008311 - 1;
 							byte attachType;
 							if (def.hasShadow) {
-								if (i <= -2085727361) {
+								if (guard <= -2085727361) {
 									return;
 								}
 								attachType = 2;
@@ -228,7 +228,7 @@ public class HashUtil {
 							queue[index] = new Projectile(attachType, model, orientation, 0, alphaOpacity, objectId, offset, route);
 							return;
 						}
-						if (i <= -2085727361) {
+						if (guard <= -2085727361) {
 							throw new IllegalStateException();
 						}
 					}
@@ -243,7 +243,7 @@ public class HashUtil {
 	 * Rounds up to a power of two by smearing the top bit downward: 5 gives 8 and 8 stays 8. Both
 	 * 0 and negative inputs give 0, and inputs above 2^30 overflow to Integer.MIN_VALUE.
 	 */
-	public static int nextPowerOfTwo(int n, int d) {
+	public static int nextPowerOfTwo(int n, int dummy) {
 		try {
 			--n;
 			n |= n >>> 1;
