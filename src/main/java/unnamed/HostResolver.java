@@ -98,7 +98,7 @@ public class HostResolver implements Runnable {
 		}
 	}
 
-	public static CollisionFlags createGrid(int a, int b, int c) {
+	public static CollisionFlags createGrid(int a, int b, int dummy) {
 		try {
 			CollisionFlags grid = new CollisionFlags();
 			grid.baseX = 570212823;
@@ -123,7 +123,7 @@ public class HostResolver implements Runnable {
 		}
 	}
 
-	static final void readChannelLength(ScriptState frame, byte b) {
+	static final void readChannelLength(ScriptState frame, byte dummy) {
 		try {
 			Context ctx = OperandDecoder.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
 			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 1698548865 * ctx.defaultAnim;
@@ -228,11 +228,11 @@ public class HostResolver implements Runnable {
 		}
 	}
 
-	static final void dispatchLayout(ScriptState ctx, byte b) {
+	static final void dispatchLayout(ScriptState ctx, byte guard) {
 		try {
 			Location loc;
 			if (ctx.ready) {
-				if (b >= 0) {
+				if (guard >= 0) {
 					return;
 				}
 				loc = ctx.secondaryQueue;
