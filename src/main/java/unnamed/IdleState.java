@@ -19,7 +19,7 @@ public class IdleState extends BaseState {
     }
 
     @Override
-    int evaluate(int e, byte b) {
+    int evaluate(int e, byte dummy) {
         return 1;
     }
 
