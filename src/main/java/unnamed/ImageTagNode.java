@@ -48,13 +48,13 @@ public class ImageTagNode extends Logger
 	}
 
     @Override
-    void applyUpdate(PacketBuffer packet, int i) {
+    void applyUpdate(PacketBuffer packet, int guard) {
         try {
             // Reads the same layout as removeEntry.
             index = packet.readUnsignedShort(-1594614999) * 1099726843;
             packet.readUnsignedByte(14688180);
             if (packet.readUnsignedByte(437721608) != 255) {
-                if (i <= -829292044) {
+                if (guard <= -829292044) {
                     return;
                 }
                 packet.position -= -1469312437;
@@ -66,7 +66,7 @@ public class ImageTagNode extends Logger
     }
 
     @Override
-    void processInput(DefinitionGroup definition, byte i) {
+    void processInput(DefinitionGroup definition, byte dummy) {
         try {
             definition.removeEntryAt(index * 1974645555, -1731970486);
         } catch (RuntimeException runtimeexception) {
