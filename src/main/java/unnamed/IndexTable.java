@@ -20,7 +20,7 @@ public class IndexTable {
 	 * Re-reads the map flag (MapRenderer.markerX/markerY, with their read pairs) into the marker.
 	 * The walk packet, the path search and the arrival at the flag call it after each change.
 	 */
-	static void refreshMarker(int i) {
+	static void refreshMarker(int dummy) {
 		markerTileX = MapRenderer.markerX * 484374491;
 		markerTileY = MapRenderer.markerY * -2015771793;
 	}
