@@ -24,12 +24,12 @@ public abstract class InputHandler2 {
 	/**
 	 * The checks short-circuit, so isHeldA runs only when neither press nor key hold is true.
 	 */
-	public boolean isAnyHeld(byte i) {
+	public boolean isAnyHeld(byte guard) {
 		try {
 			if (this.leftDown((short) -8057) || this.middleDown(-1293318634)) {
 				return true;
 			}
-			if (i == 1) {
+			if (guard == 1) {
 				while (true) {
 
 				}
