@@ -129,7 +129,7 @@ public class ItemContainer extends LinkedNode {
     }
 
     // CRC-64 over the model type, the item ids, the optional colour indices and the clone flag
-    long computeChecksum(int[] itemIds, int modelType, int[] additionalFlags, boolean shouldCache, byte b) {
+    long computeChecksum(int[] itemIds, int modelType, int[] additionalFlags, boolean shouldCache, byte dummy) {
         try {
             long mask = 0xFFFFFFFFFFFFFFFFL;
             // Only the low 16 bits of modelType are hashed, high byte first. Values that differ
@@ -455,7 +455,7 @@ public class ItemContainer extends LinkedNode {
         return renderableModel;
     }
 
-    final Model2 buildModelWithFlags(Graphics renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants, byte b) {
+    final Model2 buildModelWithFlags(Graphics renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants, byte dummy) {
         try {
             Model2 cachedModel = null;
             int finalFlags = flags;
@@ -723,7 +723,7 @@ public class ItemContainer extends LinkedNode {
         }
     }
 
-    static final void pushState(ScriptState frame, byte b) {
+    static final void pushState(ScriptState frame, byte dummy) {
         try {
             frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 517296743 * client.stateValue;
         } catch (RuntimeException e) {
