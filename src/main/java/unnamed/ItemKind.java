@@ -86,7 +86,7 @@ public class ItemKind {
 		}
 	}
 
-	static void resetCounters(int i1, int i2) {
+	static void resetCounters(int i1, int dummy) {
 		try {
 			client.centerX = i1 * 345765989;
 			Viewport.targetX = -1162166083;
