@@ -1050,11 +1050,11 @@ public class LocManager {
 	 * Returns the tile's first wall decoration without removing it, or null when no tile exists
 	 * here (copied from LocManager.4).
 	 */
-	public SceneShape getPrimaryDecor(int plane, int x, int y, byte b) {
+	public SceneShape getPrimaryDecor(int plane, int x, int y, byte guard) {
 		try {
 			Layer tile = this.tiles[plane][x][y];
 			if (null == tile) {
-				if (b == 4) {
+				if (guard == 4) {
 					throw new IllegalStateException();
 				}
 				return null;
@@ -1070,11 +1070,11 @@ public class LocManager {
 	 * Returns, without removing it, the first loc that passes the filter and has its origin on
 	 * this tile. Returns null if there is none or the tile is absent (copied from LocManager.4).
 	 */
-	public Shape2 findLocAt(int plane, int x, int y, TargetPredicate filter, byte b) {
+	public Shape2 findLocAt(int plane, int x, int y, TargetPredicate filter, byte guard) {
 		try {
 			Layer tile = this.tiles[plane][x][y];
 			if (tile == null) {
-				if (b == 0) {
+				if (guard == 0) {
 					throw new IllegalStateException();
 				}
 				return null;
@@ -1085,18 +1085,18 @@ public class LocManager {
 					if (!filter.matchesType(loc, (short) 3353)) {
 						continue;
 					}
-					if (b == 0) {
+					if (guard == 0) {
 						while (true) {
 						}
 					}
 				}
 				if (loc.minRow == x) {
-					if (b == 0) {
+					if (guard == 0) {
 						while (true) {
 						}
 					}
 					if (loc.minCol == y) {
-						if (b == 0) {
+						if (guard == 0) {
 							while (true) {
 							}
 						}
@@ -1800,10 +1800,10 @@ public class LocManager {
 	 * Selects the overlay or the base layer set: the tile array and the height maps change
 	 * together and planeCount is recomputed (copied from LocManager.4).
 	 */
-	public void selectLayerSetChecked(boolean useOverlay, byte b) {
+	public void selectLayerSetChecked(boolean useOverlay, byte guard) {
 		try {
 			if (useOverlay) {
-				if (b != 1) {
+				if (guard != 1) {
 					while (true) {
 					}
 				}
