@@ -1615,7 +1615,7 @@ public class MapRenderer {
      * Pops one int. Its high 16 bits select the component group, and the whole value is passed on
      * to find the component.
      */
-    static final void opExecute(ScriptState state, byte b) {
+    static final void opExecute(ScriptState state, byte dummy) {
         try {
             int i = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             Kind.setCastsShadowFromStack(OperandDecoder.lookupEntity(i, (byte)1),
@@ -1628,7 +1628,7 @@ public class MapRenderer {
     /**
      * Pushes the target's value onto the int stack.
      */
-    static final void opPushField(ScriptState state, int i) {
+    static final void opPushField(ScriptState state, int dummy) {
         try {
             state.intStack[(state.stackTop -= 1447397981)
             * -2092276213 - 1] = state.canvas.tier;
@@ -1640,7 +1640,7 @@ public class MapRenderer {
     /**
      * Pops a key and pushes its lookup result, so the stack ends the same size.
      */
-    static final void opLookup(ScriptState state, int i) {
+    static final void opLookup(ScriptState state, int dummy) {
         try {
             int key = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1]
@@ -1656,7 +1656,7 @@ public class MapRenderer {
      * Formats the time as two-digit day, month and year separated by slashes. Day 7 with month
      * index 2 gives "07/03"; the year keeps only its last two digits.
      */
-    static String formatDate(long time, int i, int j) {
+    static String formatDate(long time, int i, int dummy) {
         try {
             LocSpawner.setCalendarTime(time);
             int dayOfMonth = (CalendarHolder.calendar.get(5));
@@ -1672,7 +1672,7 @@ public class MapRenderer {
         }
     }
 
-    static final void reloadRegions(int i) {
+    static final void reloadRegions(int guard) {
         try {
             // pending is cleared first so only contexts queued by this layout pass are drawn, and
             // cleared again afterwards so they are not drawn twice.
@@ -1691,7 +1691,7 @@ public class MapRenderer {
                 // With no focused component, -1 is passed as the id.
                 if(client.draggedComponent == null) {
                     // A caller passing this check value stalls here.
-                    if(i == 1635867675) {
+                    if(guard == 1635867675) {
                         while (true) {}
                     }
                     mapId = -1;
@@ -1720,7 +1720,7 @@ public class MapRenderer {
         }
     }
     
-    static void setSceneState(StateConstants gameMode, short s) {
+    static void setSceneState(StateConstants gameMode, short dummy) {
         try {
             client.gameMode = gameMode;
         }catch (RuntimeException e) {
