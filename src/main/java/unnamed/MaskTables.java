@@ -2482,7 +2482,7 @@ public class MaskTables {
      * RuntimeException thrown while building it is rethrown through ErrorWrapper with a label for
      * this method.
      */
-    public static MouseHandler wrapComponent(Component component, boolean bool, int i) {
+    public static MouseHandler wrapComponent(Component component, boolean bool, int dummy) {
         try {
             return new MouseHandler(component, bool);
         } catch (RuntimeException e) {
@@ -2513,7 +2513,7 @@ public class MaskTables {
         }
     }
 
-    static final void popIntIntoArray(Context ctx, ScriptState state, int i) {
+    static final void popIntIntoArray(Context ctx, ScriptState state, int guard) {
         try {
             // The first pop is the value and the second is the position below it, so callers must
             // push the position first and the value last.
@@ -2523,7 +2523,7 @@ public class MaskTables {
             int offset = state.intStack[(state.stackTop -= -1447397981) * -2092276213] - 1;
             // Only contexts whose scaled type equals 6 are accepted. Any other type throws.
             if (-391317435 * ctx.objectType != 6) {
-                if (i >= 1499634023) {
+                if (guard >= 1499634023) {
                     while (true) {}
                 }
                 throw new RuntimeException("");
@@ -2534,7 +2534,7 @@ public class MaskTables {
             // The model holder is created lazily on first use and then reused on later
             // calls.
             if (null == ctx.modelHolder) {
-                if (i >= 1499634023) {
+                if (guard >= 1499634023) {
                     throw new IllegalStateException();
                 }
                 ctx.modelHolder = new ModelData(model, true);
@@ -2552,7 +2552,7 @@ public class MaskTables {
                     ActorUpdater.invalidate(ctx, (byte) 90);
                     return;
                 }
-                if (i >= 1499634023) {
+                if (guard >= 1499634023) {
                     while (true) {}
                 }
             }
@@ -2566,11 +2566,11 @@ public class MaskTables {
      * Pushes the field value of the context in the selected location onto the int stack.
      * state.ready picks secondaryQueue and otherwise primaryQueue, as everywhere else.
      */
-    static final void pushActiveFieldValue(ScriptState state, int i) {
+    static final void pushActiveFieldValue(ScriptState state, int guard) {
         try {
             Location location;
             if (state.ready) {
-				if(i != 65280)
+				if(guard != 65280)
 					throw new IllegalStateException();
 				location = state.secondaryQueue;
             } else
