@@ -186,7 +186,7 @@ public class ModelLoader3 implements Drawable {
         }
     }
 
-    static final void invokeScript(ScriptState scriptstate, int i) {
+    static final void invokeScript(ScriptState scriptstate, int dummy) {
         try {
             RenderMode.flushPending(-488253678);
         } catch (RuntimeException runtimeexception) {
@@ -194,7 +194,7 @@ public class ModelLoader3 implements Drawable {
         }
     }
 
-    static void arrayLoadOp(ScriptState scriptstate, int i) {
+    static void arrayLoadOp(ScriptState scriptstate, int dummy) {
         try {
             // The second slot holds a registry key and the top slot a row index; column 0 of that
             // row replaces the key and the stack shrinks by one. A row index outside the table
