@@ -347,7 +347,7 @@ public class ModelLoader4 implements RenderTarget {
         return -1229110945 * this.count;
     }
 
-    static final void callStringFunction(ScriptState state, int a0) {
+    static final void callStringFunction(ScriptState state, int dummy) {
         try {
             // Pops one object, which must be a String. Any other type throws ClassCastException,
             // which is wrapped below.
