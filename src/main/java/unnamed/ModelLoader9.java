@@ -444,10 +444,10 @@ public class ModelLoader9
 	 * scheduled tasks, the three script queues, idle camera drift and the network flush run in
 	 * this order. Several early returns end the tick part way.
 	 */
-	static final void tickGame(byte b) {
+	static final void tickGame(byte guard) {
 		try {
 			if (-2060426235 * client.loginRetries > 1) {
-				if (b != 0)
+				if (guard != 0)
 					return;
 
 				client.loginRetries -= 2020395213;
@@ -455,7 +455,7 @@ public class ModelLoader9
 			}
 
 			if (client.connection.closing) {
-				if (b != 0)
+				if (guard != 0)
 					while (true)
 						;
 
@@ -463,7 +463,7 @@ public class ModelLoader9
 				ArchiveStore.checkClientLogin(-350992035);
 			} else {
 				if (!client.menuOpen) {
-					if (b != 0)
+					if (guard != 0)
 						while (true)
 							;
 
@@ -473,11 +473,11 @@ public class ModelLoader9
 				// At most 100 packets per tick, from the state's connection (ActionQueue.selectClientSlot:
 				// the lobby's in the lobby states). A false result ends the loop early.
 				for (int i = 0; i < 100; i++) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					if (!KeyedNameEntry.handleLoadFailure(ActionQueue.selectClientSlot((byte) 0), -1208105001)) {
-						if (b != 0)
+						if (guard != 0)
 							while (true)
 								;
 
@@ -488,7 +488,7 @@ public class ModelLoader9
 				// Everything below needs stage 14. Stage is checked again after checkLogout, which
 				// may change it.
 				if (client.gameState * 1628550475 != 14) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					// In the lobby the tick ends here, its connection's queue sent as the world's is below.
@@ -516,7 +516,7 @@ public class ModelLoader9
 				}
 
 				if (Smoother.sharedCache != null) {
-					if (b != 0)
+					if (guard != 0)
 						while (true)
 							;
 
@@ -525,7 +525,7 @@ public class ModelLoader9
 						boolean forceAllocs = false;
 
 						if (null != ScaleMode.gcBean) {
-							if (b != 0)
+							if (guard != 0)
 								throw new IllegalStateException();
 
 							if (ScaleMode.gcBean.isValid()) {
@@ -542,12 +542,12 @@ public class ModelLoader9
 								Iterator iterator = ManagementFactory.getGarbageCollectorMXBeans().iterator();
 
 								while (iterator.hasNext()) {
-									if (b != 0)
+									if (guard != 0)
 										throw new IllegalStateException();
 
 									GarbageCollectorMXBean garbageCollectorMXBean = (GarbageCollectorMXBean) iterator.next();
 									if (garbageCollectorMXBean.isValid()) {
-										if (b != 0)
+										if (guard != 0)
 											return;
 
 										ScaleMode.gcBean = garbageCollectorMXBean;
@@ -563,7 +563,7 @@ public class ModelLoader9
 						long now = Clock.now(-332294555);
 						int gcPercent = -1;
 						if (ScaleMode.gcBean != null) {
-							if (b != 0)
+							if (guard != 0)
 								while (true)
 									;
 
@@ -571,7 +571,7 @@ public class ModelLoader9
 
 							// share of the elapsed time spent in garbage collection since the last sample
 							if (client.gcPrevCollection * 6972080407554736035L != -1L) {
-								if (b != 0)
+								if (guard != 0)
 									return;
 
 								long gcElapsed = gcTime - client.gcPrevCollection * 6972080407554736035L;
@@ -595,7 +595,7 @@ public class ModelLoader9
 						ProgressCalc.lastRefresh = (now + 30000L) * -5808418681940323483L;
 					}
 				} else if (Clock.now(1873103418) >= -7503173293659019667L * ProgressCalc.lastRefresh) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					Smoother.sharedCache = client.requestLoader.requestPing(ItemIndex.currentEntry.host, (short) 1001);
@@ -605,17 +605,17 @@ public class ModelLoader9
 				Renderable renderable = (Renderable) client.inputQueue.lastNodeOrNull(-382234132);
 
 				if (client.scene.getLocManager(-473593340) != null) {
-					if (b != 0)
+					if (guard != 0)
 						return;
 
 					if (4 == 322058267 * client.cameraMode) {
-						if (b != 0)
+						if (guard != 0)
 							while (true)
 								;
 
 						SurfaceUtils.updateCameraTarget(946766808);
 					} else if (client.cameraMode * 322058267 == 5) {
-						if (b != 0)
+						if (guard != 0)
 							while (true)
 								;
 
@@ -637,7 +637,7 @@ public class ModelLoader9
 				}
 
 				if (client.dragLeft) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					client.dragLeft = false;
@@ -647,7 +647,7 @@ public class ModelLoader9
 				}
 
 				if (client.dragUp) {
-					if (b != 0)
+					if (guard != 0)
 						return;
 
 					client.dragUp = false;
@@ -666,7 +666,7 @@ public class ModelLoader9
 				MapLoader.updateMovePaths((byte) 32);
 
 				if (1285377177 * client.hoverCount > 10) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					client.connection.retryCount -= 1568288699;
@@ -674,7 +674,7 @@ public class ModelLoader9
 
 				// Past 2250 idle ticks the login check runs and the rest of the tick is skipped.
 				if (907592333 * client.connection.retryCount > 2250) {
-					if (b != 0)
+					if (guard != 0)
 						return;
 
 					ArchiveStore.checkClientLogin(-350992035);
@@ -682,7 +682,7 @@ public class ModelLoader9
 				}
 
 				if (4 == 67110805 * client.sceneMode) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					SceneView.updateEntities(2022966581);
@@ -691,7 +691,7 @@ public class ModelLoader9
 					ObjectRegistry.disconnect(false);
 				} else {
 					if (client.sceneMode * 67110805 == 2 && WidgetNode.loadArchive(client.playerIndex * 1489476385, (byte) 86)) {
-						if (b != 0)
+						if (guard != 0)
 							throw new IllegalStateException();
 
 						CollisionFlags.mapLoader.enqueue(new CacheRequest(FlagPair.ENABLED_ONLY, null), 1800833116);
@@ -699,11 +699,11 @@ public class ModelLoader9
 					}
 
 					if (1 == client.sceneMode * 67110805) {
-						if (b != 0)
+						if (guard != 0)
 							return;
 
 						if (1628550475 * client.gameState != 18) {
-							if (b != 0)
+							if (guard != 0)
 								throw new IllegalStateException();
 
 							ObjectRegistry.buffer.clearChecked(1329048067);
@@ -715,7 +715,7 @@ public class ModelLoader9
 					}
 
 					if (client.sceneMode * 67110805 == 0) {
-						if (b != 0)
+						if (guard != 0)
 							while (true)
 								;
 
@@ -728,14 +728,14 @@ public class ModelLoader9
 						runTasks:
 						{
 							if (client.drawIndex * -1274427957 < TextFormatter.ops.length) {
-								if (b != 0)
+								if (guard != 0)
 									while (true)
 										;
 
 								while (true) {
 									ScriptTask task = TextFormatter.ops[-1274427957 * client.drawIndex];
 									if (task.handleId * 1191718511 > currentTime) {
-										if (b != 0)
+										if (guard != 0)
 											return;
 
 										break runTasks;
@@ -747,13 +747,13 @@ public class ModelLoader9
 										break runTasks;
 									}
 
-									if (b != 0)
+									if (guard != 0)
 										while (true)
 											;
 
 									client.drawIndex -= 1834666013;
 									if (client.drawIndex * -1274427957 >= TextFormatter.ops.length) {
-										if (b != 0)
+										if (guard != 0)
 											return;
 
 										break;
@@ -764,7 +764,7 @@ public class ModelLoader9
 
 						if (client.sceneMode * 67110805 == 0) {
 							for (int i = 0; i < ObjectRegistry.textures.length; i++) {
-								if (b != 0)
+								if (guard != 0)
 									return;
 
 								QuadFillFast quadFillFast = ObjectRegistry.textures[i];
@@ -782,13 +782,13 @@ public class ModelLoader9
 				client.eventCount -= 1803832641;
 
 				if (client.crosshairState * -382017781 != 0) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					client.crosshairCycle -= 1299742324;
 
 					if (-2040125833 * client.crosshairCycle >= 400) {
-						if (b != 0)
+						if (guard != 0)
 							throw new IllegalStateException();
 
 						client.crosshairState = 0;
@@ -796,12 +796,12 @@ public class ModelLoader9
 				}
 
 				if (SceneLoader.cachedDef != null) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					client.effectTimerB += 1087647105;
 					if (1055003265 * client.effectTimerB >= 15) {
-						if (b != 0)
+						if (guard != 0)
 							throw new IllegalStateException();
 
 						ActorUpdater.invalidate(SceneLoader.cachedDef, (byte) -83);
@@ -823,7 +823,7 @@ public class ModelLoader9
 				client.tickCounter += 1667377433;
 
 				if (client.serverFlag) {
-					if (b != 0)
+					if (guard != 0)
 						throw new IllegalStateException();
 
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type85, client.connection.handler, -217252941);
@@ -847,20 +847,20 @@ public class ModelLoader9
 				while (true) {
 					ScriptState2 poll = (ScriptState2) client.scriptQueueA.pollFirst((byte) -60);
 					if (poll == null) {
-						if (b != 0)
+						if (guard != 0)
 							return;
 
 						while (true) {
 							poll = (ScriptState2) client.scriptQueueB.pollFirst((byte) -41);
 							if (poll == null) {
-								if (b != 0)
+								if (guard != 0)
 									return;
 
 								while (true) {
 									poll = (ScriptState2) client.scriptQueueC.pollFirst((byte) -61);
 									if (poll == null) {
 										if (null == AnimationFactory.current) {
-											if (b != 0)
+											if (guard != 0)
 												throw new IllegalStateException();
 
 											client.modeCounter = 0;
@@ -873,21 +873,21 @@ public class ModelLoader9
 										ComponentContainer.processInput((byte) 61);
 
 										if (-172929445 * client.staffLevel > 0) {
-											if (b != 0)
+											if (guard != 0)
 												throw new IllegalStateException();
 
 											if (SpriteCacheEntry.sharedCache.checkRange(82, 1033105117) && SpriteCacheEntry.sharedCache.checkRange(81, -1662743725)) {
-												if (b != 0)
+												if (guard != 0)
 													return;
 
 												if (-897815557 * client.esCounter != 0) {
-													if (b != 0)
+													if (guard != 0)
 														throw new IllegalStateException();
 
 													// Clamped to the range 0 to 3.
 													int i1 = ((ResourceEntry) ObjectDefinition5.sharedStore).plane - -897815557 * client.esCounter;
 													if (i1 < 0) {
-														if (b != 0)
+														if (guard != 0)
 															return;
 
 														i1 = 0;
@@ -902,7 +902,7 @@ public class ModelLoader9
 										}
 
 										for (int j = 0; j < 5; j++) {
-											if (b != 0)
+											if (guard != 0)
 												while (true)
 													;
 
@@ -910,14 +910,14 @@ public class ModelLoader9
 										}
 
 										if (client.preferencesChanged) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											// Once a rebuild has been pending more than 60000 ms,
 											// settings are sent every tick until rebuildPending is
 											// cleared elsewhere.
 											if (client.lastPreferenceSave * -5945590900526348567L < Clock.now(621330184) - 60000L) {
-												if (b != 0)
+												if (guard != 0)
 													return;
 
 												TileLocator.sendSettings((byte) 3);
@@ -925,7 +925,7 @@ public class ModelLoader9
 										}
 
 										for (ItemStackUtil match = (ItemStackUtil) client.friendNotifications.getHead(1330195927); null != match; match = (ItemStackUtil) client.friendNotifications.getNext((byte) -56)) {
-											if (b != 0)
+											if (guard != 0)
 												while (true)
 													;
 
@@ -935,7 +935,7 @@ public class ModelLoader9
 											// message. A negative slot is removed silently.
 											if (match.timestamp * -1871267277 < Clock.now(807843981) / 1000L - 5L) {
 												if (match.slot > 0) {
-													if (b != 0)
+													if (guard != 0)
 														while (true)
 															;
 
@@ -943,7 +943,7 @@ public class ModelLoader9
 												}
 
 												if (match.slot == 0) {
-													if (b != 0)
+													if (guard != 0)
 														return;
 
 													ScriptBlock.addMessage(5, 0, "", "", "", match.label + Localization.messageB.get(Logger.LABEL, 1143787197), -1103345704);
@@ -955,7 +955,7 @@ public class ModelLoader9
 
 										client.idleTimer += 1692736295;
 										if (client.idleTimer * 399025303 > 502) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											client.idleTimer = 0;
@@ -964,7 +964,7 @@ public class ModelLoader9
 											// with a one-in-two chance.
 											int android = (int) (Math.random() * 8.0D);
 											if (1 == (android & 1)) {
-												if (b != 0)
+												if (guard != 0)
 													while (true)
 														;
 
@@ -972,7 +972,7 @@ public class ModelLoader9
 											}
 
 											if ((android & 0x2) == 2) {
-												if (b != 0)
+												if (guard != 0)
 													return;
 
 												client.wobbleY += -217017885 * client.wobbleYStep;
@@ -985,21 +985,21 @@ public class ModelLoader9
 										// 57, Y near -56 to 60, Z near -40 to 41. A value past a
 										// bound keeps moving back until it re-enters.
 										if (client.wobbleX * -757206771 < -56) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											client.wobbleXStep = -1718225594;
 										}
 
 										if (client.wobbleX * -757206771 > 57) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											client.wobbleXStep = 1718225594;
 										}
 
 										if (2011011171 * client.wobbleY < -56) {
-											if (b != 0)
+											if (guard != 0)
 												while (true)
 													;
 
@@ -1007,14 +1007,14 @@ public class ModelLoader9
 										}
 
 										if (2011011171 * client.wobbleY > 60) {
-											if (b != 0)
+											if (guard != 0)
 												throw new IllegalStateException();
 
 											client.wobbleYStep = 1660612878;
 										}
 
 										if (client.wobbleZ * 290183679 < -40) {
-											if (b != 0)
+											if (guard != 0)
 												while (true)
 													;
 
@@ -1022,7 +1022,7 @@ public class ModelLoader9
 										}
 
 										if (290183679 * client.wobbleZ > 41) {
-											if (b != 0)
+											if (guard != 0)
 												while (true)
 													;
 
@@ -1031,7 +1031,7 @@ public class ModelLoader9
 
 										client.shakeTimer += 1955845997;
 										if (1114688101 * client.shakeTimer > 500) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											client.shakeTimer = 0;
@@ -1039,7 +1039,7 @@ public class ModelLoader9
 											if (1 == (android & 1))
 												client.minimapRotation += client.shakeXStep * -1438514189;
 											if (2 == (android & 2)) {
-												if (b != 0)
+												if (guard != 0)
 													while (true)
 														;
 
@@ -1050,21 +1050,21 @@ public class ModelLoader9
 										// Same bounce for shake: X near -62 to 64, Y near -22 to
 										// 10. Shake has no Z axis.
 										if (client.minimapRotation * -775388577 < -62) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											client.shakeXStep = -910887606;
 										}
 
 										if (-775388577 * client.minimapRotation > 64) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											client.shakeXStep = 910887606;
 										}
 
 										if (-1290044995 * client.minimapZoom < -22) {
-											if (b != 0)
+											if (guard != 0)
 												while (true)
 													;
 
@@ -1072,7 +1072,7 @@ public class ModelLoader9
 										}
 
 										if (client.minimapZoom * -1290044995 > 10) {
-											if (b != 0)
+											if (guard != 0)
 												throw new IllegalStateException();
 
 											client.shakeYStep = 363525199;
@@ -1080,7 +1080,7 @@ public class ModelLoader9
 
 										client.connection.flushState += 725383657;
 										if (-794038695 * client.connection.flushState > 50) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											NetRequest request = NetFactory.createWidget(NetOpcodes.type57, client.connection.handler, -937148605);
@@ -1089,7 +1089,7 @@ public class ModelLoader9
 										}
 
 										if (client.statusReceived) {
-											if (b != 0)
+											if (guard != 0)
 												return;
 
 											Position.sendPlayerRequest(-2001803021);
@@ -1153,17 +1153,17 @@ public class ModelLoader9
 	 * An id of -1 is ignored. An existing entry is left as it is. Otherwise an empty LinkedNode is
 	 * stored, so each key gets at most one node.
 	 */
-	static final void ensureEntry(int i, HashTable table, int i1) {
+	static final void ensureEntry(int i, HashTable table, int guard) {
 		try {
 			if (-1 == i) {
-				if (i1 <= 1624107471)
+				if (guard <= 1624107471)
 					while (true)
 						;
 
 				return;
 			}
 			if (null != table.get(i)) {
-				if (i1 <= 1624107471)
+				if (guard <= 1624107471)
 					throw new IllegalStateException();
 
 				return;
