@@ -185,12 +185,12 @@ public class ModelRef {
 	ModelRef() {
 	}
 
-	void decodeAll(PacketBuffer buffer, byte b) {
+	void decodeAll(PacketBuffer buffer, byte guard) {
 		try {
 			for (; ; ) {
 				final int code = buffer.readUnsignedByte(-1540673024);
 				if (code == 0) {
-					if (b == 8) {
+					if (guard == 8) {
 						while (true) { }
 					}
 					return;
