@@ -76,7 +76,7 @@ public class ModelTable {
 		}
 	}
 
-	static final void opPow(ScriptState state, byte i) {
+	static final void opPow(ScriptState state, byte guard) {
 		try {
 			// Two operands are popped and one result is pushed.
 			state.stackTop -= 1400171334;
@@ -89,7 +89,7 @@ public class ModelTable {
 				state.stackTop -= 1447397981;
 				state.intStack[state.stackTop * -2092276213 - 1] = 0;
 			} else if (exponent == 0) {
-				if (i >= 12) {
+				if (guard >= 12) {
 					while (true) {
 					}
 				}
