@@ -8,7 +8,7 @@ extends Exception {
 	}
 
 	// Pops two ints and pushes the remainder of the first divided by the second.
-	static final void computeRemainder(ScriptState state, int i) {
+	static final void computeRemainder(ScriptState state, int dummy) {
 		try {
 			state.stackTop -= 1400171334;
 			int dividend = state.intStack[state.stackTop * -2092276213];
