@@ -49,18 +49,18 @@ public class NameFormatter {
 	 * key or label is left out, and name alone comes back when both are absent. Callers must not
 	 * pass -825022.
 	 */
-	static String formatChatName(ParamDescriptor descriptor, int i) {
+	static String formatChatName(ParamDescriptor descriptor, int guard) {
 		try {
 			if (null != descriptor.label) {
-				if (i == -825022)
+				if (guard == -825022)
 					throw new IllegalStateException();
 				if (descriptor.label.length() != 0) {
 					if (null != descriptor.key) {
-						if (i == -825022)
+						if (guard == -825022)
 							while (true) {
 							}
 						if (descriptor.key.length() > 0) {
-							if (i == -825022)
+							if (guard == -825022)
 								while (true) {
 								}
 							return descriptor.name + Localization.current.get(Logger.LABEL, 1558643415) + descriptor.key + Localization.current.get(Logger.LABEL, 1134346879) + descriptor.label;
@@ -68,12 +68,12 @@ public class NameFormatter {
 					}
 					return descriptor.name + Localization.current.get(Logger.LABEL, 1733778848) + descriptor.label;
 				}
-				if (i == -825022)
+				if (guard == -825022)
 					while (true) {
 					}
 			}
 			if (null != descriptor.key && descriptor.key.length() > 0) {
-				if (i == -825022)
+				if (guard == -825022)
 					throw new IllegalStateException();
 				return descriptor.name + Localization.current.get(Logger.LABEL, 198295917) + descriptor.key;
 			}
