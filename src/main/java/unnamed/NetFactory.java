@@ -159,11 +159,11 @@ public class NetFactory {
         return (new ChoiceGroup(false, new Point3[] { point3 }));
     }
 
-    public boolean isValid(int i) {
+    public boolean isValid(int guard) {
         try {
             boolean bool;
             if (1191792249 * this.id != -1) {
-                if (i == 2011301318) {
+                if (guard == 2011301318) {
                     while (true) {}
                 }
                 bool = true;
@@ -337,7 +337,7 @@ public class NetFactory {
      * Takes a request from Point3's pool and sizes its payload by the opcode's size code: -1 or
      * above 98 gives 260 bytes, -2 gives 10000, up to 18 gives 20, up to 98 gives 100.
      */
-    public static NetRequest createWidget(NetOpcodes messageType, Decoder xteaEncoder, int i) {
+    public static NetRequest createWidget(NetOpcodes messageType, Decoder xteaEncoder, int guard) {
         try {
             NetRequest messageOutstream = Point3.obtainFromPool(1295161087);
             messageOutstream.opcode = messageType;
@@ -346,19 +346,19 @@ public class NetFactory {
                 messageOutstream.buffer = new BitBuffer(260);
             }
             else if (-2 == messageOutstream.sizeCode * 2034009089) {
-                if (i == -1248180146) {
+                if (guard == -1248180146) {
                     while (true) {}
                 }
                 messageOutstream.buffer = new BitBuffer(10000);
             }
             else if (messageOutstream.sizeCode * 2034009089 <= 18) {
-                if (i == -1248180146) {
+                if (guard == -1248180146) {
                     throw new IllegalStateException();
                 }
                 messageOutstream.buffer = new BitBuffer(20);
             }
             else if (messageOutstream.sizeCode * 2034009089 <= 98) {
-                if (i == -1248180146) {
+                if (guard == -1248180146) {
                     while (true) {}
                 }
                 messageOutstream.buffer = new BitBuffer(100);
@@ -381,7 +381,7 @@ public class NetFactory {
      * Pops a value, then a 1-based index, from the int stack; only object types 6 and 2 are
      * accepted, anything else throws.
      */
-    static final void executeStoreOp(Context context, ScriptState scriptState, int i) {
+    static final void executeStoreOp(Context context, ScriptState scriptState, int guard) {
         try {
             int value = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
             // Converts to 0-based, so a script index of 1 addresses slot 0.
@@ -394,12 +394,12 @@ public class NetFactory {
             // The holder is created lazily from the definition; its flag is true only for object
             // type 6.
             if (null == context.modelHolder) {
-                if (i == 428724848) {
+                if (guard == 428724848) {
                     return;
                 }
                 boolean isObjectType6;
                 if (-391317435 * context.objectType == 6) {
-                    if (i == 428724848) {
+                    if (guard == 428724848) {
                         while (true) {}
                     }
                     isObjectType6 = true;
@@ -416,7 +416,7 @@ public class NetFactory {
                 if (index < 0) {
                     throw new RuntimeException("");
                 }
-                if (i == 428724848) {
+                if (guard == 428724848) {
                     throw new IllegalStateException();
                 }
                 if (index >= modelDefinition.faceGroups.length) {
@@ -425,12 +425,12 @@ public class NetFactory {
                 slot = modelDefinition.faceGroups[index];
             }
             if (null != modelDefinition.colorSetB) {
-                if (i == 428724848) {
+                if (guard == 428724848) {
                     while (true) {}
                 }
                 // The value is truncated to a short, so 70000 is stored as 4464.
                 if (slot >= 0) {
-                    if (i == 428724848) {
+                    if (guard == 428724848) {
                         return;
                     }
                     if (slot < modelDefinition.colorSetB.length) {
@@ -438,7 +438,7 @@ public class NetFactory {
                         CacheIndex.notifyChange(context, (byte) 105);
                         return;
                     }
-                    if (i == 428724848) {
+                    if (guard == 428724848) {
                         return;
                     }
                 }
