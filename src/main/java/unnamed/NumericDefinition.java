@@ -13,7 +13,7 @@ public class NumericDefinition implements PartProvider {
 	}
 
     @Override
-    public ItemKind getByType(byte i) {
+    public ItemKind getByType(byte dummy) {
         try {
             return ItemKind.KIND_DEFAULT;
         } catch (RuntimeException runtimeexception) {
@@ -133,7 +133,7 @@ public class NumericDefinition implements PartProvider {
         }
     }
 
-    static int toRgbOrDefault(int rgb, int i) {
+    static int toRgbOrDefault(int rgb, int dummy) {
         try {
             // 0xFF00FF maps to -1 instead of being converted.
             if (rgb == 16711935) {
@@ -160,7 +160,7 @@ public class NumericDefinition implements PartProvider {
         }
     }
 
-	static final void pushIsFlagged(ScriptState scriptState, int i) {
+	static final void pushIsFlagged(ScriptState scriptState, int dummy) {
         try {
             scriptState.stackTop -= 1447397981;
             scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = (Viewport.isTerminalCode(1628550475 * client.gameState, -750967333) ? 1 : 0);
@@ -248,7 +248,7 @@ public class NumericDefinition implements PartProvider {
 		}
 	}
 
-	static int resolveChannel(ResourceEntry entry, int i) {
+	static int resolveChannel(ResourceEntry entry, int dummy) {
 		try {
 			int channel = (entry.defaultSoundId * 1802076335);
 			ClientUi items = entry.actionState(-1892895968);
@@ -292,7 +292,7 @@ public class NumericDefinition implements PartProvider {
 		}
 	}
 
-	static final void pushExtraSettingValue(ScriptState scriptState, int i) {
+	static final void pushExtraSettingValue(ScriptState scriptState, int dummy) {
 		try {
 			scriptState.stackTop -= 1447397981;
 			scriptState.intStack[-2092276213 * scriptState.stackTop
@@ -308,7 +308,7 @@ public class NumericDefinition implements PartProvider {
 	 * Sorts keys[lo..hi] inclusive and applies every swap to values as well, so each key stays
 	 * paired with its value. A range with lo >= hi is left untouched.
 	 */
-	public static void quickSortPair(int[] keys, Object[] values, int lo, int hi, byte i) {
+	public static void quickSortPair(int[] keys, Object[] values, int lo, int hi, byte dummy) {
 		try {
 			if (lo < hi) {
 				// The middle element is parked at hi during partitioning, then swapped into its
@@ -346,7 +346,7 @@ public class NumericDefinition implements PartProvider {
 		}
 	}
 
-	static boolean isFlagSet(int i) {
+	static boolean isFlagSet(int dummy) {
 		try {
 			return client.consoleOpen;
 		} catch (RuntimeException runtimeexception) {
@@ -369,7 +369,7 @@ public class NumericDefinition implements PartProvider {
         }
     }
 
-	static final void computeBounds(RouteBase model, ScriptState scriptState, int i) {
+	static final void computeBounds(RouteBase model, ScriptState scriptState, int dummy) {
         try {
 			boolean found = false;
 			int minX = 0;
