@@ -32,7 +32,7 @@ public class OffsetRenderer extends SlidingPanelWidget {
 	}
 
 	// Pops a base and a percentage and pushes the base increased by that percentage.
-	static final void multiplyPercent(ScriptState state, int n) {
+	static final void multiplyPercent(ScriptState state, int dummy) {
 		try {
 			state.stackTop -= 1400171334;
 			long base = state.intStack[state.stackTop * -2092276213];
