@@ -39,7 +39,7 @@ public class OpcodeTable {
 		}
 	}
 
-	final static void pushDefinitionPrimaryId(ScriptState scriptState, int i) {
+	final static void pushDefinitionPrimaryId(ScriptState scriptState, int dummy) {
 		try {
 			int id = scriptState.intStack[(scriptState.stackTop -= -1447397981)
 					* -2092276213];
@@ -239,10 +239,10 @@ public class OpcodeTable {
 	 * Every element in range must be a CharSequence or null; anything else throws
 	 * ClassCastException. A null element is written as "null".
 	 */
-	public static String joinStrings(Object[] strings, int offset, int length, byte b) {
+	public static String joinStrings(Object[] strings, int offset, int length, byte guard) {
 		try {
 			if (0 == length) {
-				if (b >= 2) {
+				if (guard >= 2) {
 					while (true) {
 					}
 				}
@@ -263,7 +263,7 @@ public class OpcodeTable {
 			for (int i = offset; i < end; i++) {
 				CharSequence s = (CharSequence) strings[i];
 				if (s == null) {
-					if (b >= 2) {
+					if (guard >= 2) {
 						throw new IllegalStateException();
 					}
 					totalLength += 4;
@@ -276,7 +276,7 @@ public class OpcodeTable {
 			for (int i = offset; i < end; i++) {
 				CharSequence s = (CharSequence) strings[i];
 				if (s == null) {
-					if (b >= 2) {
+					if (guard >= 2) {
 						while (true) {
 						}
 					}
@@ -316,7 +316,7 @@ public class OpcodeTable {
 		}
 	}
 
-	public static void sortParallel(int[] keys, Object[] values, int i) {
+	public static void sortParallel(int[] keys, Object[] values, int dummy) {
 		try {
 			// Always covers the whole keys array; an empty array gives the range 0 to -1.
 			NumericDefinition.quickSortPair(keys, values,
@@ -327,7 +327,7 @@ public class OpcodeTable {
 		}
 	}
 
-	final static void ensureLoggedInState(ScriptState scriptState, byte i) {
+	final static void ensureLoggedInState(ScriptState scriptState, byte dummy) {
 		try {
 			PageCache.checkGameState(2007436384);
 		} catch (RuntimeException runtimeexception) {
