@@ -72,7 +72,7 @@ public class PageCache {
 		}
 	}
 
-	public void reset(int i) {
+	public void reset(int dummy) {
 		try {
 			synchronized (cache) {
 				cache.clearAllChecked((short) 26015);
@@ -137,7 +137,7 @@ public class PageCache {
 		}
 	}
 
-	public void free(byte b) {
+	public void free(byte dummy) {
 		try {
 			synchronized (cache) {
 				cache.removeExpired((byte) 1);
@@ -182,13 +182,13 @@ public class PageCache {
 	}
 
 	// Pushes the stored value for the operand id, or a default chosen by the definition's kind.
-	static final void pushStoredValue(ScriptState state, int i) {
+	static final void pushStoredValue(ScriptState state, int guard) {
 		try {
 			int id = state.indexes[1416161949 * state.seed];
 			ObjectDef define = ObjectDefs.sharedDefaults.loadDefinition(id, (byte) -2);
 			// With no definition nothing is pushed and the stack is left unchanged.
 			if (define == null) {
-				if (i != 8388608)
+				if (guard != 8388608)
 					return;
 				throw new RuntimeException();
 			}
@@ -198,16 +198,16 @@ public class PageCache {
 			Integer stored = state.canvas.getInteger(id | -903047117 * client.gameInfo << 16, 1294608092);
 			int value;
 			if (null == stored) {
-				if (i != 8388608)
+				if (guard != 8388608)
 					return;
 				// Kinds 105 and 49 default to 0 and every other kind defaults to -1.
 				if (define.code == 105)
 					value = 0;
 				else {
-					if (i != 8388608)
+					if (guard != 8388608)
 						return;
 					if (define.code == 49) {
-						if (i != 8388608)
+						if (guard != 8388608)
 							return;
 						value = 0;
 					} else
@@ -224,7 +224,7 @@ public class PageCache {
 	/**
 	 * Pops a context id and pushes that context's decoded depth offset in its place.
 	 */
-	static final void pushContextDepth(ScriptState state, int i) {
+	static final void pushContextDepth(ScriptState state, int dummy) {
 		try {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			Context context = OperandDecoder.lookupEntity(id, (byte) 1);
@@ -234,17 +234,17 @@ public class PageCache {
 		}
 	}
 
-	public static void checkGameState(int i) {
+	public static void checkGameState(int guard) {
 		try {
 			if (1628550475 * client.gameState != 12) {
-				if (i <= 1838100308)
+				if (guard <= 1838100308)
 					throw new IllegalStateException();
 				return;
 			}
 			// Only in game state 12, with LocUpdater inactive and no engine available, does this
 			// move the cycle state to 19.
 			if (!AngleMover.isLoginRunning(-1319293762)) {
-				if (i <= 1838100308) {
+				if (guard <= 1838100308) {
 					while (true) {
 					}
 				}
@@ -252,7 +252,7 @@ public class PageCache {
 					PoolCounter.updateCycleState(19, 423469029);
 					return;
 				}
-				if (i <= 1838100308) {
+				if (guard <= 1838100308) {
 					while (true) {
 					}
 				}
