@@ -39,7 +39,7 @@ public class PositionComponent extends WidgetHandler {
 	}
 
 	@Override
-	void onInvokeAt(PropertyList pl, int i) {
+	void onInvokeAt(PropertyList pl, int dummy) {
 		try {
 			// Fields are written through one multiplier and read through another, so change both
 			// sides together.
