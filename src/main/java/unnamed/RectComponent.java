@@ -40,7 +40,7 @@ public class RectComponent extends WidgetHandler {
 	}
 
 	@Override
-	void onInvokeAt(PropertyList pl, int i) {
+	void onInvokeAt(PropertyList pl, int dummy) {
 		try {
 			pl.setBitField(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -61);
 		} catch (RuntimeException e) {
