@@ -483,7 +483,7 @@ public class RequestWorker implements Runnable {
 	 * Pushes 1 when the shared setting equals 1 and 0 otherwise. If the setting is 1 and f is
 	 * negative, nothing is written, although the pointer has already moved.
 	 */
-	static final void pushFlag(ScriptState state, byte f) {
+	static final void pushFlag(ScriptState state, byte guard) {
 		try {
 			int[] stack = state.intStack;
 			int stackPointer = (state.stackTop -= 1447397981)
@@ -492,7 +492,7 @@ public class RequestWorker implements Runnable {
 			if (ScaleMode.sharedCache.setting.getValue
 					(546119203)
 					== 1) {
-				if (f <= -1)
+				if (guard <= -1)
 					return;
 				value = 1;
 			} else
@@ -507,7 +507,7 @@ public class RequestWorker implements Runnable {
 	 * The packed code's upper 16 bits select the group, and the full value is looked up as the
 	 * opcode.
 	 */
-	static final void dispatchOperation(ScriptState state, int i) {
+	static final void dispatchOperation(ScriptState state, int dummy) {
 		try {
 			int packedCode = (state.intStack
 					  [(state.stackTop -= -1447397981)
