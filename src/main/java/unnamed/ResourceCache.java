@@ -183,7 +183,7 @@ public class ResourceCache implements CacheInterface {
         }
     }
 
-    public void flushEntry(int i) {
+    public void flushEntry(int dummy) {
         try {
             synchronized(softCache) {
                 softCache.removeExpired((byte)1);
