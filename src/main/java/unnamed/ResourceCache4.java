@@ -184,7 +184,7 @@ public class ResourceCache4 {
 		}
 	}
 	
-	static final void pushLocal(ScriptState script, int i) {
+	static final void pushLocal(ScriptState script, int dummy) {
 		try {
 			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = script.worldState.stringValues[1416161949 * script.seed];
 		} catch (RuntimeException runtimeexception) {
@@ -247,7 +247,7 @@ public class ResourceCache4 {
 		}
 	}
 	
-	static final void pushObjectName(ScriptState script, int i) {
+	static final void pushObjectName(ScriptState script, int dummy) {
 		try {
 			// Pops an object id from the int stack and pushes that object's name onto the object
 			// stack.
