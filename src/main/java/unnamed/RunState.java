@@ -59,27 +59,27 @@ public class RunState extends BaseState {
      * Mirrors checkState: 1 for MODE_OFF, 3 below step 2, then 1 only for a read value of 3 or 5.
      */
     @Override
-    int evaluate(int e, byte b) {
+    int evaluate(int e, byte guard) {
         try {
             if (e == MODE_OFF) {
-                if (b == 4) {
+                if (guard == 4) {
                     while (true) {}
                 }
                 return 1;
             }
             if (session.getSettings(843870622).getProcessorCount((byte) -28) < 2) {
-                if (b == 4) {
+                if (guard == 4) {
                     throw new IllegalStateException();
                 }
                 return 3;
             }
             int var = session.viewport.getHeight(1393051198);
             if (3 != var) {
-                if (b == 4) {
+                if (guard == 4) {
                     while (true) {}
                 }
                 if (5 != var) {
-                    if (b == 4) {
+                    if (guard == 4) {
                         throw new IllegalStateException();
                     }
                     return 3;
@@ -128,15 +128,15 @@ public class RunState extends BaseState {
      * Returns MODE_OFF whatever is read, so every reset in this class ends at MODE_OFF.
      */
     @Override
-    int getDefaultValue(byte b) {
+    int getDefaultValue(byte guard) {
         try {
             int var = session.viewport.getHeight(259361749);
             if (3 != var) {
-                if (b >= 1) {
+                if (guard >= 1) {
                     throw new IllegalStateException();
                 }
                 if (5 != var) {
-                    if (b >= 1) {
+                    if (guard >= 1) {
                         throw new IllegalStateException();
                     }
                     return MODE_OFF;
@@ -221,7 +221,7 @@ public class RunState extends BaseState {
     /**
      * All four getters return the same decoded value; the argument is not read.
      */
-    public int getTargetIndex(byte b) {
+    public int getTargetIndex(byte dummy) {
         return 986365867 * this.current;
     }
 
