@@ -103,7 +103,7 @@ public class ScaleMode {
 
 	static GarbageCollectorMXBean gcBean;
 
-	static void doNothing(int i1, int i2) {
+	static void doNothing(int i1, int dummy) {
 		try {
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.s(" + ')');
