@@ -28,7 +28,7 @@ public class ScriptOps3 {
         throw new Error();
     }
 
-    static final void pushItemIndex(ScriptState script, int i) {
+    static final void pushItemIndex(ScriptState script, int dummy) {
         try {
             // The id's bits from 16 upward choose the spriteCache slot. >>> gives 0 to 65535 even
             // for a negative id.
@@ -52,10 +52,10 @@ public class ScriptOps3 {
      * Counters are reset only when the account check is inactive and i is 1297479018; every other
      * path does nothing.
      */
-    static final void checkAndFlush(ScriptState script, int i) {
+    static final void checkAndFlush(ScriptState script, int guard) {
         try {
             if (!AngleMover.isLoginRunning(-756651990)) {
-                if (i != 1297479018)
+                if (guard != 1297479018)
                     return;
                 ScriptBlock.resetCounters(-582950354);
             }
