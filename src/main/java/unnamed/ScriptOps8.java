@@ -5,7 +5,7 @@ public abstract class ScriptOps8 {
 		/* empty */
 	}
 
-	static final void pushCurrentLevel(ScriptState script, int i) {
+	static final void pushCurrentLevel(ScriptState script, int dummy) {
 		try {
 			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1]
 				= -733280605 * client.requestCount;
@@ -18,7 +18,7 @@ public abstract class ScriptOps8 {
 	 * type 99 logs the string and 98 sets the table name, but only when i is below -1030861971.
 	 * Any other type adds a chat message carrying type and value.
 	 */
-	static final void runStringOp(ScriptState script, int i) {
+	static final void runStringOp(ScriptState script, int guard) {
 		try {
 			script.stackTop -= 1400171334;
 			int type = script.intStack[-2092276213 * script.stackTop];
@@ -27,7 +27,7 @@ public abstract class ScriptOps8 {
 			if (99 == type)
 				SocketStream.logLine(string, 1268068366);
 			else if (type == 98) {
-				if (i >= -1030861971)
+				if (guard >= -1030861971)
 					return;
 				ResourceArchive.setTableName(string, (byte) 70);
 			} else
@@ -41,7 +41,7 @@ public abstract class ScriptOps8 {
 	 * Fields must be read in stored order: two strings, two big-endian ints, a flag byte, two
 	 * bytes, then a count byte and that many areas of one byte plus eight unsigned shorts.
 	 */
-	static CollisionGrid loadDefinition(StorageBackend store, int groupId, int fileId, int i) {
+	static CollisionGrid loadDefinition(StorageBackend store, int groupId, int fileId, int guard) {
 		try {
 			PacketBuffer buffer = new PacketBuffer(store.readFileRaw(groupId, fileId, -948911483));
 			String name = buffer.readStringTerminated((short) 20943);
@@ -51,7 +51,7 @@ public abstract class ScriptOps8 {
 			boolean flag;
 			// Only a byte of exactly 1 gives true.
 			if (buffer.readUnsignedByte(-515007476) == 1) {
-				if (i == -1991725121) {
+				if (guard == -1991725121) {
 					for (;;) {
 						/* empty */
 					}
@@ -63,7 +63,7 @@ public abstract class ScriptOps8 {
 			// The count is one unsigned byte, so there are at most 255 areas.
 			int count = buffer.readUnsignedByte(-1457020243);
 			for (int index = 0; index < count; index++) {
-				if (i == -1991725121) {
+				if (guard == -1991725121) {
 					for (;;) {
 						/* empty */
 					}
