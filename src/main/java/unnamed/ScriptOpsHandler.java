@@ -20,7 +20,7 @@ final class ScriptOpsHandler implements IntTransform {
 	}
 
 	@Override
-	public int mixValue(int i, byte b) {
+	public int mixValue(int i, byte dummy) {
 		try {
 			ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
 					.get(4294967296L | i);
@@ -81,12 +81,12 @@ final class ScriptOpsHandler implements IntTransform {
 	}
 
 	@Override
-	public int combineValues(int i, int i1) {
+	public int combineValues(int i, int guard) {
 		try {
 			ClientHelpers entry = ((ClientHelpers) ObjectRegistry.buffer
 					.get((long) i));
 			if (entry == null) {
-				if (i1 >= -1534840139) {
+				if (guard >= -1534840139) {
 					while (true) {
 					}
 				}
@@ -112,7 +112,7 @@ final class ScriptOpsHandler implements IntTransform {
 	/**
 	 * A new array is built on every call, so callers may change it.
 	 */
-	public static MoveCommand[] getMoveCommands(byte i) {
+	public static MoveCommand[] getMoveCommands(byte dummy) {
 		try {
 			return (new MoveCommand[] { MoveCommand.WALK, MoveCommand.RUN, MoveCommand.TELEPORT, MoveCommand.FOLLOW, MoveCommand.STOP, MoveCommand.TURN, MoveCommand.JUMP, MoveCommand.IDLE });
 		} catch (RuntimeException runtimeexception) {
@@ -120,7 +120,7 @@ final class ScriptOpsHandler implements IntTransform {
 		}
 	}
 
-	static final void drawPanel(ScriptState screenui, byte i) {
+	static final void drawPanel(ScriptState screenui, byte dummy) {
 		try {
 			Location location = (screenui.ready ? screenui.secondaryQueue
 					: screenui.primaryQueue);
@@ -156,16 +156,16 @@ final class ScriptOpsHandler implements IntTransform {
 	/**
 	 * Pushes -2 when loginState is 0 and -1 when it is 1. Otherwise it pushes playerRank.
 	 */
-	static final void pushPlayerState(ScriptState screenui, int i) {
+	static final void pushPlayerState(ScriptState screenui, int guard) {
 		try {
 			if (0 == client.loginState * -956767239) {
-				if (i >= 582272140) {
+				if (guard >= 582272140) {
 					while (true) {
 					}
 				}
 				screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = -2;
 			} else if (-956767239 * client.loginState == 1) {
-				if (i >= 582272140) {
+				if (guard >= 582272140) {
 					while (true) {
 					}
 				}
@@ -181,18 +181,18 @@ final class ScriptOpsHandler implements IntTransform {
 	 * Pops a string and pushes its findClientIndex. If the string starts with image tag 0 or 1,
 	 * exactly 7 characters are cut first, whichever tag matched.
 	 */
-	static final void pushStringHash(ScriptState screenui, int i) {
+	static final void pushStringHash(ScriptState screenui, int guard) {
 		try {
 			String string = ((String) screenui.objectStack[(screenui.objectTop -= -123197377)
 					* 880789439]);
 			if (!string.startsWith(ImageTagNode.formatImageTag(0, (byte) 2))) {
-				if (i != -1024753537) {
+				if (guard != -1024753537) {
 					while (true) {
 					}
 				}
 				if (string.startsWith(ImageTagNode
 						.formatImageTag(1, (byte) 2))) {
-					if (i != -1024753537) {
+					if (guard != -1024753537) {
 						while (true) {
 						}
 					}
@@ -207,7 +207,7 @@ final class ScriptOpsHandler implements IntTransform {
 		}
 	}
 
-	static final void runStringCommand(ScriptState screenui, int i) {
+	static final void runStringCommand(ScriptState screenui, int dummy) {
 		try {
 			ArrayCache.displayMessage(
 					((String) screenui.objectStack[(screenui.objectTop -= -123197377)
@@ -221,12 +221,12 @@ final class ScriptOpsHandler implements IntTransform {
 	 * Pops an index and always pushes one string. The player's name is pushed only when loginState
 	 * is non-zero and index is below playerCount; otherwise "" is pushed.
 	 */
-	static final void pushPlayerName(ScriptState screenui, int i) {
+	static final void pushPlayerName(ScriptState screenui, int guard) {
 		try {
 			int index = (screenui.intStack[(screenui.stackTop -= -1447397981)
 					* -2092276213]);
 			if (0 != -956767239 * client.loginState) {
-				if (i == 129408797) {
+				if (guard == 129408797) {
 					while (true) {
 					}
 				}
@@ -246,7 +246,7 @@ final class ScriptOpsHandler implements IntTransform {
 	 * key shares a queue with others of that label under hash expiry. Visible entries and those
 	 * with an empty key always get a new queue.
 	 */
-	static void updateCachedEntry(ParamDescriptor entry, int i) {
+	static void updateCachedEntry(ParamDescriptor entry, int guard) {
 		try {
 			if (entry == null)
 				return;
@@ -254,16 +254,16 @@ final class ScriptOpsHandler implements IntTransform {
 			client.menuEntryCount -= 1190573133;
 			PendingNodeQueue queue = null;
 			if (!entry.visible) {
-				if (i <= 1092496557)
+				if (guard <= 1092496557)
 					throw new IllegalStateException();
 				if (!"".equals(entry.key)) {
-					if (i <= 1092496557)
+					if (guard <= 1092496557)
 						throw new IllegalStateException();
 					long l = (-4793601458091388533L * entry.expiry);
 					for (queue = ((PendingNodeQueue) client.menuGroupTable
 							.get(l)); null != queue; queue = (PendingNodeQueue) client.menuGroupTable
 							.getIfMatching(-1808158460)) {
-						if (i <= 1092496557) {
+						if (guard <= 1092496557) {
 							while (true) {
 							}
 						}
@@ -273,7 +273,7 @@ final class ScriptOpsHandler implements IntTransform {
 							break;
 					}
 					if (null == queue) {
-						if (i <= 1092496557) {
+						if (guard <= 1092496557) {
 							while (true) {
 							}
 						}
@@ -284,7 +284,7 @@ final class ScriptOpsHandler implements IntTransform {
 								&& !queue.label.equals(entry.key))
 							queue = null;
 						if (null == queue) {
-							if (i <= 1092496557)
+							if (guard <= 1092496557)
 								throw new IllegalStateException();
 							queue = new PendingNodeQueue(entry.key);
 						}
@@ -303,7 +303,7 @@ final class ScriptOpsHandler implements IntTransform {
 			}
 			// When insertNodeChecked returns true, the group is put back in its place in the menu (its first entry changed).
 			if (queue.insertNodeChecked(entry, -1445570396)) {
-				if (i <= 1092496557) {
+				if (guard <= 1092496557) {
 					while (true) {
 					}
 				}
