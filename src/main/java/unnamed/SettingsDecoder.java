@@ -225,11 +225,11 @@ public class SettingsDecoder {
 		}
 	}
 
-	static final void processQueue(ScriptState ctx, byte b) {
+	static final void processQueue(ScriptState ctx, byte guard) {
 		try {
 			Location location;
 			if (ctx.ready) {
-				if (b != 0) {
+				if (guard != 0) {
 					return;
 				}
 				location = ctx.secondaryQueue;
