@@ -56,7 +56,7 @@ public class SoundPrompt {
         }
     }
 
-    static final void runInsertOp(ScriptState script, int i) {
+    static final void runInsertOp(ScriptState script, int dummy) {
         try {
             int packedId = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
             Context entity = OperandDecoder.lookupEntity(packedId, (byte) 1);
@@ -72,7 +72,7 @@ public class SoundPrompt {
     /**
      * Returns MusicEngine.player whatever i is.
      */
-    public static MidiSynthesizer getDefaultTheme(int i) {
+    public static MidiSynthesizer getDefaultTheme(int dummy) {
         return MusicEngine.player;
     }
 
@@ -80,16 +80,16 @@ public class SoundPrompt {
      * A null test gives false. Otherwise the result is hasMatchFlag against the client's current
      * condition state and level.
      */
-    static boolean checkWidgetVisibility(LocMatcher test, Renderable context, int i) {
+    static boolean checkWidgetVisibility(LocMatcher test, Renderable context, int guard) {
         try {
             if (null != test) {
-                if (i >= 1024459424) {
+                if (guard >= 1024459424) {
                     for (;;) {
                         /* empty */
                     }
                 }
                 if (test.hasMatchFlag(context, client.locs, 1938346575 * client.locCount, SpriteCacheEntry.sharedCache, 1380816680)) {
-                    if (i >= 1024459424)
+                    if (guard >= 1024459424)
                         throw new IllegalStateException();
                     return true;
                 }
