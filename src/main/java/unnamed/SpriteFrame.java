@@ -43,7 +43,7 @@ public class SpriteFrame extends TextureOperation
 	}
 
 	@Override
-	int getStatus(int i) {
+	int getStatus(int dummy) {
 		try {
 			return -657060231 * index;
 		} catch (RuntimeException runtimeexception) {
