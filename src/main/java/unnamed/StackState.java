@@ -24,7 +24,7 @@ public class StackState extends BaseState {
     }
 
     @Override
-    int evaluate(int e, byte b) {
+    int evaluate(int e, byte dummy) {
         return 1;
     }
 
@@ -71,7 +71,7 @@ public class StackState extends BaseState {
     }
 
     @Override
-    int getDefaultValue(byte b) {
+    int getDefaultValue(byte dummy) {
 
         return 1;
     }
