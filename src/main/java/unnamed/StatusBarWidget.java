@@ -362,7 +362,7 @@ public class StatusBarWidget implements LoadingScreen {
     }
 
     @Override
-    public void hide(byte b) {
+    public void hide(byte dummy) {
         try {
             ClientOpcodes.clearCaches(404631631);
         } catch (RuntimeException e) {
@@ -1357,7 +1357,7 @@ public class StatusBarWidget implements LoadingScreen {
     public void onDispose() {
     }
 
-    public static File getCacheFile(byte b) {
+    public static File getCacheFile(byte dummy) {
         try {
             return DefinitionDecoder.baseDirectory;
         } catch (RuntimeException e) {
