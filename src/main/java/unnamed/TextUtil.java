@@ -135,7 +135,7 @@ public class TextUtil {
     * Runs four resets one after another; if one throws, the rest are skipped and the error is
     * wrapped.
     */
-   public static void resetAll(int n) {
+   public static void resetAll(int dummy) {
       try {
          EffectManager.updateProjectiles();
          TickKey.updateLoadState(-2092276213);
