@@ -25,7 +25,7 @@ public class TileRegion {
 		return ConfigKind.loadConfig(1956329271 * seed, -1380120511);
 	}
 
-	public ObjectDefinition getRegionChecked(byte i) {
+	public ObjectDefinition getRegionChecked(byte dummy) {
 		try {
 			return ConfigKind.loadConfig(1956329271 * seed, -1548414234);
 		} catch (RuntimeException runtimeexception) {
@@ -49,7 +49,7 @@ public class TileRegion {
 	 * Only seed, sizes and kind carry over. Tile position, extents, rotation and next start at 0
 	 * or null in the new region.
 	 */
-	TileRegion withOffset(int sizeX, int sizeY, int sizeZ, int i) {
+	TileRegion withOffset(int sizeX, int sizeY, int sizeZ, int dummy) {
 		try {
 			return new TileRegion(1956329271 * seed, sizeX, sizeY, sizeZ, kind);
 		} catch (RuntimeException runtimeexception) {
@@ -79,11 +79,11 @@ public class TileRegion {
 	/**
 	 * Uses secondaryQueue when ready, otherwise primaryQueue. The key colour 16711935 is 0xFF00FF.
 	 */
-	static final void drawWithColorKey(ScriptState screenui, int i) {
+	static final void drawWithColorKey(ScriptState screenui, int guard) {
 		try {
 			Location location;
 			if (screenui.ready) {
-				if (i != 455860939) {
+				if (guard != 455860939) {
 					while (true) {
 					}
 				}
@@ -101,7 +101,7 @@ public class TileRegion {
 	/**
 	 * Only these twelve entries are written. Every other keyCodes entry keeps its previous value.
 	 */
-	static void initKeyTable(int i) {
+	static void initKeyTable(int dummy) {
 		try {
 			KeyCodeTable.keyCodes[44] = 71;
 			KeyCodeTable.keyCodes[45] = 26;
