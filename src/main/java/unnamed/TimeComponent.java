@@ -31,7 +31,7 @@ public class TimeComponent extends WidgetHandler {
 	}
 
 	@Override
-	void onInvokeAt(PropertyList pl, int i) {
+	void onInvokeAt(PropertyList pl, int dummy) {
 		try {
 			pl.setLongValue(this.kind * -2116646329, this.time * 5601962863327618541L);
 		} catch (RuntimeException e) {
