@@ -8,11 +8,11 @@ public class UiHelpers extends LinkedNode {
 		this.payload = object;
 	}
 
-	public static final void sendChat(String str, byte i) {
+	public static final void sendChat(String str, byte guard) {
 		try {
 			// Nothing is sent while chatMembers is null (not in a channel).
 			if(client.chatMembers == null) {
-				if(i != 1) {
+				if(guard != 1) {
 					return;
 				}
 				return;
