@@ -20,12 +20,12 @@ public class ViewMode {
         HUGE = new ViewMode(4, 72);
     }
 
-    public static ViewMode fromIndex(int n) {
+    public static ViewMode fromIndex(int modeIndex) {
         // Linear search over ItemKind's list; null when no mode has this index.
         ViewMode[] viewModeArray = ItemKind.buildViewModeValues((byte)1);
         for (int i = 0; i < viewModeArray.length; ++i) {
             ViewMode viewMode = viewModeArray[i];
-            if (n != -438305967 * viewMode.index) continue;
+            if (modeIndex != -438305967 * viewMode.index) continue;
             return viewMode;
         }
         return null;
@@ -47,12 +47,12 @@ public class ViewMode {
         }
     }
 
-    static final void renderQueued(ScriptState scriptState, byte by) {
+    static final void renderQueued(ScriptState scriptState, byte guard) {
         try {
             Location location;
             // When ready, the secondary queue's entry runs instead of the primary one.
             if (scriptState.ready) {
-                if (by <= 24) {
+                if (guard <= 24) {
                     return;
                 }
                 location = scriptState.secondaryQueue;
@@ -66,12 +66,12 @@ public class ViewMode {
         }
     }
 
-    public static final void markRedrawPending(byte by) {
+    public static final void markRedrawPending(byte guard) {
         try {
             // Runs once until cameraFadeActive is cleared, so repeated calls don't keep shifting the
             // offset.
             if (client.cameraFadeActive) {
-                if (by >= 1) {
+                if (guard >= 1) {
                     while (true) {
                     }
                 }
@@ -87,7 +87,7 @@ public class ViewMode {
         }
     }
 
-    static final void pushItemCount(ScriptState scriptState, int n) {
+    static final void pushItemCount(ScriptState scriptState, int dummy) {
         try {
             // Pops an entity id and pushes that entity's width, leaving the stack depth
             // unchanged.
@@ -99,14 +99,14 @@ public class ViewMode {
         }
     }
 
-    public static Valued findByKey(Valued[] nodes, int n, int n2) {
+    public static Valued findByKey(Valued[] nodes, int key, int guard) {
         try {
             Valued[] nodeArray = nodes;
             // Returns the first node whose key matches; null when none does.
             for (int i = 0; i < nodeArray.length; ++i) {
                 Valued node = nodeArray[i];
-                if (n != node.getCodeFor(913153164)) continue;
-                if (n2 >= -1616410159) {
+                if (key != node.getCodeFor(913153164)) continue;
+                if (guard >= -1616410159) {
                     throw new IllegalStateException();
                 }
                 return node;
