@@ -150,7 +150,7 @@ public class WalkState extends BaseState {
     /**
      * True exactly when status is at least 245, matching canMove.
      */
-    public boolean checkReady(byte b) {
+    public boolean checkReady(byte dummy) {
         try {
             if (session.getSettings(843870622).getMaxMemory((byte) -56) < 245) {
                 return false;
@@ -177,21 +177,21 @@ public class WalkState extends BaseState {
      * Mirrors getLimit: 3 below status 245, or for LARGE below 500, otherwise 1.
      */
     @Override
-    public int evaluate(int index, byte b) {
+    public int evaluate(int index, byte guard) {
         try {
             int status = session.getSettings(843870622).getMaxMemory((byte) -2);
             if (status < 245) {
-                if (b == 4) {
+                if (guard == 4) {
                     while (true) {}
                 }
                 return 3;
             }
             if (index == ViewMode.LARGE.index * -438305967) {
-                if (b == 4) {
+                if (guard == 4) {
                     throw new IllegalStateException();
                 }
                 if (status < 500) {
-                    if (b == 4) {
+                    if (guard == 4) {
                         while (true) {}
                     }
                     return 3;
@@ -233,7 +233,7 @@ public class WalkState extends BaseState {
     }
 
     @Override
-    int getDefaultValue(byte b) {
+    int getDefaultValue(byte dummy) {
         try {
             return ViewMode.DEFAULT.index * -438305967;
         } catch (RuntimeException ex) {
