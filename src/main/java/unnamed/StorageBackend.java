@@ -64,7 +64,7 @@ public final class StorageBackend {
      * Decodes packed group g and splits its files into partial[g]. It returns false only when the
      * group is invalid or not fetched yet.
      */
-    synchronized boolean loadGroup(int g, int sub2, int[] key) {
+    synchronized boolean loadGroup(int g, int fileId, int[] key) {
         if (!isValidGroup(g, -1204907369)) {
             return false;
         }
@@ -133,7 +133,7 @@ public final class StorageBackend {
 
         if (fileCount > 1) {
             // Modes 0 and 1 split every file out of the group at once. Mode 2 copies out only file
-            // sub2 and leaves the other files unsplit.
+            // fileId and leaves the other files unsplit.
             if (2 != mode * 1236764393) {
                 // split the group into all of its files
                 int end = assembled.length;
@@ -221,8 +221,8 @@ public final class StorageBackend {
                         }
 
                         // Only pieces of the requested file are counted, summed across all chunks.
-                        // Because target equals sub2 on a match, extraIdx ends up as sub2.
-                        if (target == sub2) {
+                        // Because target equals fileId on a match, extraIdx ends up as fileId.
+                        if (target == fileId) {
                             extraIdx = target;
                             extraLen += sz;
                         }
@@ -252,7 +252,7 @@ public final class StorageBackend {
                             secId = fileMap[j];
                         }
 
-                        if (secId == sub2) {
+                        if (secId == fileId) {
                             // read must advance past every file's piece, including pieces that are
                             // skipped, so that later offsets stay aligned.
                             System.arraycopy(assembled, read, combined, write, sz);
@@ -310,14 +310,14 @@ public final class StorageBackend {
      * File indices are checked against fileCounts, so a file ID inside a sparse group's ID range
      * passes even when no file has that ID.
      */
-    synchronized boolean isValidFile(int nameHash, int sub2, int dummy) {
+    synchronized boolean isValidFile(int nameHash, int fileId, int dummy) {
         try {
             if (!openIndexWith(125647880)) {
                 return false;
-            } else if (nameHash >= 0 && sub2 >= 0 && nameHash < index.fileCounts.length && sub2 < index.fileCounts[nameHash]) {
+            } else if (nameHash >= 0 && fileId >= 0 && nameHash < index.fileCounts.length && fileId < index.fileCounts[nameHash]) {
                 return true;
             } else if (verbose) {
-                throw new IllegalArgumentException(nameHash + " " + sub2);
+                throw new IllegalArgumentException(nameHash + " " + fileId);
             } else {
                 return false;
             }
@@ -534,13 +534,13 @@ public final class StorageBackend {
         }
     }
 
-    synchronized boolean isValidSlot(int nameHash, int sub2) {
+    synchronized boolean isValidSlot(int nameHash, int fileId) {
         if (!openIndexWith(125647880)) {
             return false;
-        } else if (nameHash >= 0 && sub2 >= 0 && nameHash < index.fileCounts.length && sub2 < index.fileCounts[nameHash]) {
+        } else if (nameHash >= 0 && fileId >= 0 && nameHash < index.fileCounts.length && fileId < index.fileCounts[nameHash]) {
             return true;
         } else if (verbose) {
-            throw new IllegalArgumentException(nameHash + " " + sub2);
+            throw new IllegalArgumentException(nameHash + " " + fileId);
         } else {
             return false;
         }
@@ -934,8 +934,8 @@ public final class StorageBackend {
                 if (!isValidGroup(nameHash, -1200563752)) {
                     return null;
                 } else {
-                    int sub2 = index.fileLookups[nameHash].lookup(MathUtil.hashText(fileName, (byte) 25), -680965628);
-                    return readFileRaw(nameHash, sub2, -948911483);
+                    int fileId = index.fileLookups[nameHash].lookup(MathUtil.hashText(fileName, (byte) 25), -680965628);
+                    return readFileRaw(nameHash, fileId, -948911483);
                 }
             }
         } catch (RuntimeException exception) {
@@ -1138,13 +1138,13 @@ public final class StorageBackend {
         }
     }
 
-    synchronized boolean isFileIndexValid(int nameHash, int sub2) {
+    synchronized boolean isFileIndexValid(int nameHash, int fileId) {
         if (!openIndexWith(125647880)) {
             return false;
-        } else if (nameHash >= 0 && sub2 >= 0 && nameHash < index.fileCounts.length && sub2 < index.fileCounts[nameHash]) {
+        } else if (nameHash >= 0 && fileId >= 0 && nameHash < index.fileCounts.length && fileId < index.fileCounts[nameHash]) {
             return true;
         } else if (verbose) {
-            throw new IllegalArgumentException(nameHash + " " + sub2);
+            throw new IllegalArgumentException(nameHash + " " + fileId);
         } else {
             return false;
         }
