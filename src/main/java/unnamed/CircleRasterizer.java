@@ -179,11 +179,11 @@ public class CircleRasterizer extends Compass {
                     int[] bottomRow = rows[centerY - y];
                     // The inner half-width for row y was recorded earlier, when the inner walk
                     // passed that row.
-                    int ns = scanBuffer[y];
+                    int innerHalfWidth = scanBuffer[y];
                     int center = x + centerX;
                     int innerLeft = centerX - x;
-                    int innerRight = centerX + ns;
-                    int centralLeft = centerX - ns;
+                    int innerRight = centerX + innerHalfWidth;
+                    int centralLeft = centerX - innerHalfWidth;
                     RenderUtils.fillSpan(topRow, innerLeft, centralLeft, interiorColor, -967956170);
                     RenderUtils.fillSpan(topRow, centralLeft, innerRight, edgeColor, -967956170);
                     RenderUtils.fillSpan(topRow, innerRight, center, interiorColor, -967956170);
@@ -324,11 +324,11 @@ public class CircleRasterizer extends Compass {
                 } else {
                     int[] topRow = rows[centerY + y];
                     int[] bottomRow = rows[centerY - y];
-                    int ns = scanBuffer[y];
+                    int innerHalfWidth = scanBuffer[y];
                     int rightOut = x + centerX;
                     int leftOut = centerX - x;
-                    int rightIn = centerX + ns;
-                    int leftIn = centerX - ns;
+                    int rightIn = centerX + innerHalfWidth;
+                    int leftIn = centerX - innerHalfWidth;
                     RenderUtils.fillSpan(topRow, leftOut, leftIn, borderColor, -967956170);
                     RenderUtils.fillSpan(topRow, leftIn, rightIn, edgeColor, -967956170);
                     RenderUtils.fillSpan(topRow, rightIn, rightOut, borderColor, -967956170);
@@ -830,11 +830,11 @@ public class CircleRasterizer extends Compass {
                 } else {
                     int[] topRow = rows[centerY + y];
                     int[] bottomRow = rows[centerY - y];
-                    int ns = scanBuffer[y];
+                    int innerHalfWidth = scanBuffer[y];
                     int rightOut = x + centerX;
                     int leftOut = centerX - x;
-                    int rightIn = centerX + ns;
-                    int leftIn = centerX - ns;
+                    int rightIn = centerX + innerHalfWidth;
+                    int leftIn = centerX - innerHalfWidth;
                     RenderUtils.fillSpan(topRow, leftOut, leftIn, borderColor, -967956170);
                     RenderUtils.fillSpan(topRow, leftIn, rightIn, edgeColor, -967956170);
                     RenderUtils.fillSpan(topRow, rightIn, rightOut, borderColor, -967956170);
