@@ -60,17 +60,17 @@ public class SpanFill {
 	public final int[] lookupFlagged(int index, int flag) {
 		try {
 			if (rowCount * -2131743579 == -1843914467 * slotCount) {
-				boolean bl;
+				boolean miss;
 				if (null == entries[index]) {
 					if (flag != -226701169) {
 						while (true) {
 						}
 					}
-					bl = true;
+					miss = true;
 				} else {
-					bl = false;
+					miss = false;
 				}
-				missed = bl;
+				missed = miss;
 				entries[index] = placeholder;
 				return data[index];
 			}
@@ -78,16 +78,16 @@ public class SpanFill {
 				throw new IllegalStateException();
 			}
 			if (1 == -2131743579 * rowCount) {
-				boolean bl;
+				boolean miss;
 				if (index != 1949337993 * lastIndex) {
 					if (flag != -226701169) {
 						throw new IllegalStateException();
 					}
-					bl = true;
+					miss = true;
 				} else {
-					bl = false;
+					miss = false;
 				}
-				missed = bl;
+				missed = miss;
 				lastIndex = -2054374215 * index;
 				return data[0];
 			}
