@@ -674,25 +674,25 @@ public class Viewport extends SceneRenderer2 {
 			textHeight = font14.lineHeight() * lineCount + font14.ascent() / 2;
 		}
 
-		int tx1 = size / 2 + 336487747 * config.priority;
-		int ty1 = config.delay * -483343817;
+		int labelX = size / 2 + 336487747 * config.priority;
+		int labelY = config.delay * -483343817;
 		// The arrow is pinned to the edge and the label moved inward. On the left, the box's left
 		// edge lands at viewScreenX0 + size/2 + margin, e.g. viewScreenX0 + 18 for a 16-pixel sprite.
 		if (x1 < viewScreenX0 + size) {
 			x1 = viewScreenX0;
-			tx1 = viewScreenX0 + size / 2 + margin + maxLineWidth / 2 + 5;
+			labelX = viewScreenX0 + size / 2 + margin + maxLineWidth / 2 + 5;
 		} else if (x1 > viewScreenX1 - size) {
 			x1 = viewScreenX1 - size;
-			tx1 = viewScreenX1 - size / 2 - margin - maxLineWidth / 2 - 5;
+			labelX = viewScreenX1 - size / 2 - margin - maxLineWidth / 2 - 5;
 		}
 		// Vertical pinning is independent of horizontal, so a marker past a corner is pinned to
 		// both edges.
 		if (y1 < size + viewScreenY0) {
 			y1 = viewScreenY0;
-			ty1 = size / 2 + (viewScreenY0 + margin);
+			labelY = size / 2 + (viewScreenY0 + margin);
 		} else if (y1 > viewScreenY1 - size) {
 			y1 = viewScreenY1 - size;
-			ty1 = viewScreenY1 - size / 2 - margin - textHeight;
+			labelY = viewScreenY1 - size / 2 - margin - textHeight;
 		}
 
 		// The angle is atan2 of the pinned position minus the real screen position, scaled from
@@ -706,8 +706,8 @@ public class Viewport extends SceneRenderer2 {
 		int boxRight = -2;
 		int boxBottom = -2;
 		if (definition.label != null) {
-			boxLeft = tx1 - maxLineWidth / 2 - 5;
-			boxTop = ty1;
+			boxLeft = labelX - maxLineWidth / 2 - 5;
+			boxTop = labelY;
 			boxRight = boxLeft + maxLineWidth + 10;
 			boxBottom = boxTop + font14.lineHeight() * lineCount + 3;
 
@@ -722,8 +722,8 @@ public class Viewport extends SceneRenderer2 {
 				if (index < lineCount - 1) {
 					line = line.substring(0, line.length() - 4);
 				}
-				font14.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.offsetX, true);
-				ty1 += font14.lineHeight();
+				font14.drawCentered(graphics, line, labelX, labelY, 372611705 * definition.offsetX, true);
+				labelY += font14.lineHeight();
 			}
 		}
 		// A hit area is registered only for elements with an icon or a text.
@@ -881,17 +881,17 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Draws the split label lines of an element centred at x, starting at y. */
-	static void drawOpLabel(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int w2, GameFont panel, byte dummy) {
+	static void drawOpLabel(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int textWidth, GameFont panel, byte dummy) {
 		// The box starts 2 pixels below y and is lineCount * lineHeight - 1 high, so 2 lines of
-		// height 14 give 27. It is 10 pixels wider than w2 and centred on x.
-		int boxX = x - w2 / 2 - 5;
+		// height 14 give 27. It is 10 pixels wider than textWidth and centred on x.
+		int boxX = x - textWidth / 2 - 5;
 		int boxY = 2 + y;
 		// A background or border colour of 0 is not drawn.
 		if (0 != 1786300713 * definition.ambientLight) {
-			graphics.fillRect(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.ambientLight * 1786300713, (byte) 17);
+			graphics.fillRect(boxX, boxY, 10 + textWidth, y + lineCount * panel.lineHeight() - boxY + 1, definition.ambientLight * 1786300713, (byte) 17);
 		}
 		if (0 != -1061179829 * definition.mapIcon) {
-			graphics.drawRect(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.mapIcon, -2092276213);
+			graphics.drawRect(boxX, boxY, 10 + textWidth, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.mapIcon, -2092276213);
 		}
 		int color = definition.offsetX * 372611705;
 		// The hover colour is used only while hovered and when it is set, that is, not -1.
@@ -911,41 +911,41 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Draws the map view, or the loading bar while the area is still loading. */
-	static void drawViewport(Graphics graphics, RenderTarget target, int x, int y, int w2, int h) {
+	static void drawViewport(Graphics graphics, RenderTarget target, int x, int y, int width, int h) {
 		// While loading, the next load step runs and a progress frame is drawn instead of the map.
 		if (-1209229765 * gameState < 100) {
 			ModelHelper.stepSceneState(graphics, target, -2117217150);
 		}
 		// The clip covers the viewport in both branches. The frame is 304 x 34 centred on cx, and
 		// the bar fill starts 2 pixels inside it.
-		graphics.setClipRect(x, y, w2 + x, y + h);
+		graphics.setClipRect(x, y, width + x, y + h);
 		if (gameState * -1209229765 < 100) {
 			int textOffset = 20;
-			int cx = w2 / 2 + x;
-			int ty1 = y + h / 2 - 18 - textOffset;
-			graphics.fillRectRaw(x, y, w2, h, -16777216, 0);
-			graphics.drawRectRaw(cx - 152, ty1, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
-			graphics.fillRectRaw(cx - 150, ty1 + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
-			client.defaultFont.drawCentered(LocalizedText.LOADING.get(Logger.LABEL, 482085955), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 107);
+			int cx = width / 2 + x;
+			int barTop = y + h / 2 - 18 - textOffset;
+			graphics.fillRectRaw(x, y, width, h, -16777216, 0);
+			graphics.drawRectRaw(cx - 152, barTop, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
+			graphics.fillRectRaw(cx - 150, barTop + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
+			client.defaultFont.drawCentered(LocalizedText.LOADING.get(Logger.LABEL, 482085955), cx, textOffset + barTop, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 107);
 			return;
 		}
-		// Half the viewport in map units is the screen size divided by zoomX. w2 800 at zoom 8
+		// Half the viewport in map units is the screen size divided by zoomX. width 800 at zoom 8
 		// gives 100, so the view spans centerX - 100..centerX + 100. zoomX also sets the vertical
 		// extent.
-		int minX = client.centerX * -1262880403 - (int) (w2 / zoomX);
+		int minX = client.centerX * -1262880403 - (int) (width / zoomX);
 		int maxY = client.centerY * -1576049633 + (int) (h / zoomX);
-		int maxX = (int) (w2 / zoomX) + client.centerX * -1262880403;
+		int maxX = (int) (width / zoomX) + client.centerX * -1262880403;
 		// Map y grows upward, so the top screen edge gets maxY and the bottom gets minY.
 		int minY = client.centerY * -1576049633 - (int) (h / zoomX);
 		// drawMinimap scales this stored rectangle (left, bottom, full width and height) into the
 		// overview.
-		client.viewX = -1925218127 * (client.centerX * -1262880403 - (int) (w2 / zoomX));
+		client.viewX = -1925218127 * (client.centerX * -1262880403 - (int) (width / zoomX));
 		client.viewY = -1442931609 * (client.centerY * -1576049633 - (int) (h / zoomX));
-		client.viewWidth = (int) (2 * w2 / zoomX) * 2061407785;
+		client.viewWidth = (int) (2 * width / zoomX) * 2061407785;
 		client.viewHeight = (int) (h * 2 / zoomX) * 358738623;
 		// Bounds are made absolute by adding the origin. The screen bottom is passed one pixel
 		// past y + h.
-		setViewBoundsAlt2(minX + originX, maxY + originY, maxX + originX, minY + originY, x, y, w2 + x, (h + y) + 1);
+		setViewBoundsAlt2(minX + originX, maxY + originY, maxX + originX, minY + originY, x, y, width + x, (h + y) + 1);
 		renderSceneFast(graphics);
 		drawSelectionsA(graphics, positionSpritesForView(graphics), 0, 0, (byte) 0);
 		// When the timer reaches zero, one flash is used up and the timer restarts.
@@ -957,7 +957,7 @@ public class Viewport extends SceneRenderer2 {
 			}
 		}
 		if (client.displayFps) {
-			int textX = w2 + x - 5;
+			int textX = width + x - 5;
 			int textY = h + y - 8;
 			client.defaultFont.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 84);
 			textY -= 15;
@@ -1145,30 +1145,30 @@ public class Viewport extends SceneRenderer2 {
 		CacheRequest.sharedHandle.resetCache(64, -1523087392);
 	}
 
-	static void drawViewportB(Graphics graphics, RenderTarget target, int x, int y, int w2, int h) {
+	static void drawViewportB(Graphics graphics, RenderTarget target, int x, int y, int width, int h) {
 		if (-1209229765 * gameState < 100) {
 			ModelHelper.stepSceneState(graphics, target, -1882292574);
 		}
-		graphics.setClipRect(x, y, w2 + x, y + h);
+		graphics.setClipRect(x, y, width + x, y + h);
 		if (gameState * -1209229765 < 100) {
 			int textOffset = 20;
-			int cx = w2 / 2 + x;
-			int ty1 = y + h / 2 - 18 - textOffset;
-			graphics.fillRectRaw(x, y, w2, h, -16777216, 0);
-			graphics.drawRectRaw(cx - 152, ty1, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
-			graphics.fillRectRaw(cx - 150, ty1 + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
-			client.defaultFont.drawCentered(LocalizedText.LOADING.get(Logger.LABEL, 45010369), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 85);
+			int cx = width / 2 + x;
+			int barTop = y + h / 2 - 18 - textOffset;
+			graphics.fillRectRaw(x, y, width, h, -16777216, 0);
+			graphics.drawRectRaw(cx - 152, barTop, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
+			graphics.fillRectRaw(cx - 150, barTop + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
+			client.defaultFont.drawCentered(LocalizedText.LOADING.get(Logger.LABEL, 45010369), cx, textOffset + barTop, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 85);
 			return;
 		}
-		int minX = client.centerX * -1262880403 - (int) (w2 / zoomX);
+		int minX = client.centerX * -1262880403 - (int) (width / zoomX);
 		int maxY = client.centerY * -1576049633 + (int) (h / zoomX);
-		int maxX = (int) (w2 / zoomX) + client.centerX * -1262880403;
+		int maxX = (int) (width / zoomX) + client.centerX * -1262880403;
 		int minY = client.centerY * -1576049633 - (int) (h / zoomX);
-		client.viewX = -1925218127 * (client.centerX * -1262880403 - (int) (w2 / zoomX));
+		client.viewX = -1925218127 * (client.centerX * -1262880403 - (int) (width / zoomX));
 		client.viewY = -1442931609 * (client.centerY * -1576049633 - (int) (h / zoomX));
-		client.viewWidth = (int) (2 * w2 / zoomX) * 2061407785;
+		client.viewWidth = (int) (2 * width / zoomX) * 2061407785;
 		client.viewHeight = (int) (h * 2 / zoomX) * 358738623;
-		setViewBoundsAlt2(minX + originX, maxY + originY, maxX + originX, minY + originY, x, y, w2 + x, (h + y) + 1);
+		setViewBoundsAlt2(minX + originX, maxY + originY, maxX + originX, minY + originY, x, y, width + x, (h + y) + 1);
 		renderSceneFast(graphics);
 		drawSelectionsA(graphics, positionSpritesForView(graphics), 0, 0, (byte) 0);
 		if (client.flashesLeft * 1401172351 > 0) {
@@ -1179,7 +1179,7 @@ public class Viewport extends SceneRenderer2 {
 			}
 		}
 		if (client.displayFps) {
-			int textX = w2 + x - 5;
+			int textX = width + x - 5;
 			int textY = h + y - 8;
 			client.defaultFont.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 71);
 			textY -= 15;
@@ -1721,21 +1721,21 @@ public class Viewport extends SceneRenderer2 {
 			textHeight = font14.lineHeight() * lineCount + font14.ascent() / 2;
 		}
 
-		int tx1 = size / 2 + 336487747 * config.priority;
-		int ty1 = config.delay * -483343817;
+		int labelX = size / 2 + 336487747 * config.priority;
+		int labelY = config.delay * -483343817;
 		if (x1 < viewScreenX0 + size) {
 			x1 = viewScreenX0;
-			tx1 = viewScreenX0 + size / 2 + margin + maxLineWidth / 2 + 5;
+			labelX = viewScreenX0 + size / 2 + margin + maxLineWidth / 2 + 5;
 		} else if (x1 > viewScreenX1 - size) {
 			x1 = viewScreenX1 - size;
-			tx1 = viewScreenX1 - size / 2 - margin - maxLineWidth / 2 - 5;
+			labelX = viewScreenX1 - size / 2 - margin - maxLineWidth / 2 - 5;
 		}
 		if (y1 < size + viewScreenY0) {
 			y1 = viewScreenY0;
-			ty1 = size / 2 + (viewScreenY0 + margin);
+			labelY = size / 2 + (viewScreenY0 + margin);
 		} else if (y1 > viewScreenY1 - size) {
 			y1 = viewScreenY1 - size;
-			ty1 = viewScreenY1 - size / 2 - margin - textHeight;
+			labelY = viewScreenY1 - size / 2 - margin - textHeight;
 		}
 
 		sprite.drawRotatedCentered(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.priority, y1 - -483343817 * config.delay) / 3.141592653589793D * 32767.0D) & 0xffff);
@@ -1745,8 +1745,8 @@ public class Viewport extends SceneRenderer2 {
 		int boxRight = -2;
 		int boxBottom = -2;
 		if (definition.label != null) {
-			boxLeft = tx1 - maxLineWidth / 2 - 5;
-			boxTop = ty1;
+			boxLeft = labelX - maxLineWidth / 2 - 5;
+			boxTop = labelY;
 			boxRight = boxLeft + maxLineWidth + 10;
 			boxBottom = boxTop + font14.lineHeight() * lineCount + 3;
 
@@ -1761,8 +1761,8 @@ public class Viewport extends SceneRenderer2 {
 				if (index < lineCount - 1) {
 					line = line.substring(0, line.length() - 4);
 				}
-				font14.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.offsetX, true);
-				ty1 += font14.lineHeight();
+				font14.drawCentered(graphics, line, labelX, labelY, 372611705 * definition.offsetX, true);
+				labelY += font14.lineHeight();
 			}
 		}
 		if (-1 != -1117725873 * definition.primaryId || null != definition.label) {
