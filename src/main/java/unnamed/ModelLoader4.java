@@ -239,57 +239,57 @@ public class ModelLoader4 implements RenderTarget {
     }
 
     @Override
-    public int[] getIntsD(int glyph, float scale, int color, int outlineColor, boolean bl) {
-        // Precondition for all render getters: the glyph's model must exist and its entry must be
+    public int[] getIntsD(int textureId, float gamma, int width, int height, boolean mirror) {
+        // Precondition for all render getters: the texture's model must exist and its entry must be
         // present. A null model or entry throws NullPointerException, so check isEnabled first.
         // Every getter passes the entry's hasFlagH.
-        return this.loadModel(glyph, -727914470).renderArgbIndexed(this.textureStorage, this, scale, color, outlineColor, bl, this.entries[glyph].hasFlagH, -2111748888);
+        return this.loadModel(textureId, -727914470).renderArgbIndexed(this.textureStorage, this, gamma, width, height, mirror, this.entries[textureId].hasFlagH, -2111748888);
     }
 
     @Override
-    public float[] getFloatsI(int glyph, float scale, int color, int outlineColor, boolean bl) {
-        // The scale and bl arguments are not passed on by the float getters.
-        return this.loadModel(glyph, -727914470).renderFloatsChecked(this.textureStorage, this, color, outlineColor, this.entries[glyph].hasFlagH, 2085431205);
+    public float[] getFloatsI(int textureId, float gamma, int width, int height, boolean mirror) {
+        // The gamma and mirror arguments are not passed on by the float getters.
+        return this.loadModel(textureId, -727914470).renderFloatsChecked(this.textureStorage, this, width, height, this.entries[textureId].hasFlagH, 2085431205);
     }
 
     @Override
-    public int[] getIntsM(int glyph, float scale, int color, int outlineColor, boolean bl) {
-        return this.loadModel(glyph, -727914470).renderArgbIndexed(this.textureStorage, this, scale, color, outlineColor, bl, this.entries[glyph].hasFlagH, -2111748888);
+    public int[] getIntsM(int textureId, float gamma, int width, int height, boolean mirror) {
+        return this.loadModel(textureId, -727914470).renderArgbIndexed(this.textureStorage, this, gamma, width, height, mirror, this.entries[textureId].hasFlagH, -2111748888);
     }
 
     @Override
-    public float[] getFloatsG(int glyph, float scale, int color, int outlineColor, boolean bl) {
-        return this.loadModel(glyph, -727914470).renderFloatsChecked(this.textureStorage, this, color, outlineColor, this.entries[glyph].hasFlagH, 2026252443);
+    public float[] getFloatsG(int textureId, float gamma, int width, int height, boolean mirror) {
+        return this.loadModel(textureId, -727914470).renderFloatsChecked(this.textureStorage, this, width, height, this.entries[textureId].hasFlagH, 2026252443);
     }
 
     @Override
-    public float[] getFloatsJ(int glyph, float scale, int color, int outlineColor, boolean bl) {
-        return this.loadModel(glyph, -727914470).renderFloatsChecked(this.textureStorage, this, color, outlineColor, this.entries[glyph].hasFlagH, 2116118852);
+    public float[] getFloatsJ(int textureId, float gamma, int width, int height, boolean mirror) {
+        return this.loadModel(textureId, -727914470).renderFloatsChecked(this.textureStorage, this, width, height, this.entries[textureId].hasFlagH, 2116118852);
     }
 
     @Override
-    public int[] getIntsW(int glyph, float scale, int color, int outlineColor, boolean bl) {
-        return this.loadModel(glyph, -727914470).renderArgbIndexed(this.textureStorage, this, scale, color, outlineColor, bl, this.entries[glyph].hasFlagH, -2111748888);
+    public int[] getIntsW(int textureId, float gamma, int width, int height, boolean mirror) {
+        return this.loadModel(textureId, -727914470).renderArgbIndexed(this.textureStorage, this, gamma, width, height, mirror, this.entries[textureId].hasFlagH, -2111748888);
     }
 
     @Override
-    public float[] getFloatsX(int glyph, float scale, int color, int outlineColor, boolean bl) {
-        return this.loadModel(glyph, -727914470).renderFloatsChecked(this.textureStorage, this, color, outlineColor, this.entries[glyph].hasFlagH, 2036713691);
+    public float[] getFloatsX(int textureId, float gamma, int width, int height, boolean mirror) {
+        return this.loadModel(textureId, -727914470).renderFloatsChecked(this.textureStorage, this, width, height, this.entries[textureId].hasFlagH, 2036713691);
     }
 
     @Override
-    public int[] getIntsC(int glyph, float scale, int color, int outlineColor, boolean bl, byte param) {
+    public int[] getIntsC(int textureId, float gamma, int width, int height, boolean mirror, byte dummy) {
         try {
-            // The checked variant drops bl; the indexed getters pass it through.
-            return this.loadModel(glyph, -727914470).renderArgbChecked(this.textureStorage, this, scale, color, outlineColor, this.entries[glyph].hasFlagH, -1737430892);
+            // The checked variant drops mirror; the indexed getters pass it through.
+            return this.loadModel(textureId, -727914470).renderArgbChecked(this.textureStorage, this, gamma, width, height, this.entries[textureId].hasFlagH, -1737430892);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "kj.c()");
         }
     }
 
     @Override
-    public int[] getIntsE(int glyph, float scale, int color, int outlineColor, boolean bl) {
-        return this.loadModel(glyph, -727914470).renderArgbChecked(this.textureStorage, this, scale, color, outlineColor, this.entries[glyph].hasFlagH, -2097795034);
+    public int[] getIntsE(int textureId, float gamma, int width, int height, boolean mirror) {
+        return this.loadModel(textureId, -727914470).renderArgbChecked(this.textureStorage, this, gamma, width, height, this.entries[textureId].hasFlagH, -2097795034);
     }
 
     static final void executeCall(ScriptState state, byte iter) {
@@ -303,23 +303,23 @@ public class ModelLoader4 implements RenderTarget {
     }
 
     @Override
-    public float[] getFloatsH(int glyph, float scale, int color, int blend, boolean bl, int param) {
+    public float[] getFloatsH(int textureId, float gamma, int width, int height, boolean mirror, int dummy) {
         try {
-            return this.loadModel(glyph, -727914470).renderFloatsChecked(this.textureStorage, this, color, blend, this.entries[glyph].hasFlagH, 2058783982);
+            return this.loadModel(textureId, -727914470).renderFloatsChecked(this.textureStorage, this, width, height, this.entries[textureId].hasFlagH, 2058783982);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "kj.h()");
         }
     }
 
     @Override
-    public int[] getIntsY(int glyph, float scale, int color, int blend, boolean bl) {
-        return this.loadModel(glyph, -727914470).renderArgbIndexed(this.textureStorage, this, scale, color, blend, bl, this.entries[glyph].hasFlagH, -2111748888);
+    public int[] getIntsY(int textureId, float gamma, int width, int height, boolean mirror) {
+        return this.loadModel(textureId, -727914470).renderArgbIndexed(this.textureStorage, this, gamma, width, height, mirror, this.entries[textureId].hasFlagH, -2111748888);
     }
 
     @Override
-    public int[] getIntsF(int glyph, float scale, int color, int blend, boolean bl, int param) {
+    public int[] getIntsF(int textureId, float gamma, int width, int height, boolean mirror, int dummy) {
         try {
-            return this.loadModel(glyph, -727914470).renderArgbIndexed(this.textureStorage, this, scale, color, blend, bl, this.entries[glyph].hasFlagH, -2111748888);
+            return this.loadModel(textureId, -727914470).renderArgbIndexed(this.textureStorage, this, gamma, width, height, mirror, this.entries[textureId].hasFlagH, -2111748888);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "kj.f()");
         }

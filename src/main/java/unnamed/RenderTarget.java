@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Target queried by coordinate or index. The array getters take a region as regionX, regionY and
- * regionWidth; some variants also take regionHeight or a flag byte.
+ * Target queried by coordinate or index. The array getters take a textureId, a gamma, the width
+ * and height, and a mirror flag; some variants also take a trailing dummy.
  */
 public interface RenderTarget {
 
@@ -23,29 +23,29 @@ public interface RenderTarget {
     /**
      * F, C and H take one extra trailing argument the other getters lack.
      */
-    int[] getIntsF(int index, float regionX, int regionY, int regionWidth, boolean b, int regionHeight);
+    int[] getIntsF(int textureId, float gamma, int width, int height, boolean mirror, int dummy);
 
-    int[] getIntsC(int index, float regionX, int regionY, int regionWidth, boolean b, byte flag);
+    int[] getIntsC(int textureId, float gamma, int width, int height, boolean mirror, byte dummy);
 
-    int[] getIntsY(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    int[] getIntsY(int textureId, float gamma, int width, int height, boolean mirror);
 
-    int[] getIntsE(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    int[] getIntsE(int textureId, float gamma, int width, int height, boolean mirror);
 
-    int[] getIntsW(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    int[] getIntsW(int textureId, float gamma, int width, int height, boolean mirror);
 
-    int[] getIntsD(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    int[] getIntsD(int textureId, float gamma, int width, int height, boolean mirror);
 
-    int[] getIntsM(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    int[] getIntsM(int textureId, float gamma, int width, int height, boolean mirror);
 
-    float[] getFloatsX(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    float[] getFloatsX(int textureId, float gamma, int width, int height, boolean mirror);
 
-    float[] getFloatsH(int index, float regionX, int regionY, int regionWidth, boolean b, int regionHeight);
+    float[] getFloatsH(int textureId, float gamma, int width, int height, boolean mirror, int dummy);
 
-    float[] getFloatsI(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    float[] getFloatsI(int textureId, float gamma, int width, int height, boolean mirror);
 
-    float[] getFloatsJ(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    float[] getFloatsJ(int textureId, float gamma, int width, int height, boolean mirror);
 
-    float[] getFloatsG(int binIndex, float regionX, int regionY, int regionWidth, boolean b);
+    float[] getFloatsG(int textureId, float gamma, int width, int height, boolean mirror);
 
     GameConstants getGlyphS(int glyphId);
 
