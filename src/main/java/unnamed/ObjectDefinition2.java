@@ -1102,18 +1102,18 @@ public class ObjectDefinition2 {
             int level = ScaleMode.sharedCache.mapData.getIndex(1856245193);
             ClientSession sharedCache = ScaleMode.sharedCache;
             ClampedState worldMap = ScaleMode.sharedCache.worldMap;
-            int i2;
+            int newLevel;
             // The stack top is lowered before indexing, so the int read here is left popped. A
             // value of 1 selects level 0; any other value keeps the current map level read above.
             if (scriptState.intStack[(scriptState.stackTop -= -1447397981) * (-2092276213)] == 1) {
                 if (guard != -1807748726) {
                     return;
                 }
-                i2 = 0;
+                newLevel = 0;
             } else {
-                i2 = level;
+                newLevel = level;
             }
-            sharedCache.handleInput(worldMap, i2, 1081159398);
+            sharedCache.handleInput(worldMap, newLevel, 1081159398);
             StringUtil.saveClientLog(-1357361472);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "op.ajq(" + ')');
@@ -1139,67 +1139,67 @@ public class ObjectDefinition2 {
             // the new tops. Each int counts as on only when it equals 1.
             scriptState.objectTop -= -123197377;
             scriptState.stackTop -= -47226647;
-            String str = (String) scriptState.objectStack[880789439 * scriptState.objectTop];
-            int i2;
+            String text = (String) scriptState.objectStack[880789439 * scriptState.objectTop];
+            int firstOn;
             if (1 == scriptState.intStack[scriptState.stackTop * (-2092276213)]) {
                 if (guard == -1406802973) {
                     while (true) {
                     }
                 }
-                i2 = 1;
+                firstOn = 1;
             } else {
-                i2 = 0;
+                firstOn = 0;
             }
-            boolean z;
+            boolean secondOn;
             if (scriptState.intStack[(-2092276213) * scriptState.stackTop + 1] == 1) {
                 if (guard == -1406802973) {
                     while (true) {
                     }
                 }
-                z = true;
+                secondOn = true;
             } else {
-                z = false;
+                secondOn = false;
             }
-            boolean z2;
+            boolean thirdOn;
             if (1 == scriptState.intStack[(scriptState.stackTop * (-2092276213)) + 2]) {
                 if (guard == -1406802973) {
                     while (true) {
                     }
                 }
-                z2 = true;
+                thirdOn = true;
             } else {
-                z2 = false;
+                thirdOn = false;
             }
-            NetRequest createWidget = NetFactory.createWidget(NetOpcodes.type66, client.connection.handler, 1520284158);
+            NetRequest packet = NetFactory.createWidget(NetOpcodes.type66, client.connection.handler, 1520284158);
             // The length byte comes before the string and is one more than measureString returns.
             // The flags byte follows the string.
-            createWidget.buffer.writeByteRaw(TextFormatter.measureString(str, -1348618192) + 1, (byte) -90);
-            createWidget.buffer.writeCStringChecked(str, (byte) 19);
+            packet.buffer.writeByteRaw(TextFormatter.measureString(text, -1348618192) + 1, (byte) -90);
+            packet.buffer.writeCStringChecked(text, (byte) 19);
             // Flag bits: the first int sets 1, the second sets 2 and the third sets 4. Example:
             // first and third on give 5.
-            int i3 = 0;
-            if (i2 != 0) {
+            int flags = 0;
+            if (firstOn != 0) {
                 if (guard == -1406802973) {
                     while (true) {
                     }
                 }
-                i3 |= 1;
+                flags |= 1;
             }
-            if (z) {
+            if (secondOn) {
                 if (guard == -1406802973) {
                     return;
                 }
-                i3 |= 2;
+                flags |= 2;
             }
-            if (z2) {
+            if (thirdOn) {
                 if (guard == -1406802973) {
                     while (true) {
                     }
                 }
-                i3 |= 4;
+                flags |= 4;
             }
-            createWidget.buffer.writeByteRaw(i3, 187149768);
-            client.connection.queuePacket(createWidget, 112524232);
+            packet.buffer.writeByteRaw(flags, 187149768);
+            client.connection.queuePacket(packet, 112524232);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "op.vj(" + ')');
         }
