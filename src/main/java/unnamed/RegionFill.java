@@ -38,41 +38,41 @@ public class RegionFill {
 	}
 
 	/**
-	 * x and y bound the horizontal span, and top and bottom are row indices. With top=10,
+	 * left and right bound the horizontal span, and top and bottom are row indices. With top=10,
 	 * bottom=20 and thickness=2, rows 10-11 and 20-19 get full spans and rows 12-18 get side spans
 	 * only, so no row is filled twice. Rows outside RasterDraw.rows throw, and the exception is
 	 * wrapped.
 	 */
-	static void drawRectOutline(int x, int y, int top, int bottom, int colour, int thickness, int flags) {
+	static void drawRectOutline(int left, int right, int top, int bottom, int colour, int thickness, int guard) {
 		try {
 			// draw top and bottom
 			int topEnd = top + thickness;
 			int bottomStart = bottom - thickness;
 
-			for (int xx = top; xx < topEnd; ++xx) {
-				if (flags == 65535) {
+			for (int rowIndex = top; rowIndex < topEnd; ++rowIndex) {
+				if (guard == 65535) {
 					while (true) { }
 				}
-				int[] row = RasterDraw.rows[xx];
-				RenderUtils.fillSpan(row, x, y, colour, -967956170);
+				int[] row = RasterDraw.rows[rowIndex];
+				RenderUtils.fillSpan(row, left, right, colour, -967956170);
 			}
 
 			for (int i = bottom; i > bottomStart; --i) {
-				if (flags == 65535) throw new IllegalStateException();
+				if (guard == 65535) throw new IllegalStateException();
 				int[] row = RasterDraw.rows[i];
-				RenderUtils.fillSpan(row, x, y, colour, -967956170);
+				RenderUtils.fillSpan(row, left, right, colour, -967956170);
 			}
 
 			// draw sides
-			int colLeft = x + thickness;
-			// The side spans run from x to x+thickness and from y-thickness to y.
-			int colRight = y - thickness;
+			int colLeft = left + thickness;
+			// The side spans run from left to left+thickness and from right-thickness to right.
+			int colRight = right - thickness;
 
-			for (int xx = topEnd; xx <= bottomStart; xx++) {
-				if (flags == 65535) return;
-				int[] row = RasterDraw.rows[xx];
-				RenderUtils.fillSpan(row, x, colLeft, colour, -967956170);
-				RenderUtils.fillSpan(row, colRight, y, colour, -967956170);
+			for (int rowIndex = topEnd; rowIndex <= bottomStart; rowIndex++) {
+				if (guard == 65535) return;
+				int[] row = RasterDraw.rows[rowIndex];
+				RenderUtils.fillSpan(row, left, colLeft, colour, -967956170);
+				RenderUtils.fillSpan(row, colRight, right, colour, -967956170);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.s(").append(')').toString());
