@@ -292,7 +292,7 @@ public class ModelLoader4 implements RenderTarget {
         return this.loadModel(textureId, -727914470).renderArgbChecked(this.textureStorage, this, gamma, width, height, this.entries[textureId].hasFlagH, -2097795034);
     }
 
-    static final void executeCall(ScriptState state, byte iter) {
+    static final void executeCall(ScriptState state, byte dummy) {
         try {
             // Reads from secondaryQueue when state.ready is set, otherwise from primaryQueue.
             Location link = state.ready ? state.secondaryQueue : state.primaryQueue;
@@ -325,11 +325,11 @@ public class ModelLoader4 implements RenderTarget {
         }
     }
 
-    static final void pushVarp(ScriptState state, int iter) {
+    static final void pushVarp(ScriptState state, int guard) {
         try {
             Location link;
             if (state.ready) {
-                if (iter != -1937859921) throw new IllegalStateException();
+                if (guard != -1937859921) throw new IllegalStateException();
                 link = state.secondaryQueue;
             } else {
                 link = state.primaryQueue;
