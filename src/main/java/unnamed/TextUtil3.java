@@ -1632,17 +1632,17 @@ public final class TextUtil3 {
                             PropertyReader.cache.pool.readBytesRange(data, 0, ComponentLoader.counter * -952466481, 2126466941);
                             PropertyReader.cache.pool.position = 0;
                             String url = new PacketBuffer(data).readStringTerminated((short) 24055);
-                            boolean flag2;
+                            boolean mouse2secondary;
                             // As in state 54, a mouse-button setting of 5 becomes the true flag.
                             if (ScaleMode.sharedCache.viewport.getHeight(1624382205) == 5) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
-                                flag2 = true;
+                                mouse2secondary = true;
                             } else {
-                                flag2 = false;
+                                mouse2secondary = false;
                             }
-                            FileChooserTask.launchJs(url, true, flag2, client.browserHost, client.browserOptions, -2118900086);
+                            FileChooserTask.launchJs(url, true, mouse2secondary, client.browserHost, client.browserOptions, -2118900086);
                             ViewportManager.setInputState(StateRegistry.pendingReply * -246430569, 931042809);
                             // On stage 109 with a game mode other than 5 the login continues;
                             // otherwise it ends and the menu is opened.
