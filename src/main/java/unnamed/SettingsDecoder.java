@@ -218,8 +218,8 @@ public class SettingsDecoder {
 		try {
 			// Pops a packed id; the high 16 bits select the Globals.slots entry, and the whole
 			// value is also decoded into a context.
-			int i = ctx.intStack[(ctx.stackTop -= -1447397981) * -2092276213];
-			LineOfSightEntity.executeStringOp(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], ctx, 366403479);
+			int packed = ctx.intStack[(ctx.stackTop -= -1447397981) * -2092276213];
+			LineOfSightEntity.executeStringOp(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], ctx, 366403479);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.cu(" + ')');
 		}
@@ -236,8 +236,7 @@ public class SettingsDecoder {
 			} else {
 				location = ctx.primaryQueue;
 			}
-			Location location1 = location;
-			SceneEntityController.setStringOperand(location1.currentEntry, location1.owner, ctx, (byte) -80);
+			SceneEntityController.setStringOperand(location.currentEntry, location.owner, ctx, (byte) -80);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.jp(" + ')');
 		}
