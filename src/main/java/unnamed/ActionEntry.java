@@ -79,8 +79,8 @@ public class ActionEntry {
 	 */
 	static final void executeComponentOp(ScriptState script, byte guard) {
 		try {
-			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			CameraSmoother.updateTargetIndex(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, -874882789);
+			int packed = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
+			CameraSmoother.updateTargetIndex(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], script, -874882789);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.el(" + ')');
 		}
@@ -92,8 +92,8 @@ public class ActionEntry {
 	 */
 	static final void dispatchComponentOp(ScriptState script, int guard) {
 		try {
-			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			SystemInfo.applyConfig(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], false, 0, script, -2092276213);
+			int packed = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
+			SystemInfo.applyConfig(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], false, 0, script, -2092276213);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.hr(" + ')');
 		}
@@ -562,8 +562,8 @@ public class ActionEntry {
 	
 	final static void dispatchComponentOpAlt(ScriptState script, int guard) {
 		try {
-			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			SystemInfo.applyConfig(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], true, 2, script, -2092276213);
+			int packed = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
+			SystemInfo.applyConfig(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], true, 2, script, -2092276213);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.he(" + ')');
 		}
@@ -599,8 +599,8 @@ public class ActionEntry {
 	 */
 	static final void runOverlayOp(ScriptState script, int guard) {
 		try {
-			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			ProgressOverlay.popMapSize(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, (byte) -97);
+			int packed = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
+			ProgressOverlay.popMapSize(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], script, (byte) -97);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.jw(" + ')');
 		}
