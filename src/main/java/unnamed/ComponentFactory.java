@@ -226,8 +226,8 @@ public class ComponentFactory {
 
 	static final void invokeFromStack(ScriptState frame, byte ignored) {
 		try {
-			int i = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
-			ClientBootstrap.opSetText(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], frame, (byte) -86);
+			int packed = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
+			ClientBootstrap.opSetText(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], frame, (byte) -86);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fz.fg(" + ')');
 		}
