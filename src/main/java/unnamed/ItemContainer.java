@@ -129,7 +129,7 @@ public class ItemContainer extends LinkedNode {
     }
 
     // CRC-64 over the model type, the item ids, the optional colour indices and the clone flag
-    long computeChecksum(int[] itemIds, int modelType, int[] additionalFlags, boolean shouldCache, byte b) {
+    long computeChecksum(int[] itemIds, int modelType, int[] additionalFlags, boolean shouldCache, byte dummy) {
         try {
             long mask = 0xFFFFFFFFFFFFFFFFL;
             // Only the low 16 bits of modelType are hashed, high byte first. Values that differ
@@ -281,22 +281,22 @@ public class ItemContainer extends LinkedNode {
                     // offsets and then three rotation amounts.
                     for (int i = 0; i < actionConfig.transformData.length; i++) {
                         if (actionConfig.transformData[i] != null && meshes[i] != null) {
-                            int dy = actionConfig.transformData[i][0];
-                            int dz = actionConfig.transformData[i][1];
-                            int dw = actionConfig.transformData[i][2];
-                            int dx = actionConfig.transformData[i][3];
-                            int dv = actionConfig.transformData[i][4];
-                            int du = actionConfig.transformData[i][5];
+                            int offsetX = actionConfig.transformData[i][0];
+                            int offsetY = actionConfig.transformData[i][1];
+                            int offsetZ = actionConfig.transformData[i][2];
+                            int rotateX = actionConfig.transformData[i][3];
+                            int rotateY = actionConfig.transformData[i][4];
+                            int rotateZ = actionConfig.transformData[i][5];
 
                             // Rotation runs before translation, so the offsets are not themselves
                             // rotated. Swapping the two calls changes where a rotated item ends
                             // up.
-                            if (dx != 0 || dv != 0 || 0 != du) {
-                                meshes[i].rotate(dx, dv, du);
+                            if (rotateX != 0 || rotateY != 0 || 0 != rotateZ) {
+                                meshes[i].rotate(rotateX, rotateY, rotateZ);
                             }
 
-                            if (0 != dy || 0 != dz || dw != 0) {
-                                meshes[i].translate(dy, dz, dw);
+                            if (0 != offsetX || 0 != offsetY || offsetZ != 0) {
+                                meshes[i].translate(offsetX, offsetY, offsetZ);
                             }
                         }
                     }
@@ -404,19 +404,19 @@ public class ItemContainer extends LinkedNode {
                 if (actionConfig != null && actionConfig.transformData != null) {
                     for (int i = 0; i < actionConfig.transformData.length; i++) {
                         if (actionConfig.transformData[i] != null && meshes[i] != null) {
-                            int dy = actionConfig.transformData[i][0];
-                            int dz = actionConfig.transformData[i][1];
-                            int dw = actionConfig.transformData[i][2];
-                            int dx = actionConfig.transformData[i][3];
-                            int dv = actionConfig.transformData[i][4];
-                            int du = actionConfig.transformData[i][5];
+                            int offsetX = actionConfig.transformData[i][0];
+                            int offsetY = actionConfig.transformData[i][1];
+                            int offsetZ = actionConfig.transformData[i][2];
+                            int rotateX = actionConfig.transformData[i][3];
+                            int rotateY = actionConfig.transformData[i][4];
+                            int rotateZ = actionConfig.transformData[i][5];
 
-                            if (dx != 0 || dv != 0 || 0 != du) {
-                                meshes[i].rotate(dx, dv, du);
+                            if (rotateX != 0 || rotateY != 0 || 0 != rotateZ) {
+                                meshes[i].rotate(rotateX, rotateY, rotateZ);
                             }
 
-                            if (0 != dy || 0 != dz || dw != 0) {
-                                meshes[i].translate(dy, dz, dw);
+                            if (0 != offsetX || 0 != offsetY || offsetZ != 0) {
+                                meshes[i].translate(offsetX, offsetY, offsetZ);
                             }
                         }
                     }
@@ -455,7 +455,7 @@ public class ItemContainer extends LinkedNode {
         return renderableModel;
     }
 
-    final Model2 buildModelWithFlags(Graphics renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants, byte b) {
+    final Model2 buildModelWithFlags(Graphics renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants, byte dummy) {
         try {
             Model2 cachedModel = null;
             int finalFlags = flags;
@@ -723,7 +723,7 @@ public class ItemContainer extends LinkedNode {
         }
     }
 
-    static final void pushState(ScriptState frame, byte b) {
+    static final void pushState(ScriptState frame, byte dummy) {
         try {
             frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 517296743 * client.stateValue;
         } catch (RuntimeException e) {
