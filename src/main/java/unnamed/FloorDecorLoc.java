@@ -14,7 +14,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    public static byte sharedFlag;
 
    public int getMaxCount() {
-      return this.state.sizeY * -393669563;
+      return this.state.rotation * -393669563;
    }
 
    boolean isPathBlocked(int guard) {
@@ -149,7 +149,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    }
 
    public int getCode(byte guard) {
-      return this.state.widthTiles * -1910189433;
+      return this.state.shape * -1910189433;
    }
 
    public boolean hasFlag(int guard) {
@@ -194,7 +194,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    }
 
    public int getFlags() {
-      return this.state.widthTiles * -1910189433;
+      return this.state.shape * -1910189433;
    }
 
    public int getReturnCost() {
@@ -258,7 +258,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    }
 
    public int getShortValue(short guard) {
-      return this.state.sizeY * -393669563;
+      return this.state.rotation * -393669563;
    }
 
    public boolean isSelected() {

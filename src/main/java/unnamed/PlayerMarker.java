@@ -355,7 +355,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	@Override
 	public int getShortValue(short dummy) {
 		try {
-			return controller.sizeY * -393669563;
+			return controller.rotation * -393669563;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "wv.f(" + ')');
 		}
@@ -363,7 +363,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 
 	@Override
 	public int getFlags() {
-		return -1910189433 * controller.widthTiles;
+		return -1910189433 * controller.shape;
 	}
 
 	@Override
@@ -389,7 +389,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	@Override
 	public int getCode(byte dummy) {
 		try {
-			return -1910189433 * controller.widthTiles;
+			return -1910189433 * controller.shape;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "wv.t(" + ')');
 		}
@@ -425,7 +425,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 
 	@Override
 	public int getMaxCount() {
-		return controller.sizeY * -393669563;
+		return controller.rotation * -393669563;
 	}
 
 	/**

@@ -9,14 +9,14 @@ public class SceneEntityController {
     RouteBase actor;
     LocDefLoader definitionStore;
     byte level;
-    int widthTiles;
+    int shape;
     boolean hasRoute;
     Model listener;
     int lastUpdateCycle;
     int entityId;
     boolean pendingRefresh;
     boolean[] blockedFlags;
-    int sizeY;
+    int rotation;
     int pathCost;
     byte orientation;
     boolean movable;
@@ -205,28 +205,28 @@ public class SceneEntityController {
                 }
 
                 int width;
-                // A widthTiles value of 11 is special. Example: widthTiles reads 11 and sizeY
-                // reads 3, giving width 10 and size 7. widthTiles reads 2 and sizeY reads 3,
+                // A shape value of 11 is special. Example: shape reads 11 and rotation
+                // reads 3, giving width 10 and size 7. shape reads 2 and rotation reads 3,
                 // giving width 2 and size 3.
-                if (11 != -1910189433 * this.widthTiles) {
+                if (11 != -1910189433 * this.shape) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    width = -1910189433 * this.widthTiles;
+                    width = -1910189433 * this.shape;
                 } else {
                     width = 10;
                 }
 
                 int size;
-                if (11 == this.widthTiles * -1910189433) {
+                if (11 == this.shape * -1910189433) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    size = 4 + -393669563 * this.sizeY;
+                    size = 4 + -393669563 * this.rotation;
                 } else {
-                    size = -393669563 * this.sizeY;
+                    size = -393669563 * this.rotation;
                 }
 
                 model = definition.getModel(context, flags, width, size, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1173701147);
@@ -305,26 +305,26 @@ public class SceneEntityController {
                 }
 
                 int width;
-                if (11 != -1910189433 * this.widthTiles) {
+                if (11 != -1910189433 * this.shape) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    width = -1910189433 * this.widthTiles;
+                    width = -1910189433 * this.shape;
                 } else {
                     width = 10;
                 }
 
                 int size;
-                if (11 == -1910189433 * this.widthTiles) {
+                if (11 == -1910189433 * this.shape) {
                     if (guard != 14) {
                         while (true) {
                         }
                     }
 
-                    size = 4 + -393669563 * this.sizeY;
+                    size = 4 + -393669563 * this.rotation;
                 } else {
-                    size = -393669563 * this.sizeY;
+                    size = -393669563 * this.rotation;
                 }
 
                 Pair result = definition.getModelWithHandle(context, flags, width, size, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 2069710334);
@@ -444,8 +444,8 @@ public class SceneEntityController {
             this.hasRoute = false;
             this.definitionStore = store;
             this.entityId = 510138121 * definition.id;
-            this.widthTiles = shape * -809282761;
-            this.sizeY = -973283699 * rotation;
+            this.shape = shape * -809282761;
+            this.rotation = -973283699 * rotation;
             this.actor = actor;
             this.pendingRefresh = target != -1;
             this.level = (byte) level;
@@ -772,7 +772,7 @@ public class SceneEntityController {
                 flags |= 262144;
             }
 
-            model = definition.getModel(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == this.widthTiles * -1910189433 ? 4 + -393669563 * this.sizeY : -393669563 * this.sizeY, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, -124095131);
+            model = definition.getModel(context, flags, 11 != -1910189433 * this.shape ? -1910189433 * this.shape : 10, 11 == this.shape * -1910189433 ? 4 + -393669563 * this.rotation : -393669563 * this.rotation, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, -124095131);
             if (null != model) {
                 if (withHandle) {
                     if (null == this.blockedFlags) {
@@ -800,7 +800,7 @@ public class SceneEntityController {
                 flags |= this.cachedRoute.getFlags();
             }
 
-            Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == -1910189433 * this.widthTiles ? 4 + -393669563 * this.sizeY : this.sizeY * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1305762341);
+            Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.shape ? -1910189433 * this.shape : 10, 11 == -1910189433 * this.shape ? 4 + -393669563 * this.rotation : this.rotation * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1305762341);
             if (result != null) {
                 this.cachedRoute = model = (Model2) result.first;
                 if (withHandle) {
@@ -905,7 +905,7 @@ public class SceneEntityController {
                 flags |= 262144;
             }
 
-            model = definition.getModel(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == this.widthTiles * -1910189433 ? 4 + -393669563 * this.sizeY : -393669563 * this.sizeY, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1195931466);
+            model = definition.getModel(context, flags, 11 != -1910189433 * this.shape ? -1910189433 * this.shape : 10, 11 == this.shape * -1910189433 ? 4 + -393669563 * this.rotation : -393669563 * this.rotation, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1195931466);
             if (null != model) {
                 if (withHandle) {
                     if (null == this.blockedFlags) {
@@ -933,7 +933,7 @@ public class SceneEntityController {
                 flags |= this.cachedRoute.getFlags();
             }
 
-            Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == -1910189433 * this.widthTiles ? 4 + -393669563 * this.sizeY : this.sizeY * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1402811068);
+            Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.shape ? -1910189433 * this.shape : 10, 11 == -1910189433 * this.shape ? 4 + -393669563 * this.rotation : this.rotation * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1402811068);
             if (result != null) {
                 this.cachedRoute = model = (Model2) result.first;
                 if (withHandle) {

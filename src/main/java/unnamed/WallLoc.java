@@ -196,8 +196,8 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	@Override
 	public int getFlags() {
-		// getCode returns the same widthTiles value.
-		return -1910189433 * renderState.widthTiles;
+		// getCode returns the same shape value.
+		return -1910189433 * renderState.shape;
 	}
 	
 	
@@ -226,7 +226,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	@Override
 	public int getCode(byte unused) {
 		try {
-			return -1910189433 * renderState.widthTiles;
+			return -1910189433 * renderState.shape;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
 		}
@@ -439,8 +439,8 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	@Override
 	public int getMaxCount() {
-		// getShortValue returns the same sizeY value.
-		return -393669563 * renderState.sizeY;
+		// getShortValue returns the same rotation value.
+		return -393669563 * renderState.rotation;
 	}
 	
 	
@@ -575,7 +575,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	@Override
 	public int getShortValue(short unused) {
 		try {
-			return -393669563 * renderState.sizeY;
+			return -393669563 * renderState.rotation;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.f(").append(')').toString());
 		}
