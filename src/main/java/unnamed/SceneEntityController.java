@@ -204,32 +204,32 @@ public class SceneEntityController {
                     flags |= 262144;
                 }
 
-                int width;
+                int modelShape;
                 // A shape value of 11 is special. Example: shape reads 11 and rotation
-                // reads 3, giving width 10 and size 7. shape reads 2 and rotation reads 3,
-                // giving width 2 and size 3.
+                // reads 3, giving modelShape 10 and modelRotation 7. shape reads 2 and rotation reads 3,
+                // giving modelShape 2 and modelRotation 3.
                 if (11 != -1910189433 * this.shape) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    width = -1910189433 * this.shape;
+                    modelShape = -1910189433 * this.shape;
                 } else {
-                    width = 10;
+                    modelShape = 10;
                 }
 
-                int size;
+                int modelRotation;
                 if (11 == this.shape * -1910189433) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    size = 4 + -393669563 * this.rotation;
+                    modelRotation = 4 + -393669563 * this.rotation;
                 } else {
-                    size = -393669563 * this.rotation;
+                    modelRotation = -393669563 * this.rotation;
                 }
 
-                model = definition.getModel(context, flags, width, size, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1173701147);
+                model = definition.getModel(context, flags, modelShape, modelRotation, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1173701147);
                 if (null != model) {
                     if (guard != 14) {
                         throw new IllegalStateException();
@@ -304,30 +304,30 @@ public class SceneEntityController {
                     flags |= this.cachedRoute.getFlags();
                 }
 
-                int width;
+                int modelShape;
                 if (11 != -1910189433 * this.shape) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    width = -1910189433 * this.shape;
+                    modelShape = -1910189433 * this.shape;
                 } else {
-                    width = 10;
+                    modelShape = 10;
                 }
 
-                int size;
+                int modelRotation;
                 if (11 == -1910189433 * this.shape) {
                     if (guard != 14) {
                         while (true) {
                         }
                     }
 
-                    size = 4 + -393669563 * this.rotation;
+                    modelRotation = 4 + -393669563 * this.rotation;
                 } else {
-                    size = -393669563 * this.rotation;
+                    modelRotation = -393669563 * this.rotation;
                 }
 
-                Pair result = definition.getModelWithHandle(context, flags, width, size, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 2069710334);
+                Pair result = definition.getModelWithHandle(context, flags, modelShape, modelRotation, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 2069710334);
                 if (null != result) {
                     if (guard != 14) {
                         throw new IllegalStateException();
