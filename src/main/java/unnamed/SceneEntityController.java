@@ -435,7 +435,7 @@ public class SceneEntityController {
      * A target other than -1 sets pendingRefresh, so a definition change does not override the
      * requested animation until it ends.
      */
-    SceneEntityController(Graphics context, LocDefLoader store, LocDef definition, int shape, int rotation, int level, int orientation, RouteBase actor, boolean singleStep, int target) {
+    SceneEntityController(Graphics context, LocDefLoader store, LocDef definition, int shape, int rotation, int level, int drawLevel, RouteBase actor, boolean singleStep, int target) {
         try {
             this.singleStep = false;
             this.cachedStamp = 1875753319;
@@ -449,7 +449,7 @@ public class SceneEntityController {
             this.actor = actor;
             this.pendingRefresh = target != -1;
             this.level = (byte) level;
-            this.orientation = (byte) orientation;
+            this.orientation = (byte) drawLevel;
             // singleStep must be set before movable is computed, because a singleStep entity is
             // never movable.
             this.singleStep = singleStep;
