@@ -444,15 +444,15 @@ public class WallLoc extends Shape2 implements StateHandler {
 	}
 	
 	
-	public WallLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int baseX, int baseY, int sizeX, int sizeY, int sizeZ, boolean isStatic, int minX, int minY, int maxX, int maxY, int tileX, int tileY, int extra) {
+	public WallLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int baseX, int drawLevel, int sizeX, int sizeY, int sizeZ, boolean isStatic, int minX, int minY, int maxX, int maxY, int shape, int rotation, int extra) {
 		// The boolean passed to super is true only when the scaled clipType equals 1.
-		super(manager, baseX, baseY, sizeX, sizeY, sizeZ, minX, minY, maxX, maxY, def.clipType * -1869395689 == 1, ScriptOpcodes3.classifyMenuState(tileX, tileY, (byte) -37));
+		super(manager, baseX, drawLevel, sizeX, sizeY, sizeZ, minX, minY, maxX, maxY, def.clipType * -1869395689 == 1, ScriptOpcodes3.classifyMenuState(shape, rotation, (byte) -37));
 		try {
 			// Starts visible, so render queries report the object before any hit-tester build has
 			// run.
 			visible = true;
 			// Reads plane, an inherited field, so this must come after the super call.
-			renderState = new SceneEntityController(graphics, defLoader, def, tileX, tileY, plane, baseY, this, isStatic, extra);
+			renderState = new SceneEntityController(graphics, defLoader, def, shape, rotation, plane, drawLevel, this, isStatic, extra);
 			// Only non-static objects with a nonzero animation id are partial. Hit-tester builds
 			// pass this flag to createHitTester.
 			partial = -1134389433 * def.interactType != 0 && !isStatic;
