@@ -9,14 +9,14 @@ public class SceneEntityController {
     RouteBase actor;
     LocDefLoader definitionStore;
     byte level;
-    int widthTiles;
+    int shape;
     boolean hasRoute;
     Model listener;
     int lastUpdateCycle;
     int entityId;
     boolean pendingRefresh;
     boolean[] blockedFlags;
-    int sizeY;
+    int rotation;
     int pathCost;
     byte orientation;
     boolean movable;
@@ -204,32 +204,32 @@ public class SceneEntityController {
                     flags |= 262144;
                 }
 
-                int width;
-                // A widthTiles value of 11 is special. Example: widthTiles reads 11 and sizeY
-                // reads 3, giving width 10 and size 7. widthTiles reads 2 and sizeY reads 3,
-                // giving width 2 and size 3.
-                if (11 != -1910189433 * this.widthTiles) {
+                int modelShape;
+                // A shape value of 11 is special. Example: shape reads 11 and rotation
+                // reads 3, giving modelShape 10 and modelRotation 7. shape reads 2 and rotation reads 3,
+                // giving modelShape 2 and modelRotation 3.
+                if (11 != -1910189433 * this.shape) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    width = -1910189433 * this.widthTiles;
+                    modelShape = -1910189433 * this.shape;
                 } else {
-                    width = 10;
+                    modelShape = 10;
                 }
 
-                int size;
-                if (11 == this.widthTiles * -1910189433) {
+                int modelRotation;
+                if (11 == this.shape * -1910189433) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    size = 4 + -393669563 * this.sizeY;
+                    modelRotation = 4 + -393669563 * this.rotation;
                 } else {
-                    size = -393669563 * this.sizeY;
+                    modelRotation = -393669563 * this.rotation;
                 }
 
-                model = definition.getModel(context, flags, width, size, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1173701147);
+                model = definition.getModel(context, flags, modelShape, modelRotation, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1173701147);
                 if (null != model) {
                     if (guard != 14) {
                         throw new IllegalStateException();
@@ -304,30 +304,30 @@ public class SceneEntityController {
                     flags |= this.cachedRoute.getFlags();
                 }
 
-                int width;
-                if (11 != -1910189433 * this.widthTiles) {
+                int modelShape;
+                if (11 != -1910189433 * this.shape) {
                     if (guard != 14) {
                         throw new IllegalStateException();
                     }
 
-                    width = -1910189433 * this.widthTiles;
+                    modelShape = -1910189433 * this.shape;
                 } else {
-                    width = 10;
+                    modelShape = 10;
                 }
 
-                int size;
-                if (11 == -1910189433 * this.widthTiles) {
+                int modelRotation;
+                if (11 == -1910189433 * this.shape) {
                     if (guard != 14) {
                         while (true) {
                         }
                     }
 
-                    size = 4 + -393669563 * this.sizeY;
+                    modelRotation = 4 + -393669563 * this.rotation;
                 } else {
-                    size = -393669563 * this.sizeY;
+                    modelRotation = -393669563 * this.rotation;
                 }
 
-                Pair result = definition.getModelWithHandle(context, flags, width, size, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 2069710334);
+                Pair result = definition.getModelWithHandle(context, flags, modelShape, modelRotation, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 2069710334);
                 if (null != result) {
                     if (guard != 14) {
                         throw new IllegalStateException();
@@ -435,7 +435,7 @@ public class SceneEntityController {
      * A target other than -1 sets pendingRefresh, so a definition change does not override the
      * requested animation until it ends.
      */
-    SceneEntityController(Graphics context, LocDefLoader store, LocDef definition, int shape, int rotation, int level, int orientation, RouteBase actor, boolean singleStep, int target) {
+    SceneEntityController(Graphics context, LocDefLoader store, LocDef definition, int shape, int rotation, int level, int drawLevel, RouteBase actor, boolean singleStep, int target) {
         try {
             this.singleStep = false;
             this.cachedStamp = 1875753319;
@@ -444,12 +444,12 @@ public class SceneEntityController {
             this.hasRoute = false;
             this.definitionStore = store;
             this.entityId = 510138121 * definition.id;
-            this.widthTiles = shape * -809282761;
-            this.sizeY = -973283699 * rotation;
+            this.shape = shape * -809282761;
+            this.rotation = -973283699 * rotation;
             this.actor = actor;
             this.pendingRefresh = target != -1;
             this.level = (byte) level;
-            this.orientation = (byte) orientation;
+            this.orientation = (byte) drawLevel;
             // singleStep must be set before movable is computed, because a singleStep entity is
             // never movable.
             this.singleStep = singleStep;
@@ -772,7 +772,7 @@ public class SceneEntityController {
                 flags |= 262144;
             }
 
-            model = definition.getModel(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == this.widthTiles * -1910189433 ? 4 + -393669563 * this.sizeY : -393669563 * this.sizeY, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, -124095131);
+            model = definition.getModel(context, flags, 11 != -1910189433 * this.shape ? -1910189433 * this.shape : 10, 11 == this.shape * -1910189433 ? 4 + -393669563 * this.rotation : -393669563 * this.rotation, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, -124095131);
             if (null != model) {
                 if (withHandle) {
                     if (null == this.blockedFlags) {
@@ -800,7 +800,7 @@ public class SceneEntityController {
                 flags |= this.cachedRoute.getFlags();
             }
 
-            Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == -1910189433 * this.widthTiles ? 4 + -393669563 * this.sizeY : this.sizeY * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1305762341);
+            Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.shape ? -1910189433 * this.shape : 10, 11 == -1910189433 * this.shape ? 4 + -393669563 * this.rotation : this.rotation * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1305762341);
             if (result != null) {
                 this.cachedRoute = model = (Model2) result.first;
                 if (withHandle) {
@@ -905,7 +905,7 @@ public class SceneEntityController {
                 flags |= 262144;
             }
 
-            model = definition.getModel(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == this.widthTiles * -1910189433 ? 4 + -393669563 * this.sizeY : -393669563 * this.sizeY, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1195931466);
+            model = definition.getModel(context, flags, 11 != -1910189433 * this.shape ? -1910189433 * this.shape : 10, 11 == this.shape * -1910189433 ? 4 + -393669563 * this.rotation : -393669563 * this.rotation, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, this.walkQueue, this.listener, 1195931466);
             if (null != model) {
                 if (withHandle) {
                     if (null == this.blockedFlags) {
@@ -933,7 +933,7 @@ public class SceneEntityController {
                 flags |= this.cachedRoute.getFlags();
             }
 
-            Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == -1910189433 * this.widthTiles ? 4 + -393669563 * this.sizeY : this.sizeY * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1402811068);
+            Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.shape ? -1910189433 * this.shape : 10, 11 == -1910189433 * this.shape ? 4 + -393669563 * this.rotation : this.rotation * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1402811068);
             if (result != null) {
                 this.cachedRoute = model = (Model2) result.first;
                 if (withHandle) {

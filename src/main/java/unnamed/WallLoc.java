@@ -196,8 +196,8 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	@Override
 	public int getFlags() {
-		// getCode returns the same widthTiles value.
-		return -1910189433 * renderState.widthTiles;
+		// getCode returns the same shape value.
+		return -1910189433 * renderState.shape;
 	}
 	
 	
@@ -226,7 +226,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	@Override
 	public int getCode(byte unused) {
 		try {
-			return -1910189433 * renderState.widthTiles;
+			return -1910189433 * renderState.shape;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
 		}
@@ -439,20 +439,20 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	@Override
 	public int getMaxCount() {
-		// getShortValue returns the same sizeY value.
-		return -393669563 * renderState.sizeY;
+		// getShortValue returns the same rotation value.
+		return -393669563 * renderState.rotation;
 	}
 	
 	
-	public WallLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int baseX, int baseY, int sizeX, int sizeY, int sizeZ, boolean isStatic, int minX, int minY, int maxX, int maxY, int tileX, int tileY, int extra) {
+	public WallLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int baseX, int drawLevel, int sizeX, int sizeY, int sizeZ, boolean isStatic, int minX, int minY, int maxX, int maxY, int shape, int rotation, int extra) {
 		// The boolean passed to super is true only when the scaled clipType equals 1.
-		super(manager, baseX, baseY, sizeX, sizeY, sizeZ, minX, minY, maxX, maxY, def.clipType * -1869395689 == 1, ScriptOpcodes3.classifyMenuState(tileX, tileY, (byte) -37));
+		super(manager, baseX, drawLevel, sizeX, sizeY, sizeZ, minX, minY, maxX, maxY, def.clipType * -1869395689 == 1, ScriptOpcodes3.classifyMenuState(shape, rotation, (byte) -37));
 		try {
 			// Starts visible, so render queries report the object before any hit-tester build has
 			// run.
 			visible = true;
 			// Reads plane, an inherited field, so this must come after the super call.
-			renderState = new SceneEntityController(graphics, defLoader, def, tileX, tileY, plane, baseY, this, isStatic, extra);
+			renderState = new SceneEntityController(graphics, defLoader, def, shape, rotation, plane, drawLevel, this, isStatic, extra);
 			// Only non-static objects with a nonzero animation id are partial. Hit-tester builds
 			// pass this flag to createHitTester.
 			partial = -1134389433 * def.interactType != 0 && !isStatic;
@@ -575,7 +575,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	@Override
 	public int getShortValue(short unused) {
 		try {
-			return -393669563 * renderState.sizeY;
+			return -393669563 * renderState.rotation;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.f(").append(')').toString());
 		}
