@@ -652,7 +652,7 @@ public class EffectManager {
 				} else if (target instanceof MovementPath) {
 					unitId = ((MovementPath) target).getMoveSpeed(-246753733);
 				} else if (target instanceof MovingActor) {
-					unitId = ((MovingActor) target).getEnergyScaled(-1928894164);
+					unitId = ((MovingActor) target).getOwnerIndex(-1928894164);
 				}
 				// Sounds owned by someone other than the local player or the focused index are
 				// scaled by otherVolumePercent and clamped to 0..255. For example, 50% of 200 is
@@ -730,7 +730,7 @@ public class EffectManager {
 				} else if (target instanceof MovementPath) {
 					unitId = ((MovementPath) target).getMoveSpeed(360332791);
 				} else if (target instanceof MovingActor) {
-					unitId = ((MovingActor) target).getEnergyScaled(-1883009566);
+					unitId = ((MovingActor) target).getOwnerIndex(-1883009566);
 				}
 				if (unitId != 0 && unitId != ObjectDefinition5.sharedStore.getFloorCount((byte) 51) && unitId != client.focusIndex * 1457458531) {
 					alpha = def.ambientSoundId * -1112148207 * alpha / 100;

@@ -169,7 +169,7 @@ public class HashUtil {
 									if (guard <= -2085727361) {
 										throw new IllegalStateException();
 									}
-									senderIndex = ((MovingActor) route).getEnergyScaled(-2087377127);
+									senderIndex = ((MovingActor) route).getOwnerIndex(-2087377127);
 								}
 								if (senderIndex != 0) {
 									if (guard <= -2085727361) {

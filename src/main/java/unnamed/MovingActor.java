@@ -284,7 +284,7 @@ public class MovingActor extends Shape2 {
       }
    }
 
-   public int getEnergyScaled(int dummy) {
+   public int getOwnerIndex(int dummy) {
       try {
          return this.ownerIndex * -648353729;
       } catch (RuntimeException e) {
@@ -576,7 +576,7 @@ public class MovingActor extends Shape2 {
 
    }
 
-   public int getEnergy() {
+   public int getOwnerIndex() {
       return this.ownerIndex * -648353729;
    }
 
@@ -752,7 +752,7 @@ public class MovingActor extends Shape2 {
       return ObjectRegistry.staticFields.loadGroup(typeId * 1108074749, -2035075559).getModel(graphics, flags, this.controller, (byte)2, -1965771853);
    }
 
-   public int getMaxEnergy() {
+   public int ownerIndex() {
       return this.ownerIndex * -648353729;
    }
 
