@@ -457,14 +457,14 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                int localX = buffer.readUnsignedByteOffset((byte) 65);
+                int baseSpeed = buffer.readUnsignedByteOffset((byte) 65);
                 // The height is sent in coarse units and scaled by 4: 100 becomes 400.
                 int height = buffer.readUnsignedShort(1690260966) << 2;
-                int localY = buffer.readUnsignedByteOffset((byte) -28);
-                int speed = buffer.readUnsignedByteOffset((byte) 17);
-                int acceleration = buffer.readNegUnsignedByte(987412812);
+                int speedFactor = buffer.readUnsignedByteOffset((byte) -28);
+                int tileX = buffer.readUnsignedByteOffset((byte) 17);
+                int tileY = buffer.readNegUnsignedByte(987412812);
                 Logger.resetClientConnection(2001300276);
-                MapState.applyViewportSettings(speed, acceleration, height, localX, localY, true, (byte) 27);
+                MapState.applyViewportSettings(tileX, tileY, height, baseSpeed, speedFactor, true, (byte) 27);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4401,13 +4401,13 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                int localY = buffer.readUnsignedByteNeg128((short) 21635);
-                int speed = buffer.readUnsignedByte(-787331678);
-                int acceleration = buffer.readNegUnsignedByte(1451755628);
+                int baseSpeed = buffer.readUnsignedByteNeg128((short) 21635);
+                int tileX = buffer.readUnsignedByte(-787331678);
+                int tileY = buffer.readNegUnsignedByte(1451755628);
                 int height = buffer.readUnsignedShortMixed(-1418201734) << 2;
-                int localX = buffer.readUnsignedByteNeg128((short) 18250);
+                int speedFactor = buffer.readUnsignedByteNeg128((short) 18250);
                 Logger.resetClientConnection(1167541702);
-                SymbolReader.updateCamera(speed, acceleration, height, localY, localX, -603579420);
+                SymbolReader.updateCamera(tileX, tileY, height, baseSpeed, speedFactor, -603579420);
                 session.pendingPacket = null;
                 return true;
             }
