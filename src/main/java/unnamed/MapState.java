@@ -733,36 +733,36 @@ public class MapState {
     }
 
     /**
-     * Stores the given settings. When refreshPacing is set and the
-     * stored content height is at least 100, recomputes the derived
-     * counters; a zero pacingDepth with refreshPacing returns early.
+     * Stores the given settings. When snapToTarget is set and the
+     * stored speed factor is at least 100, recomputes the derived
+     * counters; a zero guard with snapToTarget returns early.
      */
-    public static final void applyViewportSettings(int screenWidth,
-                                                   int landscapeHeight,
-                                                   int viewportVisible,
-                                                   int viewportHeight,
-                                                   int contentHeight,
-                                                   boolean refreshPacing,
-                                                   byte pacingDepth) {
+    public static final void applyViewportSettings(int tileX,
+                                                   int tileY,
+                                                   int height,
+                                                   int baseSpeed,
+                                                   int speedFactor,
+                                                   boolean snapToTarget,
+                                                   byte guard) {
         try {
             // Each field is stored multiplied by a fixed constant, and readers multiply by a
-            // matching factor, as the contentHeight check below does. Writer and reader constants
+            // matching factor, as the speedFactor check below does. Writer and reader constants
             // must change together.
-            ModeType2.timeFrame = screenWidth * 142177565;
-            MapRegionLoader.timer = -719554149 * landscapeHeight;
-            PooledHitTester.tempCounter = 1763236983 * viewportVisible;
-            client.baseStep = 321953241 * viewportHeight;
-            client.tickDelta = contentHeight * 209884921;
-            if (refreshPacing) {
-                // Returning here also skips the three resets at the end, which the refreshPacing
+            ModeType2.timeFrame = tileX * 142177565;
+            MapRegionLoader.timer = -719554149 * tileY;
+            PooledHitTester.tempCounter = 1763236983 * height;
+            client.baseStep = 321953241 * baseSpeed;
+            client.tickDelta = speedFactor * 209884921;
+            if (snapToTarget) {
+                // Returning here also skips the three resets at the end, which the snapToTarget
                 // == false path always runs.
-                if (pacingDepth == 0) {
+                if (guard == 0) {
                     return;
                 }
-                // contentHeight is read back through its factor; the counters are recomputed only
+                // speedFactor is read back through its factor; the counters are recomputed only
                 // when that value is 100 or more.
                 if (-1966585015 * client.tickDelta >= 100) {
-                    if (pacingDepth == 0) {
+                    if (guard == 0) {
                         while (true) {
                         }
                     }
