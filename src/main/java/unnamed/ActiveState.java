@@ -53,7 +53,7 @@ public class ActiveState extends BaseState {
     this.active = active;
   }
   
-  /** The disc models buildModel made, by colours, alphas and detail (the shape before it is fitted to a model). */
+  /** The disc models buildModel made, by colours, alphas and size (the shape before it is fitted to a model). */
   static NodeCache3 discCache = new NodeCache3(4);
 
   /** The ambient light the discs are built with (pair 1177557991 / 1540933591), set by setDiscAmbient. */
@@ -220,7 +220,7 @@ public class ActiveState extends BaseState {
   }
   
   // Builds (and caches) a three-ring disc model placed over the reference model's footprint.
-  public static Model2 buildModel(Graphics graphics, int ignored, int rotation, int scale, int yOffset, int detail, Model2 reference, int innerColour, int outerColour, int innerAlpha, int outerAlpha, SoundSequencer sequencer, byte guard) {
+  public static Model2 buildModel(Graphics graphics, int yaw, int pitch, int roll, int yOffset, int size, Model2 reference, int innerColour, int outerColour, int innerAlpha, int outerAlpha, SoundSequencer sequencer, byte guard) {
     try {
       // A null reference yields null, and nothing is cached.
       if (reference == null) {
@@ -232,8 +232,8 @@ public class ActiveState extends BaseState {
       int flags = 2055;
       if (sequencer != null)
         flags = flags | sequencer.getFlags(1471959606) & (512 ^ 0xFFFFFFFF); 
-      // Cache key packs the colours, alphas and detail level.
-      long key = ((long) outerColour << 48) + (((long) innerColour << 32) + ((outerAlpha << 24) + ((innerAlpha << 16) + detail)));
+      // Cache key packs the colours, alphas and size.
+      long key = ((long) outerColour << 48) + (((long) innerColour << 32) + ((outerAlpha << 24) + ((innerAlpha << 16) + size)));
       Model2 shape;
       // Lookup and insert take the lock separately, so the mesh is built unlocked and concurrent
       // callers may each build and put an entry.
@@ -253,19 +253,19 @@ public class ActiveState extends BaseState {
           flags = graphics.mergeState(flags, shape.getFlags());
         } 
         int segments;
-        // Segments per ring are 9 for detail 1, 12 for 2, 15 for 3 and 18 for 4, and 21 for
+        // Segments per ring are 9 for size 1, 12 for 2, 15 for 3 and 18 for 4, and 21 for
         // anything else.
-        if (detail == 1) {
+        if (size == 1) {
           if (guard >= 2)
             throw new IllegalStateException(); 
           segments = 9;
-        } else if (2 == detail) {
+        } else if (2 == size) {
           if (guard >= 2)
             throw new IllegalStateException(); 
           segments = 12;
-        } else if (3 == detail) {
+        } else if (3 == size) {
           segments = 15;
-        } else if (4 == detail) {
+        } else if (4 == size) {
           segments = 18;
         } else {
           segments = 21;
@@ -273,7 +273,7 @@ public class ActiveState extends BaseState {
         int rings = 3;
         int[] radii = { 64, 96, 128 };
         // Capacity is one centre vertex plus rings*segments ring vertices. Ring 0 needs one
-        // triangle per segment and each outer ring two, hence 2*rings*segments - segments. Detail
+        // triangle per segment and each outer ring two, hence 2*rings*segments - segments. Size
         // 1 gives 28 vertices and 45 triangles.
         MeshBuilder model = new MeshBuilder(1 + rings * segments, segments * rings * 2 - segments, 0);
         int centre = model.addVertex(0, 0, 0);
@@ -345,14 +345,14 @@ public class ActiveState extends BaseState {
         shape.scale(posX - sizeX >> 1, 128, posY - sizeY >> 1);
         shape.translate(posX + sizeX >> 1, 0, posY + sizeY >> 1);
       } 
-      // A zero rotation, scale or yOffset skips that call entirely.
-      if (0 != rotation) {
+      // A zero pitch, roll or yOffset skips that call entirely.
+      if (0 != pitch) {
         if (guard >= 2)
           throw new IllegalStateException(); 
-        shape.rotateY(rotation);
+        shape.rotateY(pitch);
       } 
-      if (scale != 0)
-        shape.scale(scale); 
+      if (roll != 0)
+        shape.scale(roll); 
       if (yOffset != 0)
         shape.translate(0, yOffset, 0); 
       return shape;
