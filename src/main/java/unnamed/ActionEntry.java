@@ -338,7 +338,7 @@ public class ActionEntry {
 				// When access level is above zero and the debug flag is active, the target is only
 				// printed as a teleport. No click is recorded and no packet is queued.
 				if (client.staffLevel * -172929445 > 0 && DebugFlags.isActive(1935411550)) {
-					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).plane, callerX + -775275395 * pack.x, pack.y * 150589539 + callerY, 163581048);
+					LoginController.printTeleport(ObjectDefinition5.sharedStore.plane, callerX + -775275395 * pack.x, pack.y * 150589539 + callerY, 163581048);
 				} else {
 					client.crosshairX = baseX * 698811665;
 					client.crosshairY = baseY * -783522513;
@@ -353,7 +353,7 @@ public class ActionEntry {
 			
 			if (23 == action) {
 				if (-172929445 * client.staffLevel > 0 && DebugFlags.isActive(1716255366)) {
-					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).plane, pack.x * -775275395 + callerX, 150589539 * pack.y + callerY, 163581048);
+					LoginController.printTeleport(ObjectDefinition5.sharedStore.plane, pack.x * -775275395 + callerX, 150589539 * pack.y + callerY, 163581048);
 				} else {
 					NetRequest request = TextUtil.createPacketAt(callerX, callerY, id, -574644208);
 					// For id 1 the packet gets extra trailing fields: the camera yaw, minimap rotation
