@@ -270,7 +270,7 @@ public abstract class ActorBase extends Shape2 {
         if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-2137841898) - 1 && tileY <= client.scene.getSizeY(2014606306) - 1) {
             Layer tile = map.tiles[plane][tileX][tileY];
             if (tile != null && tile.tileData != null) {
-                return height + ((SceneNodeData) tile.tileData).heightOffset;
+                return height + tile.tileData.heightOffset;
             }
         }
         return height;
@@ -764,7 +764,7 @@ public abstract class ActorBase extends Shape2 {
                                 if (flag <= 1242414254) {
                                     while (true) {}
                                 }
-                                return height + ((SceneNodeData) tile.tileData).heightOffset;
+                                return height + tile.tileData.heightOffset;
                             }
                         }
                     }
@@ -1537,7 +1537,7 @@ public abstract class ActorBase extends Shape2 {
         if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-1795892781) - 1 && tileY <= client.scene.getSizeY(1902527058) - 1) {
             Layer tile = map.tiles[plane][tileX][tileY];
             if (tile != null && tile.tileData != null) {
-                return height + ((SceneNodeData) tile.tileData).heightOffset;
+                return height + tile.tileData.heightOffset;
             }
         }
         return height;
