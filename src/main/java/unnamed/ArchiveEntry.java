@@ -82,7 +82,7 @@ public class ArchiveEntry extends Tile {
 		Snapshot snapshot = this.getSnapshot();
 		Layer tile = this.map.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 		if (tile != null && tile.tileData != null) {
-			lift += ((SceneNodeData) tile.tileData).heightOffset;
+			lift += tile.tileData.heightOffset;
 		}
 		matrix.translate(0.0F, -lift, 0.0F);
 		return matrix;
