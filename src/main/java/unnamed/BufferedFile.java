@@ -95,7 +95,7 @@ public class BufferedFile {
 			if (dstOff + len > dst.length) {
 				throw new ArrayIndexOutOfBoundsException(dstOff + len - dst.length);
 			} else if (-1L != this.bufferStart * -8099912057573513343L && this.position * 4993671660303207625L >= this.bufferStart * -8099912057573513343L && this.bufferStart * -8099912057573513343L + this.bufferLimit * 724919961 >= len + this.position * 4993671660303207625L) {
-				System.arraycopy(this.dataBuffer, (int)((long)(this.position * 4993671660303207625L) - this.bufferStart * -8099912057573513343L), dst, dstOff, len);
+				System.arraycopy(this.dataBuffer, (int)(this.position * 4993671660303207625L - this.bufferStart * -8099912057573513343L), dst, dstOff, len);
 				this.position += len * -1067543161724531335L;
 			} else {
 				// Keep the original request so pending writes can be laid over it afterwards,
@@ -152,7 +152,7 @@ public class BufferedFile {
 					// Bytes between the file's end and the start of the pending buffer were never
 					// written, so they read as zero.
 					if (this.bufferStart * -8099912057573513343L > this.position * 4993671660303207625L && len > 0) {
-						int end = dstOff + (int)((long)(this.bufferStart * -8099912057573513343L) - this.position * 4993671660303207625L);
+						int end = dstOff + (int)(this.bufferStart * -8099912057573513343L - this.position * 4993671660303207625L);
 						if (end > dstOff + len) {
 							end = dstOff + len;
 						}
@@ -342,7 +342,7 @@ public class BufferedFile {
 						}
 
 						if (len > 0) {
-							int end = dstOff + (int)((long)(this.bufferStart * -8099912057573513343L) - this.position * 4993671660303207625L);
+							int end = dstOff + (int)(this.bufferStart * -8099912057573513343L - this.position * 4993671660303207625L);
 							if (end > dstOff + len) {
 								if (sizes != 1) {
 									while (true) {
@@ -736,7 +736,7 @@ public class BufferedFile {
 
 				if (-1L != this.bufferStart * -8099912057573513343L) {
 					if (this.bufferStart * -8099912057573513343L > this.position * 4993671660303207625L && len > 0) {
-						int end = dstOff + (int)((long)(this.bufferStart * -8099912057573513343L) - this.position * 4993671660303207625L);
+						int end = dstOff + (int)(this.bufferStart * -8099912057573513343L - this.position * 4993671660303207625L);
 						if (end > dstOff + len) {
 							end = dstOff + len;
 						}
