@@ -308,7 +308,7 @@ public class CollisionMap {
                      return;
                   }
 
-                  if(npc.plane == ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
+                  if(npc.plane == ObjectDefinition5.sharedStore.plane) {
                      ModelDefinition definition = npc.definition;
                      if(definition != null) {
                         if(dead <= -1349994039) {
