@@ -134,7 +134,7 @@ public class ColorPalette {
         StateType.scratch = new int[65536];
         // Gamma is drawn once per build, between 0.685 and 0.715, so two builds of the table can
         // differ slightly.
-        double gamma = 0.7D + ((double) (Math.random() * 0.03D) - 0.015D);
+        double gamma = 0.7D + (Math.random() * 0.03D - 0.015D);
         
         for (int i = 0; i < 65536; i++) {
         	// The 1/128 and 1/16 offsets sample the middle of each hue bin (1/64 wide) and each
@@ -232,7 +232,7 @@ public class ColorPalette {
         	return;
         
         palette = new int[65536];
-        double gamma = 0.7D + ((double) (Math.random() * 0.03D) - 0.015D);
+        double gamma = 0.7D + (Math.random() * 0.03D - 0.015D);
         int index = 0;
         
         for (int hiIdx = 0; hiIdx < 512; hiIdx++) {
@@ -299,7 +299,7 @@ public class ColorPalette {
 
         ToneTable.colors = new int[65536];
         StateType.scratch = new int[65536];
-        double gamma = 0.7D + ((double) (Math.random() * 0.03D) - 0.015D);
+        double gamma = 0.7D + (Math.random() * 0.03D - 0.015D);
 
         for (int i = 0; i < 65536; i++) {
         	double hue = ((double) (i >> 10 & 63) / 64D) + 0.0078125D;
@@ -388,7 +388,7 @@ public class ColorPalette {
         
         ToneTable.colors = new int[65536];
         StateType.scratch = new int[65536];
-        double gamma = 0.7D + ((double) (Math.random() * 0.03D) - 0.015D);
+        double gamma = 0.7D + (Math.random() * 0.03D - 0.015D);
         
         for (int i = 0; i < 65536; i++) {
         	double hue = ((double) (i >> 10 & 63) / 64D) + 0.0078125D;
