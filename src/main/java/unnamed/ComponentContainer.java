@@ -359,7 +359,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                     // Only the group's head value is used, so a click on
                                                     // a group row runs one action even when the group
                                                     // holds several entries.
-                                                    ActionEntry.processAction((ParamDescriptor) ((ModelBase) group.nodeTable.head).next4, mouseX, mouseY, 23449946);
+                                                    ActionEntry.processAction((ParamDescriptor) group.nodeTable.head.next4, mouseX, mouseY, 23449946);
                                                     ResourceCache.reset((byte) 1);
                                                     return;
                                                 }
