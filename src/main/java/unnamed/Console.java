@@ -335,7 +335,7 @@ public class Console {
                                 1412770669 * client.menuY,
                                 1258647781 * NumericDefinition.lastOffset,
                                 PlayerInfo.counter * 1756906325, rowY,
-                                (ParamDescriptor) ((ModelBase) group.nodeTable.head).next4,
+                                (ParamDescriptor) group.nodeTable.head.next4,
                                 client.defaultFont, TimeoutInputStream.source, -1, -256, 1228548629);
                     } else
                         ExpiringCache.drawOverlay(mouseX, mouseY, 1769863301 * client.menuX,
@@ -442,10 +442,10 @@ public class Console {
                                 PackedPosition base = client.scene.getBase((byte) 1);
                                 // The shift by 6 gives the 64-tile region and the mask 0x3f the
                                 // tile inside it; a total of 200 gives region 3, tile 8.
-                                SocketStream.logLine("Pos: " + ((ResourceEntry) ObjectDefinition5.sharedStore).plane + "," + (((RenderContext2.sessionFlag * 552299519 >> 9) + base.x * -775275395) >> 6) + "," + (((2063187569 * SceneObjectLocator.frameCounter >> 9) + base.y * 150589539) >> 6) + "," + ((base.x * -775275395 + (RenderContext2.sessionFlag * 552299519 >> 9)) & 0x3f) + "," + (((SceneObjectLocator.frameCounter * 2063187569 >> 9) + base.y * 150589539) & 0x3f) + " Height: " + (EntryStateTask.getRouteCost(RenderContext2.sessionFlag * 552299519, SceneObjectLocator.frameCounter * 2063187569, ((ResourceEntry) ObjectDefinition5.sharedStore).plane, (byte) -7) - -1473705817 * RenderContext2.sessionFlag), 1268068366);
+                                SocketStream.logLine("Pos: " + ObjectDefinition5.sharedStore.plane + "," + (((RenderContext2.sessionFlag * 552299519 >> 9) + base.x * -775275395) >> 6) + "," + (((2063187569 * SceneObjectLocator.frameCounter >> 9) + base.y * 150589539) >> 6) + "," + ((base.x * -775275395 + (RenderContext2.sessionFlag * 552299519 >> 9)) & 0x3f) + "," + (((SceneObjectLocator.frameCounter * 2063187569 >> 9) + base.y * 150589539) & 0x3f) + " Height: " + (EntryStateTask.getRouteCost(RenderContext2.sessionFlag * 552299519, SceneObjectLocator.frameCounter * 2063187569, ObjectDefinition5.sharedStore.plane, (byte) -7) - -1473705817 * RenderContext2.sessionFlag), 1268068366);
                                 // Same region and tile split as the Pos line, built from the
                                 // look-at values instead of the camera's own.
-                                SocketStream.logLine("Look: " + ((ResourceEntry) ObjectDefinition5.sharedStore).plane + "," + (((base.x * -775275395) + (client.cachedTotal * 85318859)) >> 6) + "," + (((base.y * 150589539) + (ModelBase.totalLinks * 1463695813)) >> 6) + "," + (((base.x * -775275395) + (client.cachedTotal * 85318859)) & 0x3f) + "," + ((base.y * 150589539 + ModelBase.totalLinks * 1463695813) & 0x3f) + " Height: " + (EntryStateTask.getRouteCost(client.cachedTotal * 85318859, ModelBase.totalLinks * 1463695813, ((ResourceEntry) ObjectDefinition5.sharedStore).plane, (byte) -102) - ViewportManager.threshold * 1637565597), 1268068366);
+                                SocketStream.logLine("Look: " + ObjectDefinition5.sharedStore.plane + "," + (((base.x * -775275395) + (client.cachedTotal * 85318859)) >> 6) + "," + (((base.y * 150589539) + (ModelBase.totalLinks * 1463695813)) >> 6) + "," + (((base.x * -775275395) + (client.cachedTotal * 85318859)) & 0x3f) + "," + ((base.y * 150589539 + ModelBase.totalLinks * 1463695813) & 0x3f) + " Height: " + (EntryStateTask.getRouteCost(client.cachedTotal * 85318859, ModelBase.totalLinks * 1463695813, ObjectDefinition5.sharedStore.plane, (byte) -102) - ViewportManager.threshold * 1637565597), 1268068366);
                                 return;
                             }
                             break l1;
