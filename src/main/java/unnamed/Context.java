@@ -1497,7 +1497,7 @@ public class Context {
 				paramMap.put(new UiHelpers(value), key);
 				return;
 			}
-			LinkedNode node = (LinkedNode) paramMap.get(key);
+			LinkedNode node = paramMap.get(key);
 			if (null != node) {
 				if (check != 255) {
 					return;
@@ -2922,7 +2922,7 @@ public class Context {
 			paramMap.put(new UiHelpers(value), key);
 			return;
 		}
-		LinkedNode node = (LinkedNode) paramMap.get(key);
+		LinkedNode node = paramMap.get(key);
 		if (null != node) {
 			node.unlink(-763040776);
 		}
@@ -2999,7 +2999,7 @@ public class Context {
 			paramMap.put(new UiHelpers(value), key);
 			return;
 		}
-		LinkedNode node = (LinkedNode) paramMap.get(key);
+		LinkedNode node = paramMap.get(key);
 		if (null != node) {
 			node.unlink(-1417486145);
 		}
@@ -3012,7 +3012,7 @@ public class Context {
 			paramMap.put(new UiHelpers(value), key);
 			return;
 		}
-		LinkedNode node = (LinkedNode) paramMap.get(key);
+		LinkedNode node = paramMap.get(key);
 		if (null != node) {
 			node.unlink(145943693);
 		}
