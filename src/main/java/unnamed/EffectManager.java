@@ -464,7 +464,7 @@ public class EffectManager {
 						int pan = 8192;
 						if (0 != projectile.position * -1626548425) {
 							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
-							if (targetEntityIndex == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+							if (targetEntityIndex == ObjectDefinition5.sharedStore.plane) {
 								// The packed position is read back with the layout that
 								// spawnSpotEffect writes. The low byte is an audible range in
 								// tiles, and shifting by 9 turns it into world units, so range 3
@@ -600,7 +600,7 @@ public class EffectManager {
 			return;
 		}
 		// Actors on another plane are ignored before any decoding takes place.
-		if (target.plane != ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+		if (target.plane != ObjectDefinition5.sharedStore.plane) {
 			return;
 		}
 		// The first entry is decoded as id in bits 8 and up, variant in bits 5-7 and flags in bits
@@ -687,7 +687,7 @@ public class EffectManager {
 		if (null == def || null == def.modelGroups || type >= def.modelGroups.length || def.modelGroups[type] == null) {
 			return;
 		}
-		if (target.plane != ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+		if (target.plane != ObjectDefinition5.sharedStore.plane) {
 			return;
 		}
 		int encoded = def.modelGroups[type][0];
@@ -969,7 +969,7 @@ public class EffectManager {
 						int pan = 8192;
 						if (0 != projectile.position * -1626548425) {
 							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
-							if (targetEntityIndex == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+							if (targetEntityIndex == ObjectDefinition5.sharedStore.plane) {
 								int effectDistance = (-1626548425 * projectile.position & 0xFF) << 9;
 								int sizeOffset = ObjectDefinition5.sharedStore.getFacing((byte) 102) << 8;
 								Vector3 targetLocation = ObjectDefinition5.sharedStore.getSnapshot().stateB;
