@@ -336,7 +336,7 @@ public class FileChooserTask implements Runnable {
 								int renderedZ = hitWorldZ + (ObjectDefinition5.sharedStore.getFacing((byte) 14) - 1 << 8);
 								tileX = renderedX >> 9;
 								tileY = renderedZ >> 9;
-								int plane = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
+								int plane = ObjectDefinition5.sharedStore.plane;
 								if (plane < 3) {
 									if (dummy == 3)
 										throw new IllegalStateException();
@@ -398,7 +398,7 @@ public class FileChooserTask implements Runnable {
 							throw new IllegalStateException();
 						PooledHitTester hit = iterator.next();
 						// Entities on another plane are skipped unless planes are ignored.
-						if (!client.ignorePlane && ((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane) {
+						if (!client.ignorePlane && ObjectDefinition5.sharedStore.plane != hit.collisionMap.plane) {
 							if (dummy == 3)
 								throw new IllegalStateException();
 							continue;
@@ -501,7 +501,7 @@ public class FileChooserTask implements Runnable {
 										while (true) {
 										}
 									boolean otherPlane;
-									if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane) {
+									if (ObjectDefinition5.sharedStore.plane != hit.collisionMap.plane) {
 										if (dummy == 3)
 											throw new IllegalStateException();
 										otherPlane = true;
@@ -554,7 +554,7 @@ public class FileChooserTask implements Runnable {
 									if (dummy == 3)
 										return;
 									ResourceEntry.addMenuOptions(prioritizedPlayer,
-											((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane,
+											ObjectDefinition5.sharedStore.plane != hit.collisionMap.plane,
 											2120070435);
 									prioritizedPlayer.lastMenuCycle = 1203254877 * client.cycle;
 								}
@@ -567,7 +567,7 @@ public class FileChooserTask implements Runnable {
 								continue;
 							}
 							boolean otherPlane;
-							if (((RouteBase) hit.collisionMap).plane != ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+							if (hit.collisionMap.plane != ObjectDefinition5.sharedStore.plane) {
 								if (dummy == 3)
 									throw new IllegalStateException();
 								otherPlane = true;
@@ -663,7 +663,7 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											return;
 										boolean otherPlane;
-										if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane) {
+										if (ObjectDefinition5.sharedStore.plane != hit.collisionMap.plane) {
 											if (dummy == 3)
 												while (true) {
 												}
@@ -719,7 +719,7 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											return;
 										boolean otherPlane;
-										if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane) {
+										if (ObjectDefinition5.sharedStore.plane != hit.collisionMap.plane) {
 											if (dummy == 3)
 												while (true) {
 												}
@@ -737,7 +737,7 @@ public class FileChooserTask implements Runnable {
 									continue;
 								}
 								ProgressCalc.addNpcOptions(npcTarget,
-										((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane,
+										ObjectDefinition5.sharedStore.plane != hit.collisionMap.plane,
 										(byte) 1);
 								npcTarget.lastMenuCycle = 1203254877 * client.cycle;
 							}
@@ -748,7 +748,7 @@ public class FileChooserTask implements Runnable {
 							// coordinates below 16384.
 							int regionX = pos.x * -775275395 + worldX;
 							int regionY = pos.y * 150589539 + worldY;
-							int heightSignature = (((RouteBase) hit.collisionMap).plane << 28 | regionY << 14 | regionX);
+							int heightSignature = (hit.collisionMap.plane << 28 | regionY << 14 | regionX);
 							WidgetHolder itemStack = (WidgetHolder) client.groundItems.get(heightSignature);
 							if (null != itemStack) {
 								if (dummy == 3)
@@ -780,7 +780,7 @@ public class FileChooserTask implements Runnable {
 										color = 1586870745 * ScriptHelper.defaultCache.boost;
 									targetOption: {
 										if (client.selectionActive
-												&& ((ResourceEntry) ObjectDefinition5.sharedStore).plane == ((RouteBase) hit.collisionMap).plane) {
+												&& ObjectDefinition5.sharedStore.plane == hit.collisionMap.plane) {
 											if (dummy == 3)
 												throw new IllegalStateException();
 											ScriptValue selected;
@@ -821,7 +821,7 @@ public class FileChooserTask implements Runnable {
 											}
 										}
 									}
-									if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+									if (hit.collisionMap.plane == ObjectDefinition5.sharedStore.plane) {
 										String[] options = definition.options;
 										// Options are added from the last to the first, and each
 										// index has its own fixed ordering code. Index 5 uses a
@@ -907,7 +907,7 @@ public class FileChooserTask implements Runnable {
 								if (client.selectionActive) {
 									if (dummy == 3)
 										return;
-									if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+									if (hit.collisionMap.plane == ObjectDefinition5.sharedStore.plane) {
 										if (dummy == 3)
 											throw new IllegalStateException();
 										ScriptValue selected;
@@ -940,7 +940,7 @@ public class FileChooserTask implements Runnable {
 									}
 								}
 							}
-							if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+							if (hit.collisionMap.plane == ObjectDefinition5.sharedStore.plane) {
 								if (dummy == 3)
 									throw new IllegalStateException();
 								String[] options = stateModel.options;
