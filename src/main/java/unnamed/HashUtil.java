@@ -72,7 +72,7 @@ public class HashUtil {
 							throw new IllegalStateException();
 						}
 						if (def.modelGroups[slot] != null) {
-							if (route.plane != ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+							if (route.plane != ObjectDefinition5.sharedStore.plane) {
 								return;
 							}
 							// Layout is model in bits 8 and up, orientation in bits 5 to 7, and
