@@ -45,7 +45,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			// minCapacity is ignored. Capacity becomes twice plus one, e.g. 0 to 1, 1 to 3, 3 to
 			// 7, so a zero initial capacity still accepts inserts.
 			int newCapacity = (heap.length << 1) + 1;
-			heap = (LinkedNode3[])Arrays.copyOf(heap, newCapacity);
+			heap = Arrays.copyOf(heap, newCapacity);
 		}
 		catch(RuntimeException __e){
 			throw ErrorWrapper.wrap(__e, "akk.v(" + ')');
@@ -55,7 +55,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 	
     void expand(){
 		int newCapacity = (heap.length << 1) + 1;
-		heap = (LinkedNode3[])Arrays.copyOf(heap, newCapacity);
+		heap = Arrays.copyOf(heap, newCapacity);
 	}
 	
 	
