@@ -39,7 +39,7 @@ public abstract class LayoutGroup {
     * Shape lookups throw EntryNotFoundException on a miss; callers never get null back from them.
     */
    public Context2 findShape(String key) throws EntryNotFoundException {
-      Context2 entry = (Context2)this.shapeTable.findByName(key, 628559697);
+      Context2 entry = this.shapeTable.findByName(key, 628559697);
       if(null == entry) {
          throw new EntryNotFoundException(key);
       } else {
@@ -124,7 +124,7 @@ public abstract class LayoutGroup {
 
    public Context2 findShape(String key, byte check) throws EntryNotFoundException {
       try {
-         Context2 entry = (Context2)this.shapeTable.findByName(key, 1840253427);
+         Context2 entry = this.shapeTable.findByName(key, 1840253427);
          if(null == entry) {
             if(check <= 11) {
                while(true) {
@@ -141,7 +141,7 @@ public abstract class LayoutGroup {
    }
 
    public Context2 getShape(String key) throws EntryNotFoundException {
-      Context2 entry = (Context2)this.shapeTable.findByName(key, 1242465621);
+      Context2 entry = this.shapeTable.findByName(key, 1242465621);
       if(null == entry) {
          throw new EntryNotFoundException(key);
       } else {
@@ -347,7 +347,7 @@ public abstract class LayoutGroup {
    public Context2 getMeshAt(int index, int check) {
       try {
          // Reads by slot position; slots are the order in which the constructor added the meshes.
-         return (Context2)this.meshTable.getAt(index, -530784231);
+         return this.meshTable.getAt(index, -530784231);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.ak(" + ')');
       }
@@ -355,7 +355,7 @@ public abstract class LayoutGroup {
 
    public Context2 findMesh(String key, int check) {
       try {
-         return (Context2)this.meshTable.findByName(key, 715156843);
+         return this.meshTable.findByName(key, 715156843);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.an(" + ')');
       }
@@ -365,7 +365,7 @@ public abstract class LayoutGroup {
 
    public Context2 getShapeAt(int index, byte check) {
       try {
-         return (Context2)this.shapeTable.getAt(index, 844561040);
+         return this.shapeTable.getAt(index, 844561040);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.at(" + ')');
       }
@@ -382,7 +382,7 @@ public abstract class LayoutGroup {
    public abstract void begin();
 
    public Context2 requireShape(String key) throws EntryNotFoundException {
-      Context2 entry = (Context2)this.shapeTable.findByName(key, 569123799);
+      Context2 entry = this.shapeTable.findByName(key, 569123799);
       if(null == entry) {
          throw new EntryNotFoundException(key);
       } else {
@@ -415,7 +415,7 @@ public abstract class LayoutGroup {
    public abstract void flush();
 
    public Context2 lookupShape(String key) throws EntryNotFoundException {
-      Context2 entry = (Context2)this.shapeTable.findByName(key, 2111998234);
+      Context2 entry = this.shapeTable.findByName(key, 2111998234);
       if(null == entry) {
          throw new EntryNotFoundException(key);
       } else {
@@ -434,7 +434,7 @@ public abstract class LayoutGroup {
    }
 
    public Context2 getShapeAt(int index) {
-      return (Context2)this.shapeTable.getAt(index, 1589133421);
+      return this.shapeTable.getAt(index, 1589133421);
    }
 
    abstract Drawable2 makeChild(InterfaceOwner owner, ScriptBlock block);
@@ -464,7 +464,7 @@ public abstract class LayoutGroup {
    public abstract void commit();
 
    public Context2 shapeByName(String key) throws EntryNotFoundException {
-      Context2 entry = (Context2)this.shapeTable.findByName(key, 1984532701);
+      Context2 entry = this.shapeTable.findByName(key, 1984532701);
       if(null == entry) {
          throw new EntryNotFoundException(key);
       } else {
@@ -820,7 +820,7 @@ public abstract class LayoutGroup {
    }
 
    public Context2 getMeshAt(int index) {
-      return (Context2)this.meshTable.getAt(index, 824371409);
+      return this.meshTable.getAt(index, 824371409);
    }
 
    /**
@@ -828,19 +828,19 @@ public abstract class LayoutGroup {
     * null for an unknown mesh name.
     */
    public Context2 findMesh(String key) {
-      return (Context2)this.meshTable.findByName(key, 547190887);
+      return this.meshTable.findByName(key, 547190887);
    }
 
    public Context2 getMesh(String key) {
-      return (Context2)this.meshTable.findByName(key, 1778117187);
+      return this.meshTable.findByName(key, 1778117187);
    }
 
    public Context2 meshByName(String key) {
-      return (Context2)this.meshTable.findByName(key, 1778228962);
+      return this.meshTable.findByName(key, 1778228962);
    }
 
    public Context2 lookupMesh(String key) {
-      return (Context2)this.meshTable.findByName(key, 909902583);
+      return this.meshTable.findByName(key, 909902583);
    }
 
    public abstract boolean isSupported();
@@ -854,15 +854,15 @@ public abstract class LayoutGroup {
    }
 
    public Context2 shapeAt(int index) {
-      return (Context2)this.shapeTable.getAt(index, 149791113);
+      return this.shapeTable.getAt(index, 149791113);
    }
 
    public Context2 fetchShape(int index) {
-      return (Context2)this.shapeTable.getAt(index, 1133507339);
+      return this.shapeTable.getAt(index, 1133507339);
    }
 
    public Context2 shapeByIndex(int index) {
-      return (Context2)this.shapeTable.getAt(index, 1645881420);
+      return this.shapeTable.getAt(index, 1645881420);
    }
 
    void refresh() {
