@@ -114,7 +114,7 @@ public class LineOfSightEntity extends DefinitionStore {
                      if (flag != 0) {
                         throw new IllegalStateException();
                      }
-                     int plane = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
+                     int plane = ObjectDefinition5.sharedStore.plane;
                      // Bit 0x2 in layer 1 raises the sampled plane by one; the plane < 3 guard
                      // keeps the index at 3 at most.
                      if (plane < 3 && (client.scene.getTileSettings(952443246).flags[1][tileX][tileZ] & 0x2) != 0) {
