@@ -340,7 +340,7 @@ public class LinkedQueue2 {
 			// size << 8 is half of size << 9, the tile units used elsewhere. Size 2 gives 512.
 			int offset = ObjectDefinition5.sharedStore.getFacing((byte) 116) << 8;
 			Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
-			SpanFill.updateEntities(((ResourceEntry) ObjectDefinition5.sharedStore).plane, (int) position.posX + offset, offset + (int) position.posZ, -1150763713 * client.eventCount, -910727374);
+			SpanFill.updateEntities(ObjectDefinition5.sharedStore.plane, (int) position.posX + offset, offset + (int) position.posZ, -1150763713 * client.eventCount, -910727374);
 			client.eventCount = 0;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "sp.hv(" + ')');
