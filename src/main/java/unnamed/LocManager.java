@@ -732,23 +732,23 @@ public class LocManager {
 				}
 
 				if (cell.tileData != null) {
-					((SceneNodeData) cell.tileData).plane--;
+					cell.tileData.plane--;
 				}
 
 				if (cell.floor != null) {
-					((GroundDecor) cell.floor).plane--;
+					cell.floor.plane--;
 				}
 
 				if (cell.wall != null) {
-					((GroundDecor) cell.wall).plane--;
+					cell.wall.plane--;
 				}
 
 				if (cell.decor != null) {
-					((SceneShape) cell.decor).plane--;
+					cell.decor.plane--;
 				}
 
 				if (cell.decorB != null) {
-					((SceneShape) cell.decorB).plane--;
+					cell.decorB.plane--;
 				}
 			}
 		}
@@ -865,8 +865,8 @@ public class LocManager {
 								throw new IllegalStateException();
 							}
 
-							if (((SceneNodeData) tile.tileData).heightOffset > maxExtent) {
-								maxExtent = ((SceneNodeData) tile.tileData).heightOffset;
+							if (tile.tileData.heightOffset > maxExtent) {
+								maxExtent = tile.tileData.heightOffset;
 							}
 						}
 					}
