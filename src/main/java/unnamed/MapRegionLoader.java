@@ -475,7 +475,7 @@ public class MapRegionLoader {
                                                 }
                                                 // scale is shifted left by 6, i.e. times 64, before
                                                 // being passed on.
-                                                PlaybackCursor entity = (PlaybackCursor) location.model.getComponentAt(scaleX, scale << 6, angle);
+                                                PlaybackCursor entity = location.model.getComponentAt(scaleX, scale << 6, angle);
                                                 // A repeat of -1 is used for the main object, while
                                                 // the random secondary objects below use 0.
                                                 entity.setLoopCount(-1, (byte) 7);
@@ -489,7 +489,7 @@ public class MapRegionLoader {
                                             if (guard >= -2091619030) {
                                                 return;
                                             }
-                                            PlaybackCursor entity = (PlaybackCursor) model.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(scaleX, scale << 6, angle);
+                                            PlaybackCursor entity = model.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(scaleX, scale << 6, angle);
                                             entity.setLoopCount(-1, (byte) 124);
                                             EffectManager.scene.addChild(entity);
                                             location.sceneObject = entity;
@@ -556,7 +556,7 @@ public class MapRegionLoader {
                                                     if (guard >= -2091619030) {
                                                         while (true) {}
                                                     }
-                                                    PlaybackCursor entity = (PlaybackCursor) location.secondaryModel.getComponentAt(scaleX, scale << 6, angle);
+                                                    PlaybackCursor entity = location.secondaryModel.getComponentAt(scaleX, scale << 6, angle);
                                                     entity.setLoopCount(0, (byte) 52);
                                                     EffectManager.scene.addChild(entity);
                                                     location.secondaryObject = entity;
@@ -572,7 +572,7 @@ public class MapRegionLoader {
                                                 if (guard >= -2091619030) {
                                                     while (true) {}
                                                 }
-                                                PlaybackCursor entity = (PlaybackCursor) model.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(scaleX, scale << 6, angle);
+                                                PlaybackCursor entity = model.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(scaleX, scale << 6, angle);
                                                 entity.setLoopCount(0, (byte) 53);
                                                 EffectManager.scene.addChild(entity);
                                                 location.secondaryObject = entity;
