@@ -136,7 +136,7 @@ public class MapRenderer {
             // A quarter turn clockwise gives -16383.
             ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
             y + ((float)(289857179 * context.height) / 2) - (float)py,
-            4096, (int)((double)(-theta / (2.0D * Math.PI)) * 65535.0D));
+            4096, (int)(-theta / (2.0D * Math.PI) * 65535.0D));
         }
     }
     
@@ -194,7 +194,7 @@ public class MapRenderer {
      * Rebuilds the minimap image when the stored plane differs from the local player's plane.
      */
     static void syncPlane(Graphics graphics) {
-        if(-1982443359 * plane == ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
+        if(-1982443359 * plane == ObjectDefinition5.sharedStore.plane) {
             return;
         }
         // Without a location manager there is nothing to build from, so the check is repeated on a
@@ -205,8 +205,8 @@ public class MapRenderer {
         LinkedNode3.idle(259908019);
         // The stored plane changes only after a successful build, so a failed build is retried on
         // the next call.
-        if(SessionState.buildMinimap(graphics, ((ResourceEntry)ObjectDefinition5.sharedStore).plane, (short)-22309)) {
-        plane=-1306553503*((ResourceEntry)ObjectDefinition5.sharedStore).plane;
+        if(SessionState.buildMinimap(graphics, ObjectDefinition5.sharedStore.plane, (short)-22309)) {
+        plane=-1306553503*ObjectDefinition5.sharedStore.plane;
         }
     }
     
@@ -1069,7 +1069,7 @@ public class MapRenderer {
             if(!p.isClickableFlag((byte)0)) {
                 continue;
             }
-            if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
+            if(p.plane != ObjectDefinition5.sharedStore.plane) {
                 continue;
             }
             ModelDefinition npcType = p.definition;
@@ -1134,7 +1134,7 @@ public class MapRenderer {
             if(p == ObjectDefinition5.sharedStore) {
                 continue;
             }
-            if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
+            if(p.plane != ObjectDefinition5.sharedStore.plane) {
                 continue;
             }
             Vector3 pos = p.getSnapshot().stateB;
@@ -1201,7 +1201,7 @@ public class MapRenderer {
             if(p == ObjectDefinition5.sharedStore) {
                 continue;
             }
-            if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
+            if(p.plane != ObjectDefinition5.sharedStore.plane) {
                 continue;
             }
             Vector3 pos = p.getSnapshot().stateB;
@@ -1331,7 +1331,7 @@ public class MapRenderer {
             py = (int)(Math.cos(theta) * radius);
             ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
             y + ((float)(289857179 * context.height) / 2) - (float)py,
-            4096, (int)((double)(-theta / (2.0D * Math.PI)) * 65535.0D));
+            4096, (int)(-theta / (2.0D * Math.PI) * 65535.0D));
         }
     }
 
@@ -1375,7 +1375,7 @@ public class MapRenderer {
             py = (int)(Math.cos(theta) * radius);
             ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
                     y + ((float)(289857179 * context.height) / 2) - (float)py,
-                    4096, (int)((double)(-theta / (2.0D * Math.PI)) * 65535.0D));
+                    4096, (int)(-theta / (2.0D * Math.PI) * 65535.0D));
         }
     }
     
@@ -1405,7 +1405,7 @@ public class MapRenderer {
             if(p == ObjectDefinition5.sharedStore) {
                 continue;
             }
-            if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
+            if(p.plane != ObjectDefinition5.sharedStore.plane) {
                 continue;
             }
             Vector3 pos = p.getSnapshot().stateB;
