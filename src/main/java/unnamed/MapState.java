@@ -879,8 +879,8 @@ public class MapState {
             // dereference below throws and the exception is wrapped.
             node.previous2 = anchor.previous2;
             node.next4 = anchor;
-            ((ModelBase) node.previous2).next4 = node;
-            ((ModelBase) node.next4).previous2 = node;
+            node.previous2.next4 = node;
+            node.next4.previous2 = node;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.f(")
