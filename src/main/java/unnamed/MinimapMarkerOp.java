@@ -66,7 +66,7 @@ public class MinimapMarkerOp extends ScriptTask {
 			ResourceEntry player = client.players[indices[i]];
 
 			if (player != null && player.isValid(1902025760) && !player.hidden) {
-				if (player != ObjectDefinition5.sharedStore && player.plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+				if (player != ObjectDefinition5.sharedStore && player.plane == ObjectDefinition5.sharedStore.plane) {
 					Vector3 position = player.getSnapshot().stateB;
 					// Each coordinate is divided by 128 before the subtraction. For example, posX
 					// 6400 and originX 6272 give 50 - 49 = 1.
