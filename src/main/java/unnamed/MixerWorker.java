@@ -206,7 +206,7 @@ public abstract class MixerWorker implements Runnable {
                             position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
                             // Height at the same shifted coordinate, read from the height map of
                             // the store's plane.
-                            SocketStream.logLine("" + client.scene.getLocManager(-473593340).activeEntries[((ResourceEntry) ObjectDefinition5.sharedStore).plane].heightAt((int) position.posX >> 9, (int) position.posZ >> 9, -147308546), 1268068366);
+                            SocketStream.logLine("" + client.scene.getLocManager(-473593340).activeEntries[ObjectDefinition5.sharedStore.plane].heightAt((int) position.posX >> 9, (int) position.posZ >> 9, -147308546), 1268068366);
                         } else if (command == 28) {
                             if (guard == 0) {
                                 while (true) {
