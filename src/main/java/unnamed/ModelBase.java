@@ -22,9 +22,9 @@ public class ModelBase extends LinkedNode
 				throw new IllegalStateException();
 			}
 		} else {
-			((ModelBase) previous2).next4 = next4;
+			previous2.next4 = next4;
 
-			((ModelBase) next4).previous2 = previous2;
+			next4.previous2 = previous2;
 
 			next4 = null;
 
