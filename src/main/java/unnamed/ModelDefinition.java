@@ -494,7 +494,7 @@ public class ModelDefinition {
             // The ModelData hash is ORed in from bit 24 upward. Without an override, the key uses
             // only version and renderer id.
             if(model != null) {
-               cacheKey |= -5742475514234488827L * (long)model.hash << 24;
+               cacheKey |= -5742475514234488827L * model.hash << 24;
             }
 
             Model2 result;
@@ -804,7 +804,7 @@ public class ModelDefinition {
          // models from the two paths are kept in separate caches.
          long cacheKey = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
          if(null != override) {
-            cacheKey |= -5742475514234488827L * (long)override.hash << 24;
+            cacheKey |= -5742475514234488827L * override.hash << 24;
          }
 
          Model2 model;
@@ -1801,7 +1801,7 @@ public class ModelDefinition {
 
          long cacheKey = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
          if(null != override) {
-            cacheKey |= -5742475514234488827L * (long)override.hash << 24;
+            cacheKey |= -5742475514234488827L * override.hash << 24;
          }
 
          Model2 model;
@@ -2073,7 +2073,7 @@ public class ModelDefinition {
 				    | (long)(-1847089105 * gfx.id
 				    << 16);
 	      if(null != override) {
-		      cacheKey |= -5742475514234488827L * (long)override.hash
+		      cacheKey |= -5742475514234488827L * override.hash
 				    << 24;
 	      }
 
@@ -2537,7 +2537,7 @@ public class ModelDefinition {
 
          long cacheKey = (long)(this.version * -318002879) | (long)(-1847089105 * gfx.id << 16);
          if(model != null) {
-            cacheKey |= -5742475514234488827L * (long)model.hash << 24;
+            cacheKey |= -5742475514234488827L * model.hash << 24;
          }
 
          Model2 result;
