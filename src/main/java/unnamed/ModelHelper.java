@@ -3550,7 +3550,7 @@ public class ModelHelper {
             Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
             PackedPosition base = client.scene.getBase((byte)1);
             // The position is shifted right by 9 (divided by 512) before the base is added.
-            if(Viewport.currentArea.fillWithWalkable(((ResourceEntry)ObjectDefinition5.sharedStore).plane, ((int)position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int)position.posZ >> 9), coords, -309025849)) {
+            if(Viewport.currentArea.fillWithWalkable(ObjectDefinition5.sharedStore.plane, ((int)position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int)position.posZ >> 9), coords, -309025849)) {
                if(check >= -1575298655) {
                   while(true) {
                   }
