@@ -885,7 +885,7 @@ public class ModelLoader9
 														throw new IllegalStateException();
 
 													// Clamped to the range 0 to 3.
-													int i1 = ((ResourceEntry) ObjectDefinition5.sharedStore).plane - -897815557 * client.esCounter;
+													int i1 = ObjectDefinition5.sharedStore.plane - -897815557 * client.esCounter;
 													if (i1 < 0) {
 														if (guard != 0)
 															return;
