@@ -139,7 +139,7 @@ public class ModelObject extends Shape2 {
 							throw new IllegalStateException();
 						}
 
-						matrix.translate(0.0F, -((SceneNodeData) tile.tileData).heightOffset, 0.0F);
+						matrix.translate(0.0F, -tile.tileData.heightOffset, 0.0F);
 					}
 				}
 
@@ -249,7 +249,7 @@ public class ModelObject extends Shape2 {
 			Layer tile = this.map.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 			// lifts the model by the tile's height offset
 			if (tile != null && null != tile.tileData) {
-				matrix.translate(0.0F, -((SceneNodeData) tile.tileData).heightOffset, 0.0F);
+				matrix.translate(0.0F, -tile.tileData.heightOffset, 0.0F);
 			}
 
 			this.model2.draw(matrix, null, 0);
@@ -394,7 +394,7 @@ public class ModelObject extends Shape2 {
 			matrix.copyFrom(transform);
 			Layer tile = this.map.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 			if (tile != null && null != tile.tileData) {
-				matrix.translate(0.0F, -((SceneNodeData) tile.tileData).heightOffset, 0.0F);
+				matrix.translate(0.0F, -tile.tileData.heightOffset, 0.0F);
 			}
 
 			this.model2.draw(matrix, null, 0);
