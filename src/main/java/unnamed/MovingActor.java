@@ -326,8 +326,8 @@ public class MovingActor extends Shape2 {
    public final void moveToward(int targetX, int targetZ, int targetHeight, int cycle) {
       Vector3 position = Vector3.obtainCopy(this.getSnapshot().stateB);
       if (!this.frozen) {
-         float dx = (float)(targetX - position.posX);
-         float dz = (float)(targetZ - position.posZ);
+         float dx = targetX - position.posX;
+         float dz = targetZ - position.posZ;
          float distance = (float)Math.sqrt((double)(dx * dx + dz * dz));
          // At zero distance the step is skipped to avoid dividing by zero. Example: with dx 300,
          // dz 400 and speed 10, the distance is 500 and the step is +6, +8.
@@ -855,8 +855,8 @@ public class MovingActor extends Shape2 {
                return;
             }
 
-            float dx = (float)(targetX - position.posX);
-            float dz = (float)(targetZ - position.posZ);
+            float dx = targetX - position.posX;
+            float dz = targetZ - position.posZ;
             float distance = (float)Math.sqrt((double)(dx * dx + dz * dz));
             if (distance != 0.0F) {
                if (dummy >= 1009615563) {
