@@ -221,7 +221,7 @@ public class NpcEntity extends ActorBase {
                         if(null != groundTile.tileData) {
                             // Eases the stored offset a tenth of the way toward the ground height
                             // each frame; e.g. offset 100 over ground 40 gives 100 - 60/10 = 94.
-                            int heightDiff = 353484651 * heightOffset - ((SceneNodeData) groundTile.tileData).heightOffset;
+                            int heightDiff = 353484651 * heightOffset - groundTile.tileData.heightOffset;
                             heightOffset = (int)((float)(353484651 * heightOffset) - (float)heightDiff / 10.0F) * 39679299;
                         } else {
                             // With no ground data the offset decays toward zero by a tenth per
@@ -1529,7 +1529,7 @@ public class NpcEntity extends ActorBase {
             if(groundTile != null && null != groundTile.tileData) {
                 // Eases the offset a tenth of the way toward the tile's ground height; e.g. 100
                 // over ground 40 becomes 94.
-                int j = 353484651 * heightOffset - ((SceneNodeData) groundTile.tileData).heightOffset;
+                int j = 353484651 * heightOffset - groundTile.tileData.heightOffset;
                 heightOffset = (int)((float)(353484651 * heightOffset) - (float)j / 10.0F) * 39679299;
             } else {
                 // Without ground data the offset decays by a tenth per frame toward zero.
@@ -1804,7 +1804,7 @@ public class NpcEntity extends ActorBase {
             Layer groundTile = map.tiles[plane][(int) current.stateB.posX >> 9][(int) current.stateB.posZ >> 9];
             if(groundTile != null && null != groundTile.tileData) {
                 // Same easing toward the ground height as in renderCached.
-                int j = 353484651 * heightOffset - ((SceneNodeData) groundTile.tileData).heightOffset;
+                int j = 353484651 * heightOffset - groundTile.tileData.heightOffset;
                 heightOffset = (int)((float)(353484651 * heightOffset) - (float)j / 10.0F) * 39679299;
             } else {
                 // Same decay toward zero as in renderCached.
