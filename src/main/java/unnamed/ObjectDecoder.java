@@ -10,13 +10,13 @@ final class ObjectDecoder implements Decoder2 {
 
     @Override
     public Object decodeWith(byte[] data, ByteSource source, boolean flag) {
-        return Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
+        return Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
     }
 
     @Override
     public Object decodeWithFlag(byte[] data, ByteSource source, boolean flag, byte spare) {
         try {
-            return Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
+            return Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "z.v(" + ')');
         }
