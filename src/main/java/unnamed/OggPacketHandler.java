@@ -186,7 +186,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             }
                         }
 
-                        if (entity.plane != ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+                        if (entity.plane != ObjectDefinition5.sharedStore.plane) {
                             if (dummy == 2027335680) {
                                 throw new IllegalStateException();
                             }
