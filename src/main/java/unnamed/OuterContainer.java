@@ -190,7 +190,7 @@ public class OuterContainer {
 				NpcEntity npc = (NpcEntity) target;
 				if (npc.definition != null) {
 					boolean otherTeam;
-					if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != npc.plane) {
+					if (ObjectDefinition5.sharedStore.plane != npc.plane) {
 						if (salt >= -380808583) {
 							while (true) {
 							}
@@ -209,7 +209,7 @@ public class OuterContainer {
 				}
 				ResourceEntry entry = (ResourceEntry) target;
 				boolean otherTeam;
-				if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != entry.plane) {
+				if (ObjectDefinition5.sharedStore.plane != entry.plane) {
 					otherTeam = true;
 				} else {
 					otherTeam = false;
