@@ -75,7 +75,7 @@ public class ParamTable {
 
                 // The array returned is the one held in the index, so changing it changes later
                 // results.
-                return (int[]) ((int[]) this.indexByValue.get(value));
+                return (int[]) this.indexByValue.get(value);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "tm.l(" + ')');
@@ -472,7 +472,7 @@ public class ParamTable {
             if (null == this.indexByValue) {
                 this.buildIndex((byte) 5);
             }
-            return (int[]) ((int[]) this.indexByValue.get(value));
+            return (int[]) this.indexByValue.get(value);
         }
     }
 
@@ -524,7 +524,7 @@ public class ParamTable {
                 this.buildIndex((byte) 5);
             }
 
-            return (int[]) ((int[]) this.indexByValue.get(value));
+            return (int[]) this.indexByValue.get(value);
         }
     }
 
