@@ -29,12 +29,12 @@ public class PendingNodeQueue extends ModelBase {
 	 */
 	int headKey(final short sentinel) {
 		try {
-			if (nodeTable.head != ((ModelBase) nodeTable.head).next4) {
+			if (nodeTable.head != nodeTable.head.next4) {
 				if (sentinel >= 134) {
 					throw new IllegalStateException();
 				}
 
-				return ((ParamDescriptor) ((ModelBase) nodeTable.head).next4).count * 1323672993;
+				return ((ParamDescriptor) nodeTable.head.next4).count * 1323672993;
 			}
 
 			return -1;
