@@ -419,7 +419,7 @@ public final class PendingRequest {
 				PendingNodeQueue group;
 				for(group = (PendingNodeQueue)client.menuGroups.firstNode((byte)92); null != group; group = (PendingNodeQueue)client.menuGroups.nextNode((byte)9)) {
 					if (1 == group.count * 1089196705) {
-						ModelBase node = (ModelBase)group.nodeTable.head;
+						ModelBase node = group.nodeTable.head;
 						entryWidth = ModelDescriptor.computeLength((ParamDescriptor)node.next4, font, (byte)4);
 					} else {
 						entryWidth = AbstractResolver.resolveValue(group, font, (byte)73);
