@@ -18,7 +18,7 @@ public class PlayerPositionOps {
 		try {
 			int z;
 
-			final byte currentLayer = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
+			final byte currentLayer = ObjectDefinition5.sharedStore.plane;
 
 			final Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
 			final PackedPosition packedPosition = client.scene.getBase((byte) 1);
