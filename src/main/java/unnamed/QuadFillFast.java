@@ -60,7 +60,7 @@ public class QuadFillFast {
 				this.entity = npc;
 			} else {
 				ResourceEntry player = new ResourceEntry(map);
-				ResourceEntry local = (ResourceEntry) ObjectDefinition5.sharedStore;
+				ResourceEntry local = ObjectDefinition5.sharedStore;
 				if (null != local) {
 					player.name = local.name;
 					player.appearance = local.appearance;
