@@ -99,7 +99,7 @@ public class ResourceArchive2 {
                 def.loader = this;
                 // Cloned so that each definition owns its name array and changes to it never reach
                 // subfileNames or other definitions.
-                def.textureNames = (String[]) ((String[]) this.subfileNames.clone());
+                def.textureNames = this.subfileNames.clone();
                 if (loadedData != null) {
                     if (flags <= 8) {
                         while (true) {}
@@ -253,7 +253,7 @@ public class ResourceArchive2 {
             ModelDefinition def = new ModelDefinition();
             def.version = entryId * 702932673;
             def.loader = this;
-            def.textureNames = (String[]) ((String[]) this.subfileNames.clone());
+            def.textureNames = this.subfileNames.clone();
             if (loadedData != null) {
                 def.readOpcodes(new PacketBuffer(loadedData), -1631112342);
             }
