@@ -322,7 +322,7 @@ public class ResourceEntry extends ActorBase {
         Snapshot snapshot = getSnapshot();
         Matrix transform = graphics.createTransform();
         Layer tile = map.tiles[plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
-        int ground = tile != null && tile.tileData != null ? ((SceneNodeData) tile.tileData).heightOffset : 0;
+        int ground = tile != null && tile.tileData != null ? tile.tileData.heightOffset : 0;
         int offset = 353484651 * heightOffset - ground;
         heightOffset = (int) ((float) (353484651 * heightOffset) - (float) offset / 10.0F) * 39679299;
         transform.copyFrom(getSnapshotMatrix());
