@@ -113,7 +113,7 @@ public abstract class RouteWalker {
 						// baseDelta instead of being lost. For example, remainders 5, 15 and 7
 						// give 27, which over 3 entries is written as 9 and 0.
 						dt = (int) ((current.readLongTagged((byte) 85) - 4749599597789549595L * this.baseTime) / 20L);
-						baseDelta = (int) ((int) ((current.readLongTagged((byte) 87) - this.baseTime * 4749599597789549595L) % 20L) + baseDelta);
+						baseDelta = (int) ((current.readLongTagged((byte) 87) - this.baseTime * 4749599597789549595L) % 20L) + baseDelta;
 					} else {
 						dx = posX;
 						dy = posY;
