@@ -36,7 +36,7 @@ public class SceneObjectLocator {
                             // type.
                             if (-2110062013 * entry.id == type * 308262865) {
                                 if (guard <= 840688862) throw new IllegalStateException();
-                                return (Tile) client.scene.getLocManager(-473593340).getEntity(-1423149107 * origin.level, dx, dy, 1808128978);
+                                return client.scene.getLocManager(-473593340).getEntity(-1423149107 * origin.level, dx, dy, 1808128978);
                             }
                         }
                     }
@@ -69,7 +69,7 @@ public class SceneObjectLocator {
         if (dx >= 0 && dy >= 0 && dx < client.scene.getSizeX(-1817589769) && dy < client.scene.getSizeY(444981586)) {
             for (TextFormatter entry = (TextFormatter) holder.widgets.lastNodeOrNull(1976727144); entry != null; entry = (TextFormatter) holder.widgets.nextFromCursorCheck(-1480309668)) {
                 if (-2110062013 * entry.id == type * 308262865) {
-                    return (Tile) client.scene.getLocManager(-473593340).getEntity(-1423149107 * origin.level, dx, dy, 1632932855);
+                    return client.scene.getLocManager(-473593340).getEntity(-1423149107 * origin.level, dx, dy, 1632932855);
                 }
             }
         }
