@@ -320,7 +320,7 @@ public class SceneRenderer extends LinkedNode {
             byte[][][] tiles = client.scene.getTileSettings(1747765834).flags;
             int[] listX = client.drawListX, listY = client.drawListY, listZ = client.drawListZ, listPlane = client.drawListPlane, listFlags = client.drawListFlags;
             // Draw starts from the level above the player's.
-            int maskPlane = 1 + ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
+            int maskPlane = 1 + ObjectDefinition5.sharedStore.plane;
             int px = (int) v.posX >> 9;
             int pz = (int) v.posZ >> 9;
             boolean light;
