@@ -53,7 +53,7 @@ public abstract class SceneShape extends RouteBase {
 		int tileX = (int) position.posX >> this.map.tileShift * -371230813;
 		int tileZ = (int) position.posZ >> this.map.tileShift * -371230813;
 		RecycledNode node = this.map.getTileNode(this.plane, tileX, tileZ, -2111514624);
-		if (null != node && ((Shape2) node.payload).flag) {
+		if (null != node && node.payload.flag) {
 			return this.map.pathState.canStack(this.plane, tileX, tileZ, node.payload.getDirection((byte) 1) + this.getDirection((byte) 1));
 		}
 		return this.map.pathState.isFree(this.plane, tileX, tileZ);
