@@ -234,7 +234,7 @@ final class ScriptCommands implements Renderer {
                   throw new IllegalStateException();
                }
 
-               BorderedTextRenderer.glyphFrames = (CacheEntry2[])((CacheEntry2[])SpriteLoader.loadSpriteFramesByFile(ObjectDef.archive, BorderedTextRenderer.cacheId * -337184209));
+               BorderedTextRenderer.glyphFrames = (CacheEntry2[])SpriteLoader.loadSpriteFramesByFile(ObjectDef.archive, BorderedTextRenderer.cacheId * -337184209);
             } else {
                loaded = false;
             }
