@@ -130,7 +130,7 @@ public class Session {
                         throw new IllegalStateException();
                     }
                     queue.count = 0;
-                    client.menuGroupCache.insert(queue, -4793601458091388533L * ((ParamDescriptor) ((ModelBase) queue.nodeTable.head).next4).expiry);
+                    client.menuGroupCache.insert(queue, -4793601458091388533L * ((ParamDescriptor) queue.nodeTable.head.next4).expiry);
                     queue.nodeTable.clear((short) 23845);
                 }
             }
