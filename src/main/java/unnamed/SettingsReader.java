@@ -329,7 +329,7 @@ public class SettingsReader {
                   Canvas canvas = new Canvas();
                   canvas.setSize(36, 32);
                   MathUtil.overlayCanvas = Graphics.create(0, canvas, client.textureSource, client.rendererArchive, 0, 724004412);
-                  MathUtil.overlayScene = MathUtil.overlayCanvas.createFont(ByteEnum.loadArchive(Slot.cacheKy, client.fontId * -1884535983, 0, 102770382), (CacheEntry2[])((CacheEntry2[])SpriteLoader.loadSpriteFrames(ObjectDef.archive, -1884535983 * client.fontId, 0)), true);
+                  MathUtil.overlayScene = MathUtil.overlayCanvas.createFont(ByteEnum.loadArchive(Slot.cacheKy, client.fontId * -1884535983, 0, 102770382), (CacheEntry2[])SpriteLoader.loadSpriteFrames(ObjectDef.archive, -1884535983 * client.fontId, 0), true);
                }
 
                for(entry = (PendingItemSprite)MathUtil.pendingQueue.getFirst(-357685079); null != entry; entry = (PendingItemSprite)MathUtil.pendingQueue.getNext(-1480309668)) {
