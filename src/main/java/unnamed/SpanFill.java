@@ -351,7 +351,7 @@ public class SpanFill {
 	 */
 	static void syncSelection(Graphics graphics, int flag) {
 		try {
-			if (-1982443359 * MapRenderer.plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
+			if (-1982443359 * MapRenderer.plane == ObjectDefinition5.sharedStore.plane) {
 				if (flag == -303689111) {
 					throw new IllegalStateException();
 				}
@@ -362,14 +362,14 @@ public class SpanFill {
 			}
 			LinkedNode3.idle(224703223);
 			if (SessionState.buildMinimap(graphics,
-					((ResourceEntry) ObjectDefinition5.sharedStore).plane,
+					ObjectDefinition5.sharedStore.plane,
 					(short) -13370)) {
 				if (flag == -303689111) {
 					while (true) {
 					}
 				}
 				MapRenderer.plane = -1306553503
-						* ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
+						* ObjectDefinition5.sharedStore.plane;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "kb.c(" + ')');
@@ -559,7 +559,7 @@ public class SpanFill {
 				loc.minY = (int) position.posZ * -1312350871;
 				loc.maxY = ((int) position.posZ + (loc.actor
 						.getFacing((byte) 64) << 8)) * 1760946309;
-				loc.plane = ((NpcEntity) loc.actor).plane * 382178723;
+				loc.plane = loc.actor.plane * 382178723;
 				MapRegionLoader.updateActorPath(loc, x, y, plane,
 						maxHeight, -2122191504);
 			}
@@ -710,7 +710,7 @@ public class SpanFill {
 				loc.maxY = ((int) position.posZ + (loc.npc
 						.getFacing((byte) 71) << 8)) * 1760946309;
 				loc.plane = 382178723
-						* ((ResourceEntry) loc.npc).plane;
+						* loc.npc.plane;
 				MapRegionLoader.updateActorPath(loc, x, y, plane,
 						maxHeight, -2122292977);
 			}
