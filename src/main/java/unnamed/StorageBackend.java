@@ -661,7 +661,7 @@ public final class StorageBackend {
                     partial[name] = new Object[index.fileCounts[name]];
                 }
 
-                Object[] data = (Object[]) partial[name];
+                Object[] data = partial[name];
                 boolean allLoaded = true;
 
                 for (int i = 0; i < groupFileCount; i++) {
