@@ -817,7 +817,7 @@ public class SynthVoice {
 
 					entry.count = 0;
 					client.menuGroupCache.put(entry,
-							((ParamDescriptor) ((ModelBase) entry.nodeTable.head).next4).expiry * -4793601458091388533L);
+							((ParamDescriptor) entry.nodeTable.head.next4).expiry * -4793601458091388533L);
 					entry.nodeTable.clear((short) 23138);
 				}
 			}
