@@ -1317,7 +1317,7 @@ public class TemporaryLoc extends LinkedNode {
          loc.maxY = ((int)position.posZ + (loc.actor.getFacing((byte)83) << 8)) * 1760946309;
          // The plane is copied on every call so that the plane check in renderEffect follows the
          // actor.
-         loc.plane = ((NpcEntity)loc.actor).plane * 382178723;
+         loc.plane = loc.actor.plane * 382178723;
          MapRegionLoader.updateActorPath(loc, listenerPlane, listenerX, listenerY, elapsed, -2129027946);
       }
 
@@ -1376,7 +1376,7 @@ public class TemporaryLoc extends LinkedNode {
             loc.maxX = ((int)position.posX + (loc.npc.getFacing((byte)70) << 8)) * 766183801;
             loc.minY = (int)position.posZ * -1312350871;
             loc.maxY = ((int)position.posZ + (loc.npc.getFacing((byte)24) << 8)) * 1760946309;
-            loc.plane = ((ResourceEntry)loc.npc).plane * 382178723;
+            loc.plane = loc.npc.plane * 382178723;
             MapRegionLoader.updateActorPath(loc, listenerPlane, listenerX, listenerY, elapsed, -2112444246);
             loc = (TemporaryLoc)cacheTable.nextFromBuckets((byte)-89);
          }
@@ -1456,7 +1456,7 @@ public class TemporaryLoc extends LinkedNode {
          loc.maxX = ((int)position.posX + (loc.actor.getFacing((byte)41) << 8)) * 766183801;
          loc.minY = (int)position.posZ * -1312350871;
          loc.maxY = ((int)position.posZ + (loc.actor.getFacing((byte)26) << 8)) * 1760946309;
-         loc.plane = ((NpcEntity)loc.actor).plane * 382178723;
+         loc.plane = loc.actor.plane * 382178723;
          MapRegionLoader.updateActorPath(loc, listenerPlane, listenerX, listenerY, elapsed, -2125472645);
       }
 
@@ -1513,7 +1513,7 @@ public class TemporaryLoc extends LinkedNode {
             loc.maxX = ((int)position.posX + (loc.npc.getFacing((byte)38) << 8)) * 766183801;
             loc.minY = (int)position.posZ * -1312350871;
             loc.maxY = ((int)position.posZ + (loc.npc.getFacing((byte)31) << 8)) * 1760946309;
-            loc.plane = ((ResourceEntry)loc.npc).plane * 382178723;
+            loc.plane = loc.npc.plane * 382178723;
             MapRegionLoader.updateActorPath(loc, listenerPlane, listenerX, listenerY, elapsed, -2094470380);
             loc = (TemporaryLoc)cacheTable.nextFromBuckets((byte)-2);
          }
@@ -1644,7 +1644,7 @@ public class TemporaryLoc extends LinkedNode {
                         if(loc.model != null) {
                            // The level is shifted left by 6 (times 64) before instantiation. For
                            // example, 66 becomes 4224.
-                           cursor = (PlaybackCursor)loc.model.getComponentAt(scale, level << 6, angle);
+                           cursor = loc.model.getComponentAt(scale, level << 6, angle);
                            cursor.setLoopCount(-1, (byte)78);
                            EffectManager.scene.addChild(cursor);
                            loc.sceneObject = cursor;
@@ -1653,7 +1653,7 @@ public class TemporaryLoc extends LinkedNode {
                   } else {
                      ModelStore store = ModelStore.load(GameLoader.effectArchive, loc.animId * -1355891757, 0);
                      if(store != null) {
-                        PlaybackCursor storeCursor = (PlaybackCursor)store.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(scale, level << 6, angle);
+                        PlaybackCursor storeCursor = store.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(scale, level << 6, angle);
                         storeCursor.setLoopCount(-1, (byte)111);
                         EffectManager.scene.addChild(storeCursor);
                         loc.sceneObject = storeCursor;
@@ -1698,7 +1698,7 @@ public class TemporaryLoc extends LinkedNode {
                            }
 
                            if(loc.secondaryModel != null) {
-                              PlaybackCursor spriteCursor = (PlaybackCursor)loc.secondaryModel.getComponentAt(spriteScale, level << 6, angle);
+                              PlaybackCursor spriteCursor = loc.secondaryModel.getComponentAt(spriteScale, level << 6, angle);
                               spriteCursor.setLoopCount(0, (byte)71);
                               EffectManager.scene.addChild(spriteCursor);
                               loc.secondaryObject = spriteCursor;
@@ -1712,7 +1712,7 @@ public class TemporaryLoc extends LinkedNode {
                         spriteIndex = (int)(Math.random() * (double)loc.randomSprites.length);
                         ModelStore spriteStore = ModelStore.load(GameLoader.effectArchive, loc.randomSprites[spriteIndex], 0);
                         if(null != spriteStore) {
-                           PlaybackCursor spriteCursor = (PlaybackCursor)spriteStore.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(spriteScale, level << 6, angle);
+                           PlaybackCursor spriteCursor = spriteStore.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(spriteScale, level << 6, angle);
                            spriteCursor.setLoopCount(0, (byte)10);
                            EffectManager.scene.addChild(spriteCursor);
                            loc.secondaryObject = spriteCursor;
