@@ -42,7 +42,7 @@ public abstract class Tile extends RouteBase {
 					throw new IllegalStateException();
 				}
 
-				if(((Shape2)node.payload).flag) {
+				if(node.payload.flag) {
 					if(check != 1) {
 						throw new IllegalStateException();
 					}
@@ -198,7 +198,7 @@ public abstract class Tile extends RouteBase {
 	boolean overlapsArea(Graphics graphics) {
 		Vector3 position = this.getSnapshot().stateB;
 		RecycledNode node = this.map.getTileNode(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, -1111590611);
-		if(null != node && ((Shape2)node.payload).flag) {
+		if(null != node && node.payload.flag) {
 			return this.map.pathState.canStack(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> this.map.tileShift * -371230813, node.payload.getDirection((byte)1) + this.getDirection((byte)1));
 		} else {
 			return this.map.pathState.isFree(this.plane, (int)position.posX >> -371230813 * this.map.tileShift, (int)position.posZ >> -371230813 * this.map.tileShift);
