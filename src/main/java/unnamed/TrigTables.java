@@ -395,7 +395,7 @@ public class TrigTables {
 
 	static final void pushInterfaceValue(ScriptState state, short guard) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((ActorBase)(state.scene)).getReverseDirection(1333808563);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.scene.getReverseDirection(1333808563);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "kx.aqc(" + ')');
 		}
