@@ -232,7 +232,7 @@ public class Viewport extends SceneRenderer2 {
 			PackedPosition base = client.scene.getBase((byte) 1);
 			// The local position is shifted right by 9 (divided by 512, rounded down) and added to
 			// the region base. position.x 2560 gives base + 5.
-			if (currentArea.fillWithWalkable(((ResourceEntry) ObjectDefinition5.sharedStore).plane, ((int) position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int) position.posZ >> 9), coords, -309025849)) {
+			if (currentArea.fillWithWalkable(ObjectDefinition5.sharedStore.plane, ((int) position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int) position.posZ >> 9), coords, -309025849)) {
 				// The player position counts only if the area contains it. x and z stay -1
 				// otherwise, which fails the range test below.
 				x = coords[1] - Viewport.originX;
@@ -430,7 +430,7 @@ public class Viewport extends SceneRenderer2 {
 			int z = -1;
 			Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
 			PackedPosition base = client.scene.getBase((byte) 1);
-			if (currentArea.fillWithWalkable(((ResourceEntry) ObjectDefinition5.sharedStore).plane, ((int) position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int) position.posZ >> 9), coords, -309025849)) {
+			if (currentArea.fillWithWalkable(ObjectDefinition5.sharedStore.plane, ((int) position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int) position.posZ >> 9), coords, -309025849)) {
 				x = coords[1] - Viewport.originX;
 				z = coords[2] - Viewport.originY;
 			}
