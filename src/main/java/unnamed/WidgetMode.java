@@ -264,7 +264,7 @@ public class WidgetMode {
                                 // group with a count of 1 or less is highlighted only when its
                                 // head entry is enabled. The count test runs first, so the head
                                 // entry is cast only in that case.
-                                if (group.count * 1089196705 > 1 || ((ParamDescriptor) ((ModelBase) group.nodeTable.head).next4).enabled) {
+                                if (group.count * 1089196705 > 1 || ((ParamDescriptor) group.nodeTable.head.next4).enabled) {
                                     graphics.fillRectRaw(1769863301 * client.menuX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, client.menuRowHeight * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
                                 }
                             }
@@ -342,7 +342,7 @@ public class WidgetMode {
                         if (guard == 674325943) {
                             while (true) {}
                         }
-                        ScriptHost.drawMenuEntry(mouseX, mouseY, client.menuX * 1769863301, client.menuY * 1412770669, 1258647781 * NumericDefinition.lastOffset, 1756906325 * PlayerInfo.counter, rowY, (ParamDescriptor) ((ModelBase) group.nodeTable.head).next4, font, layout, Phase.currentSlot * -1383666337 | 0xff000000, ScriptUtf8.seedCounter * -1001556113 | 0xff000000, 1114375518);
+                        ScriptHost.drawMenuEntry(mouseX, mouseY, client.menuX * 1769863301, client.menuY * 1412770669, 1258647781 * NumericDefinition.lastOffset, 1756906325 * PlayerInfo.counter, rowY, (ParamDescriptor) group.nodeTable.head.next4, font, layout, Phase.currentSlot * -1383666337 | 0xff000000, ScriptUtf8.seedCounter * -1001556113 | 0xff000000, 1114375518);
                     } else {
                         ExpiringCache.drawOverlay(mouseX, mouseY, client.menuX * 1769863301, 1412770669 * client.menuY, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, rowY, group, font, layout, Phase.currentSlot * -1383666337 | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 1965961675);
                     }
