@@ -18,7 +18,7 @@ public class SceneEntityController {
     boolean[] blockedFlags;
     int rotation;
     int pathCost;
-    byte orientation;
+    byte drawLevel;
     boolean movable;
     boolean singleStep;
     int cachedStamp;
@@ -160,14 +160,14 @@ public class SceneEntityController {
 
                 // The old handle is removed before a new one is built, so the same handle is never
                 // registered twice at this position.
-                sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -1353143505);
+                sceneContext.unregisterHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, this.blockedFlags, -1353143505);
                 this.hasRoute = false;
             }
 
-            // orientation indexes the layer array. singleStep always uses baseEntries[0] as the
-            // upper layer. Otherwise the next layer is used while orientation is below 3, and
+            // drawLevel indexes the layer array. singleStep always uses baseEntries[0] as the
+            // upper layer. Otherwise the next layer is used while drawLevel is below 3, and
             // there is none at 3.
-            HeightLayer layer = sceneContext.activeEntries[this.orientation];
+            HeightLayer layer = sceneContext.activeEntries[this.drawLevel];
             HeightLayer upperLayer;
             if (this.singleStep) {
                 if (guard != 14) {
@@ -175,13 +175,13 @@ public class SceneEntityController {
                 }
 
                 upperLayer = sceneContext.baseEntries[0];
-            } else if (this.orientation < 3) {
+            } else if (this.drawLevel < 3) {
                 if (guard != 14) {
                     while (true) {
                     }
                 }
 
-                upperLayer = sceneContext.activeEntries[this.orientation + 1];
+                upperLayer = sceneContext.activeEntries[this.drawLevel + 1];
             } else {
                 upperLayer = null;
             }
@@ -253,7 +253,7 @@ public class SceneEntityController {
 
                         // model.ga is given the previous handle, and the result replaces it.
                         this.routeHandle = model.ga(this.routeHandle);
-                        sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -1193133527);
+                        sceneContext.registerHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, this.blockedFlags, -1193133527);
                         this.hasRoute = true;
                     }
 
@@ -344,7 +344,7 @@ public class SceneEntityController {
                         // null blockedFlags. releaseRoute later passes that same null back.
                         this.routeHandle = (AbstractResolver) result.second;
                         this.blockedFlags = null;
-                        sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, null, -2068633784);
+                        sceneContext.registerHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, null, -2068633784);
                         this.hasRoute = true;
                     }
 
@@ -449,7 +449,7 @@ public class SceneEntityController {
             this.actor = actor;
             this.pendingRefresh = target != -1;
             this.level = (byte) level;
-            this.orientation = (byte) drawLevel;
+            this.drawLevel = (byte) drawLevel;
             // singleStep must be set before movable is computed, because a singleStep entity is
             // never movable.
             this.singleStep = singleStep;
@@ -496,7 +496,7 @@ public class SceneEntityController {
 
                 Vector3 position = this.actor.getSnapshot().stateB;
                 LocManager sceneContext = client.scene.getLocManager(-473593340);
-                sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -479044394);
+                sceneContext.unregisterHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, this.blockedFlags, -479044394);
                 this.blockedFlags = null;
                 this.routeHandle = null;
             }
@@ -754,16 +754,16 @@ public class SceneEntityController {
         Vector3 position = this.actor.getSnapshot().stateB;
         LocManager sceneContext = client.scene.getLocManager(-473593340);
         if (withHandle) {
-            sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -446365138);
+            sceneContext.unregisterHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, this.blockedFlags, -446365138);
             this.hasRoute = false;
         }
 
-        HeightLayer layer = sceneContext.activeEntries[this.orientation];
+        HeightLayer layer = sceneContext.activeEntries[this.drawLevel];
         HeightLayer upperLayer = null;
         if (this.singleStep) {
             upperLayer = sceneContext.baseEntries[0];
-        } else if (this.orientation < 3) {
-            upperLayer = sceneContext.activeEntries[this.orientation + 1];
+        } else if (this.drawLevel < 3) {
+            upperLayer = sceneContext.activeEntries[this.drawLevel + 1];
         }
 
         Model2 model = null;
@@ -780,7 +780,7 @@ public class SceneEntityController {
                     }
 
                     this.routeHandle = model.ga(this.routeHandle);
-                    sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -1488532873);
+                    sceneContext.registerHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, this.blockedFlags, -1488532873);
                     this.hasRoute = true;
                 }
 
@@ -806,7 +806,7 @@ public class SceneEntityController {
                 if (withHandle) {
                     this.routeHandle = (AbstractResolver) result.second;
                     this.blockedFlags = null;
-                    sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, null, -1377626320);
+                    sceneContext.registerHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, null, -1377626320);
                     this.hasRoute = true;
                 }
 
@@ -887,16 +887,16 @@ public class SceneEntityController {
         Vector3 position = this.actor.getSnapshot().stateB;
         LocManager sceneContext = client.scene.getLocManager(-473593340);
         if (withHandle) {
-            sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -2065556137);
+            sceneContext.unregisterHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, this.blockedFlags, -2065556137);
             this.hasRoute = false;
         }
 
-        HeightLayer layer = sceneContext.activeEntries[this.orientation];
+        HeightLayer layer = sceneContext.activeEntries[this.drawLevel];
         HeightLayer upperLayer = null;
         if (this.singleStep) {
             upperLayer = sceneContext.baseEntries[0];
-        } else if (this.orientation < 3) {
-            upperLayer = sceneContext.activeEntries[this.orientation + 1];
+        } else if (this.drawLevel < 3) {
+            upperLayer = sceneContext.activeEntries[this.drawLevel + 1];
         }
 
         Model2 model = null;
@@ -913,7 +913,7 @@ public class SceneEntityController {
                     }
 
                     this.routeHandle = model.ga(this.routeHandle);
-                    sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -1496381407);
+                    sceneContext.registerHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, this.blockedFlags, -1496381407);
                     this.hasRoute = true;
                 }
 
@@ -939,7 +939,7 @@ public class SceneEntityController {
                 if (withHandle) {
                     this.routeHandle = (AbstractResolver) result.second;
                     this.blockedFlags = null;
-                    sceneContext.registerHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, null, -1456861062);
+                    sceneContext.registerHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, null, -1456861062);
                     this.hasRoute = true;
                 }
 
@@ -1048,7 +1048,7 @@ public class SceneEntityController {
         if (null != this.routeHandle) {
             Vector3 position = this.actor.getSnapshot().stateB;
             LocManager sceneContext = client.scene.getLocManager(-473593340);
-            sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -1867926932);
+            sceneContext.unregisterHandle(this.routeHandle, this.drawLevel, (int) position.posX, (int) position.posZ, this.blockedFlags, -1867926932);
             this.blockedFlags = null;
             this.routeHandle = null;
         }
