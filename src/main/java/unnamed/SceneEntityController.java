@@ -509,7 +509,7 @@ public class SceneEntityController {
      * The overlay is only recreated when there is none or it has expired. Creation also needs the
      * model to report regions or locations, and the definition to resolve.
      */
-    void drawOverlay(Graphics context, Model2 model, Matrix transforms, int x, int y, int z, int rotation, boolean refresh) {
+    void drawOverlay(Graphics context, Model2 model, Matrix transforms, int minRow, int maxRow, int minCol, int maxCol, boolean refresh) {
         TileRegion[] regions = model.getRegions();
         Location2[] locations = model.getLocations();
         if ((null == this.overlay || this.overlay.stale) && (null != regions || null != locations)) {
@@ -533,7 +533,7 @@ public class SceneEntityController {
                 this.overlay.refresh(client.cycle * 1892272567);
             }
 
-            this.overlay.setBounds(this.level, x, y, z, rotation);
+            this.overlay.setBounds(this.level, minRow, maxRow, minCol, maxCol);
         }
     }
 
@@ -970,7 +970,7 @@ public class SceneEntityController {
      * Same as drawOverlay, but the guard must be 0. Any other value returns early or never
      * returns.
      */
-    void drawOverlayChecked(Graphics context, Model2 model, Matrix transforms, int x, int y, int z, int rotation, boolean refresh, byte guard) {
+    void drawOverlayChecked(Graphics context, Model2 model, Matrix transforms, int minRow, int maxRow, int minCol, int maxCol, boolean refresh, byte guard) {
         try {
             TileRegion[] regions = model.getRegions();
             Location2[] locations = model.getLocations();
@@ -1033,7 +1033,7 @@ public class SceneEntityController {
                     this.overlay.refresh(client.cycle * 1892272567);
                 }
 
-                this.overlay.setBounds(this.level, x, y, z, rotation);
+                this.overlay.setBounds(this.level, minRow, maxRow, minCol, maxCol);
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "cb.a(" + ')');
