@@ -444,9 +444,9 @@ public class WallLoc extends Shape2 implements StateHandler {
 	}
 	
 	
-	public WallLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int baseX, int drawLevel, int sizeX, int sizeY, int sizeZ, boolean isStatic, int minX, int minY, int maxX, int maxY, int shape, int rotation, int extra) {
+	public WallLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int level, int drawLevel, int x, int y, int z, boolean isStatic, int minRow, int maxRow, int minCol, int maxCol, int shape, int rotation, int extra) {
 		// The boolean passed to super is true only when the scaled clipType equals 1.
-		super(manager, baseX, drawLevel, sizeX, sizeY, sizeZ, minX, minY, maxX, maxY, def.clipType * -1869395689 == 1, ScriptOpcodes3.classifyMenuState(shape, rotation, (byte) -37));
+		super(manager, level, drawLevel, x, y, z, minRow, maxRow, minCol, maxCol, def.clipType * -1869395689 == 1, ScriptOpcodes3.classifyMenuState(shape, rotation, (byte) -37));
 		try {
 			// Starts visible, so render queries report the object before any hit-tester build has
 			// run.
