@@ -190,17 +190,17 @@ public class ScriptOpcodes3 {
     /**
      * Determines a state value from two integers.
      *
-     * @param typeId The value compared with the default type's id.
-     * @param flags The value whose lowest bit is checked.
+     * @param shape The value compared with the default type's id.
+     * @param rotation The value whose lowest bit is checked.
      * @param guard Check value; must not be 7.
-     * @return 0 if typeId doesn't match, 1 if the lowest bit of flags is clear, 2 if it is set.
+     * @return 0 if shape doesn't match, 1 if the lowest bit of rotation is clear, 2 if it is set.
      */
-    static byte classifyMenuState(int typeId, int flags, byte guard)
+    static byte classifyMenuState(int shape, int rotation, byte guard)
     {
         try {
-            // E.g. a matching typeId gives 1 with flags 6 and 2 with flags 7; any other typeId
-            // gives 0 whatever the flags.
-            if (LocShape.WALL_DIAGONAL.id * -1287919353 != typeId) {
+            // E.g. a matching shape gives 1 with rotation 6 and 2 with rotation 7; any other shape
+            // gives 0 whatever the rotation.
+            if (LocShape.WALL_DIAGONAL.id * -1287919353 != shape) {
                 if (guard == 7) {
                     throw new IllegalStateException();
                 }
@@ -208,7 +208,7 @@ public class ScriptOpcodes3 {
                 return 0;
             }
             else {
-                if (0 == (flags & 1)) {
+                if (0 == (rotation & 1)) {
                     return 1;
                 }
                 else {
