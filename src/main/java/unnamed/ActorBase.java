@@ -12,7 +12,7 @@ public abstract class ActorBase extends Shape2 {
     public int[] entryPriorities;
     public int stepPhase;
     public boolean visible;
-    int yawB;
+    int groundRoll;
     public int pendingState;
     int turnDelay;
     public int[] pathXs;
@@ -1038,11 +1038,11 @@ public abstract class ActorBase extends Shape2 {
                                     }
                                     model.rotateX(groundPitch * -1565214391);
                                 }
-                                if (0 != yawB * -1697919989) {
+                                if (0 != groundRoll * -1697919989) {
                                     if (guard == 1) {
                                         while (true) {}
                                     }
-                                    model.rotateZ(yawB * -1697919989);
+                                    model.rotateZ(groundRoll * -1697919989);
                                 }
                                 if (0 != pitchOffset * -59214235) {
                                     if (guard == 1) {
@@ -1140,7 +1140,7 @@ public abstract class ActorBase extends Shape2 {
             }
             // 2607.59... converts radians to the 16384-step angle scale
             groundPitch = ((int) (Math.atan2(back - front, length) * 2607.5945876176133) & 0x3fff) * 1853982969;
-            yawB = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
+            groundRoll = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
             if (0 != groundPitch * -1565214391) {
                 if (guard != 2) {
                     return;
@@ -1165,24 +1165,24 @@ public abstract class ActorBase extends Shape2 {
                     }
                 }
             }
-            if (yawB * -1697919989 != 0) {
+            if (groundRoll * -1697919989 != 0) {
                 if (guard != 2) {
                     while (true) {}
                 }
                 if (maxRoll != 0) {
                     int lowest = 16384 - maxRoll;
-                    if (-1697919989 * yawB > 8192) {
-                        if (yawB * -1697919989 < lowest) {
+                    if (-1697919989 * groundRoll > 8192) {
+                        if (groundRoll * -1697919989 < lowest) {
                             if (guard != 2) {
                                 while (true) {}
                             }
-                            yawB = 2091868067 * lowest;
+                            groundRoll = 2091868067 * lowest;
                         }
-                    } else if (yawB * -1697919989 > maxRoll) {
+                    } else if (groundRoll * -1697919989 > maxRoll) {
                         if (guard != 2) {
                             while (true) {}
                         }
-                        yawB = 2091868067 * maxRoll;
+                        groundRoll = 2091868067 * maxRoll;
                     }
                 }
             }
@@ -1439,7 +1439,7 @@ public abstract class ActorBase extends Shape2 {
         int right = backRight < frontRight ? backRight : frontRight;
         int left = backLeft < frontLeft ? backLeft : frontLeft;
         groundPitch = ((int) (Math.atan2(back - front, length) * 2607.5945876176133) & 0x3fff) * 1853982969;
-        yawB = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
+        groundRoll = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
         // Zero limits or zero angles skip clamping. Values above 8192 are treated as negative
         // tilts.
         if (0 != groundPitch * -1565214391 && maxPitch != 0) {
@@ -1452,14 +1452,14 @@ public abstract class ActorBase extends Shape2 {
                 groundPitch = maxPitch * 1853982969;
             }
         }
-        if (yawB * -1697919989 != 0 && maxRoll != 0) {
+        if (groundRoll * -1697919989 != 0 && maxRoll != 0) {
             int lowest = 16384 - maxRoll;
-            if (-1697919989 * yawB > 8192) {
-                if (yawB * -1697919989 < lowest) {
-                    yawB = 2091868067 * lowest;
+            if (-1697919989 * groundRoll > 8192) {
+                if (groundRoll * -1697919989 < lowest) {
+                    groundRoll = 2091868067 * lowest;
                 }
-            } else if (yawB * -1697919989 > maxRoll) {
-                yawB = 2091868067 * maxRoll;
+            } else if (groundRoll * -1697919989 > maxRoll) {
+                groundRoll = 2091868067 * maxRoll;
             }
         }
         pitchOffset = -1030861971 * (frontRight + backLeft);
@@ -1922,7 +1922,7 @@ public abstract class ActorBase extends Shape2 {
         int right = backRight < frontRight ? backRight : frontRight;
         int left = backLeft < frontLeft ? backLeft : frontLeft;
         groundPitch = ((int) (Math.atan2(back - front, length) * 2607.5945876176133) & 0x3fff) * 1853982969;
-        yawB = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
+        groundRoll = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
         if (0 != groundPitch * -1565214391 && maxPitch != 0) {
             int lowest = 16384 - maxPitch;
             if (groundPitch * -1565214391 > 8192) {
@@ -1933,14 +1933,14 @@ public abstract class ActorBase extends Shape2 {
                 groundPitch = maxPitch * 1853982969;
             }
         }
-        if (yawB * -1697919989 != 0 && maxRoll != 0) {
+        if (groundRoll * -1697919989 != 0 && maxRoll != 0) {
             int lowest = 16384 - maxRoll;
-            if (-1697919989 * yawB > 8192) {
-                if (yawB * -1697919989 < lowest) {
-                    yawB = 2091868067 * lowest;
+            if (-1697919989 * groundRoll > 8192) {
+                if (groundRoll * -1697919989 < lowest) {
+                    groundRoll = 2091868067 * lowest;
                 }
-            } else if (yawB * -1697919989 > maxRoll) {
-                yawB = 2091868067 * maxRoll;
+            } else if (groundRoll * -1697919989 > maxRoll) {
+                groundRoll = 2091868067 * maxRoll;
             }
         }
         pitchOffset = -1030861971 * (frontRight + backLeft);
@@ -2773,8 +2773,8 @@ public abstract class ActorBase extends Shape2 {
                         if (-1565214391 * groundPitch != 0) {
                             model.rotateX(groundPitch * -1565214391);
                         }
-                        if (0 != yawB * -1697919989) {
-                            model.rotateZ(yawB * -1697919989);
+                        if (0 != groundRoll * -1697919989) {
+                            model.rotateZ(groundRoll * -1697919989);
                         }
                         if (0 != pitchOffset * -59214235) {
                             model.translate(0, -59214235 * pitchOffset, 0);
@@ -3063,7 +3063,7 @@ public abstract class ActorBase extends Shape2 {
         int right = backRight < frontRight ? backRight : frontRight;
         int left = backLeft < frontLeft ? backLeft : frontLeft;
         groundPitch = ((int) (Math.atan2(back - front, length) * 2607.5945876176133) & 0x3fff) * 1853982969;
-        yawB = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
+        groundRoll = ((int) (Math.atan2(left - right, width) * 2607.5945876176133) & 0x3fff) * 2091868067;
         if (0 != groundPitch * -1565214391 && maxPitch != 0) {
             int lowest = 16384 - maxPitch;
             if (groundPitch * -1565214391 > 8192) {
@@ -3074,14 +3074,14 @@ public abstract class ActorBase extends Shape2 {
                 groundPitch = maxPitch * 1853982969;
             }
         }
-        if (yawB * -1697919989 != 0 && maxRoll != 0) {
+        if (groundRoll * -1697919989 != 0 && maxRoll != 0) {
             int lowest = 16384 - maxRoll;
-            if (-1697919989 * yawB > 8192) {
-                if (yawB * -1697919989 < lowest) {
-                    yawB = 2091868067 * lowest;
+            if (-1697919989 * groundRoll > 8192) {
+                if (groundRoll * -1697919989 < lowest) {
+                    groundRoll = 2091868067 * lowest;
                 }
-            } else if (yawB * -1697919989 > maxRoll) {
-                yawB = 2091868067 * maxRoll;
+            } else if (groundRoll * -1697919989 > maxRoll) {
+                groundRoll = 2091868067 * maxRoll;
             }
         }
         pitchOffset = -1030861971 * (frontRight + backLeft);
@@ -3276,8 +3276,8 @@ public abstract class ActorBase extends Shape2 {
                         if (-1565214391 * groundPitch != 0) {
                             model.rotateX(groundPitch * -1565214391);
                         }
-                        if (0 != yawB * -1697919989) {
-                            model.rotateZ(yawB * -1697919989);
+                        if (0 != groundRoll * -1697919989) {
+                            model.rotateZ(groundRoll * -1697919989);
                         }
                         if (0 != pitchOffset * -59214235) {
                             model.translate(0, -59214235 * pitchOffset, 0);

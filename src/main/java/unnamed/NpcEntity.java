@@ -179,8 +179,8 @@ public class NpcEntity extends ActorBase {
                 models[0].shiftX(-1565214391 * groundPitch);
             }
 
-            if(0 != -1697919989 * yawB) {
-                models[0].shiftY(-1697919989 * yawB);
+            if(0 != -1697919989 * groundRoll) {
+                models[0].shiftY(-1697919989 * groundRoll);
             }
 
             if(pitchOffset * -59214235 != 0) {
@@ -309,7 +309,7 @@ public class NpcEntity extends ActorBase {
 
                                 FallbackAnimation fallback = fallbackAnimation;
                                 int j1 = groundPitch * -1565214391;
-                                int k1 = yawB * -1697919989;
+                                int k1 = groundRoll * -1697919989;
                                 int l1 = pitchOffset * -59214235;
                                 int i2 = -134544957 * definition.modelSize;
                                 Model2 model = models[0];
@@ -589,8 +589,8 @@ public class NpcEntity extends ActorBase {
                     models[0].shiftX(-1565214391 * groundPitch);
                 }
 
-                if(0 != -1697919989 * yawB) {
-                    models[0].shiftY(-1697919989 * yawB);
+                if(0 != -1697919989 * groundRoll) {
+                    models[0].shiftY(-1697919989 * groundRoll);
                 }
 
                 if(pitchOffset * -59214235 != 0) {
@@ -1545,7 +1545,7 @@ public class NpcEntity extends ActorBase {
             if(ScaleMode.sharedCache.renderFlags.getValue((byte) 28) == 1 && resolvedDef.hasShadow && clientui.interactive) {
                 ActionAnimation actionAnimation = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
                 FallbackAnimation fallbackAnimation = fallbackAnim.hasSequence() && (!fallbackAnim.forced || actionAnimation == null) ? fallbackAnim : null;
-                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -70);
+                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, groundRoll * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -70);
                 if(model != null) {
                     // The extra model uses the table at index models.length, so the array must
                     // hold one more entry than there are model slots.
@@ -1820,7 +1820,7 @@ public class NpcEntity extends ActorBase {
             if(ScaleMode.sharedCache.renderFlags.getValue((byte) 29) == 1 && resolvedDef.hasShadow && clientui.interactive) {
                 ActionAnimation actionAnimation = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
                 FallbackAnimation fallbackAnimation = fallbackAnim.hasSequence() && (!fallbackAnim.forced || actionAnimation == null) ? fallbackAnim : null;
-                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -80);
+                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, groundRoll * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -80);
                 if(model != null) {
                     // Needs one table past the last slot for the extra model.
                     if(tiles == null || tiles.length < models.length + 1) {

@@ -272,8 +272,8 @@ public class ResourceEntry extends ActorBase {
                 model.shiftX(-1565214391 * groundPitch);
             }
 
-            if (0 != -1697919989 * yawB) {
-                model.shiftY(-1697919989 * yawB);
+            if (0 != -1697919989 * groundRoll) {
+                model.shiftY(-1697919989 * groundRoll);
             }
 
             if (pitchOffset * -59214235 != 0) {
