@@ -46,10 +46,10 @@ public class ModelDefinition {
 	public boolean animatable;
 	public boolean pickable;
 	public boolean castsShadow;
-	public short specularA;
-	public short specularB;
-	public byte lightDirX;
-	public byte lightDirY;
+	public short shadowInnerColour;
+	public short shadowOuterColour;
+	public byte shadowInnerAlpha;
+	public byte shadowOuterAlpha;
 	byte lightFlagB;
 	public static final int FLAG_ONE = 1;
 	int[][] frameTransforms;
@@ -286,11 +286,11 @@ public class ModelDefinition {
          } else if(111 == opcode) {
             this.castsShadow = false;
          } else if(113 == opcode) {
-            this.specularA = (short)buf.readUnsignedShort(1493468143);
-            this.specularB = (short)buf.readUnsignedShort(27021723);
+            this.shadowInnerColour = (short)buf.readUnsignedShort(1493468143);
+            this.shadowOuterColour = (short)buf.readUnsignedShort(27021723);
          } else if(114 == opcode) {
-            this.lightDirX = buf.readSignedByte((byte)-84);
-            this.lightDirY = buf.readSignedByte((byte)-70);
+            this.shadowInnerAlpha = buf.readSignedByte((byte)-84);
+            this.shadowOuterAlpha = buf.readSignedByte((byte)-70);
          } else if(119 == opcode) {
             this.ambient = buf.readSignedByte((byte)-70);
          } else if(121 == opcode) {
@@ -651,10 +651,10 @@ public class ModelDefinition {
          this.animatable = true;
          this.pickable = true;
          this.castsShadow = true;
-         this.specularA = 0;
-         this.specularB = 0;
-         this.lightDirX = -96;
-         this.lightDirY = -16;
+         this.shadowInnerColour = 0;
+         this.shadowOuterColour = 0;
+         this.shadowInnerAlpha = -96;
+         this.shadowOuterAlpha = -16;
          this.ambient = 0;
          this.resizeX = 1832807243;
          this.resizeY = 1197764903;
@@ -1257,11 +1257,11 @@ public class ModelDefinition {
       } else if(111 == opcode) {
          this.castsShadow = false;
       } else if(113 == opcode) {
-         this.specularA = (short)buf.readUnsignedShort(1361074121);
-         this.specularB = (short)buf.readUnsignedShort(-200094631);
+         this.shadowInnerColour = (short)buf.readUnsignedShort(1361074121);
+         this.shadowOuterColour = (short)buf.readUnsignedShort(-200094631);
       } else if(114 == opcode) {
-         this.lightDirX = buf.readSignedByte((byte)-15);
-         this.lightDirY = buf.readSignedByte((byte)-125);
+         this.shadowInnerAlpha = buf.readSignedByte((byte)-15);
+         this.shadowOuterAlpha = buf.readSignedByte((byte)-125);
       } else if(119 == opcode) {
          this.ambient = buf.readSignedByte((byte)-122);
       } else if(121 == opcode) {
@@ -1549,11 +1549,11 @@ public class ModelDefinition {
       } else if(111 == opcode) {
          this.castsShadow = false;
       } else if(113 == opcode) {
-         this.specularA = (short)buf.readUnsignedShort(886398422);
-         this.specularB = (short)buf.readUnsignedShort(-1869375577);
+         this.shadowInnerColour = (short)buf.readUnsignedShort(886398422);
+         this.shadowOuterColour = (short)buf.readUnsignedShort(-1869375577);
       } else if(114 == opcode) {
-         this.lightDirX = buf.readSignedByte((byte)-27);
-         this.lightDirY = buf.readSignedByte((byte)-62);
+         this.shadowInnerAlpha = buf.readSignedByte((byte)-27);
+         this.shadowOuterAlpha = buf.readSignedByte((byte)-62);
       } else if(119 == opcode) {
          this.ambient = buf.readSignedByte((byte)15);
       } else if(121 == opcode) {

@@ -313,10 +313,10 @@ public class NpcEntity extends ActorBase {
                                 int l1 = pitchOffset * -59214235;
                                 int i2 = -134544957 * definition.modelSize;
                                 Model2 model = models[0];
-                                int j2 = definition.specularA & '\uffff';
-                                int k2 = definition.specularB & '\uffff';
-                                int l2 = definition.lightDirX & 255;
-                                int i3 = definition.lightDirY & 255;
+                                int j2 = definition.shadowInnerColour & '\uffff';
+                                int k2 = definition.shadowOuterColour & '\uffff';
+                                int l2 = definition.shadowInnerAlpha & 255;
+                                int i3 = definition.shadowOuterAlpha & 255;
                                 ActionAnimation animation;
                                 if(null != fallback) {
                                     if(guard >= -1122136574) {
@@ -1545,7 +1545,7 @@ public class NpcEntity extends ActorBase {
             if(ScaleMode.sharedCache.renderFlags.getValue((byte) 28) == 1 && resolvedDef.hasShadow && clientui.interactive) {
                 ActionAnimation actionAnimation = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
                 FallbackAnimation fallbackAnimation = fallbackAnim.hasSequence() && (!fallbackAnim.forced || actionAnimation == null) ? fallbackAnim : null;
-                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, groundRoll * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -70);
+                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, groundRoll * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.shadowInnerColour & '\uffff', definition.shadowOuterColour & '\uffff', definition.shadowInnerAlpha & 255, definition.shadowOuterAlpha & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -70);
                 if(model != null) {
                     // The extra model uses the table at index models.length, so the array must
                     // hold one more entry than there are model slots.
@@ -1820,7 +1820,7 @@ public class NpcEntity extends ActorBase {
             if(ScaleMode.sharedCache.renderFlags.getValue((byte) 29) == 1 && resolvedDef.hasShadow && clientui.interactive) {
                 ActionAnimation actionAnimation = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
                 FallbackAnimation fallbackAnimation = fallbackAnim.hasSequence() && (!fallbackAnim.forced || actionAnimation == null) ? fallbackAnim : null;
-                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, groundRoll * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -80);
+                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, groundRoll * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.shadowInnerColour & '\uffff', definition.shadowOuterColour & '\uffff', definition.shadowInnerAlpha & 255, definition.shadowOuterAlpha & 255, null != fallbackAnimation ? fallbackAnimation : actionAnimation, (byte) -80);
                 if(model != null) {
                     // Needs one table past the last slot for the extra model.
                     if(tiles == null || tiles.length < models.length + 1) {
