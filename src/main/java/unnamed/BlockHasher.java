@@ -127,7 +127,7 @@ public class BlockHasher {
     }
 
     /**
-     * Pops four ints: a packed coordinate, zoom, pitch and yaw. The coordinate is converted to be
+     * Pops four ints: a packed coordinate, height, base speed and speed factor. The coordinate is converted to be
      * relative to the scene base.
      */
     static final void addSceneObject(ScriptState state, int guard) {
@@ -135,17 +135,17 @@ public class BlockHasher {
             state.stackTop -= -1494624628;
             int packedCoord = state.intStack[-2092276213
                     * state.stackTop];
-            int zoom = state.intStack[-2092276213 * state.stackTop + 1];
-            int pitch = state.intStack[2
+            int height = state.intStack[-2092276213 * state.stackTop + 1];
+            int baseSpeed = state.intStack[2
                     + -2092276213 * state.stackTop];
-            int yaw = state.intStack[state.stackTop * -2092276213 + 3];
+            int speedFactor = state.intStack[state.stackTop * -2092276213 + 3];
             PackedPosition base = client.scene
                     .getBase((byte) 1);
             // The packed coordinate holds x in bits 14..27 and y in bits 0..13
             MapState.applyViewportSettings(
                     (packedCoord >> 14 & 16383) - -775275395 * base.x,
                     (packedCoord & 16383) - 150589539 * base.y,
-                    zoom << 2, pitch, yaw, false,
+                    height << 2, baseSpeed, speedFactor, false,
                     (byte) -66);
 
         } catch (RuntimeException e) {
