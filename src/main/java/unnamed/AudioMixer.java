@@ -272,7 +272,11 @@ public class AudioMixer {
             worker.stopRequested = true;
 
             while(worker.running) {
-               ObjectDefinition6.sleepMillis(50L);
+               // Waiting gives up this monitor, so a poll pass already pumping this mixer can end.
+               try {
+                  wait(50L);
+               } catch (InterruptedException e) {
+               }
             }
 
             worker = null;

@@ -263,6 +263,33 @@ class AudioTest {
 		assertFalse(MusicEngine.isBusy());
 	}
 
+	/**
+	 * The outputs closed (as a reload of the audio closes them) while the poll thread waits to pump
+	 * the effects output, whose monitor the closing thread holds: the close lets that pass end, and
+	 * the poll thread stops.
+	 */
+	@Test
+	void theOutputsCloseWhileThePollThreadWaitsToPumpOne() throws Exception {
+		PollThread poll = new PollThread();
+		poll.mixers[0] = SpriteDef.loader;
+		poll.mixers[1] = Widget3D.sharedLookup;
+		AudioMixer.worker = poll;
+		Thread thread = new Thread(poll);
+		thread.setDaemon(true);
+		AudioMixer effects = Widget3D.sharedLookup;
+		assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> {
+			synchronized (effects) {
+				thread.start();
+				while (thread.getState() != Thread.State.BLOCKED) {
+					Thread.sleep(1);
+				}
+				EffectManager.closeAudioOutputs((byte) 0);
+			}
+			thread.join();
+		});
+		assertNull(AudioMixer.worker);
+	}
+
 	/** Blocks of the output as its pump mixes them. */
 	static int[] mix(AudioMixer output, int blocks) {
 		int width = AudioMixer.stereo ? 2 : 1;
