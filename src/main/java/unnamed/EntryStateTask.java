@@ -575,19 +575,19 @@ public class EntryStateTask extends ScriptTask {
 			// checked, at level 1. This happens when it lies less than 3200 above the sampled
 			// surface. The method returns either way.
 			if (-1 == -2076305913 * Point3.pooledCount) {
-				if (getRouteCost(RenderContext2.sessionFlag * 552299519, SceneObjectLocator.frameCounter * 2063187569, ResourceCache.cachedCount * -1215461001,
+				if (getRouteCost(SpotEffect.counter * 552299519, SceneObjectLocator.frameCounter * 2063187569, ResourceCache.cachedCount * -1215461001,
 						(byte) -10)
 						- -1473705817 * RenderContext2.sessionFlag < 3200) {
 					if (noInteraction != 0) {
 						throw new IllegalStateException();
 					}
-					if (0 != (collisionMap.flags[ResourceCache.cachedCount * -1215461001][552299519 * RenderContext2.sessionFlag >> 9][2063187569 * SceneObjectLocator.frameCounter >> 9] & 0x4)
+					if (0 != (collisionMap.flags[ResourceCache.cachedCount * -1215461001][552299519 * SpotEffect.counter >> 9][2063187569 * SceneObjectLocator.frameCounter >> 9] & 0x4)
 						) {
 						if (noInteraction != 0) {
 							throw new IllegalStateException();
 						}
 						OperandDecoder.floodFillTiles(colliderSet.tiles, 1,
-								552299519 * RenderContext2.sessionFlag >> 9,
+								552299519 * SpotEffect.counter >> 9,
 								SceneObjectLocator.frameCounter * 2063187569 >> 9, false, 1096242975);
 						return;
 					}
@@ -613,7 +613,7 @@ public class EntryStateTask extends ScriptTask {
 			if (noInteraction != 0) {
 				return;
 			}
-			int originX = RenderContext2.sessionFlag * 552299519 >> 9;
+			int originX = SpotEffect.counter * 552299519 >> 9;
 			int originY = SceneObjectLocator.frameCounter * 2063187569 >> 9;
 			int deltaX = destX >> 9;
 			int deltaY = destY >> 9;

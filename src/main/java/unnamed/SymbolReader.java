@@ -90,7 +90,7 @@ public class SymbolReader {
 			int targetSceneY = 256 + 2087946752 * ModelBase.totalLinks;
 			int targetHeight = EntryStateTask.getRouteCost(targetSceneX, targetSceneY, ResourceCache.cachedCount * -1215461001, (byte)-111) - 1637565597 * ViewportManager.threshold;
 
-			int xMovement = targetSceneX - RenderContext2.sessionFlag * 552299519;
+			int xMovement = targetSceneX - SpotEffect.counter * 552299519;
 			int heightMovement = targetHeight - -1473705817 * RenderContext2.sessionFlag;
 			int yMovement = targetSceneY - SceneObjectLocator.frameCounter * 2063187569;
 			// Horizontal distance is used so pitch comes from height against ground distance.

@@ -101,6 +101,30 @@ class ConsoleTest {
 		assertTrue(client.consoleLines[1].endsWith(": --> nosuch"), client.consoleLines[1]);
 	}
 
+	/** getcamerapos prints the camera's level, region and tile in it (x 200 is region 3, tile 8), and its height above the ground. */
+	@Test
+	void theCameraPositionIsPrinted() throws Exception {
+		start();
+		int[] kept = {SpotEffect.counter, RenderContext2.sessionFlag, SceneObjectLocator.frameCounter};
+		WorldView scene = client.scene;
+		client.scene = new WorldView(104, 104);
+		SpotEffect.counter = (200 << 9) * -1450929153;
+		RenderContext2.sessionFlag = -1000 * 1981554455;
+		SceneObjectLocator.frameCounter = 0;
+		try {
+			press(KeyEvent.VK_BACK_QUOTE, '`');
+			type("getcamerapos");
+			press(KeyEvent.VK_ENTER, '\n');
+			tick();
+			assertTrue(client.consoleLines[1].endsWith(": Pos: 0,3,0,8,0 Height: 1000"), client.consoleLines[1]);
+		} finally {
+			SpotEffect.counter = kept[0];
+			RenderContext2.sessionFlag = kept[1];
+			SceneObjectLocator.frameCounter = kept[2];
+			client.scene = scene;
+		}
+	}
+
 	/**
 	 * runscript runs a file's lines as typed commands; at a pause line it stops, and once the pause
 	 * is over the tick runs the lines after it.

@@ -329,6 +329,30 @@ class GamePacketTest {
 	}
 
 	/**
+	 * The camera, 2560 south of tile (10, 10)'s centre and 2560 above the ground, turned by the
+	 * camera-look packet (speed 0, factor 100) to that tile: it faces north (yaw 0), pitched down by
+	 * 45 degrees (2048).
+	 */
+	@Test
+	void theCameraTurnsToLookAtATile() throws Exception {
+		int[] kept = {SpotEffect.counter, RenderContext2.sessionFlag, SceneObjectLocator.frameCounter, client.cameraMode};
+		SpotEffect.counter = 5376 * -1450929153;
+		RenderContext2.sessionFlag = -2560 * 1981554455;
+		SceneObjectLocator.frameCounter = 2816 * 1771192977;
+		try {
+			send(ItemOpcode.CAMERA_LOOK, new byte[] {(byte) 128, 10, -10, 0, 0, 28});
+			tickUntil(() -> client.cameraMode * 322058267 == 4);
+			assertEquals(0, NumericDefinition.sceneX * -6418453, "yaw");
+			assertEquals(2048, Kind.counter * -1105540725, "pitch");
+		} finally {
+			SpotEffect.counter = kept[0];
+			RenderContext2.sessionFlag = kept[1];
+			SceneObjectLocator.frameCounter = kept[2];
+			client.cameraMode = kept[3];
+		}
+	}
+
+	/**
 	 * The friends list packet adds a friend; the script op 522 removes it: the list change is
 	 * stamped with the cycle and the removal is sent (NetOpcodes.type83: the size byte, the name
 	 * ending in 0).
