@@ -44,7 +44,7 @@ public class ConfigGroups {
     public static final ConfigGroups hitmarks = new ConfigGroups(17);
 
     /** ConfigTemplate: the client variable types (SettingsReader). */
-    public static final ConfigGroups templates = new ConfigGroups(17);
+    public static final ConfigGroups templates = new ConfigGroups(23);
 
     /** OverlayLoader: the map overlay styles (ColorStyle). */
     public static final ConfigGroups overlays = new ConfigGroups(18);

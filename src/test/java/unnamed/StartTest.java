@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.zip.CRC32;
 
 import org.junit.jupiter.api.AfterEach;
@@ -121,6 +123,19 @@ class StartTest {
 				assertArrayEquals(new byte[] {1, -1, 0, 0, 0, -1}, message, "the master table's request: archive 255, group 255");
 			}
 		}
+	}
+
+	/**
+	 * The loading sizes the preference tables by the client variable types of their own group of
+	 * the config archive (two here), not by the hit marks' group (17, three).
+	 */
+	@Test
+	void theVariableTypesAreCountedInTheirOwnGroup() throws Exception {
+		Map<Integer, byte[][]> groups = new TreeMap<>();
+		groups.put(2069992485 * ConfigGroups.templates.id, new byte[][] {{0}, {0}});
+		groups.put(17, new byte[][] {{0}, {0}, {0}});
+		ConfigTemplate types = new ConfigTemplate(client.gameMode, Logger.LABEL, TestSetup.archive(groups));
+		assertEquals(2, types.size * -298147343);
 	}
 
 	/**
