@@ -38,7 +38,7 @@ public class CanvasGlSurface extends AbstractInputHandler {
 
 	@Override
 	public int getHeight() {
-		return width;
+		return height;
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class CanvasGlSurface extends AbstractInputHandler {
 
 	@Override
 	public int getWidth() {
-		return height;
+		return width;
 	}
 
 	/**
